@@ -1,0 +1,19 @@
+package com.lorriria.navisphere.client.customUI.sancopy;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+  /**
+   * The class name is lowercase, but it forwards events to the panel's m_btnHelp_actionPerformed.
+   */
+  class NavSanSessionStatusPanel_m_btnhelp_actionAdapter implements ActionListener {
+  	NavSanSessionStatusPanel m_adaptee;
+
+  	NavSanSessionStatusPanel_m_btnhelp_actionAdapter(NavSanSessionStatusPanel adaptee) {
+  		m_adaptee = adaptee;
+  	}
+
+  	public void actionPerformed(ActionEvent e) {
+  		m_adaptee.m_btnHelp_actionPerformed(e);
+  	}
+  }
