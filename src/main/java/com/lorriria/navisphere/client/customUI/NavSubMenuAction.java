@@ -116,6 +116,20 @@ import javax.swing.JInternalFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.tree.TreePath;
+import com.lorriria.navisphere.client.framework.NavRaidGroupPropertiesFrame;
+import java.awt.Rectangle;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import com.lorriria.navisphere.client.framework.popup.mirrorview.NavUpdateLunXML;
+import java.awt.Cursor;
+import com.lorriria.navisphere.client.framework.NavRemoveNodeFromXML;
+import java.io.File;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.w3c.dom.Document;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
  * Dispatches menu and tree action commands to the frames and dialogs on the shared NavMainApplet
@@ -3604,4 +3618,2824 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 		}
 	}
 
+
+	
+ 
+	 
+	 private void DestroyFolderName() { 
+			
+		    System.out.println(" DestroyFolderName ::: 1");
+			JInternalFrame[] frameList = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame");
+			JFrame nFrame = null;
+			// Nothing is shown unless a NavInternalFrame is open, because the confirm dialog is
+			// tied to the selected tab of the first one.
+			if ((frameList != null) && (frameList.length > 0)) {
+				try {
+					NavTreeXmlDAO tempDAO = CommonUtility.getSelectedObjFromTree();
+					CommonUtility.getObjectById(tempDAO.getStorageId());
+				
+				    // A folder that still has children is refused with an error dialog and is
+				    // never offered for destruction.
+				    if(tempDAO.getChildCount()> 0){
+				    	System.out.println(" DestroyFolderName ::: Error Looooooooooop");
+				    	
+				    	nFrame = new JFrame();
+						String strText = "Cannot destroy Folder " + "\"" +  tempDAO.getName() + "\"" + " with " + " Childs";
+						String strTitle = "Destroy : Folder";
+						String strPath = CommonUtility.getBaseFilePath(this.url, "/images/tree/nv_window.gif");
+						String errorImage = CommonUtility.getBaseFilePath(this.url, "/images/general/nv_stop.gif");
+	
+						NavSuccessErrorDialog sedlg = new NavSuccessErrorDialog(nFrame, null, strTitle,strPath,errorImage,strText,true);
+	
+						NavMainApplet.desktop.add(sedlg);
+						return;
+				    	
+		    
+				    }else{
+						nFrame = new JFrame();
+						NavInternalFrame navFrame = (NavInternalFrame) frameList[0];
+						String content = "About to destroy the following Folder Name \n"+tempDAO.getName();
+						
+						String title = "Confirm: Folder";				
+						String yesButtonText = this.NAV.getProperty("Navisphere.NAV1641");
+						// Must be set before the two image paths below, which are resolved against
+						// this URL.
+						this.url = tempDAO.getClass().getResource("NavTreeXmlDAO.class");
+						String strPath = CommonUtility.getBaseFilePath(this.url, "/images/menu/nv_window.gif");
+						String questionImage = CommonUtility.getBaseFilePath(this.url, "/images/general/nv_question.gif");
+						NavConfirmDialog confirmDialog = new NavConfirmDialog(nFrame,(JPanel) navFrame.nttp.getSelectedComponent(),title, strPath,
+							questionImage,content, yesButtonText);
+						// All three destroy confirmations use the same type code.
+						confirmDialog.setType(100);
+							
+							confirmDialog.setSelectedDAO(tempDAO);
+							
+							
+							Rectangle rect = NavMainApplet.desktop.getRootPane().getVisibleRect();
+							int r1 = rect.width;
+							int r2 = rect.height;
+							// Centred horizontally, but placed half a dialog height below the
+							// middle. A visible area of 1000x800 and a dialog of 360x200 give x =
+							// 500 - 180 = 320 and y = 400 + 100 = 500.
+							confirmDialog.setBounds(r1 /2 - (confirmDialog.getWidth()/2), r2 /2 + (confirmDialog.getHeight()/2), 360,200);
+							NavMainApplet.desktop.add(confirmDialog);
+							
+						
+				
+			System.out.println(" DestroyFolderName() ::: 3");
+				    	
+				    }
+				
+				
+				} 
+				catch (Exception e) {
+					// Any failure, such as nothing being selected in the tree, is only logged.
+					System.out.println("error in DestroyFolderName() method ::: "
+							+ e.getMessage());
+				}
+
+			}
+		
+	 	    
+		
+		
+	}
+	 
+	private void processStorageGroupDestroyMessage() {
+		    System.out.println(" processStorageGroupDestroyMessage() ::: 1");
+			JInternalFrame[] frameList = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame");
+			JFrame nFrame = null;
+			if ((frameList != null) && (frameList.length > 0)) {
+				try {
+					
+					NavTreeXmlDAO tempDAO = CommonUtility.getSelectedObjFromTree();
+					CommonUtility.getObjectById(tempDAO.getStorageId());
+					// The first child must hold the hosts and the second the LUNs; with fewer than
+					// two children this throws, the catch below only logs it, and no dialog
+					// appears.
+					int hostSize = ((NavTreeXmlDAO) tempDAO.getChildAt(0)).getChildCount();
+					int lunSize = ((NavTreeXmlDAO) tempDAO.getChildAt(1)).getChildCount();
+					System.out.println(" processStorageGroupDestroyMessage() ::: "+hostSize+" ::: "+lunSize);
+					// Hosts or LUNs being attached are each enough to block the destroy.
+					if(hostSize > 0 || lunSize > 0){
+						System.out.println(" processStorageGroupDestroyMessage() ::: Error Looooooooooop");
+						nFrame = new JFrame();
+					String strText = "Cannot destroy Storage " + "\"" +  tempDAO.getName() + "\"" + " with " + "Hosts or Luns attached";
+		    	String strTitle = "Destroy : Storage Group";
+					String strPath = CommonUtility.getBaseFilePath(this.url, "/images/tree/nv_window.gif");
+				String errorImage = CommonUtility.getBaseFilePath(this.url, "/images/general/nv_stop.gif");
+		
+				NavSuccessErrorDialog sedlg = new NavSuccessErrorDialog(nFrame, null, strTitle,strPath,errorImage,strText,true);
+		
+				NavMainApplet.desktop.add(sedlg);
+						return;
+					}
+					else{
+					nFrame = new JFrame();
+							NavInternalFrame navFrame = (NavInternalFrame) frameList[0];
+							String content = "About to destroy the following Storage Group \n"+tempDAO.getName();
+							String title = "Confirm: Destroy Storage Group";
+							
+							
+							
+							String yesButtonText = this.NAV.getProperty("Navisphere.NAV1641");
+							this.url = tempDAO.getClass().getResource("NavTreeXmlDAO.class");
+							String strPath = CommonUtility.getBaseFilePath(this.url, "/images/menu/nv_window.gif");
+							String questionImage = CommonUtility.getBaseFilePath(this.url, "/images/general/nv_question.gif");
+							NavConfirmDialog confirmDialog = new NavConfirmDialog(nFrame,(JPanel) navFrame.nttp.getSelectedComponent(),title, strPath,
+								questionImage,content, yesButtonText);
+							confirmDialog.setType(100);
+								
+								confirmDialog.setSelectedDAO(tempDAO);
+								
+								
+								Rectangle rect = NavMainApplet.desktop.getRootPane().getVisibleRect();
+								int r1 = rect.width;
+								int r2 = rect.height;
+								confirmDialog.setBounds(r1 /2 - (confirmDialog.getWidth()/2), r2 /2 + (confirmDialog.getHeight()/2), 360,200);
+								NavMainApplet.desktop.add(confirmDialog);
+					}
+			System.out.println(" processStorageGroupDestroyMessage() ::: 3");
+				     
+				
+				
+				} 
+				catch (Exception e) {
+					System.out.println("error in processStorageGroupDestroyMessage() method ::: "
+							+ e.getMessage());
+				}
+
+			}
+		
+	 	    
+		
+		
+	}
+	/**
+	 * Scans every node under the root's first child, depth first, and stores the icon text of
+	 * matching nodes in m_sSyncFracturedState. Each match overwrites it, so the last match in
+	 * depth-first order wins.
+	 */
+	private void checkSyncFracturedState(NavTreeXmlDAO a_currDAO,String sDevice){
+		NavTreeXmlDAO rootDAO = (NavTreeXmlDAO) a_currDAO.getRoot();
+		DefaultMutableTreeNode node = (DefaultMutableTreeNode)  rootDAO.getChildAt(0);
+		Enumeration subFolderEnum = node.depthFirstEnumeration();
+		while (subFolderEnum.hasMoreElements() ) {
+			NavTreeXmlDAO splitDAO = (NavTreeXmlDAO) subFolderEnum.nextElement() ;
+			if(splitDAO.getName().indexOf("[") != -1){
+				String sName = null;
+				if(sDevice.equalsIgnoreCase("Cg")){
+					// The name must contain "[", or substring(0, -1) throws. For "Mirror1[A]" the
+					// base name is "Mirror1".
+					sName = a_currDAO.getName().substring(0,a_currDAO.getName().indexOf("["));
+				}else{
+					sName = ((NavTreeXmlDAO)a_currDAO.getParent()).getName().substring(0,((NavTreeXmlDAO)a_currDAO.getParent()).getName().indexOf("["));
+				}
+				// Nodes on the same storage system as the current node (storage ids compared
+				// ignoring case) are never taken.
+				if(splitDAO.getName().startsWith(sName) && !splitDAO.getStorageId().equalsIgnoreCase(a_currDAO.getStorageId())){
+					System.out.println("********************** CHEKC "+splitDAO.getIcon());
+					m_sSyncFracturedState = splitDAO.getIcon().toString();
+				}
+			}
+		}
+	}
+	/**
+	 * Same scan as checkSyncFracturedState, but the base name and the excluded storage id always
+	 * come from the parent node.
+	 */
+	private void SyncRmFracturedState(NavTreeXmlDAO a_currDAO,String sDevice){
+		NavTreeXmlDAO rootDAO = (NavTreeXmlDAO) a_currDAO.getRoot();
+		DefaultMutableTreeNode node = (DefaultMutableTreeNode)  rootDAO.getChildAt(0);
+		Enumeration subFolderEnum = node.depthFirstEnumeration();
+		while (subFolderEnum.hasMoreElements() ) {
+			NavTreeXmlDAO splitDAO = (NavTreeXmlDAO) subFolderEnum.nextElement() ;
+			if(splitDAO.getName().indexOf("[") != -1){
+				String sName = null;
+				sName = ((NavTreeXmlDAO)a_currDAO.getParent()).getName().substring(0,((NavTreeXmlDAO)a_currDAO.getParent()).getName().indexOf("["));
+				if(splitDAO.getName().startsWith(sName) && !splitDAO.getStorageId().equalsIgnoreCase(((NavTreeXmlDAO)a_currDAO.getParent()).getStorageId())){
+					System.out.println("********************** CHEKC "+splitDAO.getIcon());
+					m_sSyncFracturedState = splitDAO.getIcon().toString();
+				}
+			}
+		}
+	}
+	private void processRAIDGroupDestroyMessage() {
+		// The unfiltered list is kept because the Create RAID Group frame is searched for in it,
+		// not in the NavInternalFrame list.
+		JInternalFrame[] frameList1 = NavMainApplet.desktop.getAllFrames();
+		
+		JInternalFrame[] frameList = CommonUtility.getInternalFrame(frameList1, "com.lorriria.navisphere.client.framework.NavInternalFrame");
+		JFrame nFrame = null;
+		NavCreateRaidGroupFrame navCreate = null ;
+
+		if ((frameList != null) && (frameList.length > 0)) {
+			try {
+				
+				NavTreeXmlDAO  tempDAO = CommonUtility.getSelectedObjFromTree();
+				NavTreeXmlDAO rootDAO = CommonUtility.getObjectById(tempDAO.getStorageId());
+				// When the tree holds exactly one RAID group, destroy is refused.
+				if(getNumberOfRAIDGroupsInTree(tempDAO) == 1){
+					String errorText = NAV.getProperty("Navisphere.NAV0616");
+					nFrame = new JFrame();
+					String strText = errorText;
+		  	String strTitle = NAV.getProperty("Navisphere.NAV1680");
+	    	  String strPath = CommonUtility.getBaseFilePath(this.url, "/images/tree/nv_window.gif");
+		  	  String errorImage = CommonUtility.getBaseFilePath(this.url, "/images/general/nv_stop.gif");
+		
+					NavSuccessErrorDialog sedlg = new NavSuccessErrorDialog(nFrame, null, strTitle,strPath,errorImage,strText,true);
+		
+					NavMainApplet.desktop.add(sedlg);
+					return;
+				}if(tempDAO.getStatus() == null || tempDAO.getStatus().equals("")){
+							nFrame = new JFrame();
+							NavInternalFrame navFrame = (NavInternalFrame) frameList[0];
+							String component = "RAID Groups";
+							String content = "About to destroy the following "+component + tempDAO.getObjectId();
+							String title = NAV.getProperty("Navisphere.NAV1623");
+							String yesButtonText = this.NAV.getProperty("Navisphere.NAV1641");
+							this.url = tempDAO.getClass().getResource("NavTreeXmlDAO.class");
+							String strPath = CommonUtility.getBaseFilePath(this.url, "/images/menu/nv_window.gif");
+							String questionImage = CommonUtility.getBaseFilePath(this.url, "/images/general/nv_question.gif");
+							
+							NavConfirmDialog confirmDialog = new NavConfirmDialog(nFrame,(JPanel) navFrame.nttp.getSelectedComponent(),title, strPath,
+																												questionImage,content, yesButtonText);
+							confirmDialog.setType(100);
+							
+							confirmDialog.setSelectedDAO(tempDAO);
+							
+							
+							Rectangle rect = NavMainApplet.desktop.getRootPane().getVisibleRect();
+							int r1 = rect.width;
+							int r2 = rect.height;
+							confirmDialog.setBounds(r1/2 - (confirmDialog.getWidth()/2), r2/2 + (confirmDialog.getHeight()/2), 360, 200);
+							NavMainApplet.desktop.add(confirmDialog);
+							
+			// Refresh an open Create RAID Group frame so it reflects the current groups
+			for (int i = 0; i < frameList1.length; i++) 
+			{
+						// If several such frames are open, only the last one found is refreshed.
+						if (frameList1[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavCreateRaidGroupFrame"))
+						{
+							navCreate = (NavCreateRaidGroupFrame) frameList1[i];
+						}	
+			}				
+					if(navCreate != null)
+			{
+						// The root and the click flag are set before the combo boxes are reloaded,
+						// so the reload reads the new root.
+						navCreate.raidGroupPanel.rootDAO=rootDAO;
+						navCreate.raidGroupPanel.clickSelect = false;
+						navCreate.raidGroupPanel.setGroupIdComboBoxData () ;
+						navCreate.raidGroupPanel.refreshData();
+						navCreate.raidGroupPanel.addDataToNumberComboBox () ;
+		}
+
+					
+					
+				} else if(tempDAO.getStatus() != null && tempDAO.getStatus().trim().length() > 0){
+
+					String errorText = NAV.getProperty("Navisphere.NAV0617");
+					nFrame = new JFrame();
+					String strText = errorText;
+		    	String strTitle = NAV.getProperty("Navisphere.NAV1657");
+					String strPath = CommonUtility.getBaseFilePath(this.url, "/images/tree/nv_window.gif");
+		    	String errorImage = CommonUtility.getBaseFilePath(this.url, "/images/general/nv_stop.gif");
+		
+					NavSuccessErrorDialog sedlg = new NavSuccessErrorDialog(nFrame, null, strTitle,strPath,errorImage,strText,true);
+		
+					NavMainApplet.desktop.add(sedlg);
+					return;
+				}
+		 	
+			} catch (Exception e) {
+				System.out.println("error in processRAIDGroupDestroyMessage method"	+ e.getMessage());
+			}
+			
+	}
+		
+		
+	}
+	/**
+	 * Reuses an open properties frame when there is one, and opens a new frame only when none is
+	 * found.
+	 */
+	private void processRAIDGroupPropertiesMessage() {
+		JInternalFrame[] frameList = NavMainApplet.desktop.getAllFrames();
+		boolean findFrame = false;
+
+		// Selected tree object shown in the NavRaidGroupPropertiesFrame
+		NavTreeXmlDAO tempDAO = null;
+
+		if ((frameList != null) && (frameList.length > 0)) {
+			try {
+				tempDAO = CommonUtility.getSelectedObjFromTree();
+
+				for (int i = 0; i < frameList.length; i++) {
+					if(frameList[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavRaidGroupPropertiesFrame")) {
+						String title = "";
+						findFrame = true;
+						NavRaidGroupPropertiesFrame curFrame = (NavRaidGroupPropertiesFrame) frameList[i];
+						
+						NavTreeXmlDAO savedDAO = CommonUtility.getObjectById(curFrame.xmldao.getStorageId());
+						NavTreeXmlDAO selectedDAO = CommonUtility.getObjectById(tempDAO.getStorageId());
+						// Compares the storage systems that own the shown group and the selected
+						// group.
+						if(savedDAO.getObjectId().equals(selectedDAO.getObjectId())){
+						
+			
+				// Same storage system: only reload when another RAID group is selected
+				if (!curFrame.xmldao.getObjectId().equals(tempDAO.getObjectId())) {
+					String sName = CommonUtility.getAliasName(tempDAO.getStorageId());
+
+					title = sName+ " - " + tempDAO.getType();
+					curFrame.setTitle(title+ NAV.getProperty("Navisphere.NAV1584"));
+					curFrame.setDAO(tempDAO);
+					curFrame.setData(title);
+				
+				}
+						}else{
+							String sAliasName = CommonUtility.getAliasName(tempDAO.getStorageId());
+							
+							
+							System.out.println("The Raid Group Properties Frmae Set Title"+sAliasName);
+							
+							if(sAliasName.equals("CX1")) {
+								sAliasName="cx4-Bott-92";
+							} 
+							else{
+								sAliasName="CX3-40-TOP";
+							}
+							
+							System.out.println("The After Properties Frmae Set Title"+sAliasName);
+							title = sAliasName + " - " + tempDAO.getType();
+							curFrame.setTitle(title+ NAV.getProperty("Navisphere.NAV1584"));
+							curFrame.setDAO(tempDAO);
+							
+							// The frame moves to another storage system, so its root object is
+							// replaced as well.
+							curFrame.setRootDAO(selectedDAO);
+							curFrame.setData(title);
+							
+							
+							
+						}
+		
+				NavMainApplet.desktop.getDesktopManager().deactivateFrame(frameList[i]);
+				NavMainApplet.desktop.getDesktopManager().deiconifyFrame(frameList[i]);
+				((JInternalFrame) NavMainApplet.desktop.getComponent(i)).toFront();
+					}
+					}
+					// Reached only when no properties frame was matched in the loop above.
+					if (!findFrame) {
+						NavRaidGroupPropertiesFrame propertiesForm = null;
+						
+						propertiesForm = new NavRaidGroupPropertiesFrame(tempDAO);
+					
+						NavMainApplet.desktop.add(propertiesForm);
+						propertiesForm.setVisible(true);
+						propertiesForm.toFront();	
+					
+				}
+			} catch (Exception e) {
+				// Failures are logged only; the user sees no dialog.
+				e.printStackTrace();
+				System.out.println("Error in processRAIDGroupPropertiesMessage NavSubMenuAction:" + e.getMessage());
+			}
+		}
+
+	     
+	}
+	
+
+
+
+    private void processDeleteLUN() {
+
+System.out.println("Came Inside The Bind Lun Process Raid group OK####################################");
+
+     NavTreeXmlDAO selectedDAO = (NavTreeXmlDAO) CommonUtility
+             .getSelectedObjFromTree();
+     // allowUnbind returns the current value of the unbind field, and only the Yes/No listener it
+     // registers changes that field. Processing goes on only while that value is true.
+     boolean flag = allowUnbind(selectedDAO);
+     if (!flag) {
+    	 return;
+     }
+     // The type check ignores case. A node of type "private" is never unbound here; it goes to the
+     // final else branch, which only shows an error dialog.
+     if (!selectedDAO.getType().equalsIgnoreCase("private")) {
+     String selectedLUN = selectedDAO.getObjectId();
+     // These flags are instance fields, so they are reset here. Otherwise a result from an earlier
+     // selection would carry over into the checks below.
+     addedToStorage = false;
+     statusActive = false;
+     addToClone = false;
+     addCloneGroup = false;
+
+     NavTreeXmlDAO storageDAO = CommonUtility
+             .getObjectById(selectedDAO.getStorageId());
+
+     NavTreeXmlDAO storageGroup = CommonUtility.getObjectById(storageDAO,
+             "STOREGROUPS");
+     //to check whether lun is added to storage group or not
+     Enumeration storageGroups = storageGroup.breadthFirstEnumeration();
+     while (storageGroups.hasMoreElements()) {
+         NavTreeXmlDAO node = (NavTreeXmlDAO) storageGroups.nextElement();
+         // Only subtrees whose object id is STORAGELUN (in any case) are searched. The selected
+         // LUN counts as being in a storage group if its id appears anywhere below such a node.
+         if (node.getObjectId().equalsIgnoreCase("STORAGELUN")) {
+             Enumeration luns = node.depthFirstEnumeration();
+             while (luns.hasMoreElements()) {
+                 NavTreeXmlDAO nodes = (NavTreeXmlDAO) luns.nextElement();
+                 if(nodes.getObjectId().equalsIgnoreCase(selectedLUN))
+                 {
+                 addedToStorage = true;;
+                 }
+             }
+         }
+     }
+
+     //to check whether the lun is added to clone or not
+     if (!addedToStorage) {
+         NavTreeXmlDAO cloneLuns = CommonUtility.getObjectById(storageDAO, "SNAPCLONE");
+         // The SNAPCLONE node can be absent. In that case the clone check is skipped and
+         // addToClone stays false.
+         if(cloneLuns!=null)
+         {
+         NavTreeXmlDAO cloneGroup, cloneName;
+         NavTreeXmlDAO clone;
+         // breadthFirstEnumeration includes its starting node as well as all descendants. The
+         // nested loops can therefore reach the same clone more than once, which only sets the
+         // same flag again.
+         Enumeration cloneGroups = cloneLuns.breadthFirstEnumeration();
+         while (cloneGroups.hasMoreElements()) {
+             cloneGroup = (NavTreeXmlDAO) cloneGroups.nextElement();
+             Enumeration cloneNames = cloneGroup.breadthFirstEnumeration();
+             while (cloneNames.hasMoreElements()) {
+                 cloneName = (NavTreeXmlDAO) cloneNames.nextElement();
+                 Enumeration clones = cloneName.breadthFirstEnumeration();
+                 while (clones.hasMoreElements()) {
+                     clone = (NavTreeXmlDAO) clones.nextElement();
+                     if (clone.getObjectId().equalsIgnoreCase(
+                             selectedLUN)) {
+                         // A matching clone blocks the unbind only when its status is non-empty.
+                         // An empty status string is ignored.
+                         if (!clone.getStatus().equalsIgnoreCase("")) {
+                             addToClone = true;
+                         }
+
+                     }
+                 }
+             }
+         }
+         }
+     }
+
+     //to check whether raid lun is Active or not
+     if (!addToClone) {
+         NavTreeXmlDAO raidLun;
+         NavTreeXmlDAO raidListOfGroups = CommonUtility
+                 .getObjectById(storageDAO, "RAID");
+         Enumeration listOfRaidGroups = raidListOfGroups
+                 .breadthFirstEnumeration();
+         while (listOfRaidGroups.hasMoreElements()) {
+             raidLun = (NavTreeXmlDAO) listOfRaidGroups.nextElement();
+             if (raidLun.getObjectId().equalsIgnoreCase(
+                     selectedLUN)) {
+                 // A RAID LUN whose status is non-empty is treated as active, and the unbind is
+                 // refused.
+                 if (!raidLun.getStatus().equalsIgnoreCase("")) {
+                     statusActive = true;
+                 }
+             }
+         }
+     }
+
+     //to check whether lun is in clone group and  it is added to clone or not
+     if (!statusActive) {
+
+         String selName = selectedDAO.getName();
+         boolean flag1 = false;
+         // The match on "Clone Source" is case-sensitive. Any position in the name counts.
+         int sourcePos = selName.indexOf("Clone Source");
+         if (sourcePos != -1) {
+             flag1 = true;
+         }
+         if (flag1) {
+             addCloneGroup = true;
+         }
+     }
+
+     // The unbind goes ahead only when none of the four checks matched.
+     if (statusActive == false && addToClone == false && addedToStorage == false && addCloneGroup == false) {
+         try {
+
+         String rgId = "";
+         String sp = "";
+         // The RAID group id comes from the parent, or failing that the grandparent, whose trimmed
+         // text starts with the NAV1300 text.
+         if (selectedDAO.getParent().toString().trim().startsWith( NAV.getProperty("Navisphere.NAV1300") )) {
+             rgId = ((NavTreeXmlDAO) selectedDAO.getParent()).getObjectId();
+         } else if (selectedDAO.getParent().getParent().toString().trim().startsWith(NAV.getProperty("Navisphere.NAV1300"))) {
+             rgId = ((NavTreeXmlDAO) selectedDAO.getParent().getParent()).getObjectId();
+         }
+
+             // fall back to the direct parent when no raid group ancestor was found
+             if(rgId.length() < 1 || rgId.equals(""))
+             {
+                 rgId = ((NavTreeXmlDAO)selectedDAO.getParent()).getObjectId();
+             }
+             JInternalFrame[] internalFrames = NavMainApplet.desktop.getAllFrames();
+             JInternalFrame[] navInternalFrames = CommonUtility.getInternalFrame(internalFrames, "com.lorriria.navisphere.client.framework.NavInternalFrame");
+                 selectedDAO.makeClone(true);
+                 String series = CommonUtility.getObjectById(selectedDAO.getStorageId()).getSeriesId();
+
+                 // If getInternalFrame returns null, the tree is left as it is, but unbindLUN
+                 // below still runs.
+                 if (navInternalFrames != null) {
+                     Enumeration depthEnumeration = CommonUtility.getObjectById(selectedDAO.getStorageId()).depthFirstEnumeration();
+                     while (depthEnumeration != null && depthEnumeration.hasMoreElements()) {
+                         NavTreeXmlDAO localNAVTreeXmlDAO = (NavTreeXmlDAO) depthEnumeration.nextElement();
+                         // This match compares trimmed ids with case, unlike the case-insensitive
+                         // checks above. Every node that matches is removed from the model of the
+                         // first NavInternalFrame only.
+                         if ( (localNAVTreeXmlDAO != null) && (localNAVTreeXmlDAO.getObjectId() != null) && (localNAVTreeXmlDAO.getObjectId().trim().equals( selectedDAO.getObjectId().trim()) ) ) {
+                             if (( (NavTreeXmlDAO) localNAVTreeXmlDAO.getParent()).getName() != null &&((NavTreeXmlDAO) localNAVTreeXmlDAO.getParent()).getName().indexOf(NAV.getProperty("Navisphere.NAV1300")) != -1) {
+                                 // This overrides the rgId chosen above with the parent found in
+                                 // the live tree, when that parent's name contains the NAV1300
+                                 // text.
+                                 rgId = ( (NavTreeXmlDAO) localNAVTreeXmlDAO.getParent()).getObjectId();
+                             }
+
+                             ( (DefaultTreeModel) ( (NavInternalFrame) navInternalFrames[0] ).nttp.storageTree.getModel()).removeNodeFromParent(localNAVTreeXmlDAO);
+                         }
+                     }
+                     // Only the first frame's model was changed, but the storage tree of every
+                     // NavInternalFrame is repainted.
+                     for (int i = 0; i < navInternalFrames.length; i++) {
+                         ( (NavInternalFrame) navInternalFrames[i]).nttp.storageTree.repaint();
+                     }
+                 }
+                 CommonUtility cmu = new CommonUtility();
+                  CommonUtility.url = this.getClass().getResource( "NavSubMenuAction.class" );
+
+                 // The tree nodes have already been removed before this call. They are not put
+                 // back if it returns false.
+                 boolean unbind_status = cmu.unbindLUN(selectedDAO, rgId);
+
+                 String name = new String( selectedDAO.getObjectId().trim() );
+                 // The LUN id is the text after the first underscore, e.g. "LUN_12" gives "12".
+                 // With no underscore, indexOf gives -1, the start becomes 0, and the whole id is
+                 // kept.
+                 String lunIds = name.substring( name.indexOf( "_" ) + 1, name.length () );
+                 String luns[] = {lunIds};
+                 DeleteMetaPrivateLUN(metalUNID, selectedDAO);
+                 DeleteMetaPrivateRaidLUN(metalUNID, selectedDAO);
+                 DeleteMetaSourcePrivateLUN(metalUNID1, selectedDAO);
+                 DeleteMetaSourcePrivateRaidLUN(metalUNID1, selectedDAO);
+
+
+                 //updating the lun group id while unbinding
+                 CommonUtility.updateLunGroupIdXML(luns, NAV.getProperty("Navisphere.NAV1457"), "", series);
+                 if (unbind_status) {
+
+                     String strHeader = null;
+                     String successMsg = null;
+                     strHeader = NAV.getProperty("Navisphere.NAV0781");
+                     successMsg = NAV.getProperty("Navisphere.NAV1725");
+                     ownerLun = new JFrame();
+                     String iconPath = CommonUtility.getBaseFilePath(url,
+                             "/images/tree/nv_window.gif");
+                     String imageLoc = CommonUtility.getBaseFilePath(url,
+                             "/images/general/nv_confirm.gif");
+                     NavSuccessErrorDialog successDialigBind = new NavSuccessErrorDialog(ownerLun, null, successMsg, iconPath, imageLoc, strHeader,true);
+                     NavMainApplet.desktop.add(successDialigBind);
+                     successDialigBind.dispose();
+
+                     // Frames are matched by exact class name, so subclasses of NavBindLunFrame
+                     // are not refreshed. Matching frames reload their RAID type and LUN id lists
+                     // against storageDAO.
+                     for (int i = 0; i < internalFrames.length; i++) {
+                         if(internalFrames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavBindLunFrame")) {
+                             NavBindLunFrame navBindLunFrame = (NavBindLunFrame)internalFrames[i];
+                             navBindLunFrame.blp.setRootDAO(storageDAO);
+                             navBindLunFrame.blp.setRaidTypeComboBoxData();
+                             navBindLunFrame.blp.setLunIdComboBoxData();
+                         }
+                     }
+
+                     for(int i=0;i<internalFrames.length;i++)
+                     {
+                         if(internalFrames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavAddCloneFrame")) {
+                             NavAddCloneFrame navAddCloneFrame = (NavAddCloneFrame)internalFrames[i];
+                             navAddCloneFrame.acp.setDAO(storageDAO);
+                         }
+                     }
+                 }
+         } catch (Exception ex) {
+             System.out.println("Error in processDeleteLUN NavSubMenuAction:" + ex.getMessage());
+         }
+     } else {
+         String errMessage = "";
+         // Checked in the same order as the tests above. A clone group match reuses the NAV0553
+         // message that is used for clones.
+         if (addedToStorage == true) {
+             errMessage = selectedLUN + NAV.getProperty("Navisphere.NAV0554");
+         } else if (addToClone == true) {
+             errMessage = selectedLUN + NAV.getProperty("Navisphere.NAV0553");
+         } else if (statusActive == true) {
+             errMessage = selectedLUN + NAV.getProperty("Navisphere.NAV0552");
+         } else if (addCloneGroup == true) {
+             errMessage = selectedLUN + NAV.getProperty("Navisphere.NAV0553");
+         }
+
+         JFrame ownerLUN = new JFrame();
+         String errHeader = NAV.getProperty("Navisphere.NAV1667");
+         String iconPath = CommonUtility.getBaseFilePath(url,
+                 "/images/tree/nv_window.gif");
+         String errimageLoc = CommonUtility.getBaseFilePath(url,
+                 "/images/general/nv_stop.gif");
+         NavSuccessErrorDialog errorDialigBind = new NavSuccessErrorDialog(
+                 ownerLUN, null, errHeader, iconPath, errimageLoc, errMessage,true);
+         NavMainApplet.desktop.add(errorDialigBind);
+     }
+     } else {
+         String msg=NAV.getProperty("Navisphere.NAV0866");
+         JFrame ownerLUN = new JFrame();
+         String errHeader = NAV.getProperty("Navisphere.NAV1667");
+         String iconPath = CommonUtility.getBaseFilePath(url,
+                 "/images/tree/nv_window.gif");
+         String errimageLoc = CommonUtility.getBaseFilePath(url,
+                 "/images/general/nv_stop.gif");
+         NavSuccessErrorDialog errorDialigBind = new NavSuccessErrorDialog(
+                 ownerLUN, null, errHeader, iconPath, errimageLoc, msg,true);
+         NavMainApplet.desktop.add(errorDialigBind);
+
+     }
+     }
+
+    private void UnbindMetaPrivateLUN(NavTreeXmlDAO selectedDAO_Meta,String strName) {
+
+System.out.println("Came Inside Unbind Meta Private Luns.");
+
+     CommonUtility.getObjectById(selectedDAO_Meta.getStorageId());
+         System.out.println("Came Inside Unbind Meta Private Luns 1.");
+
+     String N_aMe = strName;
+     String  N_aMe123="";
+     System.out.println("The Seldted UnBound Metaln naMe is$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$");
+
+      	}
+
+    /**
+     * This needs at least one NavInternalFrame on the desktop, because Frames[0] is read. The node
+     * name must contain "[", or substring throws. For example, "LUN 5 [RAID 5]" gives "LUN 5 ".
+     */
+    protected boolean allowUnbindReservedLUN(NavTreeXmlDAO dao) {
+        JInternalFrame[] Frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
+        NavInternalFrame navInternalFrame = (NavInternalFrame) Frames[0];
+        NavTreeXmlDAO meta_reservedLUN = (NavTreeXmlDAO) dao;
+        String unbindLunName = meta_reservedLUN.getName();
+        m_strLunName = unbindLunName.trim();
+        m_strLunName = m_strLunName.substring(0,m_strLunName.indexOf("["));
+
+        JFrame ownerLUN = new JFrame();
+        StringBuffer strLunUnbind = new StringBuffer();
+        strLunUnbind.append(NAV.getProperty("Navisphere.NAV0863"));
+        strLunUnbind.append("\n");
+        strLunUnbind.append(m_strLunName.trim());
+        strLunUnbind.append("\n");
+        strLunUnbind.append("\n");
+        strLunUnbind.append(NAV.getProperty("Navisphere.NAV0834"));
+        String strHeader = NAV.getProperty("Navisphere.NAV1638");
+        String yesActionCommand = NAV.getProperty("Navisphere.NAV1641");
+        String iconPath = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
+        // The dialog is attached to the selected tab of the first NavInternalFrame. The answer
+        // arrives later, through the listener registered below.
+        dialog_lun = new NavConfirmDialog(ownerLUN,(JPanel)navInternalFrame.nttp.getSelectedComponent(), strHeader,
+                iconPath, null, strLunUnbind.toString(),yesActionCommand);
+        dialog_lun.setSelectedDAO(meta_reservedLUN);
+
+        Rectangle desktopDimension = NavMainApplet.desktop.getRootPane().
+                getVisibleRect();
+        int panelwidth = (int)desktopDimension.width;
+        int panelheight = (int)desktopDimension.height;
+        int dlgXPos = (panelwidth/2) - (dialog_lun.getWidth()/2);
+        int dlgYPos = (panelheight/2) + (dialog_lun.getHeight()/2);
+        dialog_lun.addYes_No_actionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent ae){
+                String actionCommand = ae.getActionCommand();
+                // Yes does not unbind anything here. It shows the NAV0552 error for this LUN and
+                // sets unbind to true.
+                if(actionCommand.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0085")))
+                {
+                    dialog_lun.setVisible(false);
+                    JFrame ownerLUN = new JFrame();
+                    String unbindLUN1 = m_strLunName.concat(NAV.getProperty("Navisphere.NAV0552"));
+                    String strHeader1 = NAV.getProperty("Navisphere.NAV1667");
+                    String imageLoc = CommonUtility.getBaseFilePath(url,
+                                 "/images/general/nv_stop.gif");
+                    String iconPath = CommonUtility.getBaseFilePath(url,
+                                     "/images/tree/nv_window.gif");
+                    NavSuccessErrorDialog errorDialigBind =
+                                         new NavSuccessErrorDialog(ownerLUN, null, strHeader1, iconPath, imageLoc, unbindLUN1,true);
+                    NavMainApplet.desktop.add(errorDialigBind);
+                    unbind = true;
+                }
+                else if(actionCommand.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1256")))
+                {
+                    unbind = false;
+
+                }
+            }
+        });
+        NavMainApplet.desktop.add(dialog_lun);
+        // This returns unbind as it stands when the dialog is added, before the listener has
+        // handled an answer.
+        return unbind;
+
+    }
+
+    /**
+     * This uses the alias name, not the name parsed in allowUnbindReservedLUN. It has the same
+     * requirement: at least one NavInternalFrame must be on the desktop.
+     */
+    protected boolean allowUnbind(NavTreeXmlDAO dao) {
+        JInternalFrame[] Frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
+        NavInternalFrame navInternalFrame = (NavInternalFrame) Frames[0];
+        NavTreeXmlDAO meta_reservedLUN = (NavTreeXmlDAO) dao;
+
+        String unbindLunName = meta_reservedLUN.getAliasName();
+        JFrame ownerLUN = new JFrame();
+        StringBuffer strLunUnbind = new StringBuffer();
+        strLunUnbind.append(NAV.getProperty("Navisphere.NAV0863"));
+        strLunUnbind.append("\n");
+        strLunUnbind.append(unbindLunName);
+        strLunUnbind.append("\n");
+        strLunUnbind.append("\n");
+        strLunUnbind.append(NAV.getProperty("Navisphere.NAV0834"));
+        String strHeader = NAV.getProperty("Navisphere.NAV1638");
+        String yesActionCommand = NAV.getProperty("Navisphere.NAV1641");
+        String iconPath = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
+        String messageImage = CommonUtility.getBaseFilePath(url,"/images/general/nv_question.gif");
+        dialog_lun = new NavConfirmDialog(ownerLUN,(JPanel)navInternalFrame.nttp.getSelectedComponent(), strHeader,
+                iconPath, messageImage, strLunUnbind.toString(),yesActionCommand);
+        dialog_lun.setSelectedDAO(meta_reservedLUN);
+
+        Rectangle desktopDimension = NavMainApplet.desktop.getRootPane().
+                getVisibleRect();
+        int panelwidth = (int)desktopDimension.width;
+        int panelheight = (int)desktopDimension.height;
+        int dlgXPos = (panelwidth/2) - (dialog_lun.getWidth()/2);
+        int dlgYPos = (panelheight/2) + (dialog_lun.getHeight()/2);
+        dialog_lun.addYes_No_actionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent ae){
+                String actionCommand = ae.getActionCommand();
+                if(actionCommand.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0085")))
+                {
+                    // run() executes directly inside the listener, on the thread that delivers the
+                    // action event. No new thread is started.
+                    run();
+                    unbind = true;
+                }
+                else if(actionCommand.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1256")))
+                {
+                    unbind = false;
+                }
+            }
+        });
+        NavMainApplet.desktop.add(dialog_lun);
+        // This value is read by processDeleteLUN straight after the dialog is added. It reflects
+        // any answer given before that point.
+        return unbind;
+    }
+
+
+	/**
+	 * When parentNode is null, the LUN, source and clone names stay empty strings, but the dialog
+	 * is still shown. Otherwise parentNode must have at least one child and a parent.
+	 */
+	private void processFractureClone(NavTreeXmlDAO parentNode,String strParentName) {
+
+        JInternalFrame[] internalFrames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
+    	NavInternalFrame navInternalFrame = null;
+    	String lunName = "";
+    	String cloneLUN = "";
+    	String sourceName = "";
+    	if (parentNode != null ) {
+    		// The first child's name is used as the LUN name. The parent supplies both the source
+    		// name and the source LUN.
+    		NavTreeXmlDAO firstChild = (NavTreeXmlDAO) parentNode.getFirstChild();
+    		lunName = firstChild.getName();
+    		NavTreeXmlDAO parent = (NavTreeXmlDAO) parentNode.getParent();
+    		sourceName = parent.getName();
+    		cloneLUN = parent.getSourceLun();
+    	}
+    	// The dialog is built only when a NavInternalFrame exists, because the first one supplies
+    	// the selected panel.
+    	if (internalFrames != null && internalFrames.length > 0) {
+    	try {
+    		String targetName = strParentName;
+
+    		NavTreeXmlDAO frcLUN = (NavTreeXmlDAO) CommonUtility.getSelectedObjFromTree();
+    		JFrame frameObj = new JFrame();
+    		navInternalFrame = (NavInternalFrame)internalFrames[0];
+      	  	StringBuffer strBuffer = new StringBuffer();
+      	  	strBuffer.append(NAV.getProperty("Navisphere.NAV0857")+" "+lunName+" "+NAV.getProperty("Navisphere.NAV0668")+"\n");
+      	  	strBuffer.append(sourceName+" "+NAV.getProperty("Navisphere.NAV0709")+" "+targetName+"\n");
+      	  	strBuffer.append(NAV.getProperty("Navisphere.NAV0760")+" "+cloneLUN+"\n");
+      	  	String strHeader = NAV.getProperty("Navisphere.NAV1626");
+      	  	String yesActionCommand = NAV.getProperty("Navisphere.NAV1641");
+      	  	String iconPath = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
+            String imageLoc = CommonUtility.getBaseFilePath(url,"/images/general/nv_question.gif");
+      	  	NavConfirmDialog confirmDialog = new NavConfirmDialog(frameObj,(JPanel)navInternalFrame.nttp.getSelectedComponent(),
+      				strHeader,iconPath,imageLoc,strBuffer.toString(),yesActionCommand);
+      	  	// The confirm dialog carries the tree selection at this moment, not parentNode.
+      	  	confirmDialog.setSelectedDAO(frcLUN);
+      	  	NavMainApplet.desktop.add(confirmDialog);
+    	}
+    	catch (Exception ex){ System.out.println("error in processFractureClone method"+ex.getMessage()); }
+    	}
+	}
+
+
+	
+	/**
+	 * processes property SynchronizeClone in Clone feature
+	 */
+	private void processSynchronizeClone(NavTreeXmlDAO selectedDao,String storage)
+	{
+	    JInternalFrame[] frameList = null;
+		NavInternalFrame intFrame = null;
+		JPanel selectedPopup = null;
+		int sliderCount = 0;
+		String lunName = "";
+		String rgNo = "";
+		String rgName = "";
+		NavTreeXmlDAO storageObj = null;
+		if(selectedDao != null)
+		{
+			// The LUN name comes from the first child of the selected node and the group name from
+			// its parent.
+			lunName=((NavTreeXmlDAO) selectedDao.getFirstChild()).getName();
+			NavTreeXmlDAO cloneObj=(NavTreeXmlDAO)selectedDao.getParent();
+			rgName=cloneObj.getName();
+			cloneObj.getSourceLun();
+		}
+		// Only the first NavInternalFrame found is used as the dialog's parent.
+		frameList = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
+		if (frameList != null && frameList.length > 0)
+		{
+		 try
+		 {
+		  NavTreeXmlDAO dao = CommonUtility.getSelectedObjFromTree();
+		  JFrame f=new JFrame();
+		  intFrame = (NavInternalFrame)frameList[0]; 
+		  StringBuffer message=new StringBuffer();
+		  if(lunName!=null)
+			  if(lunName.indexOf("[") !=-1)
+			  {
+				  // Cuts off a bracketed suffix like the one addNode appends, so "LUN 7[x]"
+				  // becomes "LUN 7".
+				  lunName=lunName.substring(0,lunName.indexOf("["));
+				  System.out.println("========Synchronize lunName "+lunName);
+			  }
+		  message.append("You are about to Synchronize "+lunName+" in Clone \n Group");
+		  message.append(rgName+" on storageSystem "+storage+"\n");
+		 String title = "Confirm: Synchronize Clone";
+		 String img1 = NAV.getProperty("Navisphere.NAV1641");
+		 String imgPath = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
+		 String questIcon = CommonUtility.getBaseFilePath(url,"/images/general/nv_question.gif");
+		 NavConfirmDialog confDgForSyncClone = new NavConfirmDialog( f, (JPanel)intFrame.nttp.getSelectedComponent(), title,imgPath,questIcon, message.toString(), img1 );
+		 confDgForSyncClone.setSelectedDAO(dao);
+		  NavMainApplet.desktop.add(confDgForSyncClone);
+		 }
+		 catch (Exception e)
+		 {
+		 System.out.println("error in processFractureClone method" + e.getMessage());
+		 }
+		}
+	}//end processSynchronizeClone
+	
+	/**
+	 * processes Active ChangeSnapShot for active LUN
+	 * @param selectedDAO
+	 */
+	private void setSnapshotActive(NavTreeXmlDAO selectedDAO) 
+	{
+		    NavConfirmDialog confDialog = null;
+			JFrame warnFrame = null;
+			NavInternalFrame intFrame = null;
+			NavTreeXmlDAO dao = null;
+			NavSuccessErrorDialog warnDg = null;
+			JInternalFrame[] selectedFrame = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
+		
+			if(selectedFrame != null)
+			{
+				intFrame = (NavInternalFrame) selectedFrame[0];
+				// The filter must run before getResultDAO reads its result. Matches against the
+				// tree selection compare object id and alias name, ignoring case.
+				intFrame.nttp.storageTree.filterDAO(selectedDAO,"SNAPSESSION");
+				NavTreeXmlDAO treeDAO = intFrame.nttp.storageTree.getResultDAO();
+				NavTreeXmlDAO Obj = CommonUtility.getSelectedObjFromTree();
+				String selectedId = Obj.getObjectId();
+				String selectedVal= Obj.getAliasName();
+				if(treeDAO != null)
+				{
+					if (treeDAO.getChildCount() > 0)
+					{	
+						int active=0;
+						int inactive=0;
+						for (Enumeration childrenDao = treeDAO.children(); childrenDao.hasMoreElements();)
+						{
+								NavTreeXmlDAO resultDAO = (NavTreeXmlDAO) childrenDao.nextElement();
+								// A matching session with a non-empty status counts as active and
+								// one with an empty status counts as inactive. One active match is
+								// enough to show the warning and block activation.
+								if((resultDAO.getObjectId()).equalsIgnoreCase(selectedId)&&(resultDAO.getAliasName()).equalsIgnoreCase(selectedVal) && !(resultDAO.getStatus()).equalsIgnoreCase(""))
+								{
+									active=1;
+								}
+								if((resultDAO.getObjectId()).equalsIgnoreCase(selectedId)&&(resultDAO.getAliasName()).equalsIgnoreCase(selectedVal) && (resultDAO.getStatus()).equalsIgnoreCase(""))
+								{
+									inactive = 1;
+								}
+							
+						}
+						if(active!=0)
+						{
+						StringBuffer message = new StringBuffer();
+						 message.append(NAV.getProperty("Navisphere.NAV1444"));
+						
+								String msg = message.toString();
+								JFrame frame = new JFrame();
+							    String title = NAV.getProperty("Navisphere.NAV1647");
+							    String imgPath = CommonUtility.getBaseFilePath(url,"/images/tree/nv_window.gif");
+							    String warnIcon = CommonUtility.getBaseFilePath(url,"/images/general/nv_stop.gif");
+							    warnDg = new NavSuccessErrorDialog( frame, null, title ,imgPath,warnIcon, msg, true );
+							    NavMainApplet.desktop.add(warnDg);
+						}	
+						//if there are inactive sessions, proceed with Active
+						if(inactive!=0&&active==0)
+						{
+							// If an activation frame is already open, it is brought to the front
+							// instead of opening a second one.
+							JInternalFrame[] selectedFrames =  NavMainApplet.desktop.getAllFrames();
+							boolean ActivateSnapshotFlag = false;
+							for (int j=0;j<selectedFrames.length;j++)
+							{
+								String className = selectedFrames[j].getClass().getName();
+								if(className.equals("com.lorriria.navisphere.client.framework.NavActivateSnapshotFrame"))
+								{
+								ActivateSnapshotFlag = true;
+								NavMainApplet.desktop.getDesktopManager().deactivateFrame(selectedFrames[j]);
+								NavMainApplet.desktop.getDesktopManager().deiconifyFrame(selectedFrames[j]);
+								selectedFrames[j].toFront();
+								}
+							}
+							if(!ActivateSnapshotFlag)
+							{
+							NavTreeXmlDAO selecteDao = CommonUtility.getSelectedObjFromTree();
+							if(selecteDao != null)
+							{
+								NavActivateSnapshotFrame nASF;
+								String fName = CommonUtility.getAliasName(selecteDao.getStorageId());
+								// The frame title is the storage system alias followed by the
+								// localized suffix.
+								nASF = new NavActivateSnapshotFrame(selecteDao,fName+(NAV.getProperty("Navisphere.NAV1606")));
+								NavMainApplet.desktop.add(nASF);	
+							}//end if
+						}//end if
+				
+					}//end if
+					else if(active==0)
+					{
+						StringBuffer message = new StringBuffer();
+						 message.append(NAV.getProperty("Navisphere.NAV0556"));
+					
+								String msg = message.toString();
+								JFrame frame = new JFrame();
+							    String title = NAV.getProperty("Navisphere.NAV1647");
+							    String imgPath = CommonUtility.getBaseFilePath(url,"/images/tree/nv_window.gif");
+							    String warnIcon = CommonUtility.getBaseFilePath(url,"/images/general/nv_stop.gif");
+							    warnDg = new NavSuccessErrorDialog( frame, null, title ,imgPath,warnIcon, msg, true );
+							    NavMainApplet.desktop.add(warnDg);
+					}//end else if
+				}//end if
+				else
+				{
+					StringBuffer message = new StringBuffer();
+					 message.append(NAV.getProperty("Navisphere.NAV0556"));
+				
+							String msg = message.toString();
+							JFrame frame = new JFrame();
+						    String title = NAV.getProperty("Navisphere.NAV1647");
+						    String imgPath = CommonUtility.getBaseFilePath(url,"/images/tree/nv_window.gif");
+						    String warnIcon = CommonUtility.getBaseFilePath(url,"/images/general/nv_stop.gif");
+						    warnDg = new NavSuccessErrorDialog( frame, null, title ,imgPath,warnIcon, msg, true );
+						    NavMainApplet.desktop.add(warnDg);
+				}//end else
+				}//end if
+		    }//end if
+	}//end setSnapshotActive
+	  
+	
+	public void warningSnapshotdialog() 
+	{
+		NavWarningDialog.id="tree_13_2";
+		String Usercancel="";
+		String storage="";
+		JFrame frame = new JFrame();
+		NavTreeXmlDAO selDAO = CommonUtility.getSelectedObjFromTree();
+		NavTreeXmlDAO daoObj=CommonUtility.getObjectById(selDAO.getStorageId());
+		String navSecurity="";
+		String imgPath = "";
+		String lunid="";
+		//set Storagem as CX1 or CX2
+		if(daoObj.getStorageId().equalsIgnoreCase("F3"))
+			storage="CX1";
+		else
+			storage="CX2";
+		System.out.println("the Selected DAo Value is "+selDAO);
+		String selectedVal= selDAO.getAliasName();
+		String test=selectedVal;
+		System.out.println("Canme inside warning dailaog;");
+		if(selectedVal.indexOf("[")!=-1)
+		{
+			 selectedVal=selectedVal.substring(0,selectedVal.indexOf("["));
+		}
+		if(test.indexOf("_")!=-1)
+		{
+				 // The id is taken from the bracket-free name, before the first "_", starting two
+				 // characters after the first "N". For example, "LUN 12_snap" gives "LUN 12" and
+				 // then "12". If there is no "N", the id starts at the second character.
+				 String sub=selectedVal.substring(0,selectedVal.indexOf("_"));
+				 lunid=sub.substring(sub.indexOf("N")+2, sub.length());
+		}
+		System.out.println("the Seledted Lun Id Value is "+lunid);
+         
+		//now display dialog
+	    navSecurity = "Do you wish to continue?";
+		String title = "Confirm :Destroy Snapshot";
+		StringBuffer message = new StringBuffer();
+		message.append("This operation will destroy the following \n");
+		message.append("Snapshot(s): " + selectedVal);
+		String img = "";
+		imgPath = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
+		String warnIcon = CommonUtility.getBaseFilePath(url,"/images/general/nv_question.gif");
+		NavWarningDialog warningDg = new NavWarningDialog(frame, null, title,imgPath,warnIcon , message.toString(), navSecurity,selDAO);
+		// This is created before the user answers the dialog.
+		new NavUpdateLunXML(storage, lunid,NAV.getProperty("Navisphere.NAV0227"));
+		
+		NavMainApplet.desktop.add(warningDg);
+		
+		
+	}//end warningSnapshotdialog
+	
+	public static int getNumberOfRAIDGroupsInTree(NavTreeXmlDAO storageSysDAO)
+	{
+		int noOfRGs = 0;
+		// The lookup goes through the storage id, so any node under the same storage system gives
+		// the same count. The breadth-first walk includes that root node itself.
+		NavTreeXmlDAO navTreeXMLDAO=CommonUtility.getObjectById(storageSysDAO.getStorageId());
+		NavTreeXmlDAO childDAO = null;
+		for (Enumeration child=navTreeXMLDAO.breadthFirstEnumeration(); child!=null && child.hasMoreElements(); )
+		{
+			childDAO = (NavTreeXmlDAO)child.nextElement();
+			// Any trimmed name that contains the localized text counts, wherever the text appears
+			// in it. Nodes with null names are skipped.
+			if (childDAO.getName() != null && (childDAO.getName().trim().indexOf(NAV.getProperty("Navisphere.NAV1300"))!=-1))
+		    {
+				noOfRGs++;
+		    }
+		}
+		return noOfRGs;
+		
+	}
+
+	public void stop() 
+	{
+	  // This only drops the reference. The thread is not interrupted and finishes its sleep.
+	  if (runner.isAlive())
+	  {  
+	   try
+	   {
+	    runner = null;
+	   } 
+	   catch(Exception e){}
+	  }
+	}
+	
+	/**
+	 * starts busy Indicator in the frame by entering a
+	 * sleep period of 2.5 secs
+	 */
+	public void run()
+	{ 
+		System.out.println("Ccame inside run method========"+Thread.currentThread());
+	  int i = 0;
+	  try
+	  {
+		  JInternalFrame[] allInternalFrames= CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
+		  if(allInternalFrames != null)
+		  {							
+			for(int j=0; j< allInternalFrames.length;j++)
+			{
+			  ((NavInternalFrame)allInternalFrames[j]).nttp.storageTree.setCursor(new Cursor(Cursor.WAIT_CURSOR));  
+			  // The counter i is shared by all frames, so only the first frame waits 2.5 s. The
+			  // later frames switch to the wait cursor and back without a pause.
+			  while (i < 1)
+			  {								
+				i++;
+				Thread.sleep (2500);
+				Thread.currentThread();
+			  }
+				((NavInternalFrame)allInternalFrames[j]).nttp.storageTree.setCursor(Cursor.getDefaultCursor());
+				((NavInternalFrame)allInternalFrames[j]).nttp.storageTree.updateUI();
+				((NavInternalFrame)allInternalFrames[j]).nttp.storageTree.repaint();			
+			
+			}//end for
+		  }//end if
+	   }
+	   catch (Exception e)
+	   {
+	    this.stop();  
+		System.out.println("error in thread is "+e);
+	   }
+	}//end run
+	/**
+	 * Replaces the given node in the storage tree with a copy whose
+	 * name is its alias name followed by the given text in brackets.
+	 * @param  selectedNode     the node to be replaced.
+	 * @param  str              the name to be displayed. 
+	 */
+	private void addNode(NavTreeXmlDAO selectedNode,String str)
+	{
+		  NavTreeXmlDAO toAddChild =  new NavTreeXmlDAO();
+		  toAddChild.setObjectId(selectedNode.getObjectId());
+		  toAddChild.setAliasName(selectedNode.getAliasName());
+		  toAddChild.setIcon(selectedNode.getIcon());
+		  toAddChild.setOpenIcon(selectedNode.getOpenIcon());
+		  toAddChild.setCloseIcon(selectedNode.getCloseIcon());
+		  toAddChild.setPopupId(selectedNode.getPopupId());
+		  toAddChild.setStorageId(selectedNode.getStorageId());
+		  // An alias "LUN 7" with str "x" gives the name "LUN 7[x]".
+		  toAddChild.setName(selectedNode.getAliasName()+"["+str+"]");
+		  NavInternalFrame intFrame = null;
+		  JInternalFrame[] selectedFrame= null;
+		  NavTreeXmlDAO navTreeXMLDAO = null; 
+		  selectedFrame= CommonUtility.getInternalFrame( NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
+		  if(selectedFrame != null)
+		  {
+			  intFrame=(NavInternalFrame) selectedFrame[0];
+			  DefaultTreeModel model = (DefaultTreeModel)intFrame.nttp.storageTree.getModel();
+			  // The copy goes to the end of the original's parent before the original is removed,
+			  // because removal detaches the node and its parent could no longer be read. With
+			  // three siblings the copy lands at index 3, then the original is removed, leaving
+			  // the copy last. Only the fields set above are copied, so the copy has no children.
+			  model.insertNodeInto(toAddChild, (DefaultMutableTreeNode) selectedNode.getParent() , selectedNode.getParent().getChildCount());
+			  model.removeNodeFromParent(selectedNode);
+			  for (int i=0; i<selectedFrame.length; i++)
+			  {
+				  NavInternalFrame intFrame1=(NavInternalFrame) selectedFrame[i];
+				  intFrame1.nttp.storageTree.updateUI();
+				  intFrame1.nttp.storageTree.repaint();
+			  }
+		  }
+			
+	}
+
+
+ 
+	/**
+	 * All LUNs are checked first, and nothing is unbound unless every one passes. Each LUN is then
+	 * removed from the open tree views, unbound on the array, and the bind and clone frames are
+	 * refreshed.
+	 */
+	public void processDeleteLun(Vector luns, NavTreeXmlDAO rootDAO)
+	{
+		Vector HotSpareLunVector = new Vector();
+		Vector selected_ctls = luns;
+		NavTreeXmlDAO I_DAO = new NavTreeXmlDAO();
+		String WWN = rootDAO.getObjectId();
+		
+		int okToDelete = 1;
+		boolean meta_bind = allowMetaUnbind(I_DAO);
+		
+		if (meta_bind == false)
+			return;
+		
+		// With no LUNs selected, only the root's own id is checked against storage groups. The
+		// loops below then do nothing.
+		if(selected_ctls.size() < 1){
+			NavTreeXmlDAO currentDAO = CommonUtility.getObjectById(rootDAO.getStorageId());
+			NavTreeXmlDAO storageGroup = CommonUtility.getObjectById(currentDAO, "STOREGROUPS");
+
+			Enumeration storageChild = storageGroup.breadthFirstEnumeration();
+			while (storageChild.hasMoreElements()) {
+				NavTreeXmlDAO temp = (NavTreeXmlDAO) storageChild.nextElement();
+
+				if (temp.getObjectId().equalsIgnoreCase("STORAGELUN")) {
+					Enumeration lunChild = temp.breadthFirstEnumeration();
+
+					while (lunChild.hasMoreElements()) {
+						NavTreeXmlDAO lunTemp = (NavTreeXmlDAO) lunChild
+								.nextElement();
+						if(lunTemp.getObjectId().equalsIgnoreCase(WWN)){
+							addedToStorage = true;
+						}
+					}
+
+				}
+			}
+		}
+		for (int p = 0; p < selected_ctls.size(); p++) {
+			NavTreeXmlDAO xmlDAO = null;
+			xmlDAO = (NavTreeXmlDAO) selected_ctls.elementAt(p);
+			String lunID = xmlDAO.getObjectId();
+			// Ids that do not already start with LUN get the prefix, so "5" becomes "LUN_5" while
+			// "LUN_5" stays as is. The tree lookups below compare against this form.
+			if(lunID.startsWith("LUN"))
+				lunID = lunID;
+			else
+				lunID = "LUN_" + lunID;			
+			String raid_type = xmlDAO.getType();			
+			NavTreeXmlDAO currentDAO = CommonUtility.getObjectById(rootDAO.getStorageId());
+			if (currentDAO != null) {
+				NavTreeXmlDAO storageGroup = CommonUtility.getObjectById(currentDAO, "STOREGROUPS");
+				
+				Enumeration storageChild = storageGroup.breadthFirstEnumeration();
+				while (storageChild.hasMoreElements()) {
+					NavTreeXmlDAO temp = (NavTreeXmlDAO) storageChild.nextElement();
+					if (temp.getObjectId().equalsIgnoreCase("STORAGELUN")) {
+						Enumeration lunChild = temp.breadthFirstEnumeration();
+					
+						while (lunChild.hasMoreElements()) {
+							NavTreeXmlDAO lunTemp = (NavTreeXmlDAO) lunChild
+									.nextElement();							
+							if (lunTemp.getObjectId().equalsIgnoreCase(lunID)) {
+								addedToStorage = true;
+							}
+							else if (lunTemp.getObjectId().equalsIgnoreCase(WWN)) {
+								addedToStorage = true;
+							}
+						}
+					
+					}				
+				}
+			
+			}			
+			if (addedToStorage == false) {
+				NavTreeXmlDAO snapCloneGroup = CommonUtility.getObjectById(	currentDAO, "SNAPCLONE");
+				if (snapCloneGroup != null) {
+					Enumeration snapCloneChild = snapCloneGroup
+										.breadthFirstEnumeration();
+					while (snapCloneChild.hasMoreElements()) {
+						NavTreeXmlDAO temp = (NavTreeXmlDAO) snapCloneChild
+										.nextElement();
+						Enumeration snapCloneLunChild = temp
+										.breadthFirstEnumeration();
+						while (snapCloneLunChild.hasMoreElements()) {
+							NavTreeXmlDAO innerTemp = (NavTreeXmlDAO) snapCloneLunChild
+											.nextElement();
+							Enumeration InnersnapCloneLunChild = innerTemp
+											.breadthFirstEnumeration();
+							while (InnersnapCloneLunChild.hasMoreElements()) {
+								NavTreeXmlDAO lunTemp = (NavTreeXmlDAO) InnersnapCloneLunChild
+													.nextElement();
+								// An empty status means the LUN is not counted as used by a clone.
+								// Any other status blocks deletion.
+								if (lunTemp.getObjectId().equalsIgnoreCase(lunID) && !lunTemp.getStatus().equalsIgnoreCase("")) {
+									addToClone = true;
+								}
+							}
+						}
+					}
+				}
+			}			
+			if (addToClone == false) {
+				NavTreeXmlDAO raidGroup = CommonUtility.getObjectById(currentDAO, "RAID");
+				
+				Enumeration raidLun = raidGroup.breadthFirstEnumeration();
+				while (raidLun.hasMoreElements()) {
+					NavTreeXmlDAO temp = (NavTreeXmlDAO) raidLun.nextElement();
+						// A RAID node with this LUN id and a non-empty status marks the LUN as
+						// active.
+						if (temp.getObjectId().equalsIgnoreCase(lunID) && !temp.getStatus().equalsIgnoreCase("")) {
+							statusActive = true;
+						}
+				}
+			}
+	
+		}
+		
+		// The flags are set across all selected LUNs, so one LUN that is in a storage group, a
+		// clone or an active RAID blocks the whole batch. The message shows only the first
+		// applicable reason, in the order storage group, clone, active.
+		if (statusActive == true || addToClone == true
+				|| addedToStorage == true) {
+			String errMsg = "";
+			okToDelete = 0;
+
+			if (addedToStorage == true)
+				errMsg = NAV.getProperty("Navisphere.NAV0683");
+			else if (addToClone == true)
+				errMsg = NAV.getProperty("Navisphere.NAV0682");
+			else if (statusActive == true)
+				errMsg = NAV.getProperty("Navisphere.NAV0681");
+
+			JFrame parent = new JFrame();
+			String title = NAV.getProperty("Navisphere.NAV1667");
+			String bckgndImg = CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif");
+			String selectedImg = CommonUtility.getBaseFilePath(url, "/images/general/nv_stop.gif");
+			NavSuccessErrorDialog err = new NavSuccessErrorDialog(parent, null,
+					title, bckgndImg, selectedImg, errMsg, true);
+			NavMainApplet.desktop.add(err);
+
+		}
+	
+		if (okToDelete != 0) {
+				try {
+					for (int p = 0; p < selected_ctls.size(); p++) {
+						NavTreeXmlDAO xmlDAO = null;
+					
+						xmlDAO = (NavTreeXmlDAO) selected_ctls.elementAt(p);
+						String lunId = xmlDAO.getObjectId();
+						if(lunId.startsWith("LUN"))
+							lunId = lunId;
+						else
+							lunId = "LUN_" + lunId;
+
+						String raidType = xmlDAO.getType();
+						NavTreeXmlDAO currentDAO = CommonUtility.getObjectById(xmlDAO.getStorageId());
+						String bindLurChild = "";
+						String lunOwner = "";
+						String seriesId = "";
+				
+						// The owner is the parent or grandparent whose label starts with the
+						// NAV1300 text. Otherwise the direct parent's id is used.
+						if (xmlDAO.getParent().toString().trim().startsWith(NAV.getProperty("Navisphere.NAV1300"))) {
+							lunOwner = ((NavTreeXmlDAO) xmlDAO.getParent())
+									.getObjectId();
+						} else if ((((NavTreeXmlDAO) xmlDAO.getParent())
+								.getParent()).toString().trim().startsWith(NAV.getProperty("Navisphere.NAV1300"))) {
+							lunOwner = ((NavTreeXmlDAO) ((NavTreeXmlDAO) xmlDAO
+									.getParent()).getParent()).getObjectId();
+						} else
+							lunOwner = "";				
+					
+						if (lunOwner.length() < 1 || lunOwner.equals(""))
+							lunOwner = ((NavTreeXmlDAO) xmlDAO.getParent())
+									.getObjectId();		
+					
+						NavInternalFrame temp = null;
+						JInternalFrame[] internalFrames = NavMainApplet.desktop.getAllFrames();
+						JInternalFrame[] nttpFrames = CommonUtility.getInternalFrame(
+								internalFrames,
+								"com.lorriria.navisphere.client.framework.NavInternalFrame");
+						temp = null;
+					
+						xmlDAO.makeClone(true);
+						seriesId = 	CommonUtility.getObjectById(xmlDAO.getStorageId()).getSeriesId();
+					
+						if (nttpFrames != null) {
+							Enumeration storageTree = CommonUtility.getObjectById(xmlDAO.getStorageId())
+									.depthFirstEnumeration();
+							while ((storageTree != null && storageTree.hasMoreElements()) ) {
+								NavTreeXmlDAO tempDAO = (NavTreeXmlDAO) storageTree.nextElement();
+								if (tempDAO != null && tempDAO.getObjectId() != null	&& tempDAO.getObjectId().trim().equals(xmlDAO.getObjectId().trim())) {
+									// Matching in the live tree can replace the owner chosen above
+									// when the node's parent name contains the NAV1300 text.
+									if ( ((NavTreeXmlDAO) tempDAO.getParent()).getName()!= null	&& ((NavTreeXmlDAO) tempDAO.getParent()).getName().indexOf(NAV.getProperty("Navisphere.NAV1300")) != -1)
+											lunOwner = ((NavTreeXmlDAO) tempDAO
+													.getParent()).getObjectId();
+									((DefaultTreeModel) ((NavInternalFrame) nttpFrames[0]).nttp.storageTree
+											.getModel()).removeNodeFromParent(tempDAO);
+								}
+								String pLunObjectId = "";
+								String metaLunObjectId = "";
+								// For "LUN_5" these are "LUN_5_P" and "LUN_5_meta". Children with
+								// these ids are removed from any node whose name contains
+								// "private".
+								pLunObjectId = lunId + "_P";
+								metaLunObjectId = lunId + "_meta";
+								// This loop draws from the same enumeration as the outer loop.
+								// Once it runs, the outer loop has no elements left, so later
+								// nodes are only checked for a "private" name.
+								while ((storageTree != null && storageTree.hasMoreElements()) ) {
+									NavTreeXmlDAO tempDAO1 = (NavTreeXmlDAO) storageTree.nextElement();
+									if (tempDAO1.getName()!= null && tempDAO1.getName()!= null && tempDAO1.getName().indexOf("private") != -1 ) {
+										Enumeration tempDAO2 = tempDAO1.children();
+										while (tempDAO2.hasMoreElements()) {
+											NavTreeXmlDAO tempDAO3 = (NavTreeXmlDAO) tempDAO2.nextElement();
+											if (tempDAO3.getObjectId() != null	&& tempDAO3.getObjectId().equalsIgnoreCase(pLunObjectId)){
+												tempDAO3.removeFromParent();
+											}
+											if (tempDAO3.getObjectId() != null	&& tempDAO3.getObjectId().equalsIgnoreCase(metaLunObjectId)){
+												tempDAO3.removeFromParent();
+											}
+										}
+									}
+								}							
+							}
+							for (int q = 0; q < nttpFrames.length; q++) {
+								((NavInternalFrame) nttpFrames[q]).nttp.storageTree.repaint();
+							}
+						}
+						CommonUtility common_utility =  new CommonUtility();
+					
+						common_utility.url = this.getClass().getResource("NavSubMenuAction.class");
+						boolean successfulUnbind = common_utility.unbindLUN(xmlDAO, lunOwner);
+
+						String tempLunId = new String(xmlDAO.getObjectId().trim());
+						// Keeps the text after the first underscore, so "LUN_5" becomes "5". If
+						// there is no underscore, indexOf gives -1 and the whole id is kept.
+						tempLunId = tempLunId.substring(tempLunId.indexOf("_") + 1,tempLunId.length());
+				
+						// This runs whether or not the unbind succeeded.
+						CommonUtility.updateLunGroupIdXML( new String[] { tempLunId },NAV.getProperty("Navisphere.NAV1457"), "", seriesId);
+
+						if (successfulUnbind) {
+							Object temp2 = null;
+							for (int q = 0; q < internalFrames.length; q++) {
+								// The class name must match exactly, so subclasses of these frames
+								// are not refreshed.
+								if (internalFrames[q].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavBindLunFrame")) {
+									NavBindLunFrame blp = (NavBindLunFrame) internalFrames[q];
+									blp.blp.setRootDAO(currentDAO);									
+									blp.blp.setRaidTypeComboBoxData();
+									blp.blp.setLunIdComboBoxData();
+								}
+							}
+								for(int q=0;q<internalFrames.length;q++)
+								{
+								    if(internalFrames[q].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavAddCloneFrame"))
+								    {
+								    	NavAddCloneFrame acl =(NavAddCloneFrame)internalFrames[q];
+								    	acl.acp.setDAO(currentDAO);
+								    }
+								}
+						}
+					}
+				} catch (Exception e) {
+					System.out.println("Error in processDeleteLUN NavSubMenuAction:" +
+							e.getMessage());
+				}			
+			}
+		}
+	
+	protected boolean allowMetaUnbind(final NavTreeXmlDAO I_DAO) {
+
+		Object lunsPanel = null;
+		NavInternalFrame temp = null;
+		JInternalFrame[] internalFrames = NavMainApplet.desktop.getAllFrames();
+		JInternalFrame[] nttpFrames = CommonUtility.getInternalFrame(
+				internalFrames, "com.lorriria.navisphere.client.framework.NavInternalFrame");
+		// This requires at least one NavInternalFrame to be open. Its selected tab becomes the
+		// dialog's panel.
+		temp = (NavInternalFrame) nttpFrames[0];
+		final NavTreeXmlDAO xmlDAO = I_DAO;
+		String lunName = xmlDAO.getAliasName();
+		JFrame dialog_lun = new JFrame();
+		StringBuffer messag = new StringBuffer();
+		messag.append(NAV.getProperty("Navisphere.NAV0863")) ;
+		messag.append("\n");
+		messag.append(NAV.getProperty("Navisphere.NAV0834"));
+		String dialogtitle = NAV.getProperty("Navisphere.NAV1638");
+		String ok = NAV.getProperty("Navisphere.NAV1641");
+		String border = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
+		String icon = CommonUtility.getBaseFilePath(url,"/images/general/nv_question.gif");
+		this.dialog_lun = new NavConfirmDialog(dialog_lun, (JPanel) temp.nttp.getSelectedComponent(), dialogtitle, border, icon,
+						messag.toString(), ok);
+		this.dialog_lun.setSelectedDAO(xmlDAO);
+
+		Rectangle visParent = NavMainApplet.desktop.getRootPane().getVisibleRect();
+		int x = visParent.width;
+		int y = visParent.height;
+		int xCentre = x / 2 - this.dialog_lun.getWidth() / 2;
+		int yCentre = y / 2 + this.dialog_lun.getHeight() / 2;	
+		this.dialog_lun.addYes_No_actionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent evn) {
+				String choice = evn.getActionCommand();
+				if (choice.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0085"))) {
+					run();
+					unbind = true;
+				} else if (choice.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1256"))) {
+					unbind = false;
+				}
+			}
+		});
+
+		NavMainApplet.desktop.add(this.dialog_lun);
+
+		// The value returned is whatever the unbind field holds when the dialog is added. The
+		// listener above changes it only when Yes or No is clicked.
+		return unbind;
+
+	}
+	
+	public void successUnbind() {
+		Object lunsPanel = null;
+		String message = NAV.getProperty("Navisphere.NAV0781");
+		ownerLun = new JFrame();
+		String title = NAV.getProperty("Navisphere.NAV1725");
+		String bckgndImg = CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif");
+		String selectedImg = CommonUtility.getBaseFilePath(url, "/images/general/nv_confirm.gif");
+
+		NavSuccessErrorDialog error = new NavSuccessErrorDialog(ownerLun, null, title,
+						bckgndImg, selectedImg, message, true);
+		NavMainApplet.desktop.add(error);
+		error.dispose();
+	}
+	
+	/**
+	 * Removes the snapshot whose id equals snapShotDAO's id from SNAPNAMES, and clears the session
+	 * with that id, unless a storage group still lists it.
+	 */
+	public void processDestroySnap(NavTreeXmlDAO snapShotDAO, String snapshotId) {		
+
+		String WWN = snapShotDAO.getObjectId();
+		// This is reset here so a result from an earlier call cannot block this snapshot.
+		addedToStorage = false;
+		int okToRollBack = 1;
+		boolean allowDestroy = allowDestroySnap(snapShotDAO);
+		
+		if (allowDestroy == false)
+			return;
+		 
+		NavTreeXmlDAO currentDAO = CommonUtility.getObjectById(snapShotDAO.getStorageId());
+		NavTreeXmlDAO storageGroup = CommonUtility.getObjectById(currentDAO, "STOREGROUPS");
+
+		Enumeration storageChild = storageGroup.breadthFirstEnumeration();
+		while (storageChild.hasMoreElements()) {
+			NavTreeXmlDAO temp = (NavTreeXmlDAO) storageChild.nextElement();
+			// Only a SNAPNAMES node under the storage groups with this snapshot's id blocks the
+			// destroy.
+			if (temp.getObjectId().equalsIgnoreCase("SNAPNAMES")) {
+				Enumeration snapShotChild = temp.breadthFirstEnumeration();
+				while (snapShotChild.hasMoreElements()) {
+					NavTreeXmlDAO snapTemp = (NavTreeXmlDAO) snapShotChild.nextElement();
+					if (snapTemp.getObjectId().equalsIgnoreCase(WWN)) {
+						addedToStorage = true;
+					}
+				}
+			}
+		}
+		if (addedToStorage == true) {
+			String errMsg = "";
+			okToRollBack = 0; 
+			errMsg = NAV.getProperty("Navisphere.NAV0757");
+			JFrame parent = new JFrame();
+			String title = NAV.getProperty("Navisphere.NAV1658");
+			String bckgndImg = CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif");
+			String selectedImg = CommonUtility.getBaseFilePath(url, "/images/general/nv_stop.gif");
+			NavSuccessErrorDialog err = new NavSuccessErrorDialog(parent, null,title, bckgndImg, selectedImg, errMsg, true);			
+			NavMainApplet.desktop.add(err);
+		}
+		if (okToRollBack != 0) {
+			Enumeration snapshot = CommonUtility.getObjectById(currentDAO,"SNAPVIEW").children();
+			while (snapshot.hasMoreElements()) {
+				NavTreeXmlDAO snapView = (NavTreeXmlDAO) snapshot.nextElement();
+				if (snapView.getObjectId() != null	&& snapView.getObjectId().equalsIgnoreCase("SNAPSHOTS")) {
+					Enumeration snapshot1 = snapView.children();
+					while (snapshot1.hasMoreElements()) {
+						NavTreeXmlDAO snapshots = (NavTreeXmlDAO) snapshot1.nextElement();
+						if (snapshots.getObjectId() != null	&& snapshots.getObjectId().equalsIgnoreCase("SNAPNAMES")) {
+							Enumeration snapshot2 = snapshots.children();
+							while (snapshot2.hasMoreElements()) {
+								NavTreeXmlDAO snapDAO = (NavTreeXmlDAO) snapshot2.nextElement();
+								if (snapDAO.getObjectId() != null && snapDAO.getObjectId().equalsIgnoreCase(WWN)) {
+									// The parent is read before removeFromParent detaches the
+									// node, because NavRemoveNodeFromXML needs it.
+									NavTreeXmlDAO parent = (NavTreeXmlDAO) snapDAO.getParent();
+									snapDAO.removeFromParent();
+									rollbackSnapLun(currentDAO, WWN);
+									NavRemoveNodeFromXML DestroySnapshot = new NavRemoveNodeFromXML(snapDAO, parent, "snapshot");
+									CommonUtility.rollBackLun(currentDAO, WWN);
+								}
+							}
+						}
+						if (snapshots.getObjectId() != null	&& snapshots.getObjectId().equalsIgnoreCase("SNAPSESSION")) {
+							Enumeration snapshot3 = snapshots.children();
+							while (snapshot3.hasMoreElements()) {
+								NavTreeXmlDAO snapSessionDAO = (NavTreeXmlDAO) snapshot3.nextElement();
+								if (snapSessionDAO.getObjectId() != null && snapSessionDAO.getObjectId().equalsIgnoreCase(WWN)) {
+									NavTreeXmlDAO parentDAO = (NavTreeXmlDAO) snapSessionDAO.getParent();
+									// A session is not detached from the tree; only its alias is
+									// cleared before its XML node is removed.
+									snapSessionDAO.setAliasName("");
+									NavRemoveNodeFromXML DestroySnapSession = new NavRemoveNodeFromXML(snapSessionDAO, parentDAO, NAV.getProperty("Navisphere.NAV1467"));
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+	
+
+
+	
+	
+	
+
+
+  
+  
+  /**
+   * An active snapshot is refused with an error dialog. Any other status opens a Yes/No dialog for
+   * the snapshot named by its alias.
+   */
+  public boolean allowDestroySnap(NavTreeXmlDAO node)
+  {
+	  
+	  String snapLunName =node.getAliasName();
+	  
+	  /* get snap status here to see if it active or inactive */
+	  
+	  if(node.getStatus().equalsIgnoreCase("snapActive"))
+	  {
+		  
+		  // Refused case: the flag is reset, so this call returns false.
+		  destroySnap = false;
+		  String destSnapStr = NAV.getProperty("Navisphere.NAV0618");
+		  JFrame frame = new JFrame();
+		  String resTitleStr = NAV.getProperty("Navisphere.NAV1658");
+
+		  String resBg_Title = CommonUtility.getBaseFilePath(url,"/images/tree/nv_window.gif");
+
+		  String resIconForDialog = CommonUtility.getBaseFilePath(url,"/images/general/nv_stop.gif");
+
+		  
+		  NavSuccessErrorDialog errorDialog = new NavSuccessErrorDialog(frame,null,resTitleStr,resBg_Title,resIconForDialog,destSnapStr,true);
+		  
+		  NavMainApplet.desktop.add(errorDialog); 	
+
+	    
+	  }
+	  else
+	  {
+	  
+	  JInternalFrame[] iFrames = NavMainApplet.desktop.getAllFrames();
+
+		// At least one NavInternalFrame must be on the desktop, since element 0 is taken without a
+		// length check.
+		NavInternalFrame navInternalFrame = (NavInternalFrame)CommonUtility.getInternalFrame(iFrames, "com.lorriria.navisphere.client.framework.NavInternalFrame")[0];
+
+			final JFrame frame = new JFrame();
+			StringBuffer mesgbuf_lun = new StringBuffer();
+			mesgbuf_lun.append(NAV.getProperty("Navisphere.NAV0826") );
+			mesgbuf_lun.append(snapLunName);
+			mesgbuf_lun.append("\n");
+			mesgbuf_lun.append("\n");
+			
+			String destroyStr = NAV.getProperty("Navisphere.NAV1624");
+	        String destroyBgStr = NAV.getProperty("Navisphere.NAV1641");
+			
+		    
+			String resBg_Title = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
+			String resIconForDialog = CommonUtility.getBaseFilePath(url,"/images/general/nv_question.gif");
+			String resYesNoStr = mesgbuf_lun.toString();
+			
+			 	// The selected tab of nttp must be a JPanel or the cast throws.
+			 	dialog_lun = new NavConfirmDialog(frame,
+	                (JPanel) navInternalFrame.nttp.getSelectedComponent(),
+	                destroyStr,resBg_Title,resIconForDialog,resYesNoStr,destroyBgStr);
+			 	
+			 	Rectangle visibleRect = NavMainApplet.desktop.getRootPane().getVisibleRect();
+				int desktopWidth = visibleRect.width;
+				int desktopHeight = visibleRect.height;
+				int x = desktopWidth/2 - dialog_lun.getWidth()/2;
+				int y = desktopHeight/2 + dialog_lun.getHeight()/2;
+
+		    	 dialog_lun.addYes_No_actionListener(
+		  	    		new ActionListener()
+		  	    		{
+		  					public void actionPerformed(ActionEvent event)
+		  					{
+		  						String button = event.getActionCommand();
+		  						// The command is trimmed and compared without case to the
+		  						// localized labels. Any other command leaves the flag as it was.
+		  						if(button.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0085")))
+		  						{
+		  							  // run() executes before the flag turns true, so during run()
+		  							  // destroySnap still holds its earlier value.
+		  							  run();
+		  							  destroySnap = true;	
+		  							  
+		  						}
+		  						else if(button.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1256")))
+		  						{
+		  							destroySnap = false;
+		  						}
+		  					}
+		  	    		}
+		  	    );
+		    	 NavMainApplet.desktop.add(dialog_lun);
+	  }
+	  // The dialog is only added here, not answered. The result is whatever destroySnap held when
+	  // the dialog was added; in this branch that is the value left by an earlier answer.
+	  return  destroySnap;
+	  
+  }
+
+  /**
+   * Walks the whole subtree for nodes whose object id matches without case. Each match is renamed,
+   * then a success dialog is always shown.
+   */
+  public void rollbackSnapLun(NavTreeXmlDAO selectedNode,String snapObjectID)
+  {
+	     NavTreeXmlDAO child;
+	    
+	      // strip the status part from the name of each matching node
+	      Enumeration tmpEnum = selectedNode.depthFirstEnumeration();
+	      while(tmpEnum.hasMoreElements()) {
+              child = (NavTreeXmlDAO) tmpEnum.nextElement();
+
+              if ((child.getObjectId() != null) && child.getObjectId().equalsIgnoreCase( snapObjectID)) {
+                  String nodeTreeName = child.getName();
+                  
+                  // Names without ';' are left alone. Otherwise the text after the last ';' is
+                  // replaced by ']', e.g. "A [B;Active]" becomes "A [B]".
+                  if(nodeTreeName.lastIndexOf(";") != -1){
+                  	nodeTreeName = nodeTreeName.substring(0,nodeTreeName.lastIndexOf(";"));
+                      child.setName(nodeTreeName+"]");
+                  }
+             }
+          }
+
+	  successDestroySnap();
+
+  } 
+
+  
+  public void successDestroySnap()
+  {
+	    String showMsg = null;
+	  	showMsg = NAV.getProperty("Navisphere.NAV0774");
+	   
+		
+		JFrame frame = new JFrame();
+		
+		String resTitleStr = NAV.getProperty("Navisphere.NAV1719");
+
+		String resBg_Title = CommonUtility.getBaseFilePath(url,"/images/tree/nv_window.gif");
+		String resIconForDialog = CommonUtility.getBaseFilePath(url,"/images/general/nv_confirm.gif");
+		
+		NavSuccessErrorDialog errorDialog = new NavSuccessErrorDialog(frame,null,resTitleStr,resBg_Title,resIconForDialog,showMsg,true);
+		
+		NavMainApplet.desktop.add(errorDialog);
+           
+		
+		errorDialog.dispose();
+	  
+  }
+  
+  
+  /**
+   * The answer is visible only through expandLun, and only after a button is pressed. Until then
+   * it keeps its previous value, true at start.
+   */
+  public void expandMetaByComponent()
+  { 
+    JInternalFrame[] iFrames = NavMainApplet.desktop.getAllFrames();
+
+	NavInternalFrame navInternalFrame = (NavInternalFrame)CommonUtility.getInternalFrame(iFrames,
+								"com.lorriria.navisphere.client.framework.NavInternalFrame")[0];
+	
+	final JFrame frame = new JFrame();
+	StringBuffer mesgbuf = new StringBuffer();
+	mesgbuf.append(NAV.getProperty("Navisphere.NAV0818") );
+	mesgbuf.append("\n");
+	mesgbuf.append("\n");
+	String expandStr = NAV.getProperty("Navisphere.NAV1625");
+    String expandBgStr = NAV.getProperty("Navisphere.NAV1641");
+    
+    
+	String resBg_Title = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
+	String resIconForDialog = CommonUtility.getBaseFilePath(url,"/images/general/nv_question.gif");
+	String resYesNoStr = mesgbuf.toString();
+	
+	 NavConfirmDialog dialog = new NavConfirmDialog(frame,
+            (JPanel) navInternalFrame.nttp.getSelectedComponent(),
+            expandStr,resBg_Title,resIconForDialog,resYesNoStr,expandBgStr);
+	 
+	 Rectangle visibleRect = NavMainApplet.desktop.getRootPane().getVisibleRect();
+		int desktopWidth = visibleRect.width;
+		int desktopHeight = visibleRect.height;
+		int x = desktopWidth/2 - dialog.getWidth()/2;
+		int y = desktopHeight/2 + dialog.getHeight()/2;
+	 
+    	 dialog.addYes_No_actionListener(
+  	    		new ActionListener()
+  	    		{
+  					public void actionPerformed(ActionEvent event)
+  					{
+  						String button = event.getActionCommand();
+  						if(button.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0085")))
+  						{
+  							expandLun = true;
+  						}
+  						else if(button.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1256")))
+  						{
+  							expandLun = false;
+  						}
+  					}
+  	    		}
+  	    );
+    	 dialog.setVisible(true);  
+   
+  }
+
+  
+  /**
+   * Stops the session named like the selected node. It removes the session entry, frees reserved
+   * space when one or two sessions remain, then marks the matching snapshot and session nodes
+   * inactive across SPA01, SPB01, RAID, STOREGROUPS and SNAPSHOTS.
+   */
+  public void processStopSession()
+  {
+      NavTreeXmlDAO selectedNode = CommonUtility.getSelectedObjFromTree();
+      
+      NavTreeXmlDAO selectedStorage = CommonUtility.getObjectById(selectedNode.getStorageId());
+  	
+      // The storage lookup runs before this guard, so it runs even when stopping is refused.
+      if(!allowStopSession(selectedNode))
+    	  return;
+      
+      NavTreeXmlDAO selectedNodeSession = CommonUtility.getObjectById( selectedStorage, "SNAPSESSION");
+      
+      String snapObjectID = null;
+      String snapSessionStorageObjectID = null;
+	  // If no session name matches, both ids stay null. equalsIgnoreCase(null) is false, so the
+	  // later loops then change nothing.
+	  Enumeration tmpEnum = selectedNodeSession.depthFirstEnumeration();
+	  while(tmpEnum.hasMoreElements())
+	  {
+		  NavTreeXmlDAO child = (NavTreeXmlDAO)tmpEnum.nextElement();
+		  if(child.getName() != null && child.getName().equalsIgnoreCase(selectedNode.getName()))
+		  {
+			  // get the unique id of the snap shot object that belongs to the session 
+			  snapObjectID = child.getObjectId();
+			  //get the storage object Id of the session selected
+			  snapSessionStorageObjectID = child.getObjectId()+"_"+"snap";
+			  NavTreeXmlDAO pareSession = (NavTreeXmlDAO)child.getParent();
+			  child.removeFromParent();
+			  new NavRemoveNodeFromXML(child,pareSession,"session");
+			  System.out.println("The Session Child Count is"+ selectedNodeSession.getChildCount());
+			  // Counts are read after the removal, so 1 or 2 here means the sessions left, not the
+			  // sessions before the stop.
+			  if(selectedNodeSession.getChildCount()  ==1)
+			  {
+				  //THis Method Will Free The Child
+				  RLP1Free(selectedNode);
+				  
+			  }
+			  if(selectedNodeSession.getChildCount()  ==2)
+			  {
+				  //This Method Will Free The Child
+				  RLP2Free(selectedNode);
+			  }
+			  
+		  }
+	  }  
+
+	  
+	  NavTreeXmlDAO selectedNodeSnapShots = CommonUtility.getObjectById( selectedStorage, "SNAPSHOTS");
+
+	  // set the snap state of the object 
+	  if(selectedNodeSnapShots == null)
+		  return;
+	  
+	  Enumeration snapShotEnum = selectedNodeSnapShots.depthFirstEnumeration();
+      while(snapShotEnum.hasMoreElements()) {
+		  NavTreeXmlDAO child = (NavTreeXmlDAO)snapShotEnum.nextElement();
+		  System.out.println("The Session object List is+"+child.getObjectId());
+		  System.out.println("The Session  List is+"+snapSessionStorageObjectID);
+			  // The session name is compared with case here, unlike the earlier case-insensitive
+			  // name match.
+			  if(child.getObjectId() != null && child.getObjectId().equalsIgnoreCase(snapSessionStorageObjectID) && child.getSessionName().equals(selectedNode.getName()))
+			  {
+			     
+				  System.out.println("The Loop Came inside The True Condition");
+				  // Unlike SNAPSHOTS, these group lookups are not null-checked, so SPA01, SPB01,
+				  // RAID and STOREGROUPS must all exist under the storage.
+				  NavTreeXmlDAO selectedtNodespa1= CommonUtility.getObjectById( selectedStorage, "SPA01");
+				  tmpEnum = selectedtNodespa1.depthFirstEnumeration();
+				  while(tmpEnum.hasMoreElements()) {
+						  NavTreeXmlDAO node = (NavTreeXmlDAO)tmpEnum.nextElement();
+						  System.out.println("StorageNameID = "+snapObjectID);
+							if ( node.getObjectId() != null && node.getObjectId().equalsIgnoreCase(snapObjectID)) {
+								String snapNodeNameNew = node.getName();
+								System.out.println("snap Name = "+snapNodeNameNew);
+								// The name must contain ';' or substring throws. "X;Snapshot
+								// Active]" becomes "X;Snapshot Inactive]".
+								snapNodeNameNew = snapNodeNameNew.substring(0,snapNodeNameNew.lastIndexOf(";"))+";Snapshot Inactive]";
+								
+								// change this snap into inactive mode in XML 
+								updateNode(node,snapNodeNameNew,"false");
+								// change this in the tree also
+								node.setName(snapNodeNameNew);
+								node.setStatus("snapInactive");
+							}
+					    }
+				  
+				  NavTreeXmlDAO selectedtNodespb1= CommonUtility.getObjectById( selectedStorage, "SPB01");
+				  tmpEnum = selectedtNodespb1.depthFirstEnumeration();
+				  while(tmpEnum.hasMoreElements()) {
+						  NavTreeXmlDAO node = (NavTreeXmlDAO)tmpEnum.nextElement();
+							System.out.println("StorageNameID = "+snapObjectID);
+							if ( node.getObjectId() != null && node.getObjectId().equalsIgnoreCase(snapObjectID)) {
+								String snapNodeNameNew = node.getName();
+								System.out.println("snap Name = "+snapNodeNameNew);
+								snapNodeNameNew = snapNodeNameNew.substring(0,snapNodeNameNew.lastIndexOf(";"))+";Snapshot Inactive]";
+								
+								// change this snap into inactive mode in XML 
+								updateNode(node,snapNodeNameNew,"false");
+								// change this in the tree also
+								node.setName(snapNodeNameNew);
+								node.setStatus("snapInactive");
+							}	
+				    } // SPB01 
+				  
+				  NavTreeXmlDAO selectedtNoderaid= CommonUtility.getObjectById( selectedStorage, "RAID");
+				  tmpEnum = selectedtNoderaid.depthFirstEnumeration();
+				  while(tmpEnum.hasMoreElements()) {
+						  NavTreeXmlDAO node = (NavTreeXmlDAO)tmpEnum.nextElement();
+							if ( node.getObjectId() != null && node.getObjectId().equalsIgnoreCase(snapObjectID)) {
+								String snapNodeNameNew = node.getName();
+								snapNodeNameNew = snapNodeNameNew.substring(0,snapNodeNameNew.lastIndexOf(";"))+";Snapshot Inactive]";
+								
+								// change this snap into inactive mode in XML 
+								updateNode(node,snapNodeNameNew,"false");
+								// change this in the tree also
+								node.setName(snapNodeNameNew);
+								node.setStatus("snapInactive");
+								System.out.println("******"+node.getName()+snapNodeNameNew);
+							}
+				    } // RAID
+				  
+				  NavTreeXmlDAO selectedtNodesga= CommonUtility.getObjectById( selectedStorage, "STOREGROUPS");
+				  tmpEnum = selectedtNodesga.depthFirstEnumeration();
+				  while(tmpEnum.hasMoreElements()) {
+						  NavTreeXmlDAO node = (NavTreeXmlDAO)tmpEnum.nextElement();
+							// Only nodes whose object id is STORAGELUN are searched for the
+							// snapshot's LUN entries.
+							if ( node.getObjectId() != null && node.getObjectId().equalsIgnoreCase("STORAGELUN")) {
+								NavTreeXmlDAO globalNode = node;
+								Enumeration tmpEnum1 = globalNode.depthFirstEnumeration();
+									while(tmpEnum1.hasMoreElements()) {
+										  NavTreeXmlDAO child1 = (NavTreeXmlDAO)tmpEnum1.nextElement();
+											if ( child1.getObjectId() != null && child1.getObjectId().equalsIgnoreCase(snapObjectID)) {
+												
+												String snapNodeNameNew = child1.getName();
+												String snapNodeNameNew1 = snapNodeNameNew.substring(0,snapNodeNameNew.lastIndexOf(";"))+";Snapshot Inactive]";
+												
+												// change this snap into inactive mode in XML 
+												NavTreeXmlDAO pare = (NavTreeXmlDAO)child1.getParent();
+												// The XML removal under "SGLun" runs before
+												// updateNode for the same node. The tree node itself
+												// stays attached and is renamed.
+												new NavRemoveNodeFromXML(child1,pare,"SGLun");
+												updateNode(child1,snapNodeNameNew1,"false");
+												// change this in the tree also
+												child1.setName(snapNodeNameNew1);
+												child1.setStatus("snapInactive");
+												
+											}
+									}
+							}
+				    } // STORAGELUN
+				  
+				  
+				  
+				  // A second walk of STOREGROUPS, this time for SNAPNAMES entries keyed by the
+				  // session storage id.
+				  NavTreeXmlDAO selectedtNodefss= CommonUtility.getObjectById( selectedStorage, "STOREGROUPS");
+				  tmpEnum = selectedtNodefss.depthFirstEnumeration();
+				  while(tmpEnum.hasMoreElements()) {
+						  NavTreeXmlDAO node = (NavTreeXmlDAO)tmpEnum.nextElement();
+							
+					if ( node.getObjectId() != null && node.getObjectId().equalsIgnoreCase("SNAPNAMES")) {
+								   Enumeration tmpEnum2 = node.depthFirstEnumeration();
+									while(tmpEnum2.hasMoreElements()) {
+										  NavTreeXmlDAO child2 = (NavTreeXmlDAO)tmpEnum2.nextElement();
+										 
+											if ( child2.getObjectId() != null && child2.getObjectId().equalsIgnoreCase(snapSessionStorageObjectID)) {
+												String snapNodeNameNew = child2.getName();
+												// Session-side names end in ";Inactive]", while
+												// LUN-side names end in ";Snapshot Inactive]". These
+												// use updateNode mode "status" rather than "false".
+												String snapNodeNameNew1 = snapNodeNameNew.substring(0,snapNodeNameNew.lastIndexOf(";"))+";Inactive]";
+												
+												// change this snap into inactive mode in XML 
+												updateNode(child2,snapNodeNameNew1,"status");
+												// change this in the tree also
+												child2.setName(snapNodeNameNew1);
+												child2.setPopupId("13");
+												child2.setStatus("snapInactive");
+												
+											}
+									}
+							}
+				   } // SNAPNAMES
+				  
+				  // finally make the current Snap into Inactive Condition 
+				  NavTreeXmlDAO selectedtNodess= CommonUtility.getObjectById( selectedStorage, "SNAPSHOTS");
+				  // This matches on the session storage id only, without the session-name check
+				  // used to enter this block.
+				  tmpEnum = selectedtNodess.depthFirstEnumeration();
+				  while(tmpEnum.hasMoreElements()) {
+						  NavTreeXmlDAO node1 = (NavTreeXmlDAO)tmpEnum.nextElement();
+							System.out.println("StorageNameID = "+snapObjectID);
+							if ( node1.getObjectId() != null && node1.getObjectId().equalsIgnoreCase(snapSessionStorageObjectID)) {
+								String snapNodeNameNew = node1.getName();
+								System.out.println("snap shot ffffffffffffffffName = "+snapNodeNameNew);
+								snapNodeNameNew = snapNodeNameNew.substring(0,snapNodeNameNew.lastIndexOf(";"))+";Inactive]";
+								
+								// change this snap into inactive mode in XML 
+								updateNode(node1,snapNodeNameNew,"status");
+								// change this in the tree also
+								node1.setName(snapNodeNameNew);
+								node1.setPopupId("13");
+								node1.setStatus("snapInactive");
+							}
+				    } // SNAPSHOTS
+				  
+			  } // end of the session name match
+      } // first while
+      
+  }
+
+  
+  
+  /**
+   * Frees the first reserved area, child 0 of RLP. Each descendant whose name contains '[' gets
+   * its status part replaced by "; Free]", then the RAID and private LUN views are updated with
+   * the same prefix.
+   */
+  public void RLP1Free(NavTreeXmlDAO Node)
+  {
+	  
+	  try
+	  {
+	  NavTreeXmlDAO SelectedStroageObj=  CommonUtility.getObjectById(Node.getStorageId());
+	  System.out.println("the Selected Storage id is"+SelectedStroageObj);
+	  NavTreeXmlDAO SelectedRLP=  CommonUtility.getObjectById(SelectedStroageObj, "RLP");
+	  NavTreeXmlDAO RLPChild=null; 
+	    NavTreeXmlDAO NavNodeRAID = CommonUtility.getObjectById(SelectedStroageObj, "RAID");
+	    NavTreeXmlDAO NavRLPChildLun= CommonUtility.getObjectById(SelectedStroageObj, "LUN_PV_Lun01");
+	    CommonUtility.getObjectById(SelectedStroageObj, "SNAP_SNAPNAMES");
+	    System.out.println("The Selected Object From the Tree is"+Node);
+
+	  String strngSrc = Node.getSourceLun();
+	  System.out.println("the Selected Object From theSelectred KLunName sa "+strngSrc);
+	  
+	  System.out.println("Came inside The RLP Session1");
+	  String str1 = "; Free]";
+	  String str2 = "Snapshot Inactive";
+	  String str3 =  "Inactive";
+	  
+	  
+	  
+	  // RLP must have at least one child. The prefix is its name up to the last ';'.
+	  RLPChild = (NavTreeXmlDAO)SelectedRLP.getChildAt(0);
+		String motif = RLPChild.getName();
+
+	 motif = motif.substring(0,motif.lastIndexOf(";"));
+		
+		 System.out.println("the Selecte SubString From region si"+motif );
+		 System.out.println("The Selected From Child From RLp Si "+RLPChild);
+		 Enumeration tmpEnum = ((DefaultMutableTreeNode)SelectedRLP.getChildAt(0)).depthFirstEnumeration();
+		  while(tmpEnum.hasMoreElements())
+		  {
+			  NavTreeXmlDAO child = (NavTreeXmlDAO)tmpEnum.nextElement();
+			  // Only names containing '[' are rewritten. They must also contain ';' or substring
+			  // throws.
+			  if(child.getName().indexOf("[") !=-1)
+				{
+					System.out.println("Came inside the Loop1");
+					
+					child.getName().substring(0,child.getName().lastIndexOf(";"));
+					String snapNodeNameNew1 = child.getName();
+					// Text before the last ';' is trimmed, so "P [Q ;Used]" becomes "P [Q; Free]".
+					String newstring1 = snapNodeNameNew1.substring(0,snapNodeNameNew1.lastIndexOf(";")).trim();
+					updateNode(child , newstring1+str1,"false");
+					child.setName(newstring1+str1);
+					// The tree is refreshed once per renamed node.
+					refreshTree();
+					
+				}
+		  }
+		  
+		  UpdateRaidRlpLun(motif,NavNodeRAID,str1);
+		  UpdateprivteLunRlp(motif,NavRLPChildLun,str1);
+		
+	  }catch(Exception e)
+	  {
+		  // Any failure, such as a missing RLP node or a name without ';', stops the rest of this
+		  // method, including the RAID and LUN updates. The exception is only printed, and
+		  // processStopSession goes on.
+		  e.printStackTrace();
+	  }
+
+
+	  
+  }
+  
+  
+/**
+ * Same as RLP1Free but for the second reserved area, child 1 of RLP.
+ */
+public void RLP2Free(NavTreeXmlDAO Node)
+  {
+	  
+	  try
+	  {
+	  NavTreeXmlDAO SelectedStroageObj=  CommonUtility.getObjectById(Node.getStorageId());
+	  System.out.println("the Selected Storage id is"+SelectedStroageObj);
+	  NavTreeXmlDAO SelectedRLP=  CommonUtility.getObjectById(SelectedStroageObj, "RLP");
+	  NavTreeXmlDAO RLPChild=null; 
+	    NavTreeXmlDAO NavNodeRAID = CommonUtility.getObjectById(SelectedStroageObj, "RAID");
+	    NavTreeXmlDAO NavRLPChildLun= CommonUtility.getObjectById(SelectedStroageObj, "LUN_PV_Lun01");
+	    CommonUtility.getObjectById(SelectedStroageObj, "SNAP_SNAPNAMES");
+
+	  String strngSrc = Node.getSourceLun();
+	  System.out.println("the Selected Object From theSelectred KLunName sa "+strngSrc);
+	  
+	  System.out.println("Came inside The RLP Session2");
+	  // The suffix here has no space after ';', unlike RLP1Free's "; Free]".
+	  String str1 = ";Free]";
+	  String str2 = "Snapshot Inactive";
+	  String str3 =  "Inactive";
+	  
+	  
+	  
+	  // RLP must have at least two children.
+	  RLPChild = (NavTreeXmlDAO)SelectedRLP.getChildAt(1);
+		String motif = RLPChild.getName();
+
+	 motif = motif.substring(0,motif.lastIndexOf(";"));
+		
+		 System.out.println("the Selecte SubString From region si"+motif );
+		 System.out.println("The Selected From Child From RLp Si "+RLPChild);
+		 Enumeration tmpEnum = ((DefaultMutableTreeNode)SelectedRLP.getChildAt(1)).depthFirstEnumeration();
+		  while(tmpEnum.hasMoreElements())
+		  {
+			  NavTreeXmlDAO child = (NavTreeXmlDAO)tmpEnum.nextElement();
+			  if(child.getName().indexOf("[") !=-1)
+				{
+					System.out.println("Came inside the Loop");
+					
+					child.getName().substring(0,child.getName().lastIndexOf(";"));
+					String snapNodeNameNew1 = child.getName();
+					String newstring1 = snapNodeNameNew1.substring(0,snapNodeNameNew1.lastIndexOf(";")).trim();
+					System.out.println("The Selected  "+newstring1);
+					updateNode(child , newstring1+str1,"false");
+					child.setName(newstring1+str1);
+					refreshTree();
+					
+				}
+		  }
+		  
+		  UpdateRaidRlpLun(motif,NavNodeRAID,str1);
+		  UpdateprivteLunRlp(motif,NavRLPChildLun,str1);
+		
+	  }catch(Exception e)
+	  {
+		  e.printStackTrace();
+	  }
+
+	  
+	  
+  }
+  
+
+
+	//~ Instance variables //////////////////////////////////////////
+	
+	// For getting the Base Home Path
+	
+	//For Destroying the Session
+
+	
+	/**
+	 * Renames every node on the same storage whose name before "[" matches the given name's
+	 * prefix, trimmed and ignoring case. The text from the last ";" is replaced by val, e.g. "LUN
+	 * 5 [2];a" with ";b" gives "LUN 5 [2];b". Both names must contain "[", and each match must
+	 * contain ";", or substring throws.
+	 */
+	private void UpdateRaidRlpLun(String name,NavTreeXmlDAO l_navremotedao,String val)
+	  {
+	      
+	      String privatename;
+	   privatename = name.substring(0,name.indexOf("["));
+	   
+	   System.out.println("Came iside the Raid Group Lun"+privatename);
+	    Enumeration l_perfEnum =  ((DefaultMutableTreeNode)l_navremotedao.getRoot().getChildAt(0)).depthFirstEnumeration();
+	    while(l_perfEnum.hasMoreElements())
+	      {
+	         NavTreeXmlDAO l_remotedao = (NavTreeXmlDAO)l_perfEnum.nextElement();
+	         if(l_remotedao.getStorageId().equalsIgnoreCase(l_navremotedao.getStorageId()))
+	         {
+	             if(l_remotedao.getName().indexOf("[") !=  -1 && l_remotedao.getName().substring(0,l_remotedao.getName().indexOf("[")).trim().equalsIgnoreCase(privatename.trim()))
+	             {
+	                System.out.println("Success in Lun tracing .........Raid  ");
+	                String localnode =l_remotedao.getName();
+	                String privatelun = localnode.substring(0,localnode.lastIndexOf(";"));
+	                // updateNode must run before setName, because updateNode finds the XML item by
+	                // the node's current name; renaming the node first would make that lookup miss
+	                // and leave the file unchanged.
+	                updateNode(l_remotedao, privatelun+val, "false");
+	                l_remotedao.setName(privatelun+val);
+	                refreshTree();
+	             }
+	         }
+	      }
+	  }
+	  
+	  /**
+	   * Same matching and renaming as UpdateRaidRlpLun: name must contain "[" and each matched
+	   * node must contain ";".
+	   */
+	  private void UpdateprivteLunRlp(String name,NavTreeXmlDAO l_navremotedao,String val)
+	  {
+	   String privatename;
+	   privatename = name.substring(0,name.indexOf("["));
+	   
+	   System.out.println("Came iside the Raid Group Lun"+privatename);
+	    Enumeration l_perfEnum =  ((DefaultMutableTreeNode)l_navremotedao.getRoot().getChildAt(0)).depthFirstEnumeration();
+	    while(l_perfEnum.hasMoreElements())
+	      {
+	         NavTreeXmlDAO l_remotedao = (NavTreeXmlDAO)l_perfEnum.nextElement();
+	         if(l_remotedao.getStorageId().equalsIgnoreCase(l_navremotedao.getStorageId()))
+	         {
+	             if(l_remotedao.getName().indexOf("[") !=  -1 && l_remotedao.getName().substring(0,l_remotedao.getName().indexOf("[")).trim().equalsIgnoreCase(privatename.trim()))
+	             {
+	                System.out.println("Success in Lun tracing .........Private LUns  ");
+	                String localnode =l_remotedao.getName();
+	                String privatelun = localnode.substring(0,localnode.lastIndexOf(";"));
+	                // updateNode must run before setName, because updateNode finds the XML item by
+	                // the node's current name; renaming the node first would leave the file
+	                // unchanged.
+	                updateNode(l_remotedao, privatelun+val, "false");
+	                l_remotedao.setName(privatelun+val);
+	                
+	                
+	                refreshTree();
+	             }
+	         }
+	      }
+	  }
+	  
+	      /**
+	       * Redraws the storage tree in every open NavInternalFrame, because the node edits made
+	       * here are not reported to the tree model.
+	       */
+	      private void refreshTree()
+	      {
+	        
+	     JInternalFrame[] olst_iframe = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
+	      if(olst_iframe!=null)
+	      {
+	        for(int k=0;k<olst_iframe.length;k++)
+	        {
+	           ((NavInternalFrame)olst_iframe[k]).nttp.storageTree.updateUI();
+	           ((NavInternalFrame)olst_iframe[k]).nttp.storageTree.repaint();
+	          
+	        }
+	      }
+	        
+	      
+	      }
+	      
+	      /**
+	       * True when the status entry for this LUN's number, under a groupLun element of the
+	       * matching series, ends with "San".
+	       */
+	      private boolean checkAlreadySessionAllocation(NavTreeXmlDAO l_navremotedao)
+	      {
+	    	  boolean activeSession=false;
+	    	  
+	    	  //This check is for the Selected Sourcelun Luns Acitve or InacTv session
+	    	  
+	    	  System.out.println("&&&&&&&&&_________________________   "+l_navremotedao.getName());
+	    	  
+	    	  // Derives the bare LUN number, e.g. "LUN 7 [x]" gives "LUN 7 ", then dropping three
+	    	  // characters and trimming gives "7". The name must contain "[" and be at least three
+	    	  // characters before it, or substring throws.
+	    	  String  l_LunName=l_navremotedao.getName().substring(0,l_navremotedao.getName().indexOf("["));
+	    	  String ll_LunName = l_LunName.substring(3,l_LunName.length());
+	    	  ll_LunName =ll_LunName.trim();
+	    	  
+	    	  System.out.println("&&&&&&&&&_________________________  1 "+ll_LunName);
+	    	  
+			// Storage "F3" maps to series "CX1"; every other storage id maps to "CX2".
+			String serveid = "CX2";
+			if (l_navremotedao.getStorageId().equalsIgnoreCase("F3")) {
+				serveid = "CX1";
+			}
+	    	  
+	    	  try 
+	    	  {
+	    		Document astrShortDoc = null;
+	    		DocumentBuilderFactory lobj_domfact = DocumentBuilderFactory.newInstance();
+	    		DocumentBuilder documentBuilder = lobj_domfact.newDocumentBuilder();
+	    		lobj_domfact.setIgnoringComments(true);
+	    		lobj_domfact.setCoalescing(true);
+	    		lobj_domfact.setIgnoringElementContentWhitespace(true);
+	    		lobj_domfact.setValidating(false);
+	    		
+	    		// The file path comes from the Navisphere.FILE11 language property, not from a
+	    		// fixed path.
+	    		File newfile = new File(CommonUtility.getBaseFilePath(url,NAV.getProperty("Navisphere.FILE11")));
+	    		//parse using builder to get DOM representation of the XML file
+	    		astrShortDoc = documentBuilder.parse(newfile);
+    		
+	    		NodeList traversblock = astrShortDoc.getElementsByTagName("lun");
+	    		for (int indx = 0; indx < traversblock.getLength(); indx++) 
+	    		{
+	    			Node lobj_maindetailnode = (Node) traversblock.item(indx);
+	    			NamedNodeMap librarynodeMap = lobj_maindetailnode.getAttributes();
+	    			if (lobj_maindetailnode.hasChildNodes()) 
+	    			{
+	    				try 
+	    				{
+	    					NamedNodeMap libraryattributes =lobj_maindetailnode.getAttributes();
+	    					if (lobj_maindetailnode != null) {  //Check if is a node
+	    			    		NodeList controllernode = lobj_maindetailnode.getChildNodes();
+	    						int i = controllernode.getLength();
+	    						for (int j = 0; j < i; j++) {   //search for the controller		
+	    							Node onecontroller = controllernode.item(j);
+	    							NamedNodeMap atttrib = onecontroller.getAttributes();
+	    					
+	    							// Text nodes have no attribute map, so the ELEMENT_NODE test
+	    							// must stay first for && to stop before getNamedItem is called
+	    							// on null. A groupLun element without seriesId throws, and the
+	    							// inner catch skips the rest of this lun element.
+	    							if ((onecontroller.getNodeType() == Node.ELEMENT_NODE)&& atttrib.getNamedItem("id") != null&& atttrib.getNamedItem("id").getNodeValue().equalsIgnoreCase("groupLun")&&(atttrib.getNamedItem("seriesId").getNodeValue().equalsIgnoreCase(serveid))	)
+	    							{
+	    								onecontroller.getChildNodes();
+	    								NodeList result = onecontroller.getChildNodes();
+	    								for (int k = 0; k < result.getLength(); k++)
+	    								{
+	    									Node item = result.item(k);
+	    									NamedNodeMap attributes = item.getAttributes();
+	    									// Every element child here must carry a value
+	    									// attribute, or the inner catch ends this lun element.
+	    									if ((item.getNodeType() == Node.ELEMENT_NODE)&& attributes.getNamedItem("value").getNodeValue().equalsIgnoreCase(ll_LunName)	)
+	    									{
+	    										NodeList result2 = item.getChildNodes();
+	    										for (int k2 = 0; k2 < result2.getLength(); k2++)
+	    										{
+	    											Node item2 = result2.item(k2);
+	    											NamedNodeMap l_2attributes = item2.getAttributes();
+	    											if ((item2.getNodeType() == Node.ELEMENT_NODE)&& l_2attributes.getNamedItem("name").getNodeValue().equalsIgnoreCase("status")	)
+	    											{
+	    												
+	    												  System.out.println("&*&*&*&&**&*********************"+l_2attributes.getNamedItem("value").getNodeValue());
+	    												 // The comparison is case-sensitive, and any matching
+	    												 // status row marks the session active.
+	    												 if(l_2attributes.getNamedItem("value").getNodeValue().endsWith("San"))
+	    												 {
+	    												 activeSession = true;
+	    												 }
+	    											}
+	    										}
+	    							
+	    									}
+	    								}
+
+	    							}
+	    						}
+	    					}
+	    				}catch(Exception  ll)
+	    				{
+	    					System.out.println("error in updateRaidGroupXML "+ll);
+	    				}
+	    			}
+	    		}			
+	    	  }catch(Exception b)
+	    	  {
+	    		  System.out.println("error in updateRaidGroupXML "+b);
+	    	  }
+	    	  
+	    	  
+	    	  // False also when the file cannot be read or parsed, since the outer catch only
+	    	  // logs.
+	    	  return activeSession;
+	      }
+	      
+	      /**
+	       * Shows a confirm dialog naming the device; Yes (NAV0085) calls run() and sets
+	       * stopSession, No (NAV1256) clears it.
+	       */
+	      public boolean allowStopSession(NavTreeXmlDAO l_dao)
+	      {
+
+			String storageDeviceName = l_dao.getName();
+			Object lobj_parentframe = null;
+			// get the handle of desktop
+			NavInternalFrame dt = (NavInternalFrame) CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame")[0];
+			JFrame jf = new JFrame();
+			StringBuffer lstb_lusFinalizationerror = new StringBuffer();
+			
+			lstb_lusFinalizationerror.append(NAV.getProperty("Navisphere.NAV0832")
+					+ storageDeviceName + ",\n");
+
+			String ls_Luscannotbediscovered = NAV.getProperty("Navisphere.NAV1637");
+
+			String ls_SureDiscardallthechanges = NAV.getProperty("Navisphere.NAV1641");
+
+			String ls_navisphereicon = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
+			String ls_errorOrInformation = CommonUtility.getBaseFilePath(url,"/images/general/nv_question.gif");
+			dialog_lun = new NavConfirmDialog(jf, (JPanel) dt.nttp
+					.getSelectedComponent(), ls_Luscannotbediscovered, ls_navisphereicon,
+					ls_errorOrInformation, lstb_lusFinalizationerror.toString(),
+					ls_SureDiscardallthechanges);
+			Rectangle desktopbounds = NavMainApplet.desktop.getRootPane().getVisibleRect();
+			int scrwidth = desktopbounds.width;
+			int scrHeight = desktopbounds.height;
+			int x_corrd = (scrwidth / 2) - (dialog_lun.getWidth() / 2);
+			int y_coord = (scrHeight / 2) + (dialog_lun.getHeight() / 2);
+
+			dialog_lun.addYes_No_actionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent ae) {
+
+					String btnname = ae.getActionCommand();
+
+					// Button commands are matched against localized labels after trimming and
+					// ignoring case, so they must equal the dialog's button text.
+					if (btnname.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0085"))) {
+						// Calling run() directly runs it on the current (event) thread, not on a
+						// new one.
+						NavSubMenuAction.this.run();
+						stopSession=true;
+						
+
+					} else if (btnname.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1256"))) {
+						stopSession=false;
+					}
+				}
+			});
+			NavMainApplet.desktop.add(dialog_lun);
+		
+			// This returns whatever stopSession holds when the method is called; the listener
+			// changes it only after a button is pressed.
+			return stopSession;
+		
+	      }
+	     
+	         
+	      /**
+	       * Shows a fixed English error that a snapshot in a storage group cannot be destroyed.
+	       */
+	      public void SGPLunAvailable()
+	      { 
+	         
+	         String message="You cannot destroy a snapshot that is in a storage group\n";
+	         StringBuffer  lstb_lusFinalizationerror = new StringBuffer();
+	         lstb_lusFinalizationerror.append(message);
+	         message=lstb_lusFinalizationerror.toString();
+	       
+	              JFrame jf = new JFrame();
+	              String title = "Error: Destroy Snapshot";
+	              String ls_navisphereicon        = CommonUtility.getBaseFilePath(url,"/images/tree/nv_window.gif"); 
+	              String ls_error                 = CommonUtility.getBaseFilePath(url,"/images/general/nv_stop.gif");
+	                  
+	              NavSuccessErrorDialog sed = new NavSuccessErrorDialog(jf, null,title,ls_navisphereicon,
+	                                                                                ls_error,message,true);
+	              NavMainApplet.desktop.add(sed);                                                                   
+	            
+	            }
+	          
+	           /**
+	            * Shows a fixed English error that the Reserved LUN Pool needs more LUNs before a
+	            * session can start.
+	            */
+	           public void RlpErrorMessage()
+	           {
+	                              
+	               	StringBuffer strMessageBuffer = new StringBuffer();
+	            	strMessageBuffer.append("Cannot start a session on the specified Source LUN.Need to ");
+	             	strMessageBuffer.append("allocate more LUNs to Reserved LUN Pool.\n");
+	          	String message=strMessageBuffer.toString();
+	            
+	                 
+	                     JFrame jf = new JFrame();
+	                     String title = "Error: Start SnapView Session";
+	                     String ls_navisphereicon        = CommonUtility.getBaseFilePath(url,"/images/tree/nv_window.gif"); 
+	                     String ls_error                 = CommonUtility.getBaseFilePath(url,"/images/general/nv_stop.gif");
+	                     
+	                     NavSuccessErrorDialog sed = new NavSuccessErrorDialog(jf, null,title,ls_navisphereicon,
+	                                                                                       ls_error,message,true);
+	                     NavMainApplet.desktop.add(sed);                                  
+	                   
+	                   }
+	                              
+	                    /**
+	                     * Edits storeTree.xml items whose storageId, id and name match the node,
+	                     * ignoring case. "true" sets popupid, "false" sets name, "status" sets
+	                     * name and empties session, "icon" sets icon; any other operation changes
+	                     * nothing but the file is still rewritten.
+	                     */
+	                    private void updateNode(NavTreeXmlDAO l_navremotedao,String appendName,String operation)
+	                    
+	             	      {
+	             	          try 
+	             	          { 
+		  		              //get the factory
+		  		              DocumentBuilderFactory lobj_domfact = DocumentBuilderFactory.newInstance();
+		  				      lobj_domfact.setIgnoringComments(true);
+		  				      lobj_domfact.setCoalescing(true);
+		  				      lobj_domfact.setIgnoringElementContentWhitespace(true);
+		  				      lobj_domfact.setValidating(false);
+		  				      //Using factory get an instance of document builder
+		  				      DocumentBuilder documentBuilder = lobj_domfact.newDocumentBuilder();
+		  				      File newfile = new File(CommonUtility.getBaseFilePath(url,"/xmlfiles/storeTree/storeTree.xml"));
+		  				        System.out.println("mfile vaoeu susdfd l_navremotedao"+l_navremotedao.getName());
+		  				        
+		  				        System.out.println("mfile vaoeu susdfd "+newfile.getAbsolutePath());
+		  				      //parse using builder to get DOM representation of the XML file
+		  		              Document parsedocument =   documentBuilder.parse(newfile);
+          	                 NodeList result = parsedocument.getElementsByTagName("item");
+          	                 NodeList result1 = parsedocument.getElementsByTagName("navisphere");
+          	                for (int k = 0; k < result.getLength(); k++)
+          	                {
+		          	                	  Node item = result.item(k);
+		          	                	  if(item!=null)
+		          	                	  {
+		          	                	  // then get its attributes
+		          	                	  NamedNodeMap attributes = item.getAttributes();
+			          	                  Node nameAttr            = attributes.getNamedItem("name");
+			          	                  Node idAttr          = attributes.getNamedItem("id");
+		          	                	  
+			          	                  // Every item element must have a storageId attribute;
+			          	                  // one without it throws and the whole update is dropped.
+			          	                  if(attributes.getNamedItem("storageId").getNodeValue().equalsIgnoreCase(l_navremotedao.getStorageId()))
+			          	                  { 
+			          	                 
+			          	                      if( l_navremotedao.getObjectId().equalsIgnoreCase(idAttr.getNodeValue()))
+			          	                      {
+			          	                       
+				          	                		if( l_navremotedao.getName().equalsIgnoreCase(nameAttr.getNodeValue()))
+				          	                       {
+			          	                               if(operation.equalsIgnoreCase("true"))
+			          	                               {
+				          	                               Node orderAttr = attributes.getNamedItem("popupid");
+				          	                               orderAttr.setNodeValue(appendName);
+				          	                           
+			          	                               }
+			          	                               else if(operation.equalsIgnoreCase("false"))
+			          	                               {
+			          	                                   System.out.println("* * * * * * "+appendName);
+			          	                                   Node orderAttr = attributes.getNamedItem("name");
+			          	                                   orderAttr.setNodeValue(appendName);
+			          	                               }
+			          	                               else if(operation.equalsIgnoreCase("status"))
+			          	                               {
+			          	                                   System.out.println("* * * * * * "+appendName);
+			          	                                   Node orderAttr = attributes.getNamedItem("name");
+			          	                                   orderAttr.setNodeValue(appendName);
+			          	                               //to change the status of the Source LUN Node
+			          	                                   //code for updating the session ""   
+			          	                                  Node NodeAttr = attributes.getNamedItem("session");
+				          	                                 NodeAttr.setNodeValue("");
+			          	                               }
+			          	                               else if(operation.equalsIgnoreCase("icon"))
+			          	                               {
+			          	                                   System.out.println("* * * * * * "+appendName);
+			          	                                   Node orderAttr = attributes.getNamedItem("icon");
+			          	                                   orderAttr.setNodeValue(appendName);
+			          	                               }
+			     	                             
+				          	                       }
+			          	                      }
+			          	                	    
+			          	                  }
+		          	                	  }
+          	                }
+          	                // The edited attributes reach disk only here; an exception inside the
+          	                // loop skips this write, so the file keeps its old content.
+          	                CommonUtility.updateXML(result1,CommonUtility.getBaseFilePath(url,"/xmlfiles/storeTree/storeTree.xml"));
+	             	          }catch (Exception a)
+	             	          {
+	             	              System.out.println("SET SRTS S "+a.getMessage());
+	             	              a.printStackTrace();
+	             	              
+	             	          }
+	             	          
+	             	      }    
+	          
+	           
+	          /**
+	           * Removes the node whose object id equals privateobject from the LUN_PV_Lun01
+	           * subtree, updates the XML for it, and updates the LUN entry derived from the
+	           * selected node's id.
+	           */
+	          private void DeleteMetaPrivateLUN(String privateobject,NavTreeXmlDAO l_navremotedao)
+	          {    
+	        	System.out.println("To came Inside Delete Pvt Lun ya"+privateobject);
+	        	  
+	        	  String emsid = "";
+	        	  
+		        	NavTreeXmlDAO l_navdao = CommonUtility.getObjectById(l_navremotedao.getStorageId());
+		        	NavTreeXmlDAO l_dao = CommonUtility.getObjectById(l_navdao, "LUN_PV_Lun01");
+		        	
+		        	
+					String serveid = "CX2";
+					// This storage id test is case-sensitive, unlike the one in
+					// checkAlreadySessionAllocation.
+					if (l_navdao.getStorageId().equals("F3")) {
+						serveid = "CX1";
+					}
+
+					String g = l_navremotedao.getObjectId();
+					String mgid = "";
+					// Keeps the text after the first "_", e.g. "LUN_12" gives "12" and l_ncount
+					// "LUN 12"; an id without "_" gives indexOf -1, so the whole id is kept.
+					mgid = g.substring(g.indexOf("_") + 1, g.length());
+					String l_ncount = "LUN " + mgid.trim();
+					 
+		        	
+		        	
+		        	
+		        	 String b = privateobject;
+		     		 String emidsingle = "";
+		     		 emidsingle = b.substring(b.indexOf("_") + 1, b.length());
+		     		 System.out.println("The Selected Parse id is"+emidsingle);
+		     		 // The group id update uses the part of privateobject after its first "_",
+		     		 // handled the same way as mgid.
+		     		 String[] emids = { emidsingle };
+	        	    
+	        	    CommonUtility.updateLunGroupIdXML(emids, NAV.getProperty("Navisphere.NAV1457"), "",serveid);
+	        	   
+	        	    // Only nodes under LUN_PV_Lun01 are searched, so a matching id elsewhere is
+	        	    // left alone.
+	        	    Enumeration l_perfEnum =  l_dao.depthFirstEnumeration();
+	        	    System.out.println("The Seledted Rood Value is"+l_navremotedao.getRoot().getChildAt(0));
+	        	    while(l_perfEnum.hasMoreElements())
+	        	     {
+	        	         
+	        	         NavTreeXmlDAO l_remotedao = (NavTreeXmlDAO)l_perfEnum.nextElement();
+	        	         System.out.println("The Seleted Object Id is"+l_remotedao.getObjectId());
+	        	         if(l_remotedao.getObjectId()!=null)
+	        	         if(l_remotedao.getObjectId().equalsIgnoreCase(privateobject))
+	        	         {
+	        	           System.out.println("Remove parent Node");
+	        	           // The parent is read before removeFromParent, since a detached
+	        	           // DefaultMutableTreeNode has no parent and getParent would then return
+	        	           // null.
+	        	           NavTreeXmlDAO   navremotedao = (NavTreeXmlDAO)l_remotedao.getParent();
+	        	           l_remotedao.removeFromParent();
+	        	           
+	        	           
+	        	           NavRemoveNodeFromXML l_node1 = new NavRemoveNodeFromXML(l_remotedao,navremotedao,"PrivateLuns");
+	        	           
+	        	       
+	        	    //to Update the the LUns available Lun Node
+	      	         
+	      	         new NavUpdateLunXML(serveid,mgid,l_ncount,"","");
+	        	           
+	      	        
+	        	         }
+	        	     }
+	        	    refreshTree();
+	          }
+	          
+	          
+	          
+	          /**
+	           * Removes the node with object id privateobject from the RAID subtree only, with no
+	           * group id or LUN entry update.
+	           */
+	          private void DeleteMetaPrivateRaidLUN(String privateobject,NavTreeXmlDAO l_navremotedao)
+	          {
+	        	
+	        	System.out.println("To came Inside Delete Pvt Lun ya"+privateobject);
+	        		  
+	        	  NavTreeXmlDAO l_navdao = CommonUtility.getObjectById(l_navremotedao.getStorageId());
+	        	 NavTreeXmlDAO l_dao = CommonUtility.getObjectById(l_navdao, "RAID");
+	        	    
+	        	    Enumeration l_perfEnum =  l_dao.depthFirstEnumeration();
+	        	    System.out.println("The Seledted Rood Value is"+l_navremotedao.getRoot().getChildAt(0));
+	        	    while(l_perfEnum.hasMoreElements())
+	        	     {
+	        	         
+	        	         NavTreeXmlDAO l_remotedao = (NavTreeXmlDAO)l_perfEnum.nextElement();
+	        	         System.out.println("The Seleted Object Id is"+l_remotedao.getObjectId());
+	        	         if(l_remotedao.getObjectId()!=null)
+	        	         if(l_remotedao.getObjectId().equalsIgnoreCase(privateobject))
+	        	         {
+	        	           System.out.println("Remove parent Node");
+	        	           NavTreeXmlDAO   navremotedao = (NavTreeXmlDAO)l_remotedao.getParent();
+	        	           l_remotedao.removeFromParent();
+	        	           
+	        	           NavRemoveNodeFromXML l_node1 = new NavRemoveNodeFromXML(l_remotedao,navremotedao,"PrivateLuns");
+	        	           
+	        	   }
+	        	    }
+	        	    refreshTree();
+	          } 
+	              
+          
+          /**
+           * Same steps as DeleteMetaPrivateLUN, except refreshTree is called once for each node
+           * visited.
+           */
+          private void DeleteMetaSourcePrivateLUN(String privateobject,NavTreeXmlDAO l_navremotedao)
+          {
+        	System.out.println("To came Inside Delete Pvt Lun ya"+privateobject);
+        		  
+        	NavTreeXmlDAO l_navdao = CommonUtility.getObjectById(l_navremotedao.getStorageId());
+        	  
+        	  String emsid = "";
+        	  
+        	NavTreeXmlDAO l_dao = CommonUtility.getObjectById(l_navdao, "LUN_PV_Lun01");
+        	
+        	
+				String serveid = "CX2";
+				if (l_navdao.getStorageId().equals("F3")) {
+					serveid = "CX1";
+				}
+
+				String g = l_navremotedao.getObjectId();
+				String mgid = "";
+				mgid = g.substring(g.indexOf("_") + 1, g.length());
+				String l_ncount = "LUN " + mgid.trim();
+				 
+        	
+        	
+        	
+        	 String b = privateobject;
+        	 
+     		 String emidsingle = "";
+     		 emidsingle = b.substring(b.indexOf("_") + 1, b.length());
+     		 System.out.println("The Selected Parse id is"+emidsingle);
+     		 String[] emids = { emidsingle };
+        	    
+        	    CommonUtility.updateLunGroupIdXML(emids, NAV.getProperty("Navisphere.NAV1457"), "",serveid);
+        	
+         	     	    
+        	    Enumeration l_perfEnum =  l_dao.depthFirstEnumeration();
+        	    System.out.println("The Seledted Rood Value is"+l_navremotedao.getRoot().getChildAt(0));
+        	    while(l_perfEnum.hasMoreElements())
+        	     {
+        	         
+        	         NavTreeXmlDAO l_remotedao = (NavTreeXmlDAO)l_perfEnum.nextElement();
+        	         System.out.println("The Seleted Object Id is"+l_remotedao.getObjectId());
+        	         if(l_remotedao.getObjectId()!=null)
+        	         if(l_remotedao.getObjectId().equalsIgnoreCase(privateobject))
+        	         {
+        	           System.out.println("Remove parent Node");
+        	           NavTreeXmlDAO   navremotedao = (NavTreeXmlDAO)l_remotedao.getParent();
+        	           l_remotedao.removeFromParent();
+        	           
+        	           NavRemoveNodeFromXML l_node1 = new NavRemoveNodeFromXML(l_remotedao,navremotedao,"PrivateLuns");
+        	           
+        	       
+        	    //to Update the the LUns available Lun Node
+      	         
+      	         new NavUpdateLunXML(serveid,mgid,l_ncount,"","");
+        	           
+        	   }
+        	    refreshTree();
+        	}
+          }
+          
+          
+          /**
+           * Same steps as DeleteMetaPrivateRaidLUN on the RAID subtree.
+           */
+          private void DeleteMetaSourcePrivateRaidLUN(String privateobject,NavTreeXmlDAO l_navremotedao)
+          {
+        	System.out.println("To came Inside Delete Pvt Lun ya"+privateobject);
+        		  
+        	NavTreeXmlDAO l_navdao = CommonUtility.getObjectById(l_navremotedao.getStorageId());
+      	 NavTreeXmlDAO l_dao = CommonUtility.getObjectById(l_navdao, "RAID");
+      	    
+      	    Enumeration l_perfEnum =  l_dao.depthFirstEnumeration();
+      	    System.out.println("The Seledted Rood Value is"+l_navremotedao.getRoot().getChildAt(0));
+      	    while(l_perfEnum.hasMoreElements())
+      	     {
+      	         
+      	         NavTreeXmlDAO l_remotedao = (NavTreeXmlDAO)l_perfEnum.nextElement();
+      	         System.out.println("The Seleted Object Id is"+l_remotedao.getObjectId());
+      	         if(l_remotedao.getObjectId()!=null)
+      	         if(l_remotedao.getObjectId().equalsIgnoreCase(privateobject))
+      	         {
+      	           System.out.println("Remove parent Node");
+      	           NavTreeXmlDAO   navremotedao = (NavTreeXmlDAO)l_remotedao.getParent();
+      	           l_remotedao.removeFromParent();
+      	           
+      	           NavRemoveNodeFromXML l_node1 = new NavRemoveNodeFromXML(l_remotedao,navremotedao,"PrivateLuns");
+      	           
+      	   }
+      	}
+      	    refreshTree();
+
+          }
+	           
 }
