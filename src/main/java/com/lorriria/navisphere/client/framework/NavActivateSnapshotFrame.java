@@ -59,7 +59,7 @@ public class NavActivateSnapshotFrame extends NavStandardInternalFrame {
 		// Sets the look and feel for the whole application, but only this frame's tree is restyled
 		// below. A failure here reaches the constructor after the panel is already added.
 		UIManager
-				.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+				.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		SwingUtilities.updateComponentTreeUI(this);
 	}
 

@@ -75,7 +75,7 @@ public class NavAddCloneFrame extends NavStandardInternalFrame {
 		// Changes the look and feel for the whole application, but only this frame is restyled. A
 		// failure is printed after acp is already in place.
 		UIManager
-				.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+				.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		SwingUtilities.updateComponentTreeUI(this);
 	}
 

@@ -62,7 +62,7 @@ public class NavBindLunFrame extends NavStandardInternalFrame {
 		// Changes the look and feel for the whole application, but only this frame is restyled. A
 		// failure is printed after blp is already added.
 		UIManager
-				.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+				.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		SwingUtilities.updateComponentTreeUI(this);
 	}
 

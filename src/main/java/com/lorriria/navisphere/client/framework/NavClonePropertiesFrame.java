@@ -82,7 +82,7 @@ public class NavClonePropertiesFrame extends NavStandardInternalFrame{
     // This changes the look and feel for the whole UIManager, not just this frame.
     // updateComponentTreeUI then restyles components that already exist. jbInit runs afterwards,
     // so its components are created under the new look and feel.
-    UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+    UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
     SwingUtilities.updateComponentTreeUI(this);
     jbInit();
  }

@@ -88,7 +88,7 @@ public NavCreateRaidGroupFrame( NavTreeXmlDAO dao, String title , boolean lastRa
     getContentPane().add(raidGroupPanel, BorderLayout.CENTER);
     // Setting the look and feel changes it for the whole application, while updateComponentTreeUI
     // reapplies it to this frame only.
-    UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+    UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
     SwingUtilities.updateComponentTreeUI(this);
   }
 }

@@ -53,7 +53,7 @@ public class NavCreateSanCopyFrame extends NavStandardInternalFrame {
     setFrameIcon( new ImageIcon(CommonUtility.getBaseFilePath(this.url,"/images/menu/nv_window.gif" ) ) );
     getContentPane().add(ssp, BorderLayout.CENTER) ;
     // This switches the application-wide look and feel; only this frame's tree is refreshed.
-    UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+    UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
     SwingUtilities.updateComponentTreeUI(this);
 
   }

@@ -53,7 +53,7 @@ public class NavCreateSnapshotFrame extends NavStandardInternalFrame {
     setFrameIcon( new ImageIcon(CommonUtility.getBaseFilePath(this.url,"images/tree/nv_snapshot_title.gif") ));
     getContentPane().add(this.csp, BorderLayout.CENTER) ;
     // This look-and-feel change applies application-wide; only this frame is refreshed.
-    UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+    UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
     SwingUtilities.updateComponentTreeUI(this);
   }
 }

@@ -79,7 +79,7 @@ public class NavDiskSelectionFrame extends NavStandardInternalFrame
         this.setFrameIcon(new ImageIcon(CommonUtility.getBaseFilePath(url, "/images/menu/nv_window.gif")));
         this.getContentPane().add(diskPanel, BorderLayout.CENTER);
         //Set the look and feel class
-        javax.swing.UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+        javax.swing.UIManager.setLookAndFeel(javax.swing.UIManager.getSystemLookAndFeelClassName());
         // The look and feel set above applies to the whole process. Only this frame's component
         // tree is refreshed here.
         SwingUtilities.updateComponentTreeUI(this);

@@ -65,8 +65,8 @@ public void init() throws Exception
 
   	getContentPane().add(m_navConnectivityStatusPanel);
 
-   		// Switch to the Windows look and feel
-	    UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+   		// Switch to the system look and feel (Windows on Windows)
+	    UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         SwingUtilities.updateComponentTreeUI(this);
 	setTitle("Installer Details");
 	this.setFrameIcon(new ImageIcon(CommonUtility.getBaseFilePath(m_url,"/images/storagesystems/nav_connect.gif")));

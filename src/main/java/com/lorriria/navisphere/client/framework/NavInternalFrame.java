@@ -48,8 +48,8 @@ public class NavInternalFrame extends NavStandardInternalFrame {
         this.getContentPane().add(nttp, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0
             ,GridBagConstraints.NORTH, GridBagConstraints.BOTH, new Insets(0, 5, 0, 8), 499, 0));
 
-// Switch to the Windows look and feel
-	    UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+// Switch to the system look and feel (Windows on Windows)
+	    UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         SwingUtilities.updateComponentTreeUI(this);
 
 	}

@@ -53,8 +53,8 @@ public class NavLUNPropertyFrame extends NavStandardInternalFrame
 				getBaseFilePath(url, selectedDAO.getRawIcon())));
 		this.getContentPane().add( lunProperty, BorderLayout.CENTER );
 
-// Switch to the Windows look and feel
-	    UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+// Switch to the system look and feel (Windows on Windows)
+	    UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         SwingUtilities.updateComponentTreeUI(this);
 	}
 }

@@ -313,7 +313,7 @@ protected String diskId="";
      // The look and feel must be set before any component is created, because Swing installs UI
      // delegates when a component is constructed. If it fails, the exception is ignored and the
      // default look and feel stays in place.
-     javax.swing.UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+     javax.swing.UIManager.setLookAndFeel(javax.swing.UIManager.getSystemLookAndFeelClassName());
 	    } catch (Exception e) { }
        JFrame frame=new JFrame(); 
 	   // Uses the no-argument constructor, so the panel has no frame and no tree data.

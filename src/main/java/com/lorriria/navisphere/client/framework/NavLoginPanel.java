@@ -43,6 +43,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -297,7 +298,7 @@ public class NavLoginPanel
             url = this.getClass().getResource("NavLogout.class");
             String fileName = CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE15"));
             parser.setXMLFile(fileName);
-            Vector parsedDoc = parser.parseXml();
+            Node parsedDoc = parser.parseXml();
             Vector taskBarData = parser.createTaskBar(parsedDoc);
             // Only the first taskbar entry is used. An empty result throws here, and the catch
             // below skips the rest of the login setup.
@@ -316,7 +317,7 @@ public class NavLoginPanel
           url = this.getClass().getResource("NavLogout.class");
           String fileName = CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE15"));
           parser.setXMLFile(fileName);
-          Vector parsedDoc = parser.parseXml();
+          Node parsedDoc = parser.parseXml();
           Vector taskBarData = parser.createTaskBar(parsedDoc);
           TaskbarDataObject data = (TaskbarDataObject) taskBarData.elementAt(0);
           applet.menuBar = data.getMenuBar();
@@ -430,7 +431,7 @@ public class NavLoginPanel
         url = this.getClass().getResource("NavLogout.class");
         fileName = CommonUtility.getBaseFilePath(url, "xmlfiles/menu/navimanagermenu.xml");
         parser.setXMLFile(fileName);
-        Vector parsedDoc = parser.parseXml();
+        Node parsedDoc = parser.parseXml();
         Vector taskBarData = parser.createTaskBar(parsedDoc);
         TaskbarDataObject data = (TaskbarDataObject) taskBarData.elementAt(0);
         applet.menuBar = data.getMenuBar();
@@ -528,7 +529,7 @@ public class NavLoginPanel
                 url = this.getClass().getResource("NavLogout.class");
                 String fileName = CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE16"));
                 parser.setXMLFile(fileName);
-                Vector parsedDoc = parser.parseXml();
+                Node parsedDoc = parser.parseXml();
                 Vector taskBarData = parser.createTaskBar(parsedDoc);
                 TaskbarDataObject data = (TaskbarDataObject) taskBarData.elementAt(0);
                 applet.menuBar = data.getMenuBar();

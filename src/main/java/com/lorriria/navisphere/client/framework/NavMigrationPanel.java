@@ -184,7 +184,7 @@ public class NavMigrationPanel extends JPanel implements Runnable{
          new NavMigrationPanel();
 
          try {
-                 UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+                 UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
              }
              catch(Exception err)
              {}

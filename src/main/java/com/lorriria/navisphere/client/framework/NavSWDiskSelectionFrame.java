@@ -83,9 +83,8 @@ public class NavSWDiskSelectionFrame extends NavStandardInternalFrame {
         this.getContentPane().add(diskPanel, BorderLayout.CENTER);
         
             // This changes the look and feel for every component created afterwards, not just this
-            // frame. If the Windows look and feel cannot be loaded this throws, and desktop.add is
-            // never reached.
-            UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+            // frame.
+            UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
                 SwingUtilities.updateComponentTreeUI(this);
         NavMainApplet.desktop.add(this);
     }

@@ -57,7 +57,7 @@ public class NavStartSessionFrame extends NavStandardInternalFrame {
 		this.getContentPane().add(ssp, BorderLayout.CENTER);
 		// This sets the look and feel for the whole application; updateComponentTreeUI then
 		// applies it to this already built frame.
-		UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+		UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		SwingUtilities.updateComponentTreeUI(this);
 	}	
 }

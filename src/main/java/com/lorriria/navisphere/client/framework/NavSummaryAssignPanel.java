@@ -854,7 +854,7 @@ public void addToTree(Vector vecLUNsList)
                 }
 
             }
-            doc = CommonUtility.updateXML ( nodes,(CommonUtility.getBaseFilePath(url,NAV.getProperty("Navisphere.FILE25"))));
+            CommonUtility.updateXML ( nodes,(CommonUtility.getBaseFilePath(url,NAV.getProperty("Navisphere.FILE25"))));
             return;
 
         }
@@ -1215,7 +1215,7 @@ public void addToTree(Vector vecLUNsList)
              
             }
         }
-            m_document = CommonUtility.updateXML ( nodes,baseFilePath);
+            CommonUtility.updateXML ( nodes,baseFilePath);
  
         }
         catch (Exception ex)
@@ -1779,7 +1779,7 @@ public void addToTree(Vector vecLUNsList)
                    
             }
         }
-        m_document = CommonUtility.updateXML ( nodes,(CommonUtility.getBaseFilePath(getClass().getResource("NavSummaryAssignPanel.class"),"/xmlfiles/storeTree/storeTree.xml")));
+        CommonUtility.updateXML ( nodes,(CommonUtility.getBaseFilePath(getClass().getResource("NavSummaryAssignPanel.class"),"/xmlfiles/storeTree/storeTree.xml")));
         } 
         catch (Exception ex) {
             ex.printStackTrace();

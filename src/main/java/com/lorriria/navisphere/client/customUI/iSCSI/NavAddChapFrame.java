@@ -62,7 +62,7 @@ public class NavAddChapFrame extends NavStandardInternalFrame {
 		// Sets the look and feel for the whole application; the next line reapplies it to this
 		// frame's components.
 		UIManager
-				.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+				.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		SwingUtilities.updateComponentTreeUI(NavAddChapFrame.this);
 		// The storage system DAO must be non-null here.
 		setTitle(m_storageSystemNavTreeXmlDAO.getAliasName() + " -"

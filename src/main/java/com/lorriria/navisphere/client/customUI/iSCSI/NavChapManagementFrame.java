@@ -45,14 +45,14 @@ public class NavChapManagementFrame extends NavStandardInternalFrame {
 	}
 
 	/**
-	 * Adds the panel, switches to the Windows look and feel, then titles, sizes and shows the
+	 * Adds the panel, switches to the system look and feel, then titles, sizes and shows the
 	 * frame.
 	 */
 	public void init() throws Exception {
 		getContentPane().add(m_navConnectivityStatusPanel);
 		// This changes the look and feel for the whole application, not only this frame.
 		UIManager
-				.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+				.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		SwingUtilities.updateComponentTreeUI(NavChapManagementFrame.this);
 		setTitle(m_storageSystemNavTreeXmlDAO.getAliasName() + " - "
 				+ NAV.getProperty("Navisphere.NAV2163") + " "

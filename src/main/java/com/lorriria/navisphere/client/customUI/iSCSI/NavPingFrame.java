@@ -62,10 +62,8 @@ public class NavPingFrame extends NavStandardInternalFrame implements WindowList
     public void init() throws Exception {
         getContentPane().add(m_navConnectivityStatusPanel);
 
-        // Sets the look and feel for the whole application, not just this frame. If the class
-        // can't be loaded, the exception reaches the constructor's catch, and the title, size and
-        // visibility below are never set.
-        UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+        // Sets the look and feel for the whole application, not just this frame.
+        UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         SwingUtilities.updateComponentTreeUI(this);
 
         String portLabel = "";

@@ -45,9 +45,8 @@ public class NavPortManagementFrame extends NavStandardInternalFrame
    {
       this.getContentPane().add(m_navConnectivityStatusPanel);
       // Setting the look and feel is global to UIManager, and updateComponentTreeUI reapplies it
-      // to this frame. If that class is unavailable, the exception goes to the constructor, which
-      // prints it; title, size and visibility are then never set.
-      UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+      // to this frame.
+      UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
       SwingUtilities.updateComponentTreeUI(this);
       NAV.initResources();
       // A null frame title yields "null - " followed by the label.

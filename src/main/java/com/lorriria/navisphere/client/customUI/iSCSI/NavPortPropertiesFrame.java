@@ -45,7 +45,7 @@ public class NavPortPropertiesFrame extends NavStandardInternalFrame{
     getContentPane().add(m_navPortPropertiesPanel);
     // Changes the look and feel for the whole application; the next line reapplies it to this
     // frame's components.
-    UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+    UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
     SwingUtilities.updateComponentTreeUI(this);
     this.setTitle((selectedNode.getFrameTitle()+" - "+"iSCSI Port Properties").trim());
     this.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));

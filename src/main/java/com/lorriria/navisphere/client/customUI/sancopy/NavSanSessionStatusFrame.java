@@ -90,7 +90,7 @@ public class NavSanSessionStatusFrame extends NavStandardInternalFrame
         this.getContentPane().add(ssp, BorderLayout.CENTER);
         // This switches the look and feel for the whole application, but only this frame's
         // component tree is refreshed here.
-        UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+        UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         SwingUtilities.updateComponentTreeUI(this);
     }
 

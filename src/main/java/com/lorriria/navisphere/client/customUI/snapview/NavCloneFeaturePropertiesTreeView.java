@@ -2901,7 +2901,6 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
                             addSPABNodeTree(alsDAO, SNAPSHOTDAO2, SNAPSHOTDAO1,
                                             disks, even_flag, odd_flag);
 
-                            refreshstorageTree();
                             refreshTree();
 
                             m_navReservedLunUpdateXML.addNodeToXmlFile(
@@ -3123,6 +3122,20 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
                             + l_RaidInTreeDAO1.getChildCount());
         }
 
+    }
+
+    // Adds lastNode under the LUN node found below parent (an SP folder) in the storage tree and
+    // in the tree file, as NavAllocateLogTreePanel does for its private LUNs.
+    private void AddChildNode(NavTreeXmlDAO lunNode, NavTreeXmlDAO lastNode, NavTreeXmlDAO parent)
+    {
+        JInternalFrame[] allFrames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),
+                "com.lorriria.navisphere.client.framework.NavInternalFrame");
+        ((NavInternalFrame) allFrames[0]).nttp.storageTree.filterDAO(m_selectedNavTreeXmlDAO, parent.getObjectId());
+        ((NavInternalFrame) allFrames[0]).nttp.storageTree.filterDAO(((NavInternalFrame) allFrames[0]).nttp.storageTree.getResultDAO(), lunNode.getObjectId());
+        NavTreeXmlDAO lunInTree = ((NavInternalFrame) allFrames[0]).nttp.storageTree.getResultDAO();
+        DefaultTreeModel model = (DefaultTreeModel) ((NavInternalFrame) allFrames[0]).nttp.storageTree.getModel();
+        model.insertNodeInto(lastNode, lunInTree, lunInTree.getChildCount() == 0 ? 0 : lunInTree.getChildCount() - 1);
+        m_navReservedLunUpdateXML.addNodeToXmlFile(m_selectedNavTreeXmlDAO.getObjectId(), lastNode, lunInTree.getObjectId(), lastNode.getObjectId());
     }
 
     // TO Add Snapshot luns

@@ -715,7 +715,7 @@ public class NavRollBackUpdate extends JInternalFrame {
                                System.out.println("UPPPPPPPPPPPPPPPPDATE DETAILSSSSSSSSSS After fract,promote");
 
 
-                                   NavTreeXmlDAO mirr = (NavTreeXmlDAO)l_navTreeXmlDAOSubChild.getParent();
+                                   mirr = (NavTreeXmlDAO)l_navTreeXmlDAOSubChild.getParent();
                                    String strf1 = mirr.getAliasName();
                                    NavTreeXmlDAO child2 = (NavTreeXmlDAO)mirr.getChildAt(1);
                                    // The first three characters of child 1 name the ancestor to
@@ -933,7 +933,7 @@ public class NavRollBackUpdate extends JInternalFrame {
 
                                              System.out.println("sessionName = "+sessionName);
                                              System.out.println("arrayName = "+arrayName);
-                                             Document doc = objNavSanXML.parseXml(CommonUtility.getBaseFilePath(url,NAV.getProperty("Navisphere.FILE25")));
+                                             Node doc = objNavSanXML.parseXml(CommonUtility.getBaseFilePath(url,NAV.getProperty("Navisphere.FILE25")));
 
                                             objNavSanXML.updateSessionNode(doc,sessionName,arrayName);
                                         } catch (Exception er) {

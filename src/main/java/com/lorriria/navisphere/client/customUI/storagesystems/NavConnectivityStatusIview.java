@@ -44,7 +44,7 @@ public class NavConnectivityStatusIview extends NavStandardInternalFrame {
     public void init() throws Exception {
         getContentPane().add(m_navConnectivityStatusPanel);
         // This runs after the panel is added, so updateComponentTreeUI restyles the panel too.
-        UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+        UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         SwingUtilities.updateComponentTreeUI(this);
         setTitle(m_storageSystemNavTreeXmlDAO.getName() + NAV.getProperty("Navisphere.NAV1582"));
         setFrameIcon(new ImageIcon(CommonUtility.getBaseFilePath(m_url, "/images/storagesystems/nav_connect.gif")));

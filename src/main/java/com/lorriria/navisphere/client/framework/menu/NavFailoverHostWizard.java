@@ -189,7 +189,7 @@ public class NavFailoverHostWizard extends NavStandardInternalFrame implements A
             String getfinalErrorImg = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
             String getfinalOkImg = CommonUtility.getBaseFilePath(url,"/images/general/nv_stop.gif");
 
-            NavSuccessErrorDialog titledialog = new NavSuccessErrorDialog(aframe, (NavStandardInternalFrame) null, getMsgStr, getfinalErrorImg, getfinalOkImg, gettitleStr, true);
+            NavSuccessErrorDialog titledialog = new NavSuccessErrorDialog(aframe, (JPanel) null, getMsgStr, getfinalErrorImg, getfinalOkImg, gettitleStr, true);
             applet.desktop.add(titledialog);
         }
         if (ae.getActionCommand().equals("Finish")) {

@@ -58,9 +58,8 @@ public class NavNTPFrame extends NavStandardInternalFrame
 
             this.getContentPane().add(lunProperty, BorderLayout.CENTER);
 
-            // This changes the look and feel for the whole application. It throws where the
-            // Windows look and feel class is unavailable.
-            UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+            // This changes the look and feel for the whole application.
+            UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
             // Only this frame is refreshed, so other open windows keep their old UI.
             SwingUtilities.updateComponentTreeUI(this);
 	}

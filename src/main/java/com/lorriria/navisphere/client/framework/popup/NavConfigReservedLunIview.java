@@ -39,9 +39,8 @@ public class NavConfigReservedLunIview extends NavStandardInternalFrame {
 
         getContentPane().add(m_navConfigReservedLUNPanel);
 
-        // Changes the look and feel for the whole application. It throws if the class is not
-        // available, which stops init here.
-        UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+        // Changes the look and feel for the whole application.
+        UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         // Restyles the panel already added above to the new look and feel.
         SwingUtilities.updateComponentTreeUI(this);
 

@@ -105,7 +105,7 @@ public class NavFaultsIview extends NavStandardInternalFrame implements ActionLi
         m_jtxtareaReport.append(NAV.getProperty("Navisphere.NAV1551"));
         // This changes the look and feel for the whole application. updateComponentTreeUI then
         // refreshes only this frame.
-        UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+        UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         SwingUtilities.updateComponentTreeUI(this);
 
         setResizable(true);

@@ -206,7 +206,7 @@ public class NavCloneResultPanel extends JPanel
         // without the tick icon; all others get it.
         resultMsgVector.add(setClone);
 
-        Object[] framearray = null;
+        javax.swing.JInternalFrame[] framearray = null;
         framearray = NavMainApplet.desktop.getAllFrames();
         CommonUtility.getInternalFrame(framearray, "com.lorriria.navisphere.client.framework.NavInternalFrame");
         NavTreeXmlDAO rootNode = new NavTreeXmlDAO();

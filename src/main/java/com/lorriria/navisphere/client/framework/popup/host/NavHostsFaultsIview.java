@@ -94,7 +94,7 @@ public class NavHostsFaultsIview extends NavStandardInternalFrame implements Act
 		m_jtxtareaReport.append(NAV.getProperty("Navisphere.NAV0969"));
 		// This changes the look and feel for the whole application, but only this frame's tree is
 		// refreshed.
-		UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+		UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		SwingUtilities.updateComponentTreeUI(this);
 		this.setResizable(true);
 		this.setSize(360,200);

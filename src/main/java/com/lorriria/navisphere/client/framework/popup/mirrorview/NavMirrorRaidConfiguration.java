@@ -375,7 +375,7 @@ public class NavMirrorRaidConfiguration extends JPanel {
 	private void showConfirmDialog() {
 
 		JFrame newFrame = new JFrame();
-		JDialog dialog = null;
+		JPanel dialog = null;
 		StringBuffer sbfrConfirmMsg = new StringBuffer();
 
 		String sfrConfirmMsg = NAV.getProperty("Navisphere.NAV0673");

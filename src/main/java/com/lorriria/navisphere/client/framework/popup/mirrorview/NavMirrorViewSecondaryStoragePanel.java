@@ -264,7 +264,7 @@ public class NavMirrorViewSecondaryStoragePanel extends JPanel {
   private void showConfirmDialog() {
     JFrame jFrame = new JFrame();
 
-    JLabel jlblDescription = null;
+    JPanel jlblDescription = null;
     StringBuffer sb = null;
     sb = new StringBuffer();
     sb.append(NAV.getProperty("Navisphere.NAV0673"));

@@ -258,7 +258,7 @@ public class NavasynMirrorAttribute extends JPanel {
 	private void showConfirmDialog() {
 		NavSuccessErrorDialog InstallMsg = null;
 		JFrame frameMain = new JFrame();
-		JDesktopPane desktop = null;
+		JPanel desktop = null;
 		StringBuffer Msg = new StringBuffer();
 		Msg.append(NAV.getProperty("Navisphere.NAV0673"));
 		String title = NAV.getProperty("Navisphere.NAV0695");

@@ -1,0 +1,218 @@
+package com.lorriria.navisphere.client.framework.popup.mirrorview;
+
+import com.lorriria.navisphere.client.NAVLang.NAVLanguage;
+import com.lorriria.navisphere.client.common.CommonUtility;
+import com.lorriria.navisphere.client.common.Layouter;
+import com.lorriria.navisphere.client.framework.NavInternalFrame;
+import com.lorriria.navisphere.client.framework.NavMainApplet;
+import com.lorriria.navisphere.client.xml.NavTableDAO;
+import com.lorriria.navisphere.client.xml.NavTreeXmlDAO;
+
+import java.awt.Font;
+import java.io.File;
+import java.net.URL;
+import java.util.Enumeration;
+
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.tree.DefaultTreeModel;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Result card of the MirrorView wizard. actionTree() creates the mirror chosen in the wizard pages
+ * (primary LUN, mirror name, secondary LUN from NavMirrorConfiguration; type from NavMirrorSelectType)
+ * under REM01 of the primary storage system, with its primary image and secondary image, in the tree
+ * and the tree file; runner() then steps the secondary image through its synchronisation states.
+ */
+public class NavMirrorResult extends JPanel implements Runnable
+{
+    NAVLanguage NAV = new NAVLanguage();
+    URL url = getClass().getResource("NavMirrorResult.class");
+    NavTreeXmlDAO primaryStorage, secondaryStorage;
+    String mirrorName, primaryLun, secondaryLun;
+    boolean sync;
+
+    public NavMirrorResult()
+    {
+        NAV.initResources();
+        readSelections();
+        JTextArea text = new JTextArea();
+        text.setEditable(false);
+        text.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
+        text.setText("Mirror : " + mirrorName + "\n\nPrimary : " + primaryStorage.getName() + " / " + primaryLun
+                + "\n\nSecondary : " + secondaryStorage.getName() + " / " + secondaryLun);
+        Layouter l = new Layouter(this);
+        l.add(new JLabel(NAV.getProperty(sync ? "Navisphere.NAV2398" : "Navisphere.NAV2399")), 10, 10, 990, 100, true, 0, 0, 0, 0, 0);
+        l.add(new JScrollPane(text), 10, 120, 990, 990, true, 0, 0, 0, 0, 0);
+    }
+
+    /** Row 0 of the storage tables is cx4-Bott-92 (F3), anything else cx4-Top-90 (F4). */
+    private void readSelections()
+    {
+        primaryStorage = CommonUtility.getObjectById(NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getSelectedRow() == 0 ? "F3" : "F4");
+        secondaryStorage = CommonUtility.getObjectById(NavMirrorViewSecondaryStoragePanel.tblInstalledSoftware.getSelectedRow() == 0 ? "F3" : "F4");
+        primaryLun = ((NavTableDAO) NavMirrorConfiguration.tblstoragesystem.getValueAt(0, 0)).getDisplayString();
+        mirrorName = ((NavTableDAO) NavMirrorConfiguration.tblstoragesystem.getValueAt(0, 1)).getDisplayString();
+        secondaryLun = ((NavTableDAO) NavMirrorConfiguration.tblstoragesystem.getValueAt(0, 2)).getDisplayString();
+        sync = NavMirrorSelectType.jrdsyn.isSelected();
+    }
+
+    /** "LUN 5" -> "LUN_5" */
+    private static String lunId(String lun)
+    {
+        return "LUN_" + (lun.startsWith("LUN") ? lun.substring(3).trim() : lun.trim());
+    }
+
+    private NavTreeXmlDAO node(String id, String name, String alias, String icon, String popupId, String storageId)
+    {
+        NavTreeXmlDAO n = new NavTreeXmlDAO();
+        n.setObjectId(id);
+        n.setName(name);
+        n.setAliasName(alias);
+        n.setIcon(CommonUtility.getBaseFilePath(url, icon));
+        n.setOpenIcon(icon.replace('/', '\\'));
+        n.setCloseIcon(icon.replace('/', '\\'));
+        n.setPopupId(popupId);
+        n.setStorageId(storageId);
+        return n;
+    }
+
+    /** Copy of a LUN node of the given storage system, as a mirror image member (popup 3). */
+    private NavTreeXmlDAO lunCopy(NavTreeXmlDAO storage, String lun, String suffix)
+    {
+        NavTreeXmlDAO found = CommonUtility.getObjectById(storage, lunId(lun));
+        NavTreeXmlDAO copy = found != null ? found.makeClone(false) : node(lunId(lun), lun, lun, "/images/tree/nv_ln_type_five.gif", "3", storage.getObjectId());
+        if (suffix != null && copy.getName().indexOf("]") != -1)
+            copy.setName(copy.getName().replace(']', ' ').trim() + suffix);
+        copy.setPopupId("3");
+        copy.setStatus(NAV.getProperty("Navisphere.NAV1239"));
+        return copy;
+    }
+
+    public void actionTree()
+    {
+        String storageId = primaryStorage.getObjectId();
+        NavTreeXmlDAO mirror = node(mirrorName, mirrorName + " " + NAV.getProperty(sync ? "Navisphere.NAV2251" : "Navisphere.NAV2253"),
+                mirrorName, "/images/tree/nv_rm2T.gif", "15", storageId);
+        NavTreeXmlDAO primaryImage = node(primaryStorage.getName() + "_" + mirrorName, primaryStorage.getName() + " " + NAV.getProperty("Navisphere.NAV1283"),
+                "Primary Image", "/images/tree/nv_rm_pi.gif", "", storageId);
+        NavTreeXmlDAO secondaryImage = node(secondaryStorage.getSeriesId() + "_" + mirrorName, secondaryStorage.getSeriesId() + " " + NAV.getProperty("Navisphere.NAV1334"),
+                secondaryStorage.getSeriesId() + " Secondary Image", "/images/popup/nv_rmp.gif", "16", storageId);
+        primaryImage.add(lunCopy(primaryStorage, primaryLun, null));
+        secondaryImage.add(lunCopy(secondaryStorage, secondaryLun, NAV.getProperty("Navisphere.NAV0759")));
+        mirror.add(primaryImage);
+        mirror.add(secondaryImage);
+
+        NavTreeXmlDAO rem = CommonUtility.getObjectById(primaryStorage, "REM01");
+        if (rem == null)
+            return;
+        writeXml(mirror, storageId, (sync ? NAV.getProperty("Navisphere.NAV2149") : NAV.getProperty("Navisphere.NAV1028")) + "|No Desc|" + NAV.getProperty("Navisphere.NAV0229"));
+        JInternalFrame[] frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame");
+        if (frames != null)
+            ((DefaultTreeModel) ((NavInternalFrame) frames[0]).nttp.storageTree.getModel()).insertNodeInto(mirror, rem, rem.getChildCount());
+        refreshTree();
+    }
+
+    /** Appends the mirror subtree under the REM01 item of the storage system and writes the file. */
+    private void writeXml(NavTreeXmlDAO mirror, String storageId, String generalProperties)
+    {
+        try
+        {
+            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+            dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            String path = CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE25"));
+            Document doc = dbf.newDocumentBuilder().parse(new File(path));
+            NodeList items = doc.getElementsByTagName("item");
+            for (int i = 0; i < items.getLength(); i++)
+            {
+                Element rem = (Element) items.item(i);
+                if (rem.getAttribute("id").equals("REM01") && rem.getAttribute("storageId").equalsIgnoreCase(storageId))
+                {
+                    Element item = append(rem, mirror);
+                    item.setAttribute("general_properties", generalProperties);
+                    break;
+                }
+            }
+            CommonUtility.updateXML(doc.getElementsByTagName("navisphere"), path);
+        }
+        catch (Exception ex)
+        {
+            System.out.println("NavMirrorResult.writeXml " + ex);
+        }
+    }
+
+    private Element append(Element parent, NavTreeXmlDAO dao)
+    {
+        Element item = (Element) parent.cloneNode(false);
+        item.setAttribute("id", dao.getObjectId());
+        item.setAttribute("name", dao.getName());
+        item.setAttribute("alias", dao.getAliasName() == null ? "" : dao.getAliasName());
+        item.setAttribute("icon", dao.getOpenIcon());
+        item.setAttribute("openIcon", dao.getOpenIcon());
+        item.setAttribute("closeIcon", dao.getCloseIcon());
+        item.setAttribute("popupid", dao.getPopupId());
+        item.setAttribute("storageId", dao.getStorageId());
+        if (dao.getStatus() != null)
+            item.setAttribute("status", dao.getStatus());
+        parent.appendChild(item);
+        for (Enumeration e = dao.children(); e.hasMoreElements();)
+            append(item, (NavTreeXmlDAO) e.nextElement());
+        return item;
+    }
+
+    /** Starts the synchronisation of the secondary image created by actionTree. */
+    public void runner()
+    {
+        Thread t = new Thread(this);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Secondary image: NAV2260 -> NAV1335 -> NAV1334, 3 s (async) or 5 s (sync) apart. */
+    public void run()
+    {
+        NavTreeXmlDAO mirror = CommonUtility.getObjectById(CommonUtility.getObjectById(primaryStorage, "REM01"), mirrorName);
+        if (mirror == null)
+            return;
+        NavTreeXmlDAO secondary = null;
+        for (Enumeration e = mirror.children(); e.hasMoreElements();)
+        {
+            NavTreeXmlDAO child = (NavTreeXmlDAO) e.nextElement();
+            if ("16".equals(child.getPopupId()))
+                secondary = child;
+        }
+        if (secondary == null)
+            return;
+        String[] states = { "Navisphere.NAV2260", "Navisphere.NAV1335", "Navisphere.NAV1334" };
+        try
+        {
+            for (int i = 0; i < states.length; i++)
+            {
+                secondary.setName(secondaryStorage.getSeriesId() + " " + NAV.getProperty(states[i]));
+                refreshTree();
+                Thread.sleep(sync ? 5000 : 3000);
+            }
+        }
+        catch (InterruptedException ex)
+        {
+        }
+    }
+
+    private void refreshTree()
+    {
+        JInternalFrame[] frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame");
+        for (int i = 0; frames != null && i < frames.length; i++)
+        {
+            ((NavInternalFrame) frames[i]).nttp.storageTree.updateUI();
+            ((NavInternalFrame) frames[i]).nttp.storageTree.repaint();
+        }
+    }
+}
