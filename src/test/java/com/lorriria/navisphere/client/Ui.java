@@ -188,7 +188,12 @@ public final class Ui {
     }
 
     public static void treePopup(JTree tree, String nodeName, String command) throws Exception {
-        DefaultMutableTreeNode n = waitFor(() -> node(tree, nodeName));
+        treePopup(tree, waitFor(() -> node(tree, nodeName)), command);
+    }
+
+    /** Right-clicks this node of the tree and fires its popup item with this command. */
+    public static void treePopup(JTree tree, DefaultMutableTreeNode n, String command) throws Exception {
+        String nodeName = String.valueOf(n);
         JPopupMenu popup = onEdt(() -> {
             TreePath path = new TreePath(n.getPath());
             tree.expandPath(path.getParentPath());
@@ -310,5 +315,19 @@ public final class Ui {
 
     public static File dataFile(String rel) {
         return DIR.resolve("xmlfiles").resolve(rel).toFile();
+    }
+
+    /** Closes the running program and starts it again on the data as it is now (no reset), as a user's next start. */
+    public static void restart() throws Exception {
+        stop();
+        new Thread(() -> {
+            try {
+                stubs.AppletLauncher.main(new String[0]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+        waitFor(() -> applet() != null && NavMainApplet.desktop != null ? true : null);
+        idle();
     }
 }

@@ -2444,9 +2444,9 @@ public class CommonUtility
                             // lun's icons, id and name and only gets popupid "3". The outer clone
                             // gets the clone icon, the last LUNInfo child's name and popupid "14".
                             NamedNodeMap clone_attr = clone.getAttributes();
-                            clone_attr.getNamedItem("icon").setNodeValue("images\\tree\\nv_clone_lun.gif");
-                            clone_attr.getNamedItem("openIcon").setNodeValue("images\\tree\\nv_clone_lun.gif");
-                            clone_attr.getNamedItem("closeIcon").setNodeValue("images\\tree\\nv_clone_lun.gif");          
+                            clone_attr.getNamedItem("icon").setNodeValue("images/tree/nv_clone_lun.gif");
+                            clone_attr.getNamedItem("openIcon").setNodeValue("images/tree/nv_clone_lun.gif");
+                            clone_attr.getNamedItem("closeIcon").setNodeValue("images/tree/nv_clone_lun.gif");          
                             
                             // Populate lun id for tree
                             
@@ -3612,14 +3612,14 @@ public class CommonUtility
             // The lookup result is read from the shared resultNode right after each call. It is
             // cleared before the next lookup so that lookup cannot hand back this node.
             resultNode = null;
-            getNodeById(lnnode, "SNAP_SNAPNAMES");
+            getNodeById(lnnode, "SNAPNAMES");
             Node sessionlnnode = resultNode;
             resultNode = null;
             getNodeById(sessionlnnode, "SNAPNAMES_1");
             Node lnn = resultNode;
             resultNode = null;
             updateSnapNames(lnn, objId, name);
-            // A shallow clone copies the attributes of the SNAP_SNAPNAMES node but none of its
+            // A shallow clone copies the attributes of the SnapView SNAPNAMES node but none of its
             // children. The clone is then appended under SNAPNAMES_1, not next to its template.
             sessionNode = sessionlnnode.cloneNode(false);
 
@@ -4072,10 +4072,9 @@ public class CommonUtility
                 NamedNodeMap parentAtt = node.getAttributes();
                 if (node.getNodeType() == Node.ELEMENT_NODE) {
                     String str2 = parentAtt.getNamedItem("id").getNodeValue();
-                    // Under a SNAPNAMES parent, the name changes only when the alias also matches
-                    // sessionName. The status is set either way.
+                    // Under a SNAPNAMES parent the snapshot also records the session it now uses.
                     if (str2.equalsIgnoreCase("SNAPNAMES")) {
-                        if (attributes.getNamedItem("alias").getNodeValue().equalsIgnoreCase(sessionName)) {
+                        ((org.w3c.dom.Element) root).setAttribute("sessionName", sessionName); {
                             String val = attributes.getNamedItem("name").getNodeValue();
                             int startValue = val.indexOf(";");
                             // The ';' case matches updateLunToSnapMode. For example, "LUN 5;x"
@@ -4141,7 +4140,7 @@ public class CommonUtility
                         if (node.getNodeType() == Node.ELEMENT_NODE) {
                             String str2 = parentAtt.getNamedItem("id").getNodeValue();
                             if (str2.equalsIgnoreCase("SNAPNAMES")) {
-                                if (attributes1.getNamedItem("alias").getNodeValue().equalsIgnoreCase(sessionName)) {
+                                ((org.w3c.dom.Element) nodes).setAttribute("sessionName", sessionName); {
                                     String val = attributes1.getNamedItem("name").getNodeValue();
                                     int startValue = val.indexOf(";");
                                     if (startValue > 0) {
@@ -6454,10 +6453,9 @@ return returnNode;
 					// name, sessionName and status must exist on this node. A missing one throws
 					// and the file is not written.
 					String seedName = snapNameSeedMap.getNamedItem("name").getNodeValue();
-					// A name with no ';' makes lastIndexOf return -1 and substring throw, which
-					// skips every later step including the file write. Example: "Snap1;x" keeps
-					// "Snap1" and gets the NAV0957 text appended.
-					String substring = seedName.substring(0, seedName.lastIndexOf(";"));
+					// Example: "Snap1[N/A;LUN 0;Active]" keeps "Snap1[N/A;LUN 0;" and gets the
+					// NAV0957 text appended.
+					String substring = seedName.substring(0, seedName.lastIndexOf(";") + 1);
 					String newSeedName = substring + NAV.getProperty("Navisphere.NAV0957");
 					snapNameSeedMap.getNamedItem("name").setNodeValue(newSeedName);
 					snapNameSeedMap.getNamedItem("sessionName").setNodeValue("");

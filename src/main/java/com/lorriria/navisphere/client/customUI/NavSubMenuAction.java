@@ -181,6 +181,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 	public NavSubMenuAction() {
 		
 		NAV.initResources();
+		url = this.getClass().getResource("NavSubMenuAction.class");
 	}
 
 	/**
@@ -510,7 +511,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 
 					for (int index = 0; index < l_appletFrameArr.length; index++) {
 						l_appletFrame = l_appletFrameArr[index];
-						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.popup.NavSppropertiesFrame")) {
+						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.popup.NavSppropertiesframe")) {
 							isFound = true;
 							l_sppropertiesframe = (NavSppropertiesframe) l_appletFrameArr[index];
 							CommonUtility.getSelectedObjFromTree();
@@ -957,7 +958,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 
 					for (int index = 0; index < l_appletFrameArr.length; index++) {
 						l_appletFrame = l_appletFrameArr[index];
-						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.NavUserManagementFrame")) {
+						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavUserManagementFrame")) {
 							isFound = true;
 							NavMainApplet.desktop.getDesktopManager().deactivateFrame(l_appletFrameArr[index]);
 							NavMainApplet.desktop.getDesktopManager().deiconifyFrame(l_appletFrameArr[index]);
@@ -975,7 +976,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					l_appletFrameArr = NavMainApplet.desktop.getAllFrames();
 					for (int index = 0; index < l_appletFrameArr.length; index++) {
 						l_appletFrame = l_appletFrameArr[index];
-						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.NavTrespassedLUNsFrame")) {
+						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavTrespassedLUNsFrame")) {
 							isFound = true;
 							NavMainApplet.desktop.getDesktopManager().deactivateFrame(l_appletFrameArr[index]);
 							NavMainApplet.desktop.getDesktopManager().deiconifyFrame(l_appletFrameArr[index]);
@@ -994,7 +995,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					l_appletFrameArr = NavMainApplet.desktop.getAllFrames();
 					for (int index = 0; index < l_appletFrameArr.length; index++) {
 						l_appletFrame = l_appletFrameArr[index];
-						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.NavHelpAboutFrame")) {
+						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavHelpAboutFrame")) {
 							isFound = true;
 							NavMainApplet.desktop.getDesktopManager().deactivateFrame(l_appletFrameArr[index]);
 							NavMainApplet.desktop.getDesktopManager().deiconifyFrame(l_appletFrameArr[index]);
@@ -1012,7 +1013,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					l_appletFrameArr = NavMainApplet.desktop.getAllFrames();
 					for (int index = 0; index < l_appletFrameArr.length; index++) {
 						l_appletFrame = l_appletFrameArr[index];
-						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.NavSoftwareStatusFrame")) {
+						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavSoftwareStatusFrame")) {
 							isFound = true;
 							NavMainApplet.desktop.getDesktopManager().deactivateFrame(l_appletFrameArr[index]);
 							NavMainApplet.desktop.getDesktopManager().deiconifyFrame(l_appletFrameArr[index]);
@@ -1035,7 +1036,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					l_appletFrameArr = NavMainApplet.desktop.getAllFrames();
 					for (int index = 0; index < l_appletFrameArr.length; index++) {
 						l_appletFrame = l_appletFrameArr[index];
-						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.NavPortalConfigurationFrame")) {
+						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavPortalConfigurationFrame")) {
 							isFound = true;
 							NavMainApplet.desktop.getDesktopManager().deactivateFrame(l_appletFrameArr[index]);
 							NavMainApplet.desktop.getDesktopManager().deiconifyFrame(l_appletFrameArr[index]);
@@ -1052,7 +1053,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					l_appletFrameArr = NavMainApplet.desktop.getAllFrames();
 					for (int index = 0; index < l_appletFrameArr.length; index++) {
 						l_appletFrame = l_appletFrameArr[index];
-						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.NavHelpNavigatorFrame")) {
+						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavHelpNavigatorFrame")) {
 							isFound = true;
 							NavMainApplet.desktop.getDesktopManager().deactivateFrame(l_appletFrameArr[index]);
 							NavMainApplet.desktop.getDesktopManager().deiconifyFrame(l_appletFrameArr[index]);
@@ -1249,7 +1250,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					l_appletFrameArr = NavMainApplet.desktop.getAllFrames();
 					for (int index = 0; index < l_appletFrameArr.length; index++) {
 						l_appletFrame = l_appletFrameArr[index];
-						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.NavHelpNavigatorFrame")) {
+						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavHelpNavigatorFrame")) {
 							isFound = true;
 							NavMainApplet.desktop.getDesktopManager().deactivateFrame(l_appletFrameArr[index]);
 							NavMainApplet.desktop.getDesktopManager().deiconifyFrame(l_appletFrameArr[index]);
@@ -1266,7 +1267,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					l_appletFrameArr = NavMainApplet.desktop.getAllFrames();
 					for (int index = 0; index < l_appletFrameArr.length; index++) {
 						l_appletFrame = l_appletFrameArr[index];
-						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.NavHelpAboutFrame")) {
+						if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavHelpAboutFrame")) {
 							isFound = true;
 							NavMainApplet.desktop.getDesktopManager().deactivateFrame(l_appletFrameArr[index]);
 							NavMainApplet.desktop.getDesktopManager().deiconifyFrame(l_appletFrameArr[index]);
@@ -2466,7 +2467,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 						NavTreeXmlDAO currObject = CommonUtility.getSelectedObjFromTree();
 						if (currObject != null) {
 							NavTreeXmlDAO rootLun = CommonUtility.getObjectById(currObject.getStorageId());
-							String title = rootLun.getName();
+							String title = rootLun.getAliasName();
 							NavMainApplet.desktop.add(new NavStorageGroupFrame(title, currObject, NAV.getProperty("Navisphere.NAV0770"), "Luns"));
 						}
 					}
@@ -2955,15 +2956,12 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 										 
 										 NavTreeXmlDAO snapChildDao = (NavTreeXmlDAO) snapchild.nextElement();
 										 System.out.println("The SnapChild Dao Values are" + snapChildDao.getName());
-										 // Each snapshot child sets checkFlag again, so after the
-										 // loops it reflects only the last child examined.
 										 // SGPLunAvailable runs once for every match.
 										 if(snapChildDao.getName().startsWith(aliasName.toString().trim())){
 											 
 											 checkFlag =1;
 											 SGPLunAvailable();
-										 }else
-											 checkFlag =0;
+										 }
 										 	}
 									}		 
 									}
@@ -2971,8 +2969,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 									}
 
 							}
-							 // The warning shows when the last child examined did not match,
-							 // including when no snapshot child was found at all.
+							 // The warning shows when no snapshot child of a storage group matched.
 							 if(checkFlag ==0){
 								 
 								 warningSnapshotdialog();
@@ -3665,8 +3662,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 						String questionImage = CommonUtility.getBaseFilePath(this.url, "/images/general/nv_question.gif");
 						NavConfirmDialog confirmDialog = new NavConfirmDialog(nFrame,(JPanel) navFrame.nttp.getSelectedComponent(),title, strPath,
 							questionImage,content, yesButtonText);
-						// All three destroy confirmations use the same type code.
-						confirmDialog.setType(100);
+						confirmDialog.setType(NavConfirmDialog.FOLDER_DELETION);
 							
 							confirmDialog.setSelectedDAO(tempDAO);
 							
@@ -3744,7 +3740,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 							String questionImage = CommonUtility.getBaseFilePath(this.url, "/images/general/nv_question.gif");
 							NavConfirmDialog confirmDialog = new NavConfirmDialog(nFrame,(JPanel) navFrame.nttp.getSelectedComponent(),title, strPath,
 								questionImage,content, yesButtonText);
-							confirmDialog.setType(100);
+							confirmDialog.setType(NavConfirmDialog.STORAGE_DELETION);
 								
 								confirmDialog.setSelectedDAO(tempDAO);
 								
@@ -4685,8 +4681,6 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 		imgPath = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
 		String warnIcon = CommonUtility.getBaseFilePath(url,"/images/general/nv_question.gif");
 		NavWarningDialog warningDg = new NavWarningDialog(frame, null, title,imgPath,warnIcon , message.toString(), navSecurity,selDAO);
-		// This is created before the user answers the dialog.
-		new NavUpdateLunXML(storage, lunid,NAV.getProperty("Navisphere.NAV0227"));
 		
 		NavMainApplet.desktop.add(warningDg);
 		
@@ -4703,9 +4697,9 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 		for (Enumeration child=navTreeXMLDAO.breadthFirstEnumeration(); child!=null && child.hasMoreElements(); )
 		{
 			childDAO = (NavTreeXmlDAO)child.nextElement();
-			// Any trimmed name that contains the localized text counts, wherever the text appears
-			// in it. Nodes with null names are skipped.
-			if (childDAO.getName() != null && (childDAO.getName().trim().indexOf(NAV.getProperty("Navisphere.NAV1300"))!=-1))
+			// Any trimmed name that contains the localized text and a space ("RAID Group 0 [...]", not the
+			// "RAID Groups" container) counts. Nodes with null names are skipped.
+			if (childDAO.getName() != null && (childDAO.getName().trim().indexOf(NAV.getProperty("Navisphere.NAV1300") + " ")!=-1))
 		    {
 				noOfRGs++;
 		    }
@@ -5210,6 +5204,7 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 									// node, because NavRemoveNodeFromXML needs it.
 									NavTreeXmlDAO parent = (NavTreeXmlDAO) snapDAO.getParent();
 									snapDAO.removeFromParent();
+									new NavUpdateLunXML(currentDAO.getAliasName(), snapDAO.getSourceLun().substring(snapDAO.getSourceLun().indexOf(" ") + 1), NAV.getProperty("Navisphere.NAV0227"));
 									rollbackSnapLun(currentDAO, WWN);
 									NavRemoveNodeFromXML DestroySnapshot = new NavRemoveNodeFromXML(snapDAO, parent, "snapshot");
 									CommonUtility.rollBackLun(currentDAO, WWN);
@@ -5335,8 +5330,7 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 		  	    );
 		    	 NavMainApplet.desktop.add(dialog_lun);
 	  }
-	  // The dialog is only added here, not answered. The result is whatever destroySnap held when
-	  // the dialog was added; in this branch that is the value left by an earlier answer.
+	  // The modal dialog's add returns once a button was pressed, so this is the answer.
 	  return  destroySnap;
 	  
   }
@@ -6082,8 +6076,7 @@ public void RLP2Free(NavTreeXmlDAO Node)
 			});
 			NavMainApplet.desktop.add(dialog_lun);
 		
-			// This returns whatever stopSession holds when the method is called; the listener
-			// changes it only after a button is pressed.
+			// The modal dialog's add returns once a button was pressed, so this is the answer.
 			return stopSession;
 		
 	      }

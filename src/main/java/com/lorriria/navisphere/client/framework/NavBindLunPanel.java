@@ -445,7 +445,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
 
     // freeDiskCapacity is still 0 here, so both labels start at zero until calculateCapacity
     // rewrites them.
-    freeDisk = freeDisk + " (" + freeDiskCapacity * 1024 * 1024 * 1024 + " " + NAV.getProperty("Navisphere.NAV2191") + ")";
+    freeDisk = freeDisk + " (" + freeDiskCapacity * 1024L * 1024 * 1024 + " " + NAV.getProperty("Navisphere.NAV2191") + ")";
     jFreeCapacityData.setText(freeDisk);
     jFreeCapacityLabel1.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
     jFreeCapacityLabel1.setForeground(Color.black);
@@ -453,7 +453,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     String freeDisk1 = "";
     freeDisk1 = freeDiskCapacity + NAV.getProperty("Navisphere.NAV0329");
 
-    freeDisk1 = freeDisk1 + " (" + freeDiskCapacity * 1024 * 1024 * 1024 + " " + NAV.getProperty("Navisphere.NAV2191") + ")";
+    freeDisk1 = freeDisk1 + " (" + freeDiskCapacity * 1024L * 1024 * 1024 + " " + NAV.getProperty("Navisphere.NAV2191") + ")";
     jFreeCapacityData1.setText(freeDisk1);
     jCheckNoInitialVerify.setEnabled(false);
     jCheckNoInitialVerify.setText(NAV.getProperty("Navisphere.NAV1261"));
@@ -613,8 +613,8 @@ public class NavBindLunPanel extends JPanel implements Runnable {
               && (jNumberOfLunComboBox.getSelectedItem().toString().equalsIgnoreCase(
               NAV.getProperty("Navisphere.NAV0155")))) { //all for capacity.
         // When both size and count match the entries checked above, the free capacity is used with
-        // the NAV0329 label and no space, e.g. 120 followed directly by the label.
-        capacity = freeDiskCapacity +
+        // a space and the NAV0329 label, e.g. "120 GB".
+        capacity = freeDiskCapacity + " " +
                    NAV.getProperty("Navisphere.NAV0329");
       }
       String rootId = rootDAO.getSeriesId();
@@ -1515,14 +1515,15 @@ public class NavBindLunPanel extends JPanel implements Runnable {
         String botIconPath = "";
         windowIcon = CommonUtility.getBaseFilePath(url,
                 "/images/tree/nv_window.gif");
-        botIconPath = CommonUtility.getBaseFilePath(url, "/images/general/nv_question.gif");
-        NavConfirmDialog dialog = new NavConfirmDialog(
+        botIconPath = CommonUtility.getBaseFilePath(url, "/images/general/nv_stop.gif");
+        // The size exceeds the free capacity: an error, not a confirmation whose Yes would bind.
+        NavSuccessErrorDialog dialog = new NavSuccessErrorDialog(
                 nullFrame, // Parent frame(owner).
                 this, // Parent Panel
                 title1, // Title
                 windowIcon, // Window Icon
                 botIconPath, // Icon
-                confirmMsg.toString(), confirmMsg1);
+                confirmMsg.toString(), false);
         NavMainApplet.desktop.add(dialog);
         jApplyButton.setEnabled(true);
       }

@@ -79,8 +79,8 @@ public class NavConfirmDialog extends JInternalFrame implements Runnable {
     NavTreeXmlDAO dao = new NavTreeXmlDAO();
     private int type = 0;
     public static final int RAID_DELETION = 100;
-    public static final int STORAGE_DELETION = 100;
-    public static final int FOLDER_DELETION = 100;
+    public static final int STORAGE_DELETION = 101;
+    public static final int FOLDER_DELETION = 102;
     URL url = null;
 
     Border border1;
@@ -754,12 +754,12 @@ public void actionYes() {
                 // Set when the error message has already been shown. It suppresses the success
                 // message after the dialog closes.
                 raidDeleted = true;
-                showSuccesDialog("Error in Destroy Folder Group" + s);
+                showSuccesDialog("Error in Destroy RAID Group " + s);
             }
             this.setVisible(false);
             this.dispose();
             if (!raidDeleted)
-                showSuccesDialog("Destroy Folder" + s);
+                showSuccesDialog("Destroy RAID Group " + s);
         }
         else if (this.type == STORAGE_DELETION) {
             String s = new String(this.selectedDAO.getName());

@@ -954,9 +954,12 @@ System.out.println("The SeledtedDisksId  From ##################################
       // updateTree reads the selected group id and displayDataVector. It must therefore run before
       // setTableData and setGroupIdComboBoxData replace them.
       updateTree();
-      setTableData(false);
+      // The disks just used are no longer free: reload the disk list and counts from the file.
+      clickSelect=false;
+      addDataToNumberComboBox();
       setGroupIdComboBoxData();
-       this.jApplyButton.setEnabled(true);
+       // Apply comes back only when a free id and at least one free disk are left.
+       this.jApplyButton.setEnabled(jGroupIdComboBox.getSelectedItem()!=null && displayDataVector.size()>0);
        this.jCancelButton.setEnabled(true);
 
        // Only the wizard constructor sets RaidWizard, so m_selectRAIDpanel is set whenever this
@@ -1056,7 +1059,7 @@ System.out.println("The SeledtedDisksId  From ##################################
           jRaidTypeComboBox.removeAllItems();
           jRaidTypeComboBox.addItem("Unbound");
           jRaidTypeComboBox.addItem("DISK");
-          jRaidTypeComboBox.addItem("Hot Spare");
+          jRaidTypeComboBox.addItem(NAV.getProperty("Navisphere.NAV1169"));
 
 
          }

@@ -359,7 +359,7 @@ String str="";
 					
 					if (de1.getObjectId() != null
 							&& de1.getObjectId().equalsIgnoreCase(
-									"SNAP_SNAPNAMES")) {
+									"SNAPNAMES")) {
 						
 						Enumeration en2 = de1.children();
 						

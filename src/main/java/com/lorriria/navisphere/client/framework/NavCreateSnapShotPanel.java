@@ -331,7 +331,7 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 		
 		// Children of the snapshot-names node whose names have no "[" are never compared against
 		// the entered name.
-		NavTreeXmlDAO dao = CommonUtility.getObjectById(this.rootDAO,"SNAP_SNAPNAMES");    
+		NavTreeXmlDAO dao = CommonUtility.getObjectById(CommonUtility.getObjectById(this.rootDAO,"SNAPSHOTS"),"SNAPNAMES");
 		Enumeration enu = dao.children();
 		while (enu.hasMoreElements()) {
 			NavTreeXmlDAO treeDAO1 = (NavTreeXmlDAO)enu.nextElement();
@@ -398,10 +398,8 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 
 			}
 			showSuccesDialog ();
+			updateXMLFile();//For Making the Changes in xml file 
 		}
-		// This runs after both branches, so the LUN entry in the XML file is updated even when the
-		// name was rejected as a duplicate.
-		updateXMLFile();//For Making the Changes in xml file 
 		
 	}
 	public void addNodeToXmlFile(NavTreeXmlDAO treeDAO,String frmId,String attr)
@@ -428,12 +426,10 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 
 			NodeList rootNodes = doc.getElementsByTagName("navisphere");
 
-			for (int i = 0; i < rootNodes.getLength(); i++) {
-				addNode1 = rootNodes.item(i);
-				if (addNode1.hasChildNodes()) {
-					addNode(addNode1, storageAttrName,devNode,changeAttr); 
-				}
-			}
+			// The snapshot list shares its id with the storage groups' and LUN copies' Snapshots
+			// folders, so only the storage's SnapView snapshots container is searched.
+			CommonUtility.getNodeById(CommonUtility.getSelectedRoot(rootNodes, devNode.getStorageId()), "SNAPSHOTS");
+			addNode(CommonUtility.resultNode, storageAttrName, devNode, changeAttr);
 			// The file is rewritten even when no matching element was found and nothing was
 			// appended.
 			CommonUtility.updateXML(rootNodes,CommonUtility.getBaseFilePath(
@@ -506,6 +502,7 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 									cloneNode.getAttributes().setNamedItem(newAttr);
 								}
 									
+							((org.w3c.dom.Element) cloneNode).setAttribute("status", treeDAO.getStatus());
 							// The copy becomes a child of the matched element, not a sibling.
 							rootNode.appendChild(cloneNode);
 							
@@ -576,8 +573,8 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 
 				NavTreeXmlDAO newTreeDAO = CommonUtility.getObjectById(storageId);
 				NavTreeXmlDAO newTreeDAO11 = CommonUtility
-						.getObjectById(newTreeDAO, 
-								"SNAP_SNAPNAMES");
+						.getObjectById(CommonUtility.getObjectById(newTreeDAO, "SNAPSHOTS"),
+								"SNAPNAMES");
 
 				treeDAO.getName();
 				treeDAO.getType();
@@ -626,6 +623,7 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 				newTreeDAO1.setRawCloseIcon( "images/tree/nv_snapshot_title.gif");
 				newTreeDAO1.setRawOpenIcon( "images/tree/nv_snapshot_title.gif");
 				newTreeDAO1.setSourceLun(lunName);
+				newTreeDAO1.setStatus("snapInactive");
 			JInternalFrame iFrame[] = null;
 			iFrame = CommonUtility.getInternalFrame(
 					NavMainApplet.desktop.getAllFrames(),

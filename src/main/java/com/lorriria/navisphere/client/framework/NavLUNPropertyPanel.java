@@ -2960,14 +2960,14 @@ public String getLunOwner(){
 		    // destDiskInfos must hold at least 15 entries, and index 7 feeds both the selected and
 		    // destination LUN. If no frame was found the vector is empty, this throws, and none of
 		    // the fields below or percentInc are set.
-		    migSelectedDAO = (NavTreeXmlDAO)destDiskInfos.get(7);
+		    migSelectedDAO = (NavTreeXmlDAO)destDiskInfos.get(15);
 		    System.out.println("The Mig Selected DAO Values are"+migSelectedDAO.getAliasName());
-		    migSelectedDAOSP = (NavTreeXmlDAO)destDiskInfos.get(10);
+		    migSelectedDAOSP = (NavTreeXmlDAO)destDiskInfos.get(13);
 		    migSelectedDAOParent = (NavTreeXmlDAO)destDiskInfos.get(14);
 		    migSelectedDAOSPParent = (NavTreeXmlDAO)destDiskInfos.get(12);
 		    migdestDAOParent = (NavTreeXmlDAO)destDiskInfos.get(0);
-		    migdestDAOSPParent = (NavTreeXmlDAO)destDiskInfos.get(9);
-		    migdestDAO = (NavTreeXmlDAO)destDiskInfos.get(7);
+		    migdestDAOSPParent = (NavTreeXmlDAO)destDiskInfos.get(10);
+		    migdestDAO = (NavTreeXmlDAO)destDiskInfos.get(8);
 			migdestDAOSP	= (NavTreeXmlDAO)destDiskInfos.get(11);
 			// The duration is chosen only when a run starts at 0 percent. Because sec is static,
 			// an unmatched rate keeps whatever value an earlier run left, and 300 only on the
@@ -3692,12 +3692,12 @@ public String getLunOwner(){
 									Node thisnode = (Node) nlnodeList.item(thiscount);
 									NamedNodeMap namedNodeMap = thisnode.getAttributes();
 									if (thisnode.getNodeType() == Node.ELEMENT_NODE) {
-										// Every destination field receives the same value, element
-										// 1 of values.
+										// Destination fields from the layout NavTree.startProcess reads
+										// back: 2 name, 1 id, 4 capacity, 3 RAID id, 5 RAID type.
 										String destVal = (String) values.elementAt(1);
 										
 										if (namedNodeMap.getNamedItem("name").getNodeValue().equalsIgnoreCase("Name")) {
-											namedNodeMap.getNamedItem("value").setNodeValue(destVal);
+											namedNodeMap.getNamedItem("value").setNodeValue(values.elementAt(2).toString());
 										}
 
 										if (namedNodeMap.getNamedItem("name").getNodeValue().equalsIgnoreCase("Id")) {
@@ -3705,15 +3705,15 @@ public String getLunOwner(){
 										}
 
 										if (namedNodeMap.getNamedItem("name").getNodeValue().equalsIgnoreCase("capacity")) {
-											namedNodeMap.getNamedItem("value").setNodeValue(destVal);
+											namedNodeMap.getNamedItem("value").setNodeValue(values.elementAt(4).toString());
 										}
 
 										if (namedNodeMap.getNamedItem("name").getNodeValue().equalsIgnoreCase("raid Id")) {
-											namedNodeMap.getNamedItem("value").setNodeValue(destVal);
+											namedNodeMap.getNamedItem("value").setNodeValue(values.elementAt(3).toString());
 										}
 
 										if (namedNodeMap.getNamedItem("name").getNodeValue().equalsIgnoreCase("raid type")) {
-											namedNodeMap.getNamedItem("value").setNodeValue(destVal);
+											namedNodeMap.getNamedItem("value").setNodeValue(values.elementAt(5).toString());
 										}
 										if(namedNodeMap.getNamedItem("name").getNodeValue().equalsIgnoreCase("sp")) {
 											namedNodeMap.getNamedItem("value").setNodeValue("parent");

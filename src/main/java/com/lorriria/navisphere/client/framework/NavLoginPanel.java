@@ -558,7 +558,7 @@ public class NavLoginPanel
      	frames = this.applet.desktop.getAllFrames();
      	boolean isOpen = false;
      	for(int i=0;i<frames.length;i++) {
-     		if(frames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavHelpNavigatorFrame")) {
+     		if(frames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavHelpNavigatorFrame")) {
 			isOpen = true;
 			applet.desktop.getDesktopManager().deactivateFrame(frames[i]);
 			applet.desktop.getDesktopManager().deiconifyFrame(frames[i]);
@@ -600,7 +600,7 @@ public class NavLoginPanel
      	frames = this.applet.desktop.getAllFrames();
      	boolean isOpen = false;
      	for(int i=0;i<frames.length;i++) {
-     		if(frames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavHelpNavigatorFrame")) {
+     		if(frames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavAlertFrame")) {
 			isOpen = true;
 			applet.desktop.getDesktopManager().deactivateFrame(frames[i]);
 			applet.desktop.getDesktopManager().deiconifyFrame(frames[i]);

@@ -1669,11 +1669,13 @@ public void showSuccesDialog()
      int row= tblLUNs.getSelectedRow();
     if (row >= 0)
     {
-        // With one matched destination LUN, DesLUNValues reads: 0 its RAID group, 1 to 4 the table
-        // row cells, 5 the migration rate, 6 the disk type, 7 the destination LUN node, 8 the
-        // source capacity, 9 and 10 destination SP parent and node, 11 and 12 source SP parent and
-        // node, 13 and 14 source RAID parent and node.
+        // With one matched destination LUN, DesLUNValues reads (the layout NavTree.startProcess
+        // builds): 0 its RAID group, 1 the id cell, 2 the destination name, 3 to 5 the other table
+        // row cells, 6 the migration rate, 7 the disk type, 8 the destination LUN node, 9 the
+        // source capacity, 10 and 11 destination SP parent and node, 12 and 13 source SP parent and
+        // node, 14 and 15 source RAID parent and node.
         DesLUNValues.add(tblLUNs.getModel().getValueAt(row,0).toString());
+        DesLUNValues.add(destLunName);
         DesLUNValues.add(tblLUNs.getModel().getValueAt(row,1).toString());
         DesLUNValues.add(tblLUNs.getModel().getValueAt(row,2).toString());
         DesLUNValues.add(tblLUNs.getModel().getValueAt(row,3).toString());

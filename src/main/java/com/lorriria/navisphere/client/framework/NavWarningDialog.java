@@ -151,7 +151,20 @@ public class NavWarningDialog extends JInternalFrame
 					|| id.equals("tree_16_3") || id.equals("tree_25_3"))
 			{
 				// destroy clone group, remove clone, destroy mirror, remove secondary image,
-				// destroy consistency group
+				// destroy consistency group (with its copy on the partner system)
+				if (id.equals("tree_25_3"))
+				{
+					java.util.Enumeration all = ((NavTreeXmlDAO) dao.getRoot()).depthFirstEnumeration();
+					NavTreeXmlDAO partner = null;
+					while (all.hasMoreElements())
+					{
+						NavTreeXmlDAO node = (NavTreeXmlDAO) all.nextElement();
+						if (node != dao && dao.getObjectId().equals(node.getObjectId()) && "26".equals(node.getPopupId()))
+							partner = node;
+					}
+					if (partner != null)
+						removeNode(partner);
+				}
 				removeNode(dao);
 			}
 			else if (id.equals("tree_14_1"))
@@ -202,6 +215,7 @@ public class NavWarningDialog extends JInternalFrame
 			else if (id.equals("tree_13_2"))
 			{
 				new NavSubMenuAction().processDestroySnap(dao, dao.getObjectId());
+				refreshTrees();
 			}
 			else if (id.equals("tree_13_5"))
 			{
@@ -209,7 +223,7 @@ public class NavWarningDialog extends JInternalFrame
 				CommonUtility.setEmptySessionName(dao);
 				String name = dao.getName();
 				if (name.lastIndexOf(";") != -1)
-					dao.setName(name.substring(0, name.lastIndexOf(";")) + NAV.getProperty("Navisphere.NAV0957"));
+					dao.setName(name.substring(0, name.lastIndexOf(";") + 1) + NAV.getProperty("Navisphere.NAV0957"));
 				dao.setStatus("snapInactive");
 				dao.setSessionName("");
 				refreshTrees();
@@ -223,7 +237,7 @@ public class NavWarningDialog extends JInternalFrame
 		}
 		catch (Exception ex)
 		{
-			System.out.println("NavWarningDialog : " + id + " < " + ex + " >");
+			System.out.println("NavWarningDialog : " + id + " < " + ex + " >");ex.printStackTrace(System.out);
 		}
 	}
 

@@ -250,8 +250,8 @@ class NodeSelectionListener extends MouseAdapter {
 			// The path is set again unless the grandparent is named "Clones", ignoring case.
 			if ((dao.getParent()) != null) {
 				if (dao.getParent().getParent() != null) {
-					if (!(((NavTreeXmlDAO) dao.getParent().getParent())
-							.getName()).equalsIgnoreCase("Clones")) {
+					if (!"Clones".equalsIgnoreCase(((NavTreeXmlDAO) dao.getParent().getParent())
+							.getName())) {
 						tree.setSelectionPath(path);
 					}
 

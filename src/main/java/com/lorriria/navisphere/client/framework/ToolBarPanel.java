@@ -206,15 +206,14 @@ public class ToolBarPanel extends JPanel implements DragSourceListener, DragGest
 
     /**
      * Raises an open help navigator frame instead of opening a second one. Matching is done on a
-     * fully qualified class-name string, so moving or renaming that class makes every click add a
-     * new frame.
+     * fully qualified class-name string.
      */
     void btnHelp_actionPerformed(ActionEvent e) {
         Object o = null;
         JInternalFrame fa[] = NavMainApplet.desktop.getAllFrames();
         boolean flag = false;
         for (int i = 0; i < fa.length; i++) {
-            if (fa[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavHelpNavigatorFrame")) {
+            if (fa[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavHelpNavigatorFrame")) {
                 flag = true;
                 // Deiconifying through the desktop manager restores a minimized frame before it is
                 // brought to the front.
@@ -258,7 +257,7 @@ public class ToolBarPanel extends JPanel implements DragSourceListener, DragGest
         JInternalFrame fa[] = NavMainApplet.desktop.getAllFrames();
         boolean flag = false;
         for (int i = 0; i < fa.length; i++) {
-            if (fa[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavHelpNavigatorFrame")) {
+            if (fa[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavAlertFrame")) {
                 flag = true;
                 NavMainApplet.desktop.getDesktopManager().deactivateFrame(fa[i]);
                 NavMainApplet.desktop.getDesktopManager().deiconifyFrame(fa[i]);

@@ -202,8 +202,8 @@ public class NavSnapProperties extends JInternalFrame {
         m_jspMember.setViewportView(m_jtblMember);
         m_jspMember.getViewport().setBackground(Color.white);
 
-        // Snapshots are looked up under the "SNAP_SNAPNAMES" child of this session's storage node.
-        NavTreeXmlDAO snapParent=CommonUtility.getObjectById(CommonUtility.getObjectById(this.dao.getStorageId()),"SNAP_SNAPNAMES");
+        // Snapshots are looked up under SnapView's "SNAPSHOTS"/"SNAPNAMES" of this session's storage node.
+        NavTreeXmlDAO snapParent=CommonUtility.getObjectById(CommonUtility.getObjectById(CommonUtility.getObjectById(this.dao.getStorageId()),"SNAPSHOTS"),"SNAPNAMES");
         for(Enumeration snaps=snapParent.children();snaps.hasMoreElements();){
             NavTreeXmlDAO snap=(NavTreeXmlDAO)snaps.nextElement();
             Vector vec=new Vector();

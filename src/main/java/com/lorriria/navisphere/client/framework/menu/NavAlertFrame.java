@@ -651,7 +651,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
 		// of opening a second one. intCode records whether any match was found.
 		for (int i = 0; i < frames.length; i++) {
 			if (frames[i].getClass().getName().equals(
-			"com.lorriria.navisphere.client.framework.NavAlertdetailspanel")) {
+			"com.lorriria.navisphere.client.framework.menu.NavAlertdetailspanel")) {
 				intCode = 1;
 				NavMainApplet.desktop.getDesktopManager().deactivateFrame(frames[i]);
 				NavMainApplet.desktop.getDesktopManager().deiconifyFrame(frames[i]);
@@ -683,7 +683,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
 		JInternalFrame[] frames = NavMainApplet.desktop.getAllFrames();
 		int intCode = 0;
 		for (int i = 0; i < frames.length; i++) {
-			if (frames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavAlertdetailspanel")) {
+			if (frames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavFilterFrame")) {
 				intCode = 1;
 				NavMainApplet.desktop.getDesktopManager().deactivateFrame(frames[i]);
 				NavMainApplet.desktop.getDesktopManager().deiconifyFrame(frames[i]);

@@ -146,7 +146,6 @@ public class NavChangePasswordPanel extends JPanel {
                 }
                         //both the new passwords and the old password match
                 if ((newpw).equals(confirmpw)&& (oldpw.equals(oldpwdata.trim()))) {
-            m_userData.setPassword(newpw);
             int value = -1;
             JFrame popUpParent = new JFrame();
             StringBuffer msgBuffer = null;
@@ -162,6 +161,7 @@ public class NavChangePasswordPanel extends JPanel {
             value = JOptionPane.showConfirmDialog(this.frame, tempStr1, tempStr, JOptionPane.YES_NO_OPTION,JOptionPane.INFORMATION_MESSAGE);
             int result = 0;
             if (value == JOptionPane.YES_OPTION) {
+                m_userData.setPassword(newpw);
                 boolean modified = ParseUserXml.updateUser(CommonUtility.getBaseFilePath(url,NAV.getProperty("Navisphere.FILE17")),m_userData);
                 String resultMsg;
                 if (modified) {

@@ -190,9 +190,7 @@ public class NavCreateFolderPanel extends JPanel implements Runnable
     // The flag is set before the empty-name check so that showErrorMessage on that path also reads
     // a current value.
     m_s_isDuplicate = isDuplicate();
-    // The check uses the untrimmed text, so a name made only of spaces passes here even though
-    // later steps trim it.
-    if(txtFieldSGName.getText() == null || txtFieldSGName.getText().equalsIgnoreCase(""))
+    if(txtFieldSGName.getText() == null || txtFieldSGName.getText().trim().equalsIgnoreCase(""))
     {
       String errMsg = "The Folder name must contain atleast one character \n" +
       "and must not exceed 64.Please specify a new name.";

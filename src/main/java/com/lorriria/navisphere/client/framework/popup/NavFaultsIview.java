@@ -93,9 +93,8 @@ public class NavFaultsIview extends NavStandardInternalFrame implements ActionLi
     public void init() throws Exception {
         setTitle(NAV.getProperty("Navisphere.NAV0200"));
         String strName  = CommonUtility.getSelectedObjFromTree().getName();
-        // Uses the name up to the first "[". A name without "[" makes substring throw, and the
-        // constructor only prints that exception.
-        String strSName = strName.substring(0,strName.indexOf("["));
+        // Uses the name up to the first "[", or the whole name when it has none.
+        String strSName = strName.split("\\[")[0];
         // With no layout manager, the setBounds calls in getTextArea and getCancelButton alone
         // place these components.
         getContentPane().setLayout(null);

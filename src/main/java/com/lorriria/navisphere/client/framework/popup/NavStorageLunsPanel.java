@@ -2111,10 +2111,8 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
         // The new entry goes under the STORAGELUN child when there is one
         for (int i = 0; i < nodeList.getLength(); i++) {
             n = nodeList.item(i);
-            // Every child of the matched node must be an element, because a text child has no
-            // attribute map and this throws.
             NamedNodeMap pro = n.getAttributes();
-            if ((pro.getNamedItem("id") != null)
+            if (pro != null && (pro.getNamedItem("id") != null)
                     && (pro.getNamedItem("id").getNodeValue() != null)
                     && (pro.getNamedItem("id").getNodeValue()
                             .equalsIgnoreCase("STORAGELUN"))) {

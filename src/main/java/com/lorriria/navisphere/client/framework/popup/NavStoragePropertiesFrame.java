@@ -337,11 +337,11 @@ public class NavStoragePropertiesFrame extends NavStandardInternalFrame {
 
             }
             storage_dao.setAliasName(storageservicename);
-            // Builds db for the parses below. It returns the current doc, which is reassigned as
-            // soon as parseXml runs.
-            doc = getDocumentBuilder();
 
         }
+        // Builds db for the parses below. It returns the current doc, which is reassigned as
+        // soon as parseXml runs.
+        doc = getDocumentBuilder();
 
         String storageObjectId = storage_dao.getObjectId();
         String seriesType = storage_dao.getSeriesType();
@@ -376,6 +376,9 @@ public class NavStoragePropertiesFrame extends NavStandardInternalFrame {
         this.updateTree();
         panelMemory.setExistingData();
         panelCache.setExistingData();
+        if (access_panel.state_changed) {
+            access_panel.showSuccesDialog();
+        }
         
 //      Refreshing the Data.
         Hashtable storageHashData =  (Hashtable)NavMainApplet.mainHashData.get(storage_dao.getSeriesId());

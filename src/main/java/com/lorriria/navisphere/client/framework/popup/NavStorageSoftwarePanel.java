@@ -87,6 +87,7 @@ public class NavStorageSoftwarePanel extends JPanel
         revert_button = new JButton(NAV.getProperty("Navisphere.NAV0062"));
         commit_button.setFont(font);
         revert_button.setFont(font);
+        url = this.getClass().getResource("NavStorageCachePropertiesPanel.class");
         init();
     }
 

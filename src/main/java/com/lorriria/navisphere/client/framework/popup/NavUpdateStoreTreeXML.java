@@ -285,49 +285,49 @@ public class NavUpdateStoreTreeXML
 						// Type is trimmed and compared case-insensitively; any value not listed
 						// below, including an empty one, gets the hot spare icon.
 						if (Type.trim().equalsIgnoreCase("RAID 0")) {
-							imageName = "\\images\\tree\\nv_ln_type_zero.gif";
+							imageName = "images/tree/nv_ln_type_zero.gif";
 							namedNodeMap.getNamedItem("icon").setNodeValue(
 									imageName);
 						}
 						else if (Type.trim().equalsIgnoreCase("RAID 1")) {
-							imageName = "\\images\\tree\\nv_ln_type_one.gif";
+							imageName = "images/tree/nv_ln_type_one.gif";
 							namedNodeMap.getNamedItem("icon").setNodeValue(
 									imageName);
 						}
 						else if (Type.trim().equalsIgnoreCase("RAID 1/0")) {
-							imageName = "\\images\\tree\\nv_ln_type_onebyzero.gif";
+							imageName = "images/tree/nv_ln_type_onebyzero.gif";
 							namedNodeMap.getNamedItem("icon").setNodeValue(
 									imageName);
 						}
 						
 						else if (Type.trim().equalsIgnoreCase("RAID 3")) {
-							imageName = "\\images\\tree\\nv_ln_type_three.gif";
+							imageName = "images/tree/nv_ln_type_three.gif";
 							namedNodeMap.getNamedItem("icon").setNodeValue(
 									imageName);
 						}
 						
 						else if (Type.trim().equalsIgnoreCase("RAID 5")) {
-							imageName = "\\images\\tree\\nv_ln_type_five.gif";
+							imageName = "images/tree/nv_ln_type_five.gif";
 							namedNodeMap.getNamedItem("icon").setNodeValue(
 									imageName);
 						}
 						
 						else if (Type.trim().equalsIgnoreCase("DISK")) {
-							imageName = "\\images\\tree\\nv_disk.gif";
+							imageName = "images/tree/nv_disk.gif";
 							namedNodeMap.getNamedItem("icon").setNodeValue(
 									imageName);
 						}
 						
 						
 						else if (Type.trim().equalsIgnoreCase("RAID 6")) {
-							imageName = "\\images\\tree\\nv_raid6.gif";
+							imageName = "images/tree/nv_raid6.gif";
 							namedNodeMap.getNamedItem("icon").setNodeValue(
 									imageName);
 						}
 						
 						else
 						{
-							imageName = "\\images\\tree\\nv_hotspare.gif";
+							imageName = "images/tree/nv_hotspare.gif";
 							namedNodeMap.getNamedItem("icon").setNodeValue(
 									imageName);
 							

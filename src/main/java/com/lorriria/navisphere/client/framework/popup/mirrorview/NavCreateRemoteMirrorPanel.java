@@ -1085,14 +1085,13 @@ public void addToTree(Vector data_lun)
         addNodeToXmlFile(childLun, StorageMirrorDAO.getObjectId(),"Lun");
         updateLunInTree(childLun,child_dao.getObjectId());
         String storageGroup="";
-        if(storageName.endsWith("BOTTOM"))
+        if(storageName.endsWith("Bott-92"))
             storageGroup="CX1";
-        else if(storageName.endsWith("TOP"))
+        else if(storageName.endsWith("Top-90"))
             storageGroup="CX2";
-        // The instance is not used after construction. storageGroup stays "" unless the storage
-        // name ends with "BOTTOM" or "TOP".
+        // The instance is not used after construction; its constructor writes the LUN status.
         NavUpdateLunXML updateXML=new NavUpdateLunXML(storageGroup,ltd_display1.getDisplayString(),NAV.getProperty("Navisphere.NAV1239"));
-        if(selected_group.getType()=="meta")
+        if("meta".equals(selected_group.getType()))
         {
             addMetaLunComponents(childLun);
         }
@@ -1492,7 +1491,7 @@ public void getLundata()
                                     attrs1.getNamedItem("openIcon").setNodeValue(imgIconURL);
 
                                 else if (type.equals("childmirror"))
-                                   attrs1.getNamedItem("icon").setNodeValue("images\\tree\\nv_rm_pi.gif");
+                                   attrs1.getNamedItem("openIcon").setNodeValue("images\\tree\\nv_rm_pi.gif");
                                   else
                                     attrs1.getNamedItem("openIcon").setNodeValue("images\\tree\\nv_rm1.gif");
                             }
@@ -1502,7 +1501,7 @@ public void getLundata()
                                      if (type.equals("Lun"))
                                          attrs1.getNamedItem("closeIcon").setNodeValue(imgIconURL);
                                      else if (type.equals("childmirror"))
-                                       attrs1.getNamedItem("icon").setNodeValue("images\\tree\\nv_rm_pi.gif");
+                                       attrs1.getNamedItem("closeIcon").setNodeValue("images\\tree\\nv_rm_pi.gif");
                                      else
                                         attrs1.getNamedItem("closeIcon").setNodeValue("images\\tree\\nv_rm1.gif");
                                }

@@ -343,8 +343,8 @@ public class NavRMFracture {
 
 	/**
 	 * Matches items whose storageId and id equal the DAO's storageId and objectId, ignoring case.
-	 * a_IconUpdate picks the icon attribute, otherwise name. An item missing storageId or id
-	 * throws, ending the loop. All exceptions are printed and swallowed.
+	 * a_IconUpdate picks the icon attribute, otherwise name, and the file is written back. An item
+	 * missing storageId or id throws, ending the loop. All exceptions are printed and swallowed.
 	 */
 	private void updateNode(NavTreeXmlDAO DAO1,String imageName,boolean a_IconUpdate){
 		new NAVLanguage();
@@ -364,7 +364,7 @@ public class NavRMFracture {
 		
 		NodeList nodeList = document.getElementsByTagName("item");
 		
-		document.getElementsByTagName("navisphere");
+		NodeList navisphere = document.getElementsByTagName("navisphere");
 			Node node;
 			for(int i=0;i<nodeList.getLength();i++){
 				node = nodeList.item(i);
@@ -388,6 +388,7 @@ public class NavRMFracture {
 					}
 				}
 			}
+			CommonUtility.updateXML(navisphere, CommonUtility.getBaseFilePath(this.getClass().getResource("NavRMFracture.class"),"/xmlfiles/storeTree/storeTree.xml"));
 		}catch(Exception ex){ex.printStackTrace();}
 	}
 

@@ -584,7 +584,7 @@ class NavSnapshotSummaryPanel extends JPanel
             sourcelunLabel.setRawOpenIcon("images/tree/nv_snapshot_title.gif");
             sourcelunLabel.setSourceLun(SnapShotNameLabel);
 
-            NavTreeXmlDAO snapShotStorageGrp = CommonUtility.getObjectById( metaLunTempDAO, "SNAP_SNAPNAMES" );
+            NavTreeXmlDAO snapShotStorageGrp = CommonUtility.getObjectById( CommonUtility.getObjectById( metaLunTempDAO, "SNAPSHOTS" ), "SNAPNAMES" );
             NavTreeXmlDAO sanCopyStorageGrp = new NavTreeXmlDAO();
 
             // hostinSGGrp is set only when isHostAlreadyinSG found the host in some group.

@@ -1,0 +1,172 @@
+package com.lorriria.navisphere.client.framework;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.navisphere.client.Ui;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+/** LUNs: bind, unbind, properties and rename, migration, storage groups, MetaLUN expansion and the wizards. */
+public class LunTest {
+
+    @AfterClass
+    public static void close() throws Exception {
+        Ui.stop();
+    }
+
+    static String store() throws Exception {
+        return Ui.data("storeTree/storeTree.xml");
+    }
+
+    /** The FILE11 row of a LUN id of a series, e.g. row("CX1", 4). */
+    static String row(String series, int id) throws Exception {
+        String xml = Ui.data("lunGroup/lun.xml");
+        xml = xml.substring(xml.indexOf("seriesId=\"" + series + "\""));
+        int i = xml.indexOf("value=\"" + id + "\"><c");
+        return xml.substring(i, xml.indexOf("</r>", i));
+    }
+
+    static void select(Object panel, String combo, Object item) throws Exception {
+        Ui.onEdt(() -> { ((JComboBox) Ui.field(panel, combo)).setSelectedItem(item); return null; });
+    }
+
+    @Test
+    public void bindLunIntoEmptyGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RAID Group 2", "tree_4_3");
+        Object panel = Ui.shown("NavBindLunPanel");
+        select(panel, "jLunSizeComboBox", "10");
+        Ui.click((AbstractButton) Ui.field(panel, "jApplyButton"));
+        Ui.click(Ui.button("Yes"));
+        Ui.waitFor(() -> store().contains("id=\"LUN_10\"") ? true : null);
+        assertTrue(row("CX1", 10), row("CX1", 10).contains("value=\"Bound\""));
+        assertNotNull(Ui.node(Ui.storageTree(), "LUN 10"));
+    }
+
+    @Test
+    public void unbindLun() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "tree_3_1");
+        Ui.click(Ui.button("Yes"));
+        Ui.waitFor(() -> store().contains("id=\"LUN_4\"") ? null : true);
+        assertTrue(row("CX1", 4).contains("value=\"Unbound\""));
+        assertNull(Ui.node(Ui.storageTree(), "LUN 4 ["));
+    }
+
+    @Test
+    public void renameLunInEveryCopy() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 0 [", "tree_3_6");
+        Object panel = Ui.shown("NavLUNPropertyPanel");
+        javax.swing.JTextField name = (javax.swing.JTextField) Ui.field(panel, "txtLUNName");
+        Ui.onEdt(() -> {
+            name.setText("Data0");
+            name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_0, '0'));
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+        Ui.click(Ui.button("Yes"));
+        Ui.waitFor(() -> store().contains("alias=\"Data0\"") ? true : null);
+        String xml = store();
+        assertFalse(xml, xml.contains("name=\"LUN 0 ["));
+        assertTrue(xml, xml.contains("name=\"Data0 [0; RAID 5"));
+        assertNotNull(Ui.node(Ui.storageTree(), "Data0 ["));
+        assertTrue(row("CX1", 0), row("CX1", 0).contains("value=\"Data0\""));
+    }
+
+    @Test
+    public void addLunToStorageGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "tree_3_4");
+        Object panel = Ui.shown("NavLunToSGPanel");
+        Ui.onEdt(() -> { ((javax.swing.JList) Ui.field(panel, "groupList")).setSelectedIndex(1); return null; });
+        Ui.click((AbstractButton) Ui.field(panel, "jOKButton"));
+        Ui.click(Ui.button("Yes"));
+        Ui.waitFor(() -> row("CX1", 4).contains("STORAGEGROUP") ? true : null);
+        String xml = store();
+        String sg2 = xml.substring(xml.indexOf("id=\"SGW2\""));
+        sg2 = sg2.substring(0, sg2.indexOf("id=\"SCC\""));
+        assertTrue(sg2, sg2.contains("id=\"LUN_4\""));
+    }
+
+    @Test
+    public void addPrivateLunToStorageGroupIsRefused() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 8 [", "tree_3_4");
+        assertNotNull(Ui.shown("NavSuccessErrorDialog"));
+        assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavLunToSGPanel")));
+    }
+
+    @Test
+    public void migrateLun() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "tree_3_35");
+        Object panel = Ui.shown("NavMigrationPanel");
+        javax.swing.JTree tree = (javax.swing.JTree) Ui.field(panel, "CheckTree");
+        Ui.onEdt(() -> {
+            for (int i = tree.getRowCount() - 1; i >= 0; i--) tree.expandRow(i);
+            for (int i = 0; i < tree.getRowCount(); i++) {
+                if (tree.getPathForRow(i).getLastPathComponent().toString().equals("LUN 2")) tree.setSelectionRow(i);
+            }
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "btnOk"));
+        Ui.click(Ui.button("Yes"));
+        Ui.click(Ui.button("OK"));
+        Ui.waitFor(() -> Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"1\"") ? true : null);
+        String mig = Ui.data("lunMigration/lunmigration.xml");
+        assertTrue(mig, mig.contains("<p name=\"Source\"><v name=\"Name\" value=\"LUN 4\"/><v name=\"Id\" value=\"4\"/>"));
+        assertTrue(mig, mig.contains("<p name=\"Destination\"><v name=\"Name\" value=\"LUN 2\"/>"));
+        assertNotNull(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5; FC; Migrating]"));
+        // a second migration while this one runs is refused
+        Ui.treePopup("LUN 0 [", "tree_3_35");
+        assertNotNull(Ui.shown("NavSuccessErrorDialog"));
+        assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavMigrationPanel")));
+    }
+
+    @Test
+    public void unbindPrivateLunIsRefused() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 8 [", "tree_3_1");
+        Ui.click(Ui.button("Yes"));
+        assertNotNull(Ui.shown("NavSuccessErrorDialog"));
+        assertTrue(store().contains("id=\"LUN_8\""));
+        assertNotNull(Ui.node(Ui.storageTree(), "LUN 8 ["));
+    }
+
+    @Test
+    public void expandPrivateLunIsRefused() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 5 [", "tree_3_15");
+        assertNotNull(Ui.shown("NavSuccessErrorDialog"));
+        assertNull(Ui.find(c -> c.getClass().getSimpleName().startsWith("NavStartExpand")));
+    }
+
+    @Test
+    public void bindAllCapacityThenOverFreeCapacityIsRefused() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RAID Group 2", "tree_4_3");
+        Object panel = Ui.shown("NavBindLunPanel");
+        select(panel, "jLunSizeComboBox", "Max");
+        Ui.click((AbstractButton) Ui.field(panel, "jApplyButton"));
+        Ui.click(Ui.button("Yes"));
+        Ui.click(Ui.button("OK"));
+        Ui.waitFor(() -> store().contains("id=\"LUN_10\"") ? true : null);
+        assertTrue(row("CX1", 10), row("CX1", 10).contains("value=\"804 GB\""));
+        // the second bind on the group finds no free capacity left
+        javax.swing.JLabel free = (javax.swing.JLabel) Ui.field(panel, "jFreeCapacityData");
+        Ui.waitFor(() -> free.getText().startsWith("0") ? true : null);
+        select(panel, "jLunSizeComboBox", "1");
+        Ui.click((AbstractButton) Ui.field(panel, "jApplyButton"));
+        assertNotNull(Ui.shown("NavSuccessErrorDialog"));
+        Ui.click(Ui.button("OK"));
+        assertFalse(store().contains("id=\"LUN_11\""));
+    }
+}

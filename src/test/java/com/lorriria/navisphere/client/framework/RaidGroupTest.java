@@ -1,0 +1,256 @@
+package com.lorriria.navisphere.client.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.navisphere.client.NAVLang.NAVLanguage;
+import com.lorriria.navisphere.client.Ui;
+import com.lorriria.navisphere.client.xml.NavTableDAO;
+
+import java.awt.Component;
+import java.util.Enumeration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+/** RAID groups and disks: create, properties, destroy and its refusals, disk properties and summary, software on disks. */
+public class RaidGroupTest {
+
+    @AfterClass
+    public static void close() throws Exception {
+        Ui.stop();
+    }
+
+    /** The FILE19 entry of a group of a series, e.g. group("CX1", 3). */
+    static String group(String series, int id) throws Exception {
+        String xml = Ui.data("RaidGroup/raidGroupDropDown.xml");
+        xml = xml.substring(xml.indexOf("<series id=\"" + series + "\""));
+        Matcher m = Pattern.compile("<group [^>]*\\bid=\"" + id + "\"[^>]*>").matcher(xml);
+        return m.find() ? m.group() : "";
+    }
+
+    /** The FILE1 status of a disk of a series. */
+    static String diskStatus(String series, int id) throws Exception {
+        String xml = Ui.data("disk/disk.xml");
+        xml = xml.substring(xml.indexOf("seriesId=\"" + series + "\""));
+        Matcher d = Pattern.compile("<d [^>]*\\bvalue=\"" + id + "\"[^>]*>(.*?)</d>").matcher(xml);
+        assertTrue(d.find());
+        Matcher c = Pattern.compile("<c [^>]*name=\"status\"[^>]*>").matcher(d.group(1));
+        assertTrue(c.find());
+        Matcher v = Pattern.compile("value=\"([^\"]*)\"").matcher(c.group());
+        return v.find() ? v.group(1) : "";
+    }
+
+    /** Title and text of the message dialog shown. */
+    static String message() throws Exception {
+        JInternalFrame d = (JInternalFrame) Ui.shown("NavSuccessErrorDialog");
+        return Ui.onEdt(() -> d.getTitle() + "|" + ((JTextComponent) Ui.field(d, "jTextArea")).getText());
+    }
+
+    /** The first node named exactly so below the node given (the tree's root when null). */
+    static DefaultMutableTreeNode node(DefaultMutableTreeNode under, String name) {
+        if (under == null) under = (DefaultMutableTreeNode) Ui.storageTree().getModel().getRoot();
+        for (Enumeration<?> e = under.preorderEnumeration(); e.hasMoreElements();) {
+            DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
+            if (name.equals(n.toString())) return n;
+        }
+        return null;
+    }
+
+    static void popup(DefaultMutableTreeNode n, String command) throws Exception {
+        Ui.treePopup(Ui.storageTree(), n, command);
+    }
+
+    static String nav(String key) {
+        NAVLanguage nav = new NAVLanguage();
+        nav.initResources();
+        return nav.getProperty("Navisphere." + key);
+    }
+
+    static void yes() throws Exception {
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavConfirmDialog"), "jYesButton"));
+    }
+
+    @Test
+    public void createRaidGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_4");
+        Object panel = Ui.shown("NavCreateRaidGroup");
+        Ui.onEdt(() -> {
+            assertEquals("3", ((JComboBox) Ui.field(panel, "jGroupIdComboBox")).getSelectedItem());
+            ((JComboBox) Ui.field(panel, "jNumberComboBox")).setSelectedIndex(2);
+            ((JComboBox) Ui.field(panel, "jRaidTypeComboBox")).setSelectedItem("RAID 5");
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "jApplyButton"));
+        yes();
+        assertTrue(message(), message().startsWith(nav("NAV0778")));
+        assertNotNull(Ui.node(Ui.storageTree(), "RAID Group 3"));
+        String g = group("CX1", 3);
+        assertTrue(g, g.contains("status=\"Bound\"") && g.contains("diskQty=\"3\"") && g.contains("type=\"RAID 5\""));
+        for (int d = 10; d <= 12; d++) assertEquals("Bound", diskStatus("CX1", d));
+        assertEquals("Unbound", diskStatus("CX1", 13));
+        String store = Ui.data("storeTree/storeTree.xml");
+        assertTrue(store.contains("id=\"RAID_3_10\"") && store.contains("RaidType=\"RAID 5\""));
+    }
+
+    @Test
+    public void createRefusedWithoutFreeDisks() throws Exception {
+        Ui.startAndLogin();
+        popup(node(null, "cx4-Top-90"), "tree_0_4");
+        Object panel = Ui.shown("NavCreateRaidGroup");
+        Ui.onEdt(() -> {
+            JComboBox number = (JComboBox) Ui.field(panel, "jNumberComboBox");
+            assertEquals(2, number.getItemCount()); // two free disks: RAID 5 is not offered
+            number.setSelectedIndex(1);
+            ((JComboBox) Ui.field(panel, "jRaidTypeComboBox")).setSelectedItem("RAID 1");
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "jApplyButton"));
+        yes();
+        Ui.waitFor(() -> group("CX2", 1).contains("Bound\"") && !group("CX2", 1).contains("Unbound") ? true : null);
+        Ui.waitFor(() -> ((AbstractButton) Ui.field(panel, "jCancelButton")).isEnabled() ? true : null);
+        Ui.onEdt(() -> {
+            assertFalse(((AbstractButton) Ui.field(panel, "jApplyButton")).isEnabled());
+            assertEquals("2", ((JComboBox) Ui.field(panel, "jGroupIdComboBox")).getSelectedItem());
+            return null;
+        });
+    }
+
+    @Test
+    public void createHotSpareFromBindLunIsOfferedToBind() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_5");
+        Object bind = Ui.shown("NavBindLunPanel");
+        JComboBox groups = (JComboBox) Ui.field(bind, "jNewLunComboBox");
+        Ui.onEdt(() -> { ((JComboBox) Ui.field(bind, "jRaidTypeComboBox")).setSelectedItem(nav("NAV11691")); return null; });
+        Ui.click((AbstractButton) Ui.field(bind, "jNewButton"));
+        Object panel = Ui.shown("NavCreateRaidGroup");
+        Ui.onEdt(() -> {
+            ((JComboBox) Ui.field(panel, "jNumberComboBox")).setSelectedIndex(0);
+            ((JComboBox) Ui.field(panel, "jRaidTypeComboBox")).setSelectedItem(nav("NAV1169"));
+            assertEquals(0, groups.getItemCount());
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "jApplyButton"));
+        yes();
+        Ui.waitFor(() -> groups.getItemCount() > 0 ? true : null);
+        assertEquals("3", groups.getItemAt(0));
+    }
+
+    @Test
+    public void raidGroupProperties() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RAID Group 0", "tree_4_2");
+        NavRaidGroupPropertiesFrame f = (NavRaidGroupPropertiesFrame) Ui.shown("NavRaidGroupPropertiesFrame");
+        JLabel[] v = (JLabel[]) Ui.field(f, "values");
+        assertEquals("RAID 5", v[1].getText());
+        assertTrue(v[4].getText(), v[4].getText().startsWith("805.2"));
+        assertEquals(3, ((TableModel) Ui.field(f, "diskModel")).getRowCount());
+        assertEquals(5, ((TableModel) Ui.field(f, "lunModel")).getRowCount());
+    }
+
+    @Test
+    public void destroyRaidGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RAID Group 2", "tree_4_1");
+        yes();
+        assertTrue(message(), message().startsWith("Destroy RAID Group RAID Group 2"));
+        assertNull(Ui.node(Ui.storageTree(), "RAID Group 2"));
+        assertTrue(group("CX1", 2).contains("status=\"Unbound\""));
+        for (int d = 7; d <= 9; d++) assertEquals("Unbound", diskStatus("CX1", d));
+        assertFalse(Ui.data("storeTree/storeTree.xml").contains("id=\"RAID_2_bus\""));
+    }
+
+    @Test
+    public void destroyRefusedWhileGroupHoldsLuns() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RAID Group 0", "tree_4_1");
+        assertEquals(nav("NAV1657") + "|" + nav("NAV0617"), message());
+        assertNotNull(Ui.node(Ui.storageTree(), "RAID Group 0"));
+    }
+
+    @Test
+    public void destroyRefusedForLastGroup() throws Exception {
+        Ui.startAndLogin();
+        DefaultMutableTreeNode rg = node(node(null, "cx4-Top-90"), "RAID Group 0 [RAID 5; FC]");
+        popup(rg, "tree_4_1");
+        assertEquals(nav("NAV1680") + "|" + nav("NAV0616"), message());
+        assertNotNull(rg.getParent());
+    }
+
+    @Test
+    public void diskProperties() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Bus 0 Enclosure 0 Disk 1", "tree_6_3");
+        Object tabs = Ui.shown("NavDiscPropTabbedPanel");
+        assertEquals("268.40 GB", Ui.field(tabs, "capacity_val"));
+        assertEquals("0", Ui.field(tabs, "raidID"));
+        assertEquals("RAID 5", Ui.field(tabs, "raidType"));
+        assertEquals("Bound", Ui.field(tabs, "status_val"));
+    }
+
+    @Test
+    public void diskSummary() throws Exception {
+        Ui.startAndLogin();
+        popup(node(null, "cx4-Top-90"), "tree_0_9");
+        Component c = Ui.shown("NavDiskSummaryIview");
+        JTable t = (JTable) Ui.waitFor(() -> Ui.find(k -> k instanceof JTable && ((JTable) k).getRowCount() == 5));
+        assertNotNull(c);
+        assertEquals("Bus 0 Enclosure 0 Disk 0", ((NavTableDAO) t.getModel().getValueAt(0, 0)).getDisplayString());
+        assertEquals("Unbound", ((NavTableDAO) t.getModel().getValueAt(4, 1)).getDisplayString());
+    }
+
+    @Test
+    public void installSoftwareOnDisks() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Bus 0 Enclosure 0 Disk 0", "tree_6_1");
+        Object panel = Ui.shown("NavDiskInstSoftWarePanel");
+        assertEquals(2, ((JTable) Ui.field(panel, "tableStorage")).getRowCount());
+        assertEquals(1, ((JTable) Ui.field(panel, "tableDisks")).getRowCount());
+        Ui.click((AbstractButton) Ui.field(panel, "btnStorageSelect"));
+        assertNotNull(Ui.shown("NavStorageSelectionPanel"));
+        Ui.click((AbstractButton) Ui.field(panel, "btnDiskSelect"));
+        assertNotNull(Ui.shown("NavSWDiskSelectionPanel"));
+    }
+
+    @Test
+    public void allocationWizard() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_1_1");
+        Object wizard = Ui.shown("NavRaidGroupWizardPanel");
+        next();
+        Ui.onEdt(() -> { NavSelectServerPanel.tblInstalledSoftware.setValueAt(Boolean.TRUE, 0, 0); return null; });
+        next();
+        Ui.onEdt(() -> { NavSelectStorageSystemPanel.tblInstalledSoftware.setRowSelectionInterval(0, 0); return null; });
+        next();
+        Ui.onEdt(() -> { NavSelectRaidGrpPanel.tblInstalledSoftware.setRowSelectionInterval(0, 0); return null; });
+        next(); // RAID Group 0, one LUN
+        next();
+        Ui.click((AbstractButton) Ui.field(wizard, "btnFinish"));
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "LUN 10 [10; RAID 5") != null ? true : null);
+        String store = Ui.data("storeTree/storeTree.xml");
+        assertTrue(store.contains("id=\"LUN_10\""));
+        assertNotNull(Ui.node(Ui.storageTree(), "SG_w3k-241"));
+        assertTrue(store.contains("name=\"SG_w3k-241\" openIcon=\"images/tree/nv_storagegroup.gif\" popupid=\"5\" storageId=\"F3\""));
+    }
+
+    static void next() throws Exception {
+        Ui.waitFor(() -> NavRaidGroupWizardPanel.btnNext.isEnabled() ? true : null);
+        Ui.click(NavRaidGroupWizardPanel.btnNext);
+    }
+}

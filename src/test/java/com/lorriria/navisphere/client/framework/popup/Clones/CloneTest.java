@@ -1,0 +1,167 @@
+package com.lorriria.navisphere.client.framework.popup.Clones;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.navisphere.client.Ui;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+/** Clone groups, clones, clone private LUNs, write-intent logs and the clone wizard, driven through the program. */
+public class CloneTest {
+
+    @AfterClass
+    public static void close() throws Exception {
+        Ui.stop();
+    }
+
+    static String store() throws Exception {
+        return Ui.data("storeTree/storeTree.xml");
+    }
+
+    /** The status cell of LUN n of the series in the LUN file (FILE11). */
+    static String lunStatus(String series, int n) throws Exception {
+        String xml = Ui.data("lunGroup/lun.xml");
+        xml = xml.substring(xml.indexOf("seriesId=\"" + series + "\""));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("value=\"" + n + "\">(.*?)</r>").matcher(xml);
+        assertTrue(m.find());
+        java.util.regex.Matcher st = java.util.regex.Pattern.compile("<c [^>]*name=\"status\"[^>]*>").matcher(m.group(1));
+        assertTrue(st.find());
+        return st.group().replaceAll(".*value=\"([^\"]*)\".*", "$1");
+    }
+
+    static void text(Object panel, String field, String value) throws Exception {
+        Ui.onEdt(() -> { ((JTextField) Ui.field(panel, field)).setText(value); return null; });
+    }
+
+    static void press(Object panel, String button) throws Exception {
+        Ui.click((AbstractButton) Ui.field(panel, button));
+    }
+
+    @Test
+    public void createCloneGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 0 [", "Create Clone Group...");
+        Object panel = Ui.shown("NavCreateCloneGroupPanel");
+        text(panel, "txtFieldName", "CG2");
+        press(panel, "btnApply");
+        Ui.click("Yes");
+        Ui.click("OK");
+        assertNotNull(Ui.waitFor(() -> Ui.node(Ui.storageTree(), "CG2")));
+        String xml = store();
+        assertTrue(xml, xml.contains("name=\"CG2\""));
+        assertTrue(xml.contains("LUN 0 [0; RAID 5; FC;Clone Source]"));
+        assertEquals("Clone Source", lunStatus("CX1", 0));
+    }
+
+    /** Text of the showing success/error dialog's message. */
+    static String message() throws Exception {
+        Object d = Ui.shown("NavSuccessErrorDialog");
+        return Ui.onEdt(() -> ((javax.swing.JTextArea) Ui.field(d, "jTextArea")).getText());
+    }
+
+    @Test
+    public void createCloneGroupRefusesEmptyAndUsedNames() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 0 [", "Create Clone Group...");
+        Object panel = Ui.shown("NavCreateCloneGroupPanel");
+        press(panel, "btnApply");
+        assertEquals("Enter a name for the clone group.", message());
+        Ui.click("OK");
+        text(panel, "txtFieldName", "CloneGroup1");
+        press(panel, "btnApply");
+        assertEquals("Clone Group name Already Exists", message());
+        Ui.click("OK");
+        assertEquals(1, store().split("_clone\"").length - 1);
+    }
+
+    /** Picks the LUN of this name in a panel's check tree of candidate LUNs. */
+    static void pickLun(Object panel, String lun) throws Exception {
+        JTree tree = (JTree) Ui.field(panel, "CheckTree");
+        Ui.onEdt(() -> {
+            for (int i = 0; i < tree.getRowCount(); i++) tree.expandRow(i);
+            for (int i = 0; i < tree.getRowCount(); i++) {
+                if (tree.getPathForRow(i).getLastPathComponent().toString().trim().equals(lun)) {
+                    tree.setSelectionRow(i);
+                    return null;
+                }
+            }
+            throw new AssertionError("no " + lun + " in the tree");
+        });
+    }
+
+    @Test
+    public void addCloneSynchronizes() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("CloneGroup1", "tree_12_1");
+        Object panel = Ui.shown("NavAddClonePanel");
+        pickLun(panel, "LUN 4");
+        press(panel, "jApplyButton");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> store().contains("name=\"0200000000000000[Clone Synchronized;Normal]\"") ? true : null);
+        String xml = store();
+        assertTrue(xml, xml.contains("LUN 4 [4; RAID 5; FC;Clone Synchronized]"));
+        assertTrue(Ui.node(Ui.storageTree(), "CloneGroup1").getChildCount() == 2);
+    }
+
+    @Test
+    public void fractureThenSynchronizeClone() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("0100000000000000", "tree_14_3");
+        Ui.click("Yes");
+        assertTrue(store().contains("0100000000000000[Clone Consistent;Administratively Fractured]"));
+        Ui.treePopup("0100000000000000", "tree_14_1");
+        Ui.click("Yes");
+        assertTrue(store().contains("0100000000000000[Clone Synchronized;Normal]"));
+    }
+
+    @Test
+    public void removeCloneAndDestroyGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("0100000000000000", "tree_14_4");
+        Ui.click("Yes");
+        assertFalse(store().contains("0100000000000000"));
+        assertNull(Ui.node(Ui.storageTree(), "0100000000000000"));
+        Ui.treePopup("CloneGroup1", "tree_12_2");
+        Ui.click("Yes");
+        assertFalse(store().contains("CloneGroup1"));
+        assertNull(Ui.node(Ui.storageTree(), "CloneGroup1"));
+    }
+
+    @Test
+    public void cloneGroupAndCloneProperties() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("CloneGroup1", "tree_12_3");
+        assertNotNull(Ui.shown("NavClonePropertiesFrame"));
+        Ui.treePopup("0100000000000000", "tree_14_5");
+        assertNotNull(Ui.shown("NavClonePropertiesFrame"));
+    }
+
+    @Test
+    public void clonePrivateLunsNeedExactlyTwo() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Clone Feature Properties...");
+        Object view = Ui.shown("NavCloneFeaturePropertiesTreeView");
+        press(view, "m_jbtnOk");
+        assertEquals("Select exactly two LUNs.", message());
+        Ui.click("OK");
+        Ui.onEdt(() -> { ((javax.swing.JTable) Ui.field(view, "m_jtblCloneLuns")).setRowSelectionInterval(0, 0); return null; });
+        press(view, "m_jbtnRemove");
+        pickLun(view, "LUN 4");
+        pickLun(view, "LUN 0");
+        press(view, "m_jbtnOk");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> store().contains("LUN 4 [4; RAID 5; FC; Clone Private LU]") ? true : null);
+        assertEquals("Clone Private", lunStatus("CX1", 4));
+    }
+}

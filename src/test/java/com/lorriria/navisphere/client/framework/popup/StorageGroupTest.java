@@ -1,0 +1,308 @@
+package com.lorriria.navisphere.client.framework.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.navisphere.client.Ui;
+import com.lorriria.navisphere.client.xml.NavTreeXmlDAO;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.text.JTextComponent;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+/** Storage groups, LUN folders, storage-system and SP properties, faults and port messages, run from the tree popups. */
+public class StorageGroupTest {
+
+    @AfterClass
+    public static void close() throws Exception {
+        Ui.stop();
+    }
+
+    /** Waits for a showing internal frame of this class whose texts contain the words, and returns all its texts. */
+    static String dialog(String simpleName, String words) throws Exception {
+        Component f = Ui.waitFor(() -> Ui.find(c -> c.getClass().getSimpleName().equals(simpleName) && texts(c).contains(words)));
+        return texts(f);
+    }
+
+    static String texts(Component c) {
+        StringBuilder b = new StringBuilder();
+        if (c instanceof JInternalFrame) b.append(((JInternalFrame) c).getTitle()).append('\n');
+        if (c instanceof JLabel) b.append(((JLabel) c).getText()).append('\n');
+        if (c instanceof JTextComponent) b.append(((JTextComponent) c).getText()).append('\n');
+        if (c instanceof Container) for (Component k : ((Container) c).getComponents()) b.append(texts(k));
+        return b.toString();
+    }
+
+    /** Presses the button with this text inside the showing internal frame of this class. */
+    static void press(String simpleName, String text) throws Exception {
+        Component f = Ui.shown(simpleName);
+        AbstractButton b = (AbstractButton) Ui.waitFor(() -> find(f, text));
+        Ui.click(b);
+    }
+
+    static Component find(Component c, String text) {
+        if (c instanceof AbstractButton && c.isShowing() && text.equals(((AbstractButton) c).getText())) return c;
+        if (c instanceof Container) for (Component k : ((Container) c).getComponents()) {
+            Component r = find(k, text);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    static void setText(Object panel, String field, String text) throws Exception {
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(panel, field)).setText(text); return null; });
+    }
+
+    static NavTreeXmlDAO node(String name) throws Exception {
+        return Ui.onEdt(() -> (NavTreeXmlDAO) Ui.node(Ui.storageTree(), name));
+    }
+
+    @Test
+    public void createStorageGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_6");
+        Component panel = Ui.shown("NavCreateStorageGroupPanel");
+        assertEquals("Storage Group 3", ((JTextComponent) Ui.field(panel, "txtFieldSGName")).getText());
+        setText(panel, "txtFieldSGName", "SG_new");
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+        dialog("NavConfirmDialog", "SG_new");
+        press("NavConfirmDialog", "Yes");
+        dialog("NavSuccessErrorDialog", "Create Storage Group");
+        NavTreeXmlDAO sg = Ui.waitFor(() -> (NavTreeXmlDAO) Ui.node(Ui.storageTree(), "SG_new"));
+        assertEquals("SGW3", sg.getObjectId());
+        assertEquals(4, sg.getChildCount());
+        String tree = Ui.data("storeTree/storeTree.xml");
+        assertTrue(tree.contains("id=\"SGW3\"") && tree.contains("name=\"SG_new\""));
+        String sgx = Ui.data("storageGroup/sgGroup.xml");
+        assertTrue(sgx, sgx.contains("value=\"SGW3\"") && sgx.contains("value=\"SG_new\""));
+    }
+
+    @Test
+    public void createStorageGroupRefusesEmptyAndUsedName() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Storage Groups", "tree_27_1");
+        Component panel = Ui.shown("NavCreateStorageGroupPanel");
+        setText(panel, "txtFieldSGName", "   ");
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+        dialog("NavSuccessErrorDialog", "Enter a name for the storage group.");
+        press("NavSuccessErrorDialog", "OK");
+        setText(panel, "txtFieldSGName", "Storage Group 2");
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+        press("NavConfirmDialog", "Yes");
+        dialog("NavSuccessErrorDialog", "The operation could not be completed.");
+        assertFalse(Ui.data("storeTree/storeTree.xml").contains("SGW3"));
+    }
+
+    @Test
+    public void destroyStorageGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("SG_w3k-240", "tree_5_1");
+        dialog("NavSuccessErrorDialog", "Cannot destroy Storage \"SG_w3k-240\" with Hosts or Luns attached");
+        press("NavSuccessErrorDialog", "OK");
+        Ui.treePopup("Storage Group 2", "tree_5_1");
+        press("NavConfirmDialog", "Yes");
+        dialog("NavSuccessErrorDialog", "Destroy Storage Group");
+        assertNull(node("Storage Group 2"));
+        assertFalse(Ui.data("storeTree/storeTree.xml").contains("Storage Group 2"));
+        assertNotNull(node("SG_w3k-240"));
+    }
+
+    /** The ids of all elements below the storage-tree element named like this, in the working storage tree file. */
+    static String section(String xml, String name) throws Exception {
+        org.w3c.dom.Document d = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
+        org.w3c.dom.NodeList all = d.getElementsByTagName("item");
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < all.getLength(); i++) {
+            org.w3c.dom.Element e = (org.w3c.dom.Element) all.item(i);
+            if (!name.equals(e.getAttribute("name"))) continue;
+            org.w3c.dom.NodeList in = e.getElementsByTagName("item");
+            for (int k = 0; k < in.getLength(); k++) b.append("id=\"").append(((org.w3c.dom.Element) in.item(k)).getAttribute("id")).append("\" ");
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void storageGroupLuns() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Storage Group 2", "tree_5_2");
+        NavStorageGroupFrame f = (NavStorageGroupFrame) Ui.shown("NavStorageGroupFrame");
+        javax.swing.JTree t = (javax.swing.JTree) Ui.field(f.luns_panel, "CheckTree");
+        javax.swing.JTable table = (javax.swing.JTable) Ui.field(f.luns_panel, "available_luns_table");
+        int row = Ui.onEdt(() -> {
+            for (int r = 0; r < t.getRowCount(); r++) t.expandRow(r);
+            for (int r = 0; r < t.getRowCount(); r++) {
+                System.out.println("row " + r + " " + t.getPathForRow(r).getLastPathComponent());
+                if (t.getPathForRow(r).getLastPathComponent().toString().startsWith("LUN 4")) return r;
+            }
+            return -1;
+        });
+        assertTrue(row > 0);
+        Ui.onEdt(() -> { table.setRowSelectionInterval(row, row); return null; });
+        Ui.click(f.btnApply);
+        press("NavConfirmDialog", "Yes");
+        dialog("NavSuccessErrorDialog", "Pending");
+        assertTrue(section(Ui.data("storeTree/storeTree.xml"), "Storage Group 2").contains("id=\"LUN_4\""));
+        String lun = Ui.data("lunGroup/lun.xml");
+        lun = lun.substring(lun.indexOf("value=\"LUN 4\""));
+        assertTrue(lun.substring(0, lun.indexOf("</r>")).contains("value=\"STORAGEGROUP\""));
+    }
+
+    @Test
+    public void storageGroupHostsAndRename() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Storage Group 2", "tree_5_3");
+        NavStorageGroupFrame f = (NavStorageGroupFrame) Ui.shown("NavStorageGroupFrame");
+        javax.swing.JTable avail = (javax.swing.JTable) Ui.field(f.hosts, "available_hosts_table");
+        assertEquals(1, (int) Ui.onEdt(() -> avail.getRowCount()));
+        Ui.onEdt(() -> { avail.setRowSelectionInterval(0, 0); return null; });
+        Ui.click((AbstractButton) Ui.field(f.hosts, "move_right_button"));
+        Ui.click(f.btnApply);
+        press("NavConfirmDialog", "Yes");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "w3k-242[127.0.0.1;Fibre]"));
+        assertTrue(section(Ui.data("storeTree/storeTree.xml"), "Storage Group 2").contains("id=\"w3k-242\""));
+        press("NavSuccessErrorDialog", "OK");
+        Ui.treePopup("Storage Group 2", "tree_5_5");
+        NavStorageGroupFrame g = (NavStorageGroupFrame) Ui.shown("NavStorageGroupFrame");
+        Ui.onEdt(() -> { g.general.txtFieldStorageGroup.setText("SG_w3k-242"); return null; });
+        Ui.click(g.btnApply);
+        dialog("NavConfirmDialog", "Storage group \"SG_w3k-242\"");
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SG_w3k-242"));
+        assertTrue(Ui.data("storeTree/storeTree.xml").contains("name=\"SG_w3k-242\""));
+        assertTrue(Ui.data("storageGroup/sgGroup.xml").contains("value=\"SG_w3k-242\""));
+    }
+
+    @Test
+    public void createFolderAndRefusals() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN Folders", "tree_29_1");
+        Component panel = Ui.shown("NavCreateFolderPanel");
+        String before = Ui.data("storeTree/storeTree.xml");
+        setText(panel, "txtFieldSGName", "   ");
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+        dialog("NavSuccessErrorDialog", "The Folder name must contain atleast one character");
+        press("NavSuccessErrorDialog", "OK");
+        assertEquals(before, Ui.data("storeTree/storeTree.xml"));
+        setText(panel, "txtFieldSGName", "Folder2");
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+        press("NavConfirmDialog", "Yes");
+        dialog("NavSuccessErrorDialog", "Create Folder");
+        press("NavSuccessErrorDialog", "OK");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "Folder2"));
+        assertTrue(Ui.data("storeTree/storeTree.xml").contains("id=\"Folder2\""));
+        Ui.treePopup("LUN Folders", "tree_29_1");
+        Component again = Ui.waitFor(() -> Ui.find(c -> c.getClass().getSimpleName().equals("NavCreateFolderPanel") && c != panel));
+        setText(again, "txtFieldSGName", "Folder1");
+        Ui.click((AbstractButton) Ui.field(again, "btnOK"));
+        dialog("NavSuccessErrorDialog", "already in use");
+    }
+
+    @Test
+    public void folderLunsAndDestroy() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Folder1", "tree_30_3");
+        NavFolderPropertyFrame f = (NavFolderPropertyFrame) Ui.shown("NavFolderPropertyFrame");
+        javax.swing.JTree t = (javax.swing.JTree) Ui.field(f.luns_panel, "CheckTree");
+        javax.swing.JTable table = (javax.swing.JTable) Ui.field(f.luns_panel, "available_luns_table");
+        int row = Ui.onEdt(() -> {
+            for (int r = 0; r < t.getRowCount(); r++) t.expandRow(r);
+            for (int r = 0; r < t.getRowCount(); r++) {
+                System.out.println("row " + r + " " + t.getPathForRow(r).getLastPathComponent());
+                if (t.getPathForRow(r).getLastPathComponent().toString().startsWith("LUN 4")) return r;
+            }
+            return -1;
+        });
+        assertTrue(row > 0);
+        Ui.onEdt(() -> { table.setRowSelectionInterval(row, row); t.setSelectionRow(row); return null; });
+        Ui.click(f.btnApply);
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        assertTrue(section(Ui.data("storeTree/storeTree.xml"), "Folder1").contains("id=\"LUN_4\""));
+        Ui.treePopup("Folder1", "tree_30_1");
+        dialog("NavSuccessErrorDialog", "Cannot destroy Folder \"Folder1\"");
+        press("NavSuccessErrorDialog", "OK");
+    }
+
+    @Test
+    public void storageSystemProperties() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_13");
+        NavStoragePropertiesFrame f = (NavStoragePropertiesFrame) Ui.shown("NavStoragePropertiesFrame");
+        Ui.onEdt(() -> {
+            f.panelGeneral.txtFieldName.setText("cx4-Lab-92");
+            f.access_panel.chkAccess.setSelected(true);
+            return null;
+        });
+        Ui.click(f.btnApply);
+        press("NavConfirmDialog", "Yes");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "cx4-Lab-92"));
+        assertTrue(Ui.data("storeTree/storeTree.xml").contains("name=\"cx4-Lab-92\""));
+        assertTrue(Ui.data("storageSystems/series.xml").contains("value=\"cx4-Lab-92\""));
+        assertTrue(Ui.data("dropdown/navdropdown.xml").contains("name=\"cx4-Lab-92\""));
+        assertEquals(Boolean.TRUE, NavStorageAccessPanel.accessEnabled.get("F3"));
+        assertNotNull(((java.util.Hashtable) com.lorriria.navisphere.client.framework.NavMainApplet.mainHashData.get("CX1")).get("cacheChart"));
+    }
+
+    /** Fires a popup item of the storage-tree node with this id under the storage system with this id. */
+    static void popupById(String storageId, String id, String command) throws Exception {
+        javax.swing.JTree tree = Ui.storageTree();
+        NavTreeXmlDAO n = Ui.onEdt(() -> {
+            for (java.util.Enumeration<?> e = ((NavTreeXmlDAO) tree.getModel().getRoot()).preorderEnumeration(); e.hasMoreElements();) {
+                NavTreeXmlDAO d = (NavTreeXmlDAO) e.nextElement();
+                if (id.equals(d.getObjectId()) && storageId.equals(d.getStorageId()) && !"".equals(d.getPopupId())) return d;
+            }
+            return null;
+        });
+        javax.swing.JPopupMenu popup = Ui.onEdt(() -> {
+            javax.swing.tree.TreePath path = new javax.swing.tree.TreePath(n.getPath());
+            tree.expandPath(path.getParentPath());
+            tree.scrollPathToVisible(path);
+            java.awt.Rectangle r = tree.getPathBounds(path);
+            tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+                    java.awt.event.MouseEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + r.height / 2, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            javax.swing.MenuElement[] sel = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
+            return sel.length > 0 ? (javax.swing.JPopupMenu) sel[0] : null;
+        });
+        javax.swing.JMenuItem item = null;
+        for (Component c : popup.getComponents()) {
+            if (c instanceof javax.swing.JMenuItem && command.equals(((javax.swing.JMenuItem) c).getActionCommand())) item = (javax.swing.JMenuItem) c;
+        }
+        assertNotNull(command, item);
+        Ui.onEdt(() -> { popup.setVisible(false); return null; });
+        Ui.click(item);
+    }
+
+    @Test
+    public void spPropertiesFaultsHistoryAndPortMessages() throws Exception {
+        Ui.startAndLogin();
+        popupById("F3", "SPA", "tree_1_4");
+        assertTrue(dialog("NavSppropertiesframe", "SP Properties").contains("SP A"));
+        popupById("F3", "SPB", "tree_1_5");
+        dialog("NavSppropertiesframe", "SP B");
+        Ui.treePopup("cx4-Bott-92", "tree_0_8");
+        dialog("NavFaultsIview", "cx4-Bott-92No faults were found on the storage system.");
+        Ui.treePopup("cx4-Bott-92", "tree_0_28");
+        Ui.shown("NavSoftwareProgressHistoryIview");
+        String[][] ports = { {"F3", "ENC_0_0", "tree_2_1", "component"}, {"F3", "ENC_0_0", "tree_2_2", "enclosure"},
+            {"F3", "PORTA0", "tree_33_1", "component"}, {"F3", "PORTA0", "tree_33_2", "enclosure"},
+            {"F3", "SLOTA0", "tree_34_1", "component"}, {"F3", "SLOTA0", "tree_34_2", "enclosure"},
+            {"F4", "PORTA2", "tree_35_1", "component"}, {"F4", "PORTA2", "tree_35_2", "enclosure"} };
+        for (String[] p : ports) {
+            popupById(p[0], p[1], p[2]);
+            dialog("NavSuccessErrorDialog", "The " + p[3] + " is operating normally.");
+            press("NavSuccessErrorDialog", "OK");
+        }
+    }
+}

@@ -1,0 +1,306 @@
+package com.lorriria.navisphere.client.framework.popup.mirrorview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.navisphere.client.Ui;
+
+import com.lorriria.navisphere.client.xml.NavTreeXmlDAO;
+
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTree;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+import javax.swing.text.JTextComponent;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+/** Remote mirrors and consistency groups, driven from the storage tree and the Wizards menu. */
+public class MirrorTest {
+
+    @AfterClass
+    public static void close() throws Exception {
+        Ui.stop();
+    }
+
+    private static final String TREE = "storeTree/storeTree.xml";
+
+    /** Waits until the storage file holds the text. */
+    static void fileHas(String text) throws Exception {
+        try {
+            Ui.waitFor(() -> Ui.data(TREE).contains(text) ? true : null);
+        } catch (AssertionError e) {
+            for (String l : Ui.data(TREE).split("\n")) if (l.contains("RM1") || l.contains("CG1")) System.out.println("DBG " + l);
+            throw e;
+        }
+    }
+
+    /** Status of LUN n of a system (seriesId) in the LUN file (FILE11). */
+    static String lunStatus(String series, int n) throws Exception {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("seriesId=\"" + series + "\".*?<r [^>]*value=\"" + n
+                + "\">.*?name=\"status\" value=\"([^\"]*)\"").matcher(Ui.data("lunGroup/lun.xml"));
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** Types the mirror name, picks the LUN row the user right-clicked (row 0) and presses OK. */
+    static void fillMirror(Object panel, String name) throws Exception {
+        Ui.onEdt(() -> {
+            ((JTextComponent) Ui.field(panel, "txtFieldName")).setText(name);
+            javax.swing.JTable t = (javax.swing.JTable) Ui.field(panel, "tblLun");
+            t.clearSelection();
+            t.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+    }
+
+    /** The value of an attribute of the storage file's item with this storage and id, null if there is none. */
+    static String attr(String storage, String id, String name) throws Exception {
+        org.w3c.dom.NodeList items = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(Ui.dataFile(TREE)).getElementsByTagName("item");
+        for (int i = 0; i < items.getLength(); i++) {
+            org.w3c.dom.Element e = (org.w3c.dom.Element) items.item(i);
+            if (e.getAttribute("storageId").equals(storage) && e.getAttribute("id").equals(id)) return e.getAttribute(name);
+        }
+        return null;
+    }
+
+    /** Waits until that attribute has the value given (null: until the item is gone). */
+    static void waitAttr(String storage, String id, String name, String value) throws Exception {
+        try {
+            Ui.waitFor(() -> java.util.Objects.equals(attr(storage, id, name), value) ? true : null);
+        } catch (AssertionError e) {
+            throw new AssertionError(storage + "/" + id + " " + name + " = " + attr(storage, id, name) + ", expected " + value);
+        }
+    }
+
+    static void yes() throws Exception {
+        Ui.click(Ui.button("Yes"));
+    }
+
+    /** Presses OK on the message dialog that is showing. */
+    static void okMessage() throws Exception {
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavSuccessErrorDialog"), "jOKButton"));
+    }
+
+    @Test
+    public void createMirror() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
+        Object panel = Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror");
+        fillMirror(panel, "M2");
+        yes();
+        okMessage();
+        fileHas("id=\"M2\"");
+        assertNotNull(Ui.node(Ui.storageTree(), "M2 [Async;Active]"));
+        assertEquals("Mirrored", lunStatus("CX1", 4));
+    }
+
+    @Test
+    public void createMirrorRefusesNameInUse() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
+        Object panel = Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror");
+        fillMirror(panel, "RM1");
+        Ui.shown("NavSuccessErrorDialog");
+        assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavPopConfirmDialog")));
+    }
+
+    static final String SECONDARY = "cx4-Top-90 Secondary Image";
+
+    @Test
+    public void destroyMirror() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RM1 [", "tree_15_2");
+        yes();
+        Ui.waitFor(() -> Ui.data(TREE).contains("id=\"RM1\"") ? null : true);
+        assertNull(Ui.node(Ui.storageTree(), "RM1 ["));
+    }
+
+    @Test
+    public void fractureThenSynchronizeSecondary() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup(SECONDARY, "tree_16_4");
+        yes();
+        fileHas("name=\"" + SECONDARY + " [AdminFractured;Consistent]\"");
+        Ui.treePopup(SECONDARY, "tree_16_1");
+        yes();
+        fileHas("name=\"" + SECONDARY + " [Synchronized;Consistent]\"");
+        assertNotNull(Ui.node(Ui.storageTree(), SECONDARY + " [Synchronized"));
+    }
+
+    @Test
+    public void promoteSecondary() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup(SECONDARY, "tree_16_2");
+        yes();
+        fileHas("name=\"cx4-Top-90 Primary Image");
+        assertNotNull(Ui.node(Ui.storageTree(), "cx4-Top-90 Primary Image"));
+    }
+
+    @Test
+    public void removeSecondary() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup(SECONDARY, "tree_16_3");
+        yes();
+        Ui.waitFor(() -> Ui.data(TREE).contains("id=\"cx4-Top-90_RM1\"") ? null : true);
+        assertNull(Ui.node(Ui.storageTree(), SECONDARY));
+    }
+
+    /** Presses Yes on the NavConfirmDialog that is showing. */
+    static void confirm() throws Exception {
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavConfirmDialog"), "jYesButton"));
+    }
+
+    /** Selects row 0 of the table in the field given, then presses the button in the other field. */
+    static void pick(Object owner, String table, String button) throws Exception {
+        Ui.onEdt(() -> { ((javax.swing.JTable) Ui.field(owner, table)).setRowSelectionInterval(0, 0); return null; });
+        Ui.click((AbstractButton) Ui.field(owner, button));
+    }
+
+    @Test
+    public void mirrorProperties() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RM1 [", "tree_15_3");
+        Object view = Ui.shown("NavMirrorPropertiesIview");
+        Ui.onEdt(() -> {
+            ((JTextComponent) Ui.field(view, "m_jtxtareaDescription")).setText("offsite copy");
+            ((javax.swing.JComboBox<?>) Ui.field(view, "m_jcmbMinReqImages")).setSelectedItem("1");
+            ((JTextComponent) Ui.field(view, "m_jtxtUpdateStart")).setText("22:00");
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(view, "m_jbtnOk"));
+        confirm();
+        waitAttr("F3", "RM1", "general_properties", "Asynchronous|offsite copy|1");
+        waitAttr("F3", "RM1", "UpdateStart", "22:00");
+    }
+
+    @Test
+    public void manageConnections() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Manage Mirror Connections...");
+        Object view = Ui.shown("NavManageConnectionsIview");
+        pick(view, "m_jtblMirrorViewEnabledSys", "m_jbtnDisconnect");
+        confirm();
+        okMessage();
+        waitAttr("F3", "F3", "MirrorConnections", "");
+        waitAttr("F4", "F4", "MirrorConnections", "");
+        pick(view, "m_jtblMirrorViewUnconnectedSys", "m_jbtnConnect");
+        confirm();
+        okMessage();
+        waitAttr("F3", "F3", "MirrorConnections", "cx4-Top-90");
+        waitAttr("F4", "F4", "MirrorConnections", "cx4-Bott-92");
+    }
+
+    static Object openCreateGroup(String name) throws Exception {
+        Ui.treePopup("Consistency Groups", "tree_24_1");
+        Object panel = Ui.field(Ui.shown("NavCreateConsistencyGroupFrame"), "panelCreateMirror");
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(panel, "m_jtxtmirrorName")).setText(name); return null; });
+        return panel;
+    }
+
+    @Test
+    public void createConsistencyGroup() throws Exception {
+        Ui.startAndLogin();
+        Object panel = openCreateGroup("CG2");
+        pick(panel, "m_jtblavailableRM", "m_btnleft");
+        Ui.click((AbstractButton) Ui.field(panel, "m_btnOk"));
+        yes();
+        okMessage();
+        waitAttr("F3", "CG2", "popupid", "25");
+        waitAttr("F4", "CG2", "popupid", "26");
+        waitAttr("F3", "CG2_RM1 ", "name", "RM1 [Async;CG2;Active]");
+        assertNotNull(Ui.node(Ui.storageTree(), "CG2[Synchronized"));
+    }
+
+    @Test
+    public void createConsistencyGroupRefusesNameInUse() throws Exception {
+        Ui.startAndLogin();
+        Object panel = openCreateGroup("CG1");
+        pick(panel, "m_jtblavailableRM", "m_btnleft");
+        Ui.click((AbstractButton) Ui.field(panel, "m_btnOk"));
+        okMessage();
+        assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavPopConfirmDialog")));
+    }
+
+    @Test
+    public void fractureSynchronizeDestroyGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("CG1 [", "tree_25_2");
+        yes();
+        waitAttr("F3", "CG1", "name", "CG1 [Admin Fractured;Async]");
+        Ui.treePopup("CG1 [", "tree_25_1");
+        yes();
+        waitAttr("F3", "CG1", "name", "CG1 [Synchronized;Async]");
+        Ui.treePopup("CG1 [", "tree_25_3");
+        yes();
+        waitAttr("F3", "CG1", "name", null);
+        waitAttr("F4", "CG1", "name", null);
+    }
+
+    @Test
+    public void groupPropertiesAddMember() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("CG1 [", "tree_25_4");
+        Object view = Ui.shown("NavConsistencyGroupPropertyPanel");
+        pick(view, "m_tblAvailMirrors", "m_btnMirrorSelect");
+        Ui.click((AbstractButton) Ui.field(view, "m_btnOk"));
+        yes();
+        okMessage();
+        waitAttr("F3", "CG1_RM1 ", "name", "RM1 [Async;CG1;Active]");
+    }
+
+    /** Right-clicks the storage-tree node given (as Ui.treePopup does) and fires its popup item. */
+    static void popupOn(DefaultMutableTreeNode n, String command) throws Exception {
+        JTree tree = Ui.storageTree();
+        JPopupMenu popup = Ui.onEdt(() -> {
+            TreePath path = new TreePath(n.getPath());
+            tree.expandPath(path.getParentPath());
+            tree.scrollPathToVisible(path);
+            tree.setSelectionPath(path);
+            Rectangle r = tree.getPathBounds(path);
+            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), MouseEvent.BUTTON3_DOWN_MASK,
+                    r.x + 5, r.y + r.height / 2, 1, true, MouseEvent.BUTTON3));
+            MenuElement[] sel = MenuSelectionManager.defaultManager().getSelectedPath();
+            return sel.length > 0 ? (JPopupMenu) sel[0] : null;
+        });
+        for (MenuElement e : popup.getSubElements()) {
+            if (e instanceof JMenuItem && command.equals(((JMenuItem) e).getActionCommand())) {
+                Ui.onEdt(() -> { popup.setVisible(false); return null; });
+                Ui.click((JMenuItem) e);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + command);
+    }
+
+    /** The consistency group CG1 on the partner system (cx4-Top-90). */
+    static DefaultMutableTreeNode partnerGroup() throws Exception {
+        DefaultMutableTreeNode f4 = Ui.node(Ui.storageTree(), "Local Domain").getLastLeaf();
+        while (!f4.toString().equals("cx4-Top-90")) f4 = (DefaultMutableTreeNode) f4.getParent();
+        for (java.util.Enumeration<?> e = f4.preorderEnumeration(); e.hasMoreElements();) {
+            DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
+            if (n.toString().startsWith("CG1 [")) return n;
+        }
+        return null;
+    }
+
+    @Test
+    public void promoteGroup() throws Exception {
+        Ui.startAndLogin();
+        popupOn(partnerGroup(), "tree_26_1");
+        yes();
+        Ui.waitFor(() -> partnerGroup() == null || !"26".equals(((NavTreeXmlDAO) partnerGroup()).getPopupId()) ? true : null);
+        waitAttr("F4", "CG1", "popupid", "25");
+    }
+}

@@ -1,0 +1,223 @@
+package com.lorriria.navisphere.client.framework.popup.snapshots;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.navisphere.client.Ui;
+
+import java.awt.Component;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+/** Snapshots, SnapView sessions and the reserved LUN pool, driven through the running program. */
+public class SnapshotTest {
+    static final String TREE = "storeTree/storeTree.xml";
+
+    @AfterClass
+    public static void close() throws Exception {
+        Ui.stop();
+    }
+
+    static void type(Component panel, String field, String text) throws Exception {
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(panel, field)).setText(text); return null; });
+    }
+
+    static void press(Component panel, String field) throws Exception {
+        Ui.click((AbstractButton) Ui.field(panel, field));
+    }
+
+    static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    /** Creates a snapshot of the LUN through its popup; group index 0 = none. */
+    static void createSnapshot(String lun, String name, int group) throws Exception {
+        Ui.treePopup(lun, "Create Snapshot...");
+        Component panel = Ui.shown("NavCreateSnapShotPanel");
+        type(panel, "jSNameTextField", name);
+        Ui.onEdt(() -> { ((JComboBox<?>) Ui.field(panel, "jStorageGroupComboBox")).setSelectedIndex(group); return null; });
+        press(panel, "jOkButton");
+    }
+
+    static void dump() throws Exception {
+        Ui.onEdt(() -> {
+            for (javax.swing.JInternalFrame f : com.lorriria.navisphere.client.framework.NavMainApplet.desktop.getAllFrames())
+                System.out.println("FRAME " + f.getClass().getSimpleName() + " '" + f.getTitle() + "' " + f.isVisible());
+            return null;
+        });
+    }
+
+    @Test
+    public void createSnapshot() throws Exception {
+        Ui.startAndLogin();
+        createSnapshot("LUN 4 [4; RAID 5; FC]", "SnapT", 0);
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SnapT[N/A;LUN 4;"));
+        Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SnapT\"") ? true : null);
+        String xml = Ui.data(TREE);
+        assertTrue(xml.contains("name=\"SnapT[N/A;LUN 4;Inactive]\""));
+        assertTrue(Ui.data("lunGroup/lun.xml").contains("value=\"SnapShotGroup\""));
+    }
+
+    @Test
+    public void createSnapshotNameInUseRefused() throws Exception {
+        Ui.startAndLogin();
+        createSnapshot("LUN 4 [4; RAID 5; FC]", "Snap1", 0);
+        Ui.click("Yes");
+        Ui.shown("NavSuccessErrorDialog");
+        Thread.sleep(1000);
+        assertEquals(1, count(Ui.data(TREE), "alias=\"Snap1\""));
+        assertFalse(Ui.data("lunGroup/lun.xml").contains("SnapShotGroup"));
+    }
+
+    @Test
+    public void destroySnapshot() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Snap1[", "tree_13_2");
+        Ui.click("Yes");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "Snap1[") == null ? true : null);
+        Ui.waitFor(() -> !Ui.data(TREE).contains("alias=\"Snap1\"") ? true : null);
+        assertTrue(Ui.data("lunGroup/lun.xml").contains("value=\"Snapshot Source\""));
+    }
+
+    @Test
+    public void destroySnapshotNoKeepsIt() throws Exception {
+        Ui.startAndLogin();
+        String before = Ui.data(TREE), lun = Ui.data("lunGroup/lun.xml");
+        Ui.treePopup("Snap1[", "tree_13_2");
+        Ui.click("No");
+        Thread.sleep(1000);
+        assertNotNull(Ui.node(Ui.storageTree(), "Snap1["));
+        assertEquals(before, Ui.data(TREE));
+        assertEquals(lun, Ui.data("lunGroup/lun.xml"));
+    }
+
+    @Test
+    public void destroySnapshotInStorageGroupRefused() throws Exception {
+        Ui.startAndLogin();
+        createSnapshot("LUN 4 [4; RAID 5; FC]", "SnapG", 1);
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SnapG\"") ? true : null);
+        Ui.treePopup("SnapG[", "tree_13_2");
+        Ui.shown("NavSuccessErrorDialog");
+        assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavWarningDialog")));
+        assertTrue(Ui.data(TREE).contains("alias=\"SnapG\""));
+    }
+
+    @Test
+    public void snapshotProperties() throws Exception {
+        Ui.startAndLogin();
+        createSnapshot("LUN 4 [4; RAID 5; FC]", "SnapG", 1);
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.treePopup("SnapG[", "tree_13_4");
+        Component panel = Ui.shown("NavSnapshotPropertiesPanel");
+        assertNotNull(Ui.find(c -> c instanceof JTable && ((JTable) c).getRowCount() > 0
+                && "SG_w3k-240".equals(((JTable) c).getValueAt(0, 0))));
+    }
+
+    @Test
+    public void activateAndDeactivateSnapshot() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Snap1[", "tree_13_3");
+        Component panel = Ui.shown("NavActivateSnapshotPanel");
+        Ui.onEdt(() -> { ((JList<?>) Ui.field(panel, "lstSessions")).setSelectedValue("Session1", false); return null; });
+        press(panel, "jOKButton");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.data(TREE).contains("Snap1[N/A;LUN 0;Active]") ? true : null);
+        assertTrue(Ui.data(TREE).contains("sessionName=\"Session1\" sourceLun=\"LUN 0\" status=\"snapActive\""));
+        assertNotNull(Ui.node(Ui.storageTree(), "Snap1[N/A;LUN 0;Active]"));
+        Ui.treePopup("Snap1[", "tree_13_5");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.data(TREE).contains("Snap1[N/A;LUN 0;Inactive]") ? true : null);
+        assertNotNull(Ui.node(Ui.storageTree(), "Snap1[N/A;LUN 0;Inactive]"));
+        assertFalse(Ui.data(TREE).contains("snapActive"));
+    }
+
+    @Test
+    public void propertiesAndSummaryWindows() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Session1", "tree_19_3");
+        Ui.shown("NavSnapProperties");
+        Ui.treePopup("cx4-Bott-92", "tree_0_29");
+        Ui.shown("NavRollBackUpdate");
+        Ui.treePopup("cx4-Bott-92", "SnapView Summary...");
+        Ui.shown("NavSnapViewSummaryIview");
+        Ui.treePopup("Reserved LUN Pool", "tree_7_2");
+        Ui.shown("NavReservedLUNPropertiesIview");
+    }
+
+    @Test
+    public void startSession() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 0 [0; RAID 5; FC]", "Start SnapView Session...");
+        Component panel = Ui.shown("NavCreateSanCopyPanel");
+        type(panel, "txtFieldName", "SessT");
+        Ui.onEdt(() -> { com.lorriria.navisphere.client.framework.NavCreateSanCopyPanel.selectedTable.setRowSelectionInterval(0, 0); return null; });
+        press(panel, "btnOK");
+        Ui.click("Yes");
+        dump();
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SessT"));
+        Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SessT\"") ? true : null);
+    }
+
+    @Test
+    public void rollBackSession() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Session1", "tree_19_1");
+        Component panel = Ui.shown("NavRollBack");
+        press(panel, "m_jbutOK");
+        dump();
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.data(TREE).contains("rollBack=\"rollBackdone\"") ? true : null);
+    }
+
+    @Test
+    public void stopSession() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Session1", "tree_19_2");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "Session1") == null ? true : null);
+        Ui.waitFor(() -> !Ui.data(TREE).contains("alias=\"Session1\"") ? true : null);
+    }
+
+    @Test
+    public void stopSessionNoKeepsIt() throws Exception {
+        Ui.startAndLogin();
+        String before = Ui.data(TREE);
+        Ui.treePopup("Session1", "tree_19_2");
+        Ui.click("No");
+        Thread.sleep(1000);
+        assertNotNull(Ui.node(Ui.storageTree(), "Session1"));
+        assertEquals(before, Ui.data(TREE));
+    }
+
+    @Test
+    public void configureReservedLunPool() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Reserved LUN Pool", "tree_7_1");
+        Component panel = Ui.shown("NavConfigReservedLUNPanel");
+        JTable free = (JTable) Ui.field(panel, "m_jtblAvailableLUN");
+        String lun = Ui.onEdt(() -> { free.setRowSelectionInterval(0, 0); return String.valueOf(free.getValueAt(0, 0)); });
+        press(panel, "m_jbtnSPB");
+        press(panel, "m_jbtnOk");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.data(TREE).contains("Reserved LUN Pool; Free]") ? true : null);
+        System.out.println("moved " + lun);
+    }
+}
