@@ -33,6 +33,14 @@ public class LunTest {
         return xml.substring(i, xml.indexOf("</r>", i));
     }
 
+    static boolean hasLabel(java.awt.Container c, String text) {
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof javax.swing.JLabel && text.equals(((javax.swing.JLabel) k).getText())) return true;
+            if (k instanceof java.awt.Container && hasLabel((java.awt.Container) k, text)) return true;
+        }
+        return false;
+    }
+
     static void select(Object panel, String combo, Object item) throws Exception {
         Ui.onEdt(() -> { ((JComboBox) Ui.field(panel, combo)).setSelectedItem(item); return null; });
     }
@@ -65,6 +73,7 @@ public class LunTest {
         Ui.startAndLogin();
         Ui.treePopup("LUN 0 [", "tree_3_6");
         Object panel = Ui.shown("NavLUNPropertyPanel");
+        assertTrue("statistics tab from FILE13", hasLabel((java.awt.Container) panel, "Reads"));
         javax.swing.JTextField name = (javax.swing.JTextField) Ui.field(panel, "txtLUNName");
         Ui.onEdt(() -> {
             name.setText("Data0");

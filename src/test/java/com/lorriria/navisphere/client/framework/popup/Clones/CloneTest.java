@@ -147,21 +147,18 @@ public class CloneTest {
     }
 
     @Test
-    public void clonePrivateLunsNeedExactlyTwo() throws Exception {
+    public void clonePrivateLunsNeedExactlyTwoFreeLuns() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("cx4-Bott-92", "Clone Feature Properties...");
         Object view = Ui.shown("NavCloneFeaturePropertiesTreeView");
         press(view, "m_jbtnOk");
         assertEquals("Select exactly two LUNs.", message());
         Ui.click("OK");
-        Ui.onEdt(() -> { ((javax.swing.JTable) Ui.field(view, "m_jtblCloneLuns")).setRowSelectionInterval(0, 0); return null; });
-        press(view, "m_jbtnRemove");
         pickLun(view, "LUN 4");
-        pickLun(view, "LUN 0");
         press(view, "m_jbtnOk");
-        Ui.click("Yes");
+        assertEquals("The following LUNs are allocated:", message());
         Ui.click("OK");
-        Ui.waitFor(() -> store().contains("LUN 4 [4; RAID 5; FC; Clone Private LU]") ? true : null);
-        assertEquals("Clone Private", lunStatus("CX1", 4));
+        assertFalse(store().contains("Clone Private LU]\" openIcon=\"images/tree/nv_ln_type_five.gif\""));
+        assertEquals("Bound", lunStatus("CX1", 4));
     }
 }

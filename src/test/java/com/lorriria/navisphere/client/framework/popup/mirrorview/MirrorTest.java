@@ -236,13 +236,13 @@ public class MirrorTest {
     @Test
     public void fractureSynchronizeDestroyGroup() throws Exception {
         Ui.startAndLogin();
-        Ui.treePopup("CG1 [", "tree_25_2");
+        Ui.treePopup("CG1[", "tree_25_2");
         yes();
-        waitAttr("F3", "CG1", "name", "CG1 [Admin Fractured;Async]");
-        Ui.treePopup("CG1 [", "tree_25_1");
+        waitAttr("F3", "CG1", "name", "CG1[Admin Fractured;cx4-Bott-92;Async]");
+        Ui.treePopup("CG1[", "tree_25_1");
         yes();
-        waitAttr("F3", "CG1", "name", "CG1 [Synchronized;Async]");
-        Ui.treePopup("CG1 [", "tree_25_3");
+        waitAttr("F3", "CG1", "name", "CG1[Synchronized;cx4-Bott-92;Async]");
+        Ui.treePopup("CG1[", "tree_25_3");
         yes();
         waitAttr("F3", "CG1", "name", null);
         waitAttr("F4", "CG1", "name", null);
@@ -251,13 +251,14 @@ public class MirrorTest {
     @Test
     public void groupPropertiesAddMember() throws Exception {
         Ui.startAndLogin();
-        Ui.treePopup("CG1 [", "tree_25_4");
+        Ui.treePopup("CG1[", "tree_25_4");
         Object view = Ui.shown("NavConsistencyGroupPropertyPanel");
         pick(view, "m_tblAvailMirrors", "m_btnMirrorSelect");
         Ui.click((AbstractButton) Ui.field(view, "m_btnOk"));
         yes();
         okMessage();
-        waitAttr("F3", "CG1_RM1 ", "name", "RM1 [Async;CG1;Active]");
+        fileHas("name=\"RM1 [Async;CG1;Active]\"");
+        waitAttr("F3", "CG1", "name", "CG1[Synchronized;cx4-Bott-92;Async]");
     }
 
     /** Right-clicks the storage-tree node given (as Ui.treePopup does) and fires its popup item. */
@@ -290,7 +291,7 @@ public class MirrorTest {
         while (!f4.toString().equals("cx4-Top-90")) f4 = (DefaultMutableTreeNode) f4.getParent();
         for (java.util.Enumeration<?> e = f4.preorderEnumeration(); e.hasMoreElements();) {
             DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
-            if (n.toString().startsWith("CG1 [")) return n;
+            if (n.toString().startsWith("CG1[")) return n;
         }
         return null;
     }

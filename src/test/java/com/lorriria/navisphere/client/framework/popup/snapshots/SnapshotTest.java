@@ -171,6 +171,7 @@ public class SnapshotTest {
         Ui.onEdt(() -> { com.lorriria.navisphere.client.framework.NavCreateSanCopyPanel.selectedTable.setRowSelectionInterval(0, 0); return null; });
         press(panel, "btnOK");
         Ui.click("Yes");
+        Ui.click("OK");
         dump();
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SessT"));
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SessT\"") ? true : null);
@@ -181,8 +182,8 @@ public class SnapshotTest {
         Ui.startAndLogin();
         Ui.treePopup("Session1", "tree_19_1");
         Component panel = Ui.shown("NavRollBack");
+        Ui.waitFor(() -> ((AbstractButton) Ui.field(panel, "m_jbutOK")).isEnabled() ? true : null);
         press(panel, "m_jbutOK");
-        dump();
         Ui.click("Yes");
         Ui.waitFor(() -> Ui.data(TREE).contains("rollBack=\"rollBackdone\"") ? true : null);
     }
