@@ -567,19 +567,19 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					navconfirm.setSize(new Dimension(360, 200));
 					NavMainApplet.desktop.add(navconfirm);
 
-					// A status panel already registered under the session's getName() is
+					// After a Yes, a status panel already registered under the session's alias is
 					// restarted. Otherwise a hidden status frame is created, registered and
 					// started.
-					if (CommonUtility.getStatusPanel(currObject.getName()) != null) {
-						CommonUtility.getStatusPanel(currObject.getName()).start();
+					if (NavSanConfirmDialog.m_sbool && CommonUtility.getStatusPanel(currObject.getAliasName()) != null) {
+						CommonUtility.getStatusPanel(currObject.getAliasName()).start();
 					}
-					else
+					else if (NavSanConfirmDialog.m_sbool)
 					{
 						NavSanSessionStatusFrame navSessionStatus = new NavSanSessionStatusFrame(currObject, NAV.getProperty("Navisphere.NAV1704"));
 						navSessionStatus.setSize(520, 405);
 						// The panel is registered before it starts, so lookups made while it runs
 						// can find it.
-						CommonUtility.setStatusData(currObject.getName(), navSessionStatus.ssp);
+						CommonUtility.setStatusData(currObject.getAliasName(), navSessionStatus.ssp);
 						NavMainApplet.desktop.add(navSessionStatus);
 						// The frame is added but kept hidden, so the panel runs without showing a
 						// window.
@@ -588,7 +588,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					}
 
 				}
-				else if (strAction.equals("tree_17_5_1")) {
+				else if (strAction.equals("tree_17_5_1") || strAction.equals(NAV.getProperty("Navisphere.NAV1501"))) {
 
 					NavTreeTabbedPanel test = new NavTreeTabbedPanel();
 
@@ -645,9 +645,9 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					navconfirm.setSize(new Dimension(420, 180));
 					NavMainApplet.desktop.add(navconfirm);
 
-					// Stop, pause and resume act only on a panel already registered under the
-					// alias name. When there is none, only the confirm dialog appears.
-					if (CommonUtility.getStatusPanel(currObject.getAliasName()) != null) {
+					// Stop, pause and resume act, after a Yes, only on a panel already registered
+					// under the alias name. When there is none, only the confirm dialog appears.
+					if (NavSanConfirmDialog.m_sbool && CommonUtility.getStatusPanel(currObject.getAliasName()) != null) {
 						CommonUtility.getStatusPanel(currObject.getAliasName()).stop();
 					}
 				} else if (strAction.equals("tree_17_3")) {
@@ -660,7 +660,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					navconfirm.setSize(new Dimension(420, 180));
 					NavMainApplet.desktop.add(navconfirm);
 
-					if (CommonUtility.getStatusPanel(currObject.getAliasName()) != null) {
+					if (NavSanConfirmDialog.m_sbool && CommonUtility.getStatusPanel(currObject.getAliasName()) != null) {
 						CommonUtility.getStatusPanel(currObject.getAliasName()).pause();
 					}
 				} else if (strAction.equals("tree_17_4")) {
@@ -672,7 +672,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					NavSanConfirmDialog navconfirm = new NavSanConfirmDialog(currObject, NAV.getProperty("Navisphere.NAV0642"), CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif"), dialogMessage.toString(), NAV.getProperty("Navisphere.NAV0061"));
 					NavMainApplet.desktop.add(navconfirm);
 
-					if (CommonUtility.getStatusPanel(currObject.getAliasName()) != null) {
+					if (NavSanConfirmDialog.m_sbool && CommonUtility.getStatusPanel(currObject.getAliasName()) != null) {
 						CommonUtility.getStatusPanel(currObject.getAliasName()).resume();
 					}
 

@@ -229,6 +229,7 @@ public class NavSanConfirmDialog extends JInternalFrame
         {
         	
         	NAV.initResources();
+            m_sbool = false;
             this.dao = dao;
             setTitle(titleURL);
             type = enteredString;
@@ -496,13 +497,9 @@ public class NavSanConfirmDialog extends JInternalFrame
             }            
             return;
         }
-        if (type.equals(NAV.getProperty("Navisphere.NAV1405")))
-        {
-        	System.out.println("================= inside the type condition ");
-        	 	// This static flag is shared by all instances. actionNo sets it back to false for
-        	 	// the same type.
-        	 	m_sbool = true;
-        }
+        // This static flag is shared by all instances: it records the Yes of the latest dialog
+        // (each dialog clears it when built), and callers act on it once the dialog has closed.
+        m_sbool = true;
         NavSanStatus sanStatus = new NavSanStatus(dao, type);
 
         // Every open NavSanStatus frame is started. A new hidden one is created and started only

@@ -33,8 +33,8 @@ public class NavSanSessionStatusFrame extends NavStandardInternalFrame
         // The DAO's parent must be a NavTreeXmlDAO with a non-null name, or construction fails
         // here.
         String parentName = ((NavTreeXmlDAO)dao.getParent()).getName().trim();
-        // Reuse the cached status panel when the same SAN screen is shown again
-        if (cu.previouslyViewSANScreen.equalsIgnoreCase(parentName) && CommonUtility.getStatusPanel(dao.getAliasName()) != null)
+        // Reuse the status panel registered for this session, so the window shows and controls it
+        if (CommonUtility.getStatusPanel(dao.getAliasName()) != null)
         {
             ssp = CommonUtility.getStatusPanel(dao.getAliasName());
             cu.previouslyViewSANScreen = parentName;

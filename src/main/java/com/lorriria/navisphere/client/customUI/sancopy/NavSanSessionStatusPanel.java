@@ -1364,8 +1364,8 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 			new NavSanConfirmDialog(dao, NAV.getProperty("Navisphere.NAV1636"), CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif"), buffer.toString(), NAV.getProperty("Navisphere.NAV1405"));
 		NavMainApplet.desktop.add(dialog);
 
-		// The static flag is read right after the dialog is added, and start() runs only if it is
-		// true at that moment. Pause, Resume and Stop below act without checking it.
+		// The static flag is read once the (modal) dialog has closed: start() runs only after a
+		// Yes. Pause, Resume and Stop below do the same.
 		if (NavSanConfirmDialog.m_sbool)
 		{
 			this.start();
@@ -1378,7 +1378,8 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 		NavSanConfirmDialog dialog =
 			new NavSanConfirmDialog(dao, NAV.getProperty("Navisphere.NAV1636"), CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif"), buffer.toString(), NAV.getProperty("Navisphere.NAV0054"));
 		NavMainApplet.desktop.add(dialog);
-		this.pause();
+		if (NavSanConfirmDialog.m_sbool)
+			this.pause();
 	}
   void m_btnResume_actionPerformed(ActionEvent e) {
 		StringBuffer buffer = new StringBuffer();
@@ -1386,7 +1387,8 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 		NavSanConfirmDialog dialog =
 			new NavSanConfirmDialog(dao, NAV.getProperty("Navisphere.NAV0642"), CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif"), buffer.toString(), NAV.getProperty("Navisphere.NAV0061"));
 		NavMainApplet.desktop.add(dialog);
-		this.resume();
+		if (NavSanConfirmDialog.m_sbool)
+			this.resume();
 	}
 	void m_btnStop_actionPerformed(ActionEvent e) {
 		StringBuffer buffer = new StringBuffer();
@@ -1394,7 +1396,8 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 		NavSanConfirmDialog dialog =
 			new NavSanConfirmDialog(dao, NAV.getProperty("Navisphere.NAV1693"), CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif"), buffer.toString(), NAV.getProperty("Navisphere.NAV0077"));
 		NavMainApplet.desktop.add(dialog);
-		this.stop();
+		if (NavSanConfirmDialog.m_sbool)
+			this.stop();
 	}
 
 

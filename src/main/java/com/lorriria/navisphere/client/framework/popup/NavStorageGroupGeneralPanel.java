@@ -98,6 +98,7 @@ public class NavStorageGroupGeneralPanel extends JPanel
       lay.add(lblStorageGroup, 25, 310, 250,460, true, 0, 0, 0, 0, 0);
       lay.add(txtFieldStorageGroup, 260, 350, 525, 430, true, 0, 0, 0, 0, 0);
       lay.add(lblSharingState, 25, 475, 180, 625, true, 0, 0, 0, 0, 0);
+      lay.add(cmbsharingState, 260, 515, 525, 595, true, 0, 0, 0, 0, 0);
       // Enable apply only when the storage group name is actually edited
       txtFieldStorageGroup.getDocument().addDocumentListener(new DocumentListener(){
          public void insertUpdate(DocumentEvent e)

@@ -156,6 +156,18 @@ public class StorageGroupTest {
         String lun = Ui.data("lunGroup/lun.xml");
         lun = lun.substring(lun.indexOf("value=\"LUN 4\""));
         assertTrue(lun.substring(0, lun.indexOf("</r>")).contains("value=\"STORAGEGROUP\""));
+        Ui.treePopup("SG_w3k-240", "tree_5_2");
+        NavStorageGroupFrame g = (NavStorageGroupFrame) Ui.waitFor(() -> Ui.find(c -> c instanceof NavStorageGroupFrame && c != f));
+        javax.swing.JTable sel = (javax.swing.JTable) Ui.field(g.luns_panel, "selected_luns_table");
+        Ui.onEdt(() -> { sel.setRowSelectionInterval(0, 0); return null; });
+        Ui.click(g.luns_panel.btn_remove);
+        Ui.click(g.btnApply);
+        press("NavConfirmDialog", "Yes");
+        dialog("NavSuccessErrorDialog", "Completed");
+        assertFalse(section(Ui.data("storeTree/storeTree.xml"), "SG_w3k-240").contains("id=\"LUN_0\""));
+        String lun0 = Ui.data("lunGroup/lun.xml");
+        lun0 = lun0.substring(lun0.indexOf("value=\"LUN 0\""));
+        assertFalse(lun0.substring(0, lun0.indexOf("</r>")).contains("value=\"STORAGEGROUP\""));
     }
 
     @Test
@@ -182,6 +194,11 @@ public class StorageGroupTest {
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SG_w3k-242"));
         assertTrue(Ui.data("storeTree/storeTree.xml").contains("name=\"SG_w3k-242\""));
         assertTrue(Ui.data("storageGroup/sgGroup.xml").contains("value=\"SG_w3k-242\""));
+        Ui.onEdt(() -> { g.general.cmbsharingState.setSelectedItem("Sharable"); return null; });
+        Ui.click(g.btnApply);
+        dialog("NavConfirmDialog", "\"Sharable\"");
+        press("NavConfirmDialog", "Yes");
+        dialog("NavSuccessErrorDialog", "SG_w3k-242");
     }
 
     @Test
@@ -202,6 +219,13 @@ public class StorageGroupTest {
         press("NavSuccessErrorDialog", "OK");
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "Folder2"));
         assertTrue(Ui.data("storeTree/storeTree.xml").contains("id=\"Folder2\""));
+        Ui.treePopup("Folder2", "tree_30_2");
+        dialog("NavFolderPropertyFrame", "Folder Property");
+        Ui.treePopup("Folder2", "tree_30_1");
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        assertNull(node("Folder2"));
+        assertFalse(Ui.data("storeTree/storeTree.xml").contains("id=\"Folder2\""));
         Ui.treePopup("LUN Folders", "tree_29_1");
         Component again = Ui.waitFor(() -> Ui.find(c -> c.getClass().getSimpleName().equals("NavCreateFolderPanel") && c != panel));
         setText(again, "txtFieldSGName", "Folder1");
@@ -247,6 +271,8 @@ public class StorageGroupTest {
         });
         Ui.click(f.btnApply);
         press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        press("NavSuccessErrorDialog", "OK");
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "cx4-Lab-92"));
         assertTrue(Ui.data("storeTree/storeTree.xml").contains("name=\"cx4-Lab-92\""));
         assertTrue(Ui.data("storageSystems/series.xml").contains("value=\"cx4-Lab-92\""));
@@ -269,6 +295,8 @@ public class StorageGroupTest {
             javax.swing.tree.TreePath path = new javax.swing.tree.TreePath(n.getPath());
             tree.expandPath(path.getParentPath());
             tree.scrollPathToVisible(path);
+            tree.setSelectionPath(path);
+            Ui.storageFrame().setSelected(true);
             java.awt.Rectangle r = tree.getPathBounds(path);
             tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
                     java.awt.event.MouseEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + r.height / 2, 1, true, java.awt.event.MouseEvent.BUTTON3));
@@ -293,7 +321,7 @@ public class StorageGroupTest {
         dialog("NavSppropertiesframe", "SP B");
         Ui.treePopup("cx4-Bott-92", "tree_0_8");
         dialog("NavFaultsIview", "cx4-Bott-92No faults were found on the storage system.");
-        Ui.treePopup("cx4-Bott-92", "tree_0_28");
+        Ui.treePopup("cx4-Bott-92", "Progress History");
         Ui.shown("NavSoftwareProgressHistoryIview");
         String[][] ports = { {"F3", "ENC_0_0", "tree_2_1", "component"}, {"F3", "ENC_0_0", "tree_2_2", "enclosure"},
             {"F3", "PORTA0", "tree_33_1", "component"}, {"F3", "PORTA0", "tree_33_2", "enclosure"},

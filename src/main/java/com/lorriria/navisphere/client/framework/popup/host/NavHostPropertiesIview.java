@@ -437,7 +437,7 @@ public String getLunIconSPB(String LUN1, String sanCopyName) {
        Vector lunGroupobject = new Vector();
        Vector hardWareOBject = new Vector();
        NavTreeXmlDAO navHostProperties = new NavTreeXmlDAO();
-       if (sanCopyName.indexOf("TOP") != -1) {
+       if (sanCopyName.indexOf("Top") != -1) {
         navHostProperties = CommonUtility.getObjectById("F4");
        } else {
         navHostProperties = CommonUtility.getObjectById("F3");
@@ -502,7 +502,7 @@ return rowData;
         String lunNumber = ReceivedLunId.trim();
         
         
-       if (stoargeName.indexOf("TOP") != -1) {
+       if (stoargeName.indexOf("Top") != -1) {
              navHostProperties = CommonUtility.getObjectById("F4");
             } else {
              navHostProperties = CommonUtility.getObjectById("F3");
@@ -549,7 +549,7 @@ return rowData;
        Vector lunGroupobject = new Vector();
        Vector hardWareOBject = new Vector();
        NavTreeXmlDAO navHostProperties = new NavTreeXmlDAO();
-       if (sanCopyName.indexOf("TOP") != -1) {
+       if (sanCopyName.indexOf("Top") != -1) {
         navHostProperties = CommonUtility.getObjectById("F4");
        } else {
         navHostProperties = CommonUtility.getObjectById("F3");
@@ -587,7 +587,7 @@ return rowData;
          Vector lunGroup = new Vector();
         NavTreeXmlDAO childDAO = new NavTreeXmlDAO();
         NavTreeXmlDAO lunObject =new NavTreeXmlDAO();
-          if(storageName.endsWith("TOP")){
+          if(storageName.indexOf("Top") != -1){
                  lunObject = CommonUtility.getObjectById("F4");
                 }
                 else{
@@ -646,7 +646,7 @@ return rowData;
         String lunNumber = ReceivedLunId.trim();
         
         
-       if (stoargeName.indexOf("TOP") != -1) {
+       if (stoargeName.indexOf("Top") != -1) {
              navHostProperties = CommonUtility.getObjectById("F4");
             } else {
              navHostProperties = CommonUtility.getObjectById("F3");
@@ -686,7 +686,7 @@ return rowData;
          Vector lunGroup = new Vector();
         NavTreeXmlDAO childDAO = new NavTreeXmlDAO();
         NavTreeXmlDAO lunObject =new NavTreeXmlDAO();
-          if(storageName.endsWith("TOP")){
+          if(storageName.indexOf("Top") != -1){
                  lunObject = CommonUtility.getObjectById("F4");
                 }
                 else{

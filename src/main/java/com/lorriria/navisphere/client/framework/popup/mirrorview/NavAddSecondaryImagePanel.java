@@ -638,8 +638,8 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 
 					String lunid = "";
 					NavTreeXmlDAO lunDao = new NavTreeXmlDAO();
-					// A selection ending in "BOTTOM" reads storage F3; any other reads F4.
-					if((NavAddSecondaryImagePanel.this.cmbSec_storage.getSelectedItem().toString()).endsWith("BOTTOM")){
+					// A selection ending in "Bott-92" reads storage F3; any other reads F4.
+					if((NavAddSecondaryImagePanel.this.cmbSec_storage.getSelectedItem().toString()).endsWith("Bott-92")){
 						lunDao=CommonUtility.getObjectById("F3");
 					}
 					else{
@@ -729,7 +729,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 					Vector tempVecFinal = new Vector();
 					Vector sysLunList = new Vector(); 
 					NavTreeXmlDAO lunDao = new NavTreeXmlDAO();
-					if((NavAddSecondaryImagePanel.this.cmbSec_storage.getSelectedItem().toString()).endsWith("BOTTOM")){
+					if((NavAddSecondaryImagePanel.this.cmbSec_storage.getSelectedItem().toString()).endsWith("Bott-92")){
 						lunDao=CommonUtility.getObjectById("F3");
 					}
 					else{

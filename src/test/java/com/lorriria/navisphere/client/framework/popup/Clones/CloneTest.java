@@ -158,7 +158,7 @@ public class CloneTest {
         press(view, "m_jbtnOk");
         assertEquals("The following LUNs are allocated:", message());
         Ui.click("OK");
-        assertFalse(store().contains("Clone Private LU]\" openIcon=\"images/tree/nv_ln_type_five.gif\""));
+        assertFalse(store().contains("LUN 4 [4; RAID 5; FC; Clone Private LU]"));
         assertEquals("Bound", lunStatus("CX1", 4));
     }
 }

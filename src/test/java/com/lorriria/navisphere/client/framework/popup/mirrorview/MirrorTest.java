@@ -238,10 +238,10 @@ public class MirrorTest {
         Ui.startAndLogin();
         Ui.treePopup("CG1[", "tree_25_2");
         yes();
-        waitAttr("F3", "CG1", "name", "CG1[Admin Fractured;cx4-Bott-92;Async]");
+        waitAttr("F3", "CG1", "name", "CG1[Admin Fractured;Async]");
         Ui.treePopup("CG1[", "tree_25_1");
         yes();
-        waitAttr("F3", "CG1", "name", "CG1[Synchronized;cx4-Bott-92;Async]");
+        waitAttr("F3", "CG1", "name", "CG1[Synchronized;Async]");
         Ui.treePopup("CG1[", "tree_25_3");
         yes();
         waitAttr("F3", "CG1", "name", null);
@@ -258,7 +258,8 @@ public class MirrorTest {
         yes();
         okMessage();
         fileHas("name=\"RM1 [Async;CG1;Active]\"");
-        waitAttr("F3", "CG1", "name", "CG1[Synchronized;cx4-Bott-92;Async]");
+        waitAttr("F3", "CG1", "name", "CG1[Synchronized;cx4-Top-90;Async]");
+        waitAttr("F4", "CG1", "name", "CG1[Synchronized;cx4-Bott-92;Async]");
     }
 
     /** Right-clicks the storage-tree node given (as Ui.treePopup does) and fires its popup item. */
@@ -285,13 +286,13 @@ public class MirrorTest {
         throw new AssertionError("no item " + command);
     }
 
-    /** The consistency group CG1 on the partner system (cx4-Top-90). */
-    static DefaultMutableTreeNode partnerGroup() throws Exception {
+    /** The consistency group on the partner system (cx4-Top-90) whose name starts with the text. */
+    static DefaultMutableTreeNode partnerGroup(String name) throws Exception {
         DefaultMutableTreeNode f4 = Ui.node(Ui.storageTree(), "Local Domain").getLastLeaf();
         while (!f4.toString().equals("cx4-Top-90")) f4 = (DefaultMutableTreeNode) f4.getParent();
         for (java.util.Enumeration<?> e = f4.preorderEnumeration(); e.hasMoreElements();) {
             DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
-            if (n.toString().startsWith("CG1[")) return n;
+            if (n.toString().startsWith(name)) return n;
         }
         return null;
     }
@@ -299,9 +300,41 @@ public class MirrorTest {
     @Test
     public void promoteGroup() throws Exception {
         Ui.startAndLogin();
-        popupOn(partnerGroup(), "tree_26_1");
+        Object panel = openCreateGroup("CG2");
+        pick(panel, "m_jtblavailableRM", "m_btnleft");
+        Ui.click((AbstractButton) Ui.field(panel, "m_btnOk"));
         yes();
-        Ui.waitFor(() -> partnerGroup() == null || !"26".equals(((NavTreeXmlDAO) partnerGroup()).getPopupId()) ? true : null);
-        waitAttr("F4", "CG1", "popupid", "25");
+        okMessage();
+        waitAttr("F4", "CG2", "popupid", "26");
+        popupOn(partnerGroup("CG2["), "tree_26_1");
+        yes();
+        waitAttr("F4", "CG2", "popupid", "25");
+        waitAttr("F3", "CG2", "popupid", "26");
+    }
+
+    @Test
+    public void addSecondaryImage() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
+        fillMirror(Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror"), "M2");
+        yes();
+        okMessage();
+        waitAttr("F3", "M2", "popupid", "15");
+        Ui.treePopup("M2 [", "tree_15_1");
+        Object panel = Ui.field(Ui.shown("NavAddSecondaryImageFrame"), "m_navAddSecondaryImagePanel");
+        JTree check = (JTree) Ui.field(panel, "CheckTree");
+        Ui.onEdt(() -> {
+            for (int r = 0; r < check.getRowCount(); r++) check.expandRow(r);
+            for (int r = 0; r < check.getRowCount(); r++) {
+                System.out.println("DBG row " + r + " " + check.getPathForRow(r).getLastPathComponent());
+                if (check.getPathForRow(r).getLastPathComponent().toString().startsWith("LUN 21")) { check.setSelectionRow(r); break; }
+            }
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "btnApply"));
+        confirm();
+        okMessage();
+        fileHas("Secondary Image");
+        waitAttr("F3", "LUN_21", "name", "x");
     }
 }

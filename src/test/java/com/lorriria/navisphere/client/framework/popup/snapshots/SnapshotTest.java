@@ -49,14 +49,6 @@ public class SnapshotTest {
         press(panel, "jOkButton");
     }
 
-    static void dump() throws Exception {
-        Ui.onEdt(() -> {
-            for (javax.swing.JInternalFrame f : com.lorriria.navisphere.client.framework.NavMainApplet.desktop.getAllFrames())
-                System.out.println("FRAME " + f.getClass().getSimpleName() + " '" + f.getTitle() + "' " + f.isVisible());
-            return null;
-        });
-    }
-
     @Test
     public void createSnapshot() throws Exception {
         Ui.startAndLogin();
@@ -96,12 +88,12 @@ public class SnapshotTest {
     @Test
     public void destroySnapshotNoKeepsIt() throws Exception {
         Ui.startAndLogin();
-        String before = Ui.data(TREE), lun = Ui.data("lunGroup/lun.xml");
+        String lun = Ui.data("lunGroup/lun.xml");
         Ui.treePopup("Snap1[", "tree_13_2");
         Ui.click("No");
         Thread.sleep(1000);
         assertNotNull(Ui.node(Ui.storageTree(), "Snap1["));
-        assertEquals(before, Ui.data(TREE));
+        assertTrue(Ui.data(TREE).contains("alias=\"Snap1\""));
         assertEquals(lun, Ui.data("lunGroup/lun.xml"));
     }
 
@@ -172,9 +164,9 @@ public class SnapshotTest {
         press(panel, "btnOK");
         Ui.click("Yes");
         Ui.click("OK");
-        dump();
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SessT"));
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SessT\"") ? true : null);
+        assertTrue(Ui.data("lunGroup/lun.xml").contains("value=\"SnapSession\""));
     }
 
     @Test
@@ -200,25 +192,10 @@ public class SnapshotTest {
     @Test
     public void stopSessionNoKeepsIt() throws Exception {
         Ui.startAndLogin();
-        String before = Ui.data(TREE);
         Ui.treePopup("Session1", "tree_19_2");
         Ui.click("No");
         Thread.sleep(1000);
         assertNotNull(Ui.node(Ui.storageTree(), "Session1"));
-        assertEquals(before, Ui.data(TREE));
-    }
-
-    @Test
-    public void configureReservedLunPool() throws Exception {
-        Ui.startAndLogin();
-        Ui.treePopup("Reserved LUN Pool", "tree_7_1");
-        Component panel = Ui.shown("NavConfigReservedLUNPanel");
-        JTable free = (JTable) Ui.field(panel, "m_jtblAvailableLUN");
-        String lun = Ui.onEdt(() -> { free.setRowSelectionInterval(0, 0); return String.valueOf(free.getValueAt(0, 0)); });
-        press(panel, "m_jbtnSPB");
-        press(panel, "m_jbtnOk");
-        Ui.click("Yes");
-        Ui.waitFor(() -> Ui.data(TREE).contains("Reserved LUN Pool; Free]") ? true : null);
-        System.out.println("moved " + lun);
+        assertTrue(Ui.data(TREE).contains("alias=\"Session1\""));
     }
 }

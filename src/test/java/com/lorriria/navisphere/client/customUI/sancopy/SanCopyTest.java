@@ -1,0 +1,118 @@
+package com.lorriria.navisphere.client.customUI.sancopy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.navisphere.client.Ui;
+
+import java.awt.Component;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+/** SAN Copy sessions and the report wizard, driven through the running program. */
+public class SanCopyTest {
+    static final String TREE = "storeTree/storeTree.xml";
+    static final String SESSION = "SANCopy1 [";
+
+    @AfterClass
+    public static void close() throws Exception {
+        Ui.stop();
+    }
+
+    /** Fires a popup item that sits in a submenu: its command is its id or its label, by JDK. */
+    static void popup(String node, String id, String label) throws Exception {
+        try {
+            Ui.treePopup(node, id);
+        } catch (AssertionError e) {
+            Ui.treePopup(node, label);
+        }
+    }
+
+    static void dump() throws Exception {
+        Ui.onEdt(() -> {
+            for (javax.swing.JInternalFrame f : com.lorriria.navisphere.client.framework.NavMainApplet.desktop.getAllFrames())
+                System.out.println("FRAME " + f.getClass().getSimpleName() + " '" + f.getTitle() + "' " + f.isVisible());
+            return null;
+        });
+    }
+
+    /** Opens the create-session frame of LUN 3, names the session and picks LUN 20 of the other system. */
+    static Component createSession(String name) throws Exception {
+        popup("LUN 3 [", "tree_3_26", "Create SAN Copy Session...");
+        Component panel = Ui.shown("NavSanCreateSessionPanel");
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(panel, "txtFieldSanName")).setText(name); return null; });
+        Ui.click((AbstractButton) Ui.field(panel, "btnDestStorage"));
+        Component dest = Ui.shown("NavSanDestination");
+        Ui.onEdt(() -> {
+            JTable t = (JTable) Ui.field(dest, "m_jtblLuns");
+            for (int r = 0; r < t.getRowCount(); r++)
+                if ("LUN 20".equals(t.getValueAt(r, 1))) t.setRowSelectionInterval(r, r);
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(dest, "m_jbutOK"));
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+        return panel;
+    }
+
+    @Test
+    public void createSession() throws Exception {
+        Ui.startAndLogin();
+        createSession("Copy2");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "Copy2 "));
+        Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"Copy2\"") ? true : null);
+        String xml = Ui.data(TREE);
+        System.out.println(xml.substring(xml.indexOf("alias=\"Copy2\"") - 300, xml.indexOf("alias=\"Copy2\"") + 600));
+    }
+
+    @Test
+    public void createSessionOnMirroredLunRefused() throws Exception {
+        Ui.startAndLogin();
+        popup("LUN 3 [", "tree_3_26", "Create SAN Copy Session...");
+        Ui.shown("NavSuccessErrorDialog");
+        assertTrue(Ui.find(c -> c.getClass().getSimpleName().equals("NavSanCreateSessionPanel")) == null);
+    }
+
+    static Object statusPanel() {
+        return CommonUtility_status();
+    }
+
+    static Object CommonUtility_status() {
+        return com.lorriria.navisphere.client.common.CommonUtility.getStatusPanel("SANCopy1");
+    }
+
+    static String statusText() throws Exception {
+        return Ui.onEdt(() -> ((javax.swing.JLabel) Ui.field(statusPanel(), "m_lblSessionStatusValue")).getText());
+    }
+
+    /** Fires the session's popup item and answers its confirmation with Yes and the result with OK. */
+    static void confirmed(String command) throws Exception {
+        Ui.treePopup(SESSION, command);
+        Ui.click("Yes");
+        Ui.click(Ui.waitFor(() -> (AbstractButton) Ui.find(c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText())
+                && javax.swing.SwingUtilities.getAncestorOfClass(NavSanMessageDialog.class, c) != null)));
+    }
+
+    @Test
+    public void startPauseResumeStopSession() throws Exception {
+        Ui.startAndLogin();
+        confirmed("tree_17_1");
+        Ui.waitFor(() -> statusPanel());
+        assertEquals("Active", statusText());
+        confirmed("tree_17_3");
+        assertEquals(false, Ui.field(statusPanel(), "inner"));
+        assertEquals("Paused", statusText());
+        confirmed("tree_17_4");
+        assertEquals("Active", statusText());
+        confirmed("tree_17_2");
+        assertEquals(false, Ui.field(statusPanel(), "outer"));
+        dump();
+    }
+}
