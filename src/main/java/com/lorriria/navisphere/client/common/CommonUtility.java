@@ -6828,7 +6828,7 @@ return returnNode;
 
 					// Setting attributes
 
-					if (null == oldNodeNodeMap1.getNamedItem("sourceLunID")) {
+					if (null == oldNodeNodeMap1.getNamedItem("sourceLun")) {
 						Attr sourceLunAttr = currentNodeMap1.getOwnerDocument().createAttribute("sourceLun");
 						sourceLunAttr.setValue(sourceLunId);
 						currentNodeMap1.getAttributes().setNamedItem(sourceLunAttr);

@@ -2899,7 +2899,11 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					NavTreeXmlDAO currObject = CommonUtility.getSelectedObjFromTree();
 					String l_title = this.topStorageName + " - " + currObject.getParent().getParent().getParent();
 					portNodeObj.setFrameTitle(l_title + ":" + currObject.getParent());
-					NavMainApplet.desktop.add(new NavPortPropertiesFrame(currObject, portNodeObj, m_jtblChap));
+					// The port is known by its physical location ("A-2": SP letter, port number) in
+					// the port file of its storage system, four levels up.
+					portNodeObj.setSPPorts(currObject.getParent().getParent().getParent().toString().trim().substring(3) + "-" + currObject.getAliasName().replaceAll("\\D", ""));
+					portNodeObj.setType(currObject.getType());
+					NavMainApplet.desktop.add(new NavPortPropertiesFrame((NavTreeXmlDAO) currObject.getParent().getParent().getParent().getParent(), portNodeObj, m_jtblChap));
 				} else if (strAction.equals("menu_3_14")) {
 					NavPortNode portNodeObj = new NavPortNode();
 					portNodeObj.setFrameTitle("Preferences");

@@ -237,7 +237,7 @@ public class NavWarningDialog extends JInternalFrame
 		}
 		catch (Exception ex)
 		{
-			System.out.println("NavWarningDialog : " + id + " < " + ex + " >");ex.printStackTrace(System.out);
+			System.out.println("NavWarningDialog : " + id + " < " + ex + " >");
 		}
 	}
 

@@ -178,4 +178,29 @@ public class LunTest {
         Ui.click(Ui.button("OK"));
         assertFalse(store().contains("id=\"LUN_11\""));
     }
+
+    static Object next(String panel, String button) throws Exception {
+        Object p = Ui.shown(panel);
+        Ui.click((AbstractButton) Ui.field(p, button));
+        return p;
+    }
+
+    @Test
+    public void expandLunIntoStripedMetaLun() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "tree_3_15");
+        next("NavStartExpandPanel", "btnNext");
+        next("NavTypeExpandPanel", "btnNext");
+        Object luns = Ui.shown("NavUnusedLunsPanel");
+        javax.swing.JTable t = (javax.swing.JTable) Ui.field(luns, "tblLun");
+        System.out.println("ROWS " + t.getRowCount());
+        Ui.onEdt(() -> { t.setRowSelectionInterval(0, 0); return null; });
+        next("NavUnusedLunsPanel", "btnNext");
+        next("NavMLCapacityPanel", "btnNext");
+        next("NavMLSettingsPanel", "btnNext");
+        next("NavMetaFromTreeSummaryPanel", "btnFinish");
+        Thread.sleep(4000);
+        System.out.println("STORE " + store());
+        System.out.println("LUNX " + Ui.data("lunGroup/lun.xml"));
+    }
 }

@@ -228,12 +228,11 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 			NavHelpNavigator helpNavigator = new NavHelpNavigator();
 		}else if (e.getActionCommand().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0007"))) {
 				NavMainApplet.desktop.add(new NavAddChapFrame(m_jtblChap,m_navTableModel,seelctedObject,m_vecRowData,m_vecColumns,false));
-				createInitiatorsTable();
 			}else if (e.getActionCommand().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0045"))) {
 				NavMainApplet.desktop.add(new NavAddChapFrame(m_jtblChap,m_navTableModel,seelctedObject,m_vecRowData,m_vecColumns,true));
 			}else if(e.getActionCommand().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0029")) && selectedRow != -1) {
 				StringBuffer message = new StringBuffer();
-				message.append(NAV.getProperty("Navisphere.NAV2208\n"));
+				message.append(NAV.getProperty("Navisphere.NAV2208")+"\n");
 				message.append(NAV.getProperty("Navisphere.NAV2209"));
 				// The confirmation text lists column 2 first, then column 0, then column 1.
 				NavTableDAO navTable1 = (NavTableDAO)m_jtblChap.getValueAt(selectedRow, 2);
@@ -417,7 +416,7 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 			((NavInternalFrame)internalFrames[0]).nttp.storageTree.filterDAO(seelctedObject,"STOREGROUPS");
 			NavTreeXmlDAO storageGroup = ((NavInternalFrame)internalFrames[0]).nttp.storageTree.getResultDAO();
 			System.out.println("	(Alllllllllllteeeeeeer) StoreGroup "+storageGroup.toString());
-			((NavInternalFrame)internalFrames[0]).nttp.storageTree.filterDAO(storageGroup,"SG1");
+			((NavInternalFrame)internalFrames[0]).nttp.storageTree.filterDAO(storageGroup,"SGW1");
 			NavTreeXmlDAO storageGroupName = ((NavInternalFrame)internalFrames[0]).nttp.storageTree.getResultDAO();
 			System.out.println("	(Alllllllllllteeeeeeer) StoreGroupName  "+storageGroupName.toString());
 			// The matched node must have a child, and that child must have a child, or getChildAt
@@ -479,17 +478,16 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 											{
 												NavTableDAO navTable = new NavTableDAO();
 												navTable.setParentID(nodeId);
-												// The host prefix is appended to the initiatorname
-												// and chapusername values only. The definedfor and
-												// secret values are shown unchanged.
-												navTable.setDisplayString(attributes1.getNamedItem("value").getNodeValue()+subString);
+												// Values are shown as stored, so Modify and the
+												// duplicate check compare the stored text.
+												navTable.setDisplayString(attributes1.getNamedItem("value").getNodeValue());
 												vec.add(navTable);
 											}
 											if(attributes1 != null && attributes1.getNamedItem("name") != null && attributes1.getNamedItem("name").getNodeValue().equals("chapusername"))
 											{
 												NavTableDAO navTable = new NavTableDAO();
 												navTable.setParentID(nodeId);
-												navTable.setDisplayString(attributes1.getNamedItem("value").getNodeValue()+subString);
+												navTable.setDisplayString(attributes1.getNamedItem("value").getNodeValue());
 
 												vec.add(navTable);
 											}

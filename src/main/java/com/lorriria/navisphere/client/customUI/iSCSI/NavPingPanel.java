@@ -185,16 +185,17 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
 		       			System.out.println("Is iSCSI Type::"+selectedNode.getType());
 
 		       			//Verify for Error
-		       			if(!selectedNode.getType().equalsIgnoreCase("iSCSI")){
-		       			// For non-iSCSI ports, the task starts only when isError returns true.
-		       			if(isError(txtDestIPAddress.getText(),selectedNode.getIPAddress())){
-		       				System.out.println("HI IM in if isError");
-		       				task.go(true);
-		       			}
+		       			String dest=txtDestIPAddress.getText().replaceAll(" ", "");
+		       			// A port that is not iSCSI runs the simulation, with error lines when
+		       			// isError holds; an iSCSI port runs it only towards its own subnet.
+		       			if(!selectedNode.getType().equalsIgnoreCase("iSCSI") || !isError(dest,selectedNode.getIPAddress())){
+		       				task.go(isError(dest,selectedNode.getIPAddress()), dest);
+		       				timer.start();
 		       			}else
 		       			{
-		       				 // iSCSI ports are refused: an error dialog is added to the applet
-		       				 // desktop and OK is enabled again.
+		       				 // Other destinations of an iSCSI port (the management network) are
+		       				 // refused: an error dialog is added to the applet desktop and OK is
+		       				 // enabled again.
 		       				 btnStart.setText("Start");
 		       				JFrame parentFrame=new JFrame();
 		       				StringBuffer errorMsgBuff = new StringBuffer();
@@ -219,6 +220,7 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
 		       			// Stopping halts the polling, clears the output and restores the NAV2200
 		       			// label so the next click starts again.
 		       			timer.stop();
+		       			task.stop();
 		       			btnOk.setEnabled(true);
 		       			taPingResult.setText("");
 		       			btnStart.setText(NAV.getProperty("Navisphere.NAV2200"));
@@ -256,6 +258,7 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
             	  timer.stop();
             	  btnOk.setEnabled(true);
             	  btnStart.setEnabled(true);
+            	  btnStart.setText(NAV.getProperty("Navisphere.NAV2200"));
               }
            }
        });
@@ -363,6 +366,8 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
     	boolean result=true;
 
     	boolean valid;
+    	// NavPingIPField pads the octets with blanks, which are not part of the address.
+    	if(ip!=null) ip=ip.replaceAll(" ", "");
     	if(ip!=null && ip.length()>0){
     		valid = ip.matches(
 				"\\b(25[0-5]|2[0-4][0-9]|[1]?[0-9][0-9]?)\\." +

@@ -770,6 +770,12 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 			m_jifrmContainer.dispose();
 		}
 
+		// Reloads the ports of the chosen SP from the port file
+		else if (ae.getActionCommand().equalsIgnoreCase(
+				NAV.getProperty("Navisphere.NAV2578"))) {
+			combo_SP_Type_actionPerformed(ae);
+		}
+
 		// Launches Help
 		else if (ae.getActionCommand().equalsIgnoreCase(
 				NAV.getProperty("Navisphere.NAV0185"))) {

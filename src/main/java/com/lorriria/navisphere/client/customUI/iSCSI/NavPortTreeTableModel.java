@@ -12,7 +12,7 @@ public class NavPortTreeTableModel extends NavAbstractTreeTableModel{
 
 	NAVLanguage NAV = new NAVLanguage();
 	public String[] column_names = new String[6];
-	public Class[] column_class = { NavTreeTableModel.class, String.class, String.class };
+	public Class[] column_class = { NavTreeTableModel.class, String.class, String.class, String.class, String.class, String.class };
 	private NavPortNode m_root;
 
 	/**

@@ -21,6 +21,7 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URL;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -215,6 +216,17 @@ public class NavSanCreateSessionPanel extends JPanel implements Runnable
         {
             showErrorMessage(NAV.getProperty("Navisphere.NAV0718"));
             return;
+        }
+        // A session name already used by a session of this storage system is refused.
+        NavTreeXmlDAO scs = CommonUtility.getObjectById(daoRoot, "SCS");
+        for (Enumeration en = scs == null ? null : scs.depthFirstEnumeration(); en != null && en.hasMoreElements();)
+        {
+            NavTreeXmlDAO node = (NavTreeXmlDAO) en.nextElement();
+            if (txtFieldSanName.getText().trim().equals(node.getAliasName()) && ("17".equals(node.getPopupId()) || "23".equals(node.getPopupId())))
+            {
+                showErrorMessage("The session name " + txtFieldSanName.getText().trim() + " already exists.");
+                return;
+            }
         }
         String dialogMessage = NAV.getProperty("Navisphere.NAV0825") + " " + txtFieldSanName.getText().trim() + ".";
         NavConfirmDialog dialog = new NavConfirmDialog(new JFrame(), this, NAV.getProperty("Navisphere.NAV1633"),

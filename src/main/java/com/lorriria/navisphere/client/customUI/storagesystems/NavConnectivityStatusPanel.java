@@ -585,7 +585,7 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
 		// The group edit entry keeps initiator, port and login status, matching the layout of
 		// createGroupEditDataVector.
 		m_vecGroupEdit.add(dataGroupEdit); 
-		((NavTableModel)m_jtblInitiator.getModel()).getDataVector().add(data);
+		((NavTableModel)m_jtblInitiator.getModel()).addRow(data);
 		m_jtblInitiator.revalidate();
 	}
 
@@ -632,6 +632,8 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
 
 					       				for (int l=0; l <deviceNodeList3.getLength(); l++){
 						    				Node deviceNodeLevel3 = deviceNodeList3.item(l);
+						    				// Both matches must come from this one record.
+						    				match = 0;
 											NodeList deviceNodeList4 = deviceNodeLevel3.getChildNodes();
 											for (int m = 0; m < deviceNodeList4.getLength(); m++){
 												if (deviceNodeList4.item(m).getAttributes()!=null) {

@@ -168,7 +168,7 @@ public class NavInfoInitiatorRecordIview extends NavStandardInternalFrame {
 		m_jtxtCommPath.setText("");
 		m_jtxtCommPath.setFont(f);
 		
-		m_jlblFailover.setText(NAV.getProperty("Navisphere.NAV0260"));
+		m_jlblFailover.setText(NAV.getProperty("Navisphere.NAV2704"));
 		m_jlblFailover.setFont(f);
 		
 		m_jtxtFailover.setEnabled(false);
@@ -386,6 +386,8 @@ private void readDataFromXml(){
 												if(intCheck==2){
 													break;
 												}
+												// Both matches must come from this one record.
+												intCheck=0;
 												for(int k=0; k<conChildNodeLst.getLength(); k++){
 													Node tempNode = conChildNodeLst.item(k);
 													NamedNodeMap tempNodeMap = tempNode.getAttributes();

@@ -42,9 +42,9 @@ public class SanCopyTest {
         });
     }
 
-    /** Opens the create-session frame of LUN 3, names the session and picks LUN 20 of the other system. */
+    /** Opens the create-session frame of LUN 0, names the session and picks LUN 20 of the other system. */
     static Component createSession(String name) throws Exception {
-        popup("LUN 3 [", "tree_3_26", "Create SAN Copy Session...");
+        popup("LUN 0 [0; RAID 5; FC]", "tree_3_26", "Create SAN Copy Session...");
         Component panel = Ui.shown("NavSanCreateSessionPanel");
         Ui.onEdt(() -> { ((JTextComponent) Ui.field(panel, "txtFieldSanName")).setText(name); return null; });
         Ui.click((AbstractButton) Ui.field(panel, "btnDestStorage"));
@@ -52,7 +52,7 @@ public class SanCopyTest {
         Ui.onEdt(() -> {
             JTable t = (JTable) Ui.field(dest, "m_jtblLuns");
             for (int r = 0; r < t.getRowCount(); r++)
-                if ("LUN 20".equals(t.getValueAt(r, 1))) t.setRowSelectionInterval(r, r);
+                if ("CX2".equals(t.getValueAt(r, 0)) && "LUN 21".equals(t.getValueAt(r, 1))) t.setRowSelectionInterval(r, r);
             return null;
         });
         Ui.click((AbstractButton) Ui.field(dest, "m_jbutOK"));
@@ -113,6 +113,106 @@ public class SanCopyTest {
         assertEquals("Active", statusText());
         confirmed("tree_17_2");
         assertEquals(false, Ui.field(statusPanel(), "outer"));
+        dump();
+    }
+
+    @Test
+    public void createSessionNameInUseRefused() throws Exception {
+        Ui.startAndLogin();
+        createSession("SANCopy1");
+        Ui.shown("NavSuccessErrorDialog");
+        Thread.sleep(500);
+        assertEquals(1, Ui.data(TREE).split("alias=\"SANCopy1\"", -1).length - 1);
+    }
+
+    @Test
+    public void statusWindowControlsTheStartedSession() throws Exception {
+        Ui.startAndLogin();
+        confirmed("tree_17_1");
+        Object running = Ui.waitFor(() -> statusPanel());
+        Ui.treePopup(SESSION, "tree_17_6");
+        Component frame = Ui.shown("NavSanSessionStatusFrame");
+        assertTrue(Ui.onEdt(() -> ((java.awt.Container) frame).isAncestorOf((Component) running)));
+        Ui.click((AbstractButton) Ui.field(running, "m_btnPause"));
+        Ui.click("Yes");
+        Ui.waitFor(() -> Boolean.FALSE.equals(Ui.field(running, "inner")) ? true : null);
+        assertEquals("Paused", statusText());
+    }
+
+    @Test
+    public void markSession() throws Exception {
+        Ui.startAndLogin();
+        popup(SESSION, "tree_17_5_1", "Mark");
+        Ui.click("Yes");
+        Ui.shown("NavSanMessageDialog");
+        String popups = Ui.data("treepopup/navipopupmenu.xml");
+        assertTrue(popups.contains("Unmark"));
+        assertEquals(1, Ui.onEdt(() -> ((Integer) Ui.field(statusPanel(), "g_flag")).intValue()).intValue());
+    }
+
+    @Test
+    public void removeSession() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup(SESSION, "tree_17_7");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), SESSION) == null ? true : null);
+        Ui.waitFor(() -> Ui.data(TREE).contains("SANCopy1") ? null : true);
+    }
+
+    @Test
+    public void wizardCreatesSession() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_3_3");
+        Component wizard = Ui.shown("NavSanWizard");
+        Ui.onEdt(() -> { com.lorriria.navisphere.client.framework.NavSanStoragesystemPanel.tblstoragesystem.setRowSelectionInterval(0, 0); return null; });
+        Ui.click("Next >");
+        Ui.onEdt(() -> { NavSanSessionTypePanel.radioFull.doClick(); return null; });
+        Ui.click("Next >");
+        select(wizard, "m_jtblSource", "LUN 0");
+        Ui.click("Next >");
+        select(wizard, "m_jtblDestination", "LUN 21");
+        Ui.click("Next >");
+        Ui.click("< Back");
+        Ui.click("Next >");
+        Ui.click((AbstractButton) Ui.field(wizard, "m_jbutEdit"));
+        Component edit = Ui.shown("NavSessionEdit");
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(edit, "m_jtxtLabel")).setText("WizCopy"); return null; });
+        Ui.click((AbstractButton) Ui.field(edit, "m_jbutOk"));
+        Ui.click("Finish");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "WizCopy "));
+        Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"WizCopy\"") ? true : null);
+    }
+
+    static void select(Component owner, String table, String value) throws Exception {
+        Ui.onEdt(() -> {
+            JTable t = (JTable) Ui.field(owner, table);
+            for (int r = 0; r < t.getRowCount(); r++)
+                if (value.equals(t.getValueAt(r, 0))) t.setRowSelectionInterval(r, r);
+            return null;
+        });
+    }
+
+    @Test
+    public void sessionProperties() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup(SESSION, "tree_17_10");
+        Component panel = Ui.shown("NavSanPropertiesSessionPanel");
+        dump();
+    }
+
+    @Test
+    public void sessionSummaryRemovesSession() throws Exception {
+        Ui.startAndLogin();
+        popup("cx4-Bott-92", "tree_0_23", "SAN Copy Summary...");
+        Component panel = Ui.shown("NavSANSessionSummaryIview");
+        dump();
+    }
+
+    @Test
+    public void reportWizard() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_4_1");
+        Ui.shown("NavReportStartPanel");
         dump();
     }
 }

@@ -152,6 +152,7 @@ public class StorageGroupTest {
         Ui.click(f.btnApply);
         press("NavConfirmDialog", "Yes");
         dialog("NavSuccessErrorDialog", "Pending");
+        press("NavSuccessErrorDialog", "OK");
         assertTrue(section(Ui.data("storeTree/storeTree.xml"), "Storage Group 2").contains("id=\"LUN_4\""));
         String lun = Ui.data("lunGroup/lun.xml");
         lun = lun.substring(lun.indexOf("value=\"LUN 4\""));
@@ -194,11 +195,11 @@ public class StorageGroupTest {
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SG_w3k-242"));
         assertTrue(Ui.data("storeTree/storeTree.xml").contains("name=\"SG_w3k-242\""));
         assertTrue(Ui.data("storageGroup/sgGroup.xml").contains("value=\"SG_w3k-242\""));
-        Ui.onEdt(() -> { g.general.cmbsharingState.setSelectedItem("Sharable"); return null; });
+        Ui.onEdt(() -> { g.general.cmbsharingState.setSelectedItem("Sharable"); g.general.cmbsharingState.setSelectedItem("Dedicated"); return null; });
         Ui.click(g.btnApply);
-        dialog("NavConfirmDialog", "\"Sharable\"");
+        dialog("NavConfirmDialog", "\"Dedicated\"");
         press("NavConfirmDialog", "Yes");
-        dialog("NavSuccessErrorDialog", "SG_w3k-242");
+        dialog("NavSuccessErrorDialog", "Storage Group Properties");
     }
 
     @Test

@@ -76,9 +76,9 @@ public class NavGetLunSize {
 		    {
 		      NavTreeXmlDAO remoteDAO=(NavTreeXmlDAO)daoStorage.getParent().getParent();
 		      String storageSelected=remoteDAO.getName();
-		      // The "BOTTOM" match is case-sensitive and may occur anywhere in the grandparent's
+		      // The "Bott-92" match is case-sensitive and may occur anywhere in the grandparent's
 		      // name.
-		      if((storageSelected.indexOf("BOTTOM"))!=-1)
+		      if((storageSelected.indexOf("Bott-92"))!=-1)
 		    	  {
 		            storageName="CX1";
 		            storageId="F3";

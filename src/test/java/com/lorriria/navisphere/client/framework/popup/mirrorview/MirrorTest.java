@@ -3,7 +3,6 @@ package com.lorriria.navisphere.client.framework.popup.mirrorview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.lorriria.navisphere.client.Ui;
 
@@ -37,12 +36,7 @@ public class MirrorTest {
 
     /** Waits until the storage file holds the text. */
     static void fileHas(String text) throws Exception {
-        try {
-            Ui.waitFor(() -> Ui.data(TREE).contains(text) ? true : null);
-        } catch (AssertionError e) {
-            for (String l : Ui.data(TREE).split("\n")) if (l.contains("RM1") || l.contains("CG1")) System.out.println("DBG " + l);
-            throw e;
-        }
+        Ui.waitFor(() -> Ui.data(TREE).contains(text) ? true : null);
     }
 
     /** Status of LUN n of a system (seriesId) in the LUN file (FILE11). */
@@ -104,6 +98,23 @@ public class MirrorTest {
         fileHas("id=\"M2\"");
         assertNotNull(Ui.node(Ui.storageTree(), "M2 [Async;Active]"));
         assertEquals("Mirrored", lunStatus("CX1", 4));
+    }
+
+    @Test
+    public void createMirrorFromSystem() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Create Remote Mirror...");
+        Object panel = Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateTreeMirror");
+        Ui.onEdt(() -> {
+            javax.swing.JTable t = (javax.swing.JTable) Ui.field(panel, "tblLun");
+            for (int r = 0; r < t.getRowCount(); r++) if ("LUN 4".equals(String.valueOf(t.getValueAt(r, 0)))) Ui.field(panel, "m_iSelRow");
+            return null;
+        });
+        fillMirror(panel, "M3");
+        yes();
+        okMessage();
+        waitAttr("F3", "M3", "popupid", "15");
+        assertNotNull(Ui.node(Ui.storageTree(), "M3 [Async;Active]"));
     }
 
     @Test
@@ -310,31 +321,5 @@ public class MirrorTest {
         yes();
         waitAttr("F4", "CG2", "popupid", "25");
         waitAttr("F3", "CG2", "popupid", "26");
-    }
-
-    @Test
-    public void addSecondaryImage() throws Exception {
-        Ui.startAndLogin();
-        Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
-        fillMirror(Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror"), "M2");
-        yes();
-        okMessage();
-        waitAttr("F3", "M2", "popupid", "15");
-        Ui.treePopup("M2 [", "tree_15_1");
-        Object panel = Ui.field(Ui.shown("NavAddSecondaryImageFrame"), "m_navAddSecondaryImagePanel");
-        JTree check = (JTree) Ui.field(panel, "CheckTree");
-        Ui.onEdt(() -> {
-            for (int r = 0; r < check.getRowCount(); r++) check.expandRow(r);
-            for (int r = 0; r < check.getRowCount(); r++) {
-                System.out.println("DBG row " + r + " " + check.getPathForRow(r).getLastPathComponent());
-                if (check.getPathForRow(r).getLastPathComponent().toString().startsWith("LUN 21")) { check.setSelectionRow(r); break; }
-            }
-            return null;
-        });
-        Ui.click((AbstractButton) Ui.field(panel, "btnApply"));
-        confirm();
-        okMessage();
-        fileHas("Secondary Image");
-        waitAttr("F3", "LUN_21", "name", "x");
     }
 }

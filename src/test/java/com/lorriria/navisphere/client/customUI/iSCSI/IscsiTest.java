@@ -1,0 +1,277 @@
+package com.lorriria.navisphere.client.customUI.iSCSI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.navisphere.client.Ui;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+/** iSCSI port management, port properties, ping and trace route, CHAP users and the port, SP and slot views. */
+public class IscsiTest {
+
+    @AfterClass
+    public static void close() throws Exception {
+        Ui.stop();
+    }
+
+    /** All texts (titles, labels, text fields) inside a component. */
+    public static String texts(Component c) {
+        StringBuilder b = new StringBuilder();
+        if (c instanceof JInternalFrame) b.append(((JInternalFrame) c).getTitle()).append('\n');
+        if (c instanceof JLabel) b.append(((JLabel) c).getText()).append('\n');
+        if (c instanceof JTextComponent) b.append(((JTextComponent) c).getText()).append('\n');
+        if (c instanceof Container) for (Component k : ((Container) c).getComponents()) b.append(texts(k));
+        return b.toString();
+    }
+
+    /** Waits for a showing component of this class whose texts contain the words. */
+    public static Component dialog(String simpleName, String words) throws Exception {
+        return Ui.waitFor(() -> Ui.find(c -> c.getClass().getSimpleName().equals(simpleName) && texts(c).contains(words)));
+    }
+
+    /** Presses the button with this text inside the showing component of this class. */
+    public static void press(String simpleName, String text) throws Exception {
+        Component f = Ui.shown(simpleName);
+        Ui.click((AbstractButton) Ui.waitFor(() -> button(f, text)));
+    }
+
+    static Component button(Component c, String text) {
+        if (c instanceof AbstractButton && c.isShowing() && text.equals(((AbstractButton) c).getText())) return c;
+        if (c instanceof Container) for (Component k : ((Container) c).getComponents()) {
+            Component r = button(k, text);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** Selects a table row and clicks it, as the mouse does. */
+    public static void clickRow(JTable t, int row) throws Exception {
+        Ui.onEdt(() -> {
+            t.setRowSelectionInterval(row, row);
+            Rectangle r = t.getCellRect(row, 0, true);
+            t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 1, false));
+            return null;
+        });
+    }
+
+    public static void setText(Object o, String field, String text) throws Exception {
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(o, field)).setText(text); return null; });
+    }
+
+    static Object cell(JTable t, int row, int col) throws Exception {
+        return Ui.onEdt(() -> String.valueOf(((com.lorriria.navisphere.client.xml.NavTableDAO) t.getValueAt(row, col)).getDisplayString()));
+    }
+
+    /** Opens port management of the iSCSI system and returns its panel. */
+    static Component portManagement() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Top-90", "Port Management");
+        return Ui.shown("NavPortManagementPanel");
+    }
+
+    @Test
+    public void portManagementListsAndFiltersThePorts() throws Exception {
+        Component panel = portManagement();
+        JTable table = (JTable) Ui.field(panel, "m_jtblDiskView");
+        assertEquals(2, table.getRowCount());
+        assertEquals("Slot A1,Port 2", cell(table, 0, 0));
+        assertEquals("127.0.0.3", cell(table, 1, 4));
+        Ui.onEdt(() -> { ((JComboBox<?>) Ui.field(panel, "combo_SP_Type")).setSelectedIndex(2); return null; });
+        JTable spb = (JTable) Ui.field(panel, "m_jtblDiskView");
+        assertEquals(1, spb.getRowCount());
+        assertEquals("B-2", cell(spb, 0, 1));
+        Ui.click((AbstractButton) Ui.field(panel, "btnRefresh"));
+        assertEquals(1, ((JTable) Ui.field(panel, "m_jtblDiskView")).getRowCount());
+        assertTrue(spb != Ui.field(panel, "m_jtblDiskView"));
+    }
+
+    @Test
+    public void portPropertiesKeepTheNewAddress() throws Exception {
+        Component mgmt = portManagement();
+        clickRow((JTable) Ui.field(mgmt, "m_jtblDiskView"), 1);
+        Ui.click((AbstractButton) Ui.field(mgmt, "btnProperties"));
+        Component panel = Ui.shown("NavPortPropertiesPanel");
+        assertTrue(texts(panel).contains("127.  0.  0.  3"));
+        setText(panel, "txtFieldIPAddress", "127.0.0.1.5");
+        Ui.click((AbstractButton) Ui.field(panel, "btnApply"));
+        dialog("NavSuccessErrorDialog", "Invalid IP address");
+        press("NavSuccessErrorDialog", "OK");
+        setText(panel, "txtFieldIPAddress", "127.0.0.9");
+        Ui.click((AbstractButton) Ui.field(panel, "btnOk"));
+        dialog("NavConfirmDialog", "iSCSI port");
+        press("NavConfirmDialog", "Yes");
+        dialog("NavSuccessErrorDialog", "Success");
+        String ports = Ui.data("iSCSI/ports.xml");
+        assertEquals(3, ports.split("value=\"127.0.0.9\"").length);
+    }
+
+    /** Clicks the SP A port and opens Ping (or Trace Route) for it. */
+    static Component ping(String button) throws Exception {
+        Component mgmt = portManagement();
+        clickRow((JTable) Ui.field(mgmt, "m_jtblDiskView"), 0);
+        AbstractButton b = (AbstractButton) Ui.field(mgmt, button);
+        assertTrue(b.isEnabled());
+        Ui.click(b);
+        return Ui.shown("NavPingPanel");
+    }
+
+    /** Types an address into the destination field, as the keyboard does. */
+    static void typeAddress(Component panel, String ip) throws Exception {
+        Ui.onEdt(() -> {
+            JTextComponent f = (JTextComponent) Ui.field(panel, "txtDestIPAddress");
+            f.setText(ip);
+            f.dispatchEvent(new KeyEvent(f, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_1, '1'));
+            return null;
+        });
+    }
+
+    @Test
+    public void pingShowsItsLinesAndEnds() throws Exception {
+        Component panel = ping("btnPing");
+        AbstractButton start = (AbstractButton) Ui.field(panel, "btnStart");
+        typeAddress(panel, "127.0.0");
+        assertFalse(start.isEnabled());
+        typeAddress(panel, "127.0.0.1");
+        assertTrue(start.isEnabled());
+        Ui.click(start);
+        assertEquals("Stop", start.getText());
+        JTextComponent result = (JTextComponent) Ui.field(panel, "taPingResult");
+        long end = System.currentTimeMillis() + 40000;
+        while (!"Start".equals(Ui.onEdt(start::getText)) && System.currentTimeMillis() < end) Thread.sleep(200);
+        assertEquals("Start", start.getText());
+        assertTrue(result.getText(), result.getText().contains("127.0.0.1"));
+        assertTrue(result.getText().split("\n").length >= 3);
+    }
+
+    @Test
+    public void stopEndsTheRun() throws Exception {
+        Component panel = ping("btnPing");
+        AbstractButton start = (AbstractButton) Ui.field(panel, "btnStart");
+        typeAddress(panel, "127.0.0.1");
+        Ui.click(start);
+        Ui.click(start);
+        assertEquals("Start", start.getText());
+        assertTrue(((NavLongTask) Ui.field(panel, "task")).done());
+        Thread.sleep(1500);
+        assertEquals("", ((JTextComponent) Ui.field(panel, "taPingResult")).getText());
+    }
+
+    @Test
+    public void traceRouteToAnotherNetworkIsRefused() throws Exception {
+        Component panel = ping("btnTraceRoute");
+        assertNull(Ui.field(panel, "txtCount"));
+        typeAddress(panel, "127.0.1.1");
+        Ui.click((AbstractButton) Ui.field(panel, "btnStart"));
+        dialog("NavSuccessErrorDialog", "is not permitted");
+        assertEquals("", ((JTextComponent) Ui.field(panel, "taPingResult")).getText());
+    }
+
+    /** Opens CHAP management of the iSCSI system and returns its panel. */
+    static Component chap() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Top-90", "CHAP Management");
+        Component panel = Ui.shown("NavChapmanagementPanel");
+        assertEquals("w3k241", cell((JTable) Ui.field(panel, "m_jtblChap"), 0, 1));
+        return panel;
+    }
+
+    static void fillSecret(Component add, String secret, String confirm) throws Exception {
+        setText(add, "txtSecret", secret);
+        setText(add, "txtConfirmSecret", confirm);
+    }
+
+    @Test
+    public void chapAddChecksAndWritesTheUser() throws Exception {
+        Component panel = chap();
+        Ui.click((AbstractButton) Ui.field(panel, "btnAdd"));
+        Component add = Ui.shown("NavAddChapPanel");
+        setText(add, "txtUserName", "newuser1");
+        fillSecret(add, "abcdefghijkl12", "abcdefghijkl13");
+        Ui.click((AbstractButton) Ui.field(add, "btnOk"));
+        dialog("NavSuccessErrorDialog", "The secrets do not match.");
+        press("NavSuccessErrorDialog", "OK");
+        fillSecret(add, "short", "short");
+        Ui.click((AbstractButton) Ui.field(add, "btnOk"));
+        dialog("NavSuccessErrorDialog", "12 to 16");
+        press("NavSuccessErrorDialog", "OK");
+        fillSecret(add, "abcdefghijkl12", "abcdefghijkl12");
+        Ui.click((AbstractButton) Ui.field(add, "btnOk"));
+        dialog("NavConfirmDialog", "newuser1");
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        JTable table = (JTable) Ui.field(panel, "m_jtblChap");
+        Ui.waitFor(() -> table.getRowCount() == 2 ? true : null);
+        assertEquals(3, table.getColumnCount());
+        assertEquals("newuser1", cell(table, 1, 1));
+        String chap = Ui.data("iSCSI/chap.xml");
+        assertTrue(chap.contains("id=\"chap_2\""));
+        assertTrue(chap.contains("value=\"newuser1\""));
+        assertTrue(chap.contains("value=\"abcdefghijkl12\""));
+    }
+
+    @Test
+    public void chapModifyChangesTheSelectedUser() throws Exception {
+        Component panel = chap();
+        JTable table = (JTable) Ui.field(panel, "m_jtblChap");
+        clickRow(table, 0);
+        Ui.click((AbstractButton) Ui.field(panel, "btnModify"));
+        Component add = Ui.shown("NavAddChapPanel");
+        fillSecret(add, "changedsecret1", "changedsecret1");
+        Ui.click((AbstractButton) Ui.field(add, "btnOk"));
+        dialog("NavConfirmDialog", "w3k241");
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        Ui.waitFor(() -> Ui.data("iSCSI/chap.xml").contains("changedsecret1") ? true : null);
+        String chap = Ui.data("iSCSI/chap.xml");
+        assertFalse(chap.contains("w3k241secret01"));
+        assertTrue(chap.contains("value=\"w3k241\""));
+        assertEquals(1, table.getRowCount());
+    }
+
+    @Test
+    public void chapDeleteRemovesTheUserAfterConfirmation() throws Exception {
+        Component panel = chap();
+        JTable table = (JTable) Ui.field(panel, "m_jtblChap");
+        clickRow(table, 0);
+        Ui.click((AbstractButton) Ui.field(panel, "btnDelete"));
+        dialog("NavConfirmDialog", "w3k241");
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        Ui.waitFor(() -> table.getRowCount() == 0 ? true : null);
+        assertFalse(Ui.data("iSCSI/chap.xml").contains("w3k241"));
+    }
+
+    @Test
+    public void portSpAndSlotViewsOpenWithTheirValues() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Port 0 [FC-Port 0", "tree_33_3");
+        dialog("NavFCPropertiesFrame", "SP A:Port 0 [FC-Port 0]");
+        Ui.treePopup("Port 1 [BE-Bus 0", "tree_33_3");
+        dialog("NavPropertiesSPAFrame", "The copper SFP on SP A:Port 1 [BE-Bus 0] is functioning normally");
+        Ui.treePopup("Slot A0", "tree_34_3");
+        dialog("NavSlotResumeFrame", "cx4-Bott-92 - SP A");
+        Ui.treePopup("Slot A1", "tree_34_4");
+        dialog("NavPropertiesSPAFrame", "I/O Modules is functioning normally");
+        Ui.treePopup("Port 2 [iSCSI", "tree_35_3");
+        Component port = dialog("NavPortPropertiesFrame", "iSCSI Port Properties");
+        String t = texts(port);
+        assertTrue(t, t.contains("127.  0.  0.  2") && t.contains("255.255.255.  0") && t.contains("iqn.1992-04.example.cx.apm00070300090.a2"));
+    }
+}
