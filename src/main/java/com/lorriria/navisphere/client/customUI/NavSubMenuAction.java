@@ -1673,6 +1673,14 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 						NavConfirmLargeDialog ped1 = new NavConfirmLargeDialog(iframe, (JPanel) l_nif.nttp.getSelectedComponent(), l_Node, iconUrl, imageurl, message.toString(), confirm);
 						ped1.setSize(new Dimension(420, 235));
 						ped1.setVisible(true);
+						// Yes: the source has the clone's data again, so the clone is in step with it.
+						if (ped1.yes) {
+							String l_oldName = dao2.getName();
+							String l_newName = (l_oldName.indexOf("[") != -1 ? l_oldName.substring(0, l_oldName.indexOf("[")) : l_oldName) + "[Clone Synchronized;Normal]";
+							updateNode(dao2, l_newName, "false");
+							dao2.setName(l_newName);
+							refreshTree();
+						}
 					}
 				} else if (strAction.equals("tree_14_3")) {
 					NavWarningDialog.id = "tree_14_3";

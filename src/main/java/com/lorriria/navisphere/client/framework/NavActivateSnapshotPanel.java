@@ -151,7 +151,7 @@ public class NavActivateSnapshotPanel extends JPanel implements Runnable
 
     public void showSuccesDialog()
     {
-        NavSuccessErrorDialog dialog = new NavSuccessErrorDialog(new JFrame(), this, NAV.getProperty("Navisphere.NAV1715"),
+        NavSuccessErrorDialog dialog = new NavSuccessErrorDialog(new JFrame(), this, NAV.getProperty("Navisphere.NAV0774"),
                 CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif"), CommonUtility.getBaseFilePath(url, "/images/general/nv_confirm.gif"),
                 "The snapshot " + snapDAO.getAliasName() + " has been activated.");
         NavMainApplet.desktop.add(dialog);

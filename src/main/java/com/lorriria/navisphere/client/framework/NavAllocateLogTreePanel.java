@@ -1794,9 +1794,8 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                       			// Write Intent Log]".
                       			String str = val.substring(0,val.indexOf("["));
                       			l_objRemLunDAO.setDisplayString(str);
+                      			lunid_vector.add(l_objRemLunDAO);
                       		}
-
-                      		lunid_vector.add(l_objRemLunDAO);
                       	}
 
                     }
@@ -1817,6 +1816,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
 	                   			String str1 = val1.substring(0,val1.indexOf("["));
 	                   			l_objRemLunDAO.setDisplayString(str1);
 	                   			logLUn.add(str1);
+	                   			lunid_vector.add(l_objRemLunDAO);
 	                   		}
 	                    }
 

@@ -931,7 +931,7 @@ public class NavAssignSourceLunPanel extends JPanel {
        }
 	
 	/**
-	 * The storage root is chosen by whether the selected row's first cell ends with "BOTTOM". The
+	 * The storage root is chosen by whether the selected row's first cell ends with "Bott-92". The
 	 * result is the object ID of the last RAID grandchild whose alias equals LunId, or "" if none
 	 * does.
 	 */
@@ -941,7 +941,7 @@ public class NavAssignSourceLunPanel extends JPanel {
 		NavTreeXmlDAO tableSystemRootNode;
 		int selectedrow = NavStoragesystemAssignPanel.tblInstalledSoftware.getSelectedRow ();
 		Object rowinfo = NavStoragesystemAssignPanel.tblInstalledSoftware.getValueAt (selectedrow,0);
-		if (rowinfo.toString().endsWith ("BOTTOM"))
+		if (rowinfo.toString().endsWith ("Bott-92"))
 			tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F3");
     	else
     		tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F4");
@@ -1125,7 +1125,7 @@ public class NavAssignSourceLunPanel extends JPanel {
 			rowVec.addElement ((NavTableDAO)vec.elementAt (1));
 			rowVec.addElement ((NavTableDAO)vec.elementAt (0));
 			rowVec.addElement ((NavTableDAO)vec.elementAt (2));
-			rowVec.addElement ((NavTableDAO)vec.elementAt (3));
+			rowVec.addElement (new NavTableDAO()); // meta and snapshot rows have no fourth cell; moveRight sets it to "FC"
 			available_luns_data.addElement (rowVec);
 		}
 		
@@ -1136,7 +1136,7 @@ public class NavAssignSourceLunPanel extends JPanel {
 			rowVec.addElement ((NavTableDAO)vec.elementAt (1));
 			rowVec.addElement ((NavTableDAO)vec.elementAt (0));
 			rowVec.addElement ((NavTableDAO)vec.elementAt (2));
-			rowVec.addElement ((NavTableDAO)vec.elementAt (3));
+			rowVec.addElement (new NavTableDAO()); // meta and snapshot rows have no fourth cell; moveRight sets it to "FC"
 			available_luns_data.addElement (rowVec);
 		}
 		

@@ -32,7 +32,7 @@ import javax.swing.border.EtchedBorder;
 
 /**
  * Modal confirmation dialog with a scrolling message, an icon and a second text line. Yes, No and
- * closing the window all only hide and dispose it; no answer is recorded here.
+ * closing the window hide and dispose it; Yes also sets yes for the caller.
  */
 public class NavConfirmLargeDialog extends JDialog {
 URL url = null;
@@ -46,6 +46,8 @@ URL url = null;
   String text1="";
   String text2="";
   JPanel panel=null;
+  /** Set when the dialog was closed with Yes; read by the caller once the modal dialog returns. */
+  public boolean yes = false;
 
 
   JPanel jCompoentPanel = new JPanel();
@@ -190,6 +192,7 @@ URL url = null;
 
   public void actionYes()
     {
+        yes = true;
         setVisible(false);
         dispose();
     }

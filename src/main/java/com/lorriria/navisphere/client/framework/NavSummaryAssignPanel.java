@@ -243,7 +243,8 @@ public void addToTree(Vector vecLUNsList)
                  }
                  // A host node's name is the trimmed server name plus a bracketed suffix, chosen
                  // by whether the name ends in "240". addHostToTree builds host names with the
-                 // same rule; if the two differ, the search below never finds the group.
+                 // same rule. A host whose bracket holds another address still matches by its name
+                 // before "[".
                  String hostDaoName1 = serverName.trim();
                  if (hostDaoName1.endsWith("240")) {
                      hostDaoName1 = hostDaoName1 + "[10.127.55.240;Fibre]";
@@ -266,7 +267,7 @@ public void addToTree(Vector vecLUNsList)
                               while (Hosts_en.hasMoreElements()) {
                                   NavTreeXmlDAO Host_node = (NavTreeXmlDAO)Hosts_en.nextElement();
                                   System.out.println("Host DAO Value sWWWWWwwwwwwwwwwwww "+Host_node.getName());
-                                  if (Host_node.getName().trim().equalsIgnoreCase(hostDaoName1.trim())) {
+                                  if (Host_node.getName().trim().equalsIgnoreCase(hostDaoName1.trim()) || Host_node.getName().trim().startsWith(serverName.trim() + "[")) {
                                       
                                      System.out.println("selected_sgID selected_sgIDw "+sgroup_node.getObjectId());
                                      selected_sgID = sgroup_node.getObjectId();
@@ -497,10 +498,10 @@ public void addToTree(Vector vecLUNsList)
                     NavTreeXmlDAO parentTree = (NavTreeXmlDAO)selectedLUN_DAO.getParent();
                     String newparentDAO = selectedSGroup_DAO1.getObjectId();
             CommonUtility cinst = new CommonUtility();
-               // Writes the new LUN into the XML file under the storage group. The group id serves
-               // as both the insert target and the id passed for removal, and str selects the
-               // icon.
-               addLunNodeToXmlFile(rootDAO.getStorageId(),lunRevTree,newparentDAO,newparentDAO,str);
+               // Writes the new LUN into the XML file under the storage group, the group id being
+               // the insert target; no removal id is passed (the group id there removed the group
+               // itself), and str selects the icon.
+               addLunNodeToXmlFile(rootDAO.getStorageId(),lunRevTree,newparentDAO,"",str);
                
                 // Copies the new name into the XML items tied to this LUN's object id.
                 updateLUNValues(selectThdLName,str1);
@@ -563,7 +564,7 @@ public void addToTree(Vector vecLUNsList)
     
               int serRow =NavStoragesystemAssignPanel.tblInstalledSoftware.getSelectedRow();;
               String str = NavStoragesystemAssignPanel.tblInstalledSoftware.getValueAt(serRow, 0).toString();
-               if (str.endsWith("BOTTOM"))
+               if (str.endsWith("Bott-92"))
                    rootDAO = CommonUtility.getObjectById("F3");
                else
                    rootDAO = CommonUtility.getObjectById("F4");

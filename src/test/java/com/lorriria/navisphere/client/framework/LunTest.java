@@ -193,14 +193,112 @@ public class LunTest {
         next("NavTypeExpandPanel", "btnNext");
         Object luns = Ui.shown("NavUnusedLunsPanel");
         javax.swing.JTable t = (javax.swing.JTable) Ui.field(luns, "tblLun");
-        System.out.println("ROWS " + t.getRowCount());
-        Ui.onEdt(() -> { t.setRowSelectionInterval(0, 0); return null; });
+        Ui.onEdt(() -> { t.setRowSelectionInterval(0, 0); return null; }); // LUN 0, same size and RAID type
         next("NavUnusedLunsPanel", "btnNext");
         next("NavMLCapacityPanel", "btnNext");
         next("NavMLSettingsPanel", "btnNext");
         next("NavMetaFromTreeSummaryPanel", "btnFinish");
-        Thread.sleep(4000);
-        System.out.println("STORE " + store());
-        System.out.println("LUNX " + Ui.data("lunGroup/lun.xml"));
+        Ui.waitFor(() -> store().contains("id=\"LUN_4_meta\"") ? true : null);
+        String metas = store().substring(store().indexOf("id=\"LUN_Metal\""));
+        metas = metas.substring(0, metas.indexOf("id=\"LUN_6_meta\""));
+        assertTrue(metas, metas.matches("(?s).*LUN_4_meta.*Component 0.*id=\"LUN_4092\".*id=\"LUN_4093\".*"));
+        assertTrue(row("CX1", 4), row("CX1", 4).contains("value=\"Meta_LUN_4\"") && row("CX1", 4).contains("20 GB"));
+        javax.swing.tree.TreeNode meta = Ui.node(Ui.storageTree(), "MetaLUNs").getChildAt(0);
+        assertTrue(meta.getChildAt(0).toString() + meta.getChildAt(0).getChildAt(1), meta.getChildAt(0).getChildAt(1).toString().startsWith("LUN 0 [4093"));
+        assertNull(Ui.node(Ui.storageTree(), "LUN 4 [4;"));
+    }
+
+    @Test
+    public void assignWizardProbe() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_1_2");
+        next("NavStartAssignPanel", "btnNext");
+        Object hosts = Ui.shown("NavTypeStorageAssignPanel");
+        javax.swing.JTable ht = (javax.swing.JTable) Ui.field(hosts, "tblInstalledSoftware");
+        Ui.onEdt(() -> { ht.setValueAt(Boolean.TRUE, 1, 0); return null; }); // host w3k-240
+        next("NavTypeStorageAssignPanel", "btnNext");
+        Object sp = Ui.shown("NavStoragesystemAssignPanel");
+        javax.swing.JTable st = (javax.swing.JTable) Ui.field(sp, "tblInstalledSoftware");
+        Ui.onEdt(() -> { st.setRowSelectionInterval(0, 0); return null; });
+        next("NavStoragesystemAssignPanel", "btnNext");
+        Object p = Ui.shown("NavAssignSourceLunPanel");
+        javax.swing.JTree tree = (javax.swing.JTree) Ui.field(p, "CheckTree");
+        Ui.onEdt(() -> { tree.expandRow(4); return null; });
+        Ui.idle();
+        Ui.onEdt(() -> {
+            for (int i = 0; i < tree.getRowCount(); i++) System.out.println("ROW " + i + " " + tree.getPathForRow(i).getLastPathComponent());
+            for (int i = 0; i < tree.getRowCount(); i++) if (tree.getPathForRow(i).getLastPathComponent().toString().startsWith("LUN 4")) tree.setSelectionRow(i);
+            return null;
+        });
+        next("NavAssignSourceLunPanel", "btnNext");
+        next("NavSummaryAssignPanel", "btnFinish");
+        Ui.waitFor(() -> row("CX1", 4).contains("STORAGEGROUP") ? true : null);
+        String xml = store();
+        String sg1 = xml.substring(xml.indexOf("id=\"SGW1\""), xml.indexOf("id=\"SGW2\""));
+        assertTrue(sg1, sg1.contains("id=\"LUN_4\""));
+        assertTrue(xml.contains("id=\"SGW2\""));
+    }
+
+    @Test
+    public void updateHostInformation() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "tree_3_3");
+        Ui.shown("NavConfirmDialog");
+        Ui.click(Ui.button("Yes"));
+        javax.swing.JInternalFrame done = (javax.swing.JInternalFrame) Ui.shown("NavSuccessErrorDialog");
+        System.out.println("UPD " + done.getTitle());
+    }
+
+    @Test
+    public void metaLunPropertiesProbe() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("MetaLUN_6 [", "tree_3_6");
+        Object p = Ui.shown("NavMetaLunGeneralPropertiesPanel");
+        System.out.println("META " + ((javax.swing.JLabel) Ui.field(p, "lblCurrentVal")).getText() + " / " + ((javax.swing.JLabel) Ui.field(p, "lblMaxVal")).getText()
+            + " / " + ((javax.swing.JTextField) Ui.field(p, "txtMetaLUNValue")).getText());
+        Ui.onEdt(() -> { ((AbstractButton) Ui.field(p, "radioOther")).doClick(); ((javax.swing.JTextField) Ui.field(p, "txtOther")).setText("15"); return null; });
+        Ui.click((AbstractButton) Ui.field(p, "btnApply"));
+        Thread.sleep(1500);
+        System.out.println("META6 " + row("CX1", 6));
+    }
+
+    static void startMigration(String lun, String dest) throws Exception {
+        Ui.treePopup(lun, "tree_3_35");
+        Object panel = Ui.shown("NavMigrationPanel");
+        javax.swing.JTree tree = (javax.swing.JTree) Ui.field(panel, "CheckTree");
+        Ui.onEdt(() -> {
+            for (int i = tree.getRowCount() - 1; i >= 0; i--) tree.expandRow(i);
+            for (int i = 0; i < tree.getRowCount(); i++) {
+                if (tree.getPathForRow(i).getLastPathComponent().toString().equals(dest)) tree.setSelectionRow(i);
+            }
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "btnOk"));
+        Ui.click(Ui.button("Yes"));
+        Ui.click(Ui.button("OK"));
+        Ui.waitFor(() -> Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"1\"") ? true : null);
+    }
+
+    @Test
+    public void cancelMigrationProbe() throws Exception {
+        Ui.startAndLogin();
+        startMigration("LUN 4 [", "LUN 2");
+        Ui.treePopup("LUN 4 [", "tree_3_6");
+        Object p = Ui.shown("NavLUNPropertyPanel");
+        Ui.click((AbstractButton) Ui.field(p, "btnCancelMigration"));
+        Ui.click(Ui.button("Yes"));
+        Thread.sleep(3000);
+        System.out.println("CANCEL " + Ui.data("lunMigration/lunmigration.xml"));
+        System.out.println("CANCEL " + Ui.node(Ui.storageTree(), "LUN 4 [") + row("CX1", 4));
+    }
+
+    @Test
+    public void migrationCompletesProbe() throws Exception {
+        Ui.startAndLogin();
+        startMigration("LUN 4 [", "LUN 2");
+        for (int i = 0; i < 90 && Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"1\""); i++) Thread.sleep(1000);
+        Thread.sleep(2000);
+        System.out.println("DONE " + Ui.data("lunMigration/lunmigration.xml"));
+        System.out.println("DONE " + Ui.node(Ui.storageTree(), "LUN 4 [") + " " + Ui.node(Ui.storageTree(), "LUN 2 [") + row("CX1", 4) + row("CX1", 2));
     }
 }

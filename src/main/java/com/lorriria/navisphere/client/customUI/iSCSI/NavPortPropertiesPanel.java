@@ -112,25 +112,22 @@ public class NavPortPropertiesPanel extends JPanel implements ActionListener {
 		txtPort.setText(selectedNode.getSPPorts());
 		txtType.setText(selectedNode.getType());
 		txtSpeed.setText(selectedNode.getSpeed());
-		txtIqn.setText(selectedNode.getInitiatorName());
-		txtFieldIPAddress.setText(selectedNode.getIPAddress());
-		txtSubnet.setText(selectedNode.getSubnetMask());
-		txtGateWay.setText(selectedNode.getGateway());
+		// An address field takes a whole address only while empty, so each field is set once.
+		String[] values = {selectedNode.getInitiatorName(), selectedNode.getIPAddress(), selectedNode.getSubnetMask(), selectedNode.getGateway()};
+		String[] names = {"iqn", "ipaddress", "subnet", "gateway"};
+		JTextField[] fields = {txtIqn, txtFieldIPAddress, txtSubnet, txtGateWay};
 		try {
 			Vector records = portRecords(parseFile());
-			if (records.size() > 0) {
-				Node rec = (Node) records.elementAt(0);
-				String[] names = {"iqn", "ipaddress", "subnet", "gateway"};
-				JTextField[] fields = {txtIqn, txtFieldIPAddress, txtSubnet, txtGateWay};
-				for (int i = 0; i < names.length; i++) {
-					Element p = property(rec, names[i]);
-					if (p != null)
-						fields[i].setText(p.getAttribute("value"));
-				}
+			for (int i = 0; i < names.length && records.size() > 0; i++) {
+				Element p = property((Node) records.elementAt(0), names[i]);
+				if (p != null)
+					values[i] = p.getAttribute("value");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		for (int i = 0; i < fields.length; i++)
+			fields[i].setText(values[i]);
 	}
 
 	public void actionPerformed(ActionEvent ae) {

@@ -434,9 +434,9 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
 
               for (int iChild = 0; iChild < nlChildren.getLength(); iChild++) {
                 Node remPro = (Node) nlChildren.item(iChild);
-                // Only nodes whose trimmed string form is longer than one character have their
-                // attributes read, and such a node must carry an "id" attribute.
-                if (remPro != null && remPro.toString().trim().length() > 1) {
+                // Only element nodes have their attributes read (whitespace text between the
+                // elements is skipped), and such a node must carry an "id" attribute.
+                if (remPro != null && remPro.getNodeType() == Node.ELEMENT_NODE) {
                   NamedNodeMap objAttribs = remPro.getAttributes();
                   if (objAttribs.getNamedItem("id").getNodeValue() != null && objAttribs.getNamedItem("id").getNodeValue().equalsIgnoreCase(strSEObj)) {
                     //Delete the node whose id matches the session's object id

@@ -265,6 +265,7 @@ public NavConfigReservedLUNPanel() {
    * the SPB table. It then closes the dialog frames.
    */
   public void updateThisPanel() {
+    System.out.println("DBGSNAP2 update");
     // Update the Available LUNs
     if (m_jtblAvailableLUN.getRowCount() >= 0) {
       Vector l_vecTemp = ( (NavTableModel) m_jtblAvailableLUN.getModel()).
@@ -652,11 +653,12 @@ public NavConfigReservedLUNPanel() {
 
       }
       Vector freeluns = this.getRaidLuns();
+      System.out.println("DBGSNAP2 sel=" + seldata + " raid=" + freeluns);
       addToTree(seldata, freeluns);
 
     }
 
-    if (m_jtblSPBLUN.getRowCount() >= 0) {
+    if (m_jtblSPBLUN != null && m_jtblSPBLUN.getRowCount() >= 0) {
       // Get the SPB luns from the tree
       m_isSPA = false;
       // Switches addToTree to the status for the second table before any of the calls below.
@@ -2067,7 +2069,8 @@ public NavConfigReservedLUNPanel() {
     m_jbtnApply.setEnabled(true);
     m_jbtnOk.setEnabled(true);
     m_jbtnSPA.setEnabled(false);
-    m_jbtnSPB.setEnabled(false);
+    // init builds one pool table only; the SP B button and table are never made.
+    if (m_jbtnSPB != null) m_jbtnSPB.setEnabled(false);
   }
 
 // SPB button to add

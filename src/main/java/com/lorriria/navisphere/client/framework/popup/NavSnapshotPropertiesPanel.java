@@ -239,17 +239,17 @@ public class NavSnapshotPropertiesPanel extends JPanel {
         tblSnap.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         headerVector.addElement(NAV.getProperty("Navisphere.NAV1415"));
         headerVector.addElement(NAV.getProperty("Navisphere.NAV1532"));
-        // getStorageGroup returns null when no node under STOREGROUPS matches the snapshot. The
-        // substring below then throws, so the snapshot must appear there.
-        vecSG.addElement(getStorageGroup());
-
-// To split the storagegroup Tree String
+        // getStorageGroup returns null when no node under STOREGROUPS matches the snapshot; the
+        // table then stays empty.
         String StorageGro = getStorageGroup();
+        if (StorageGro != null) {
+        vecSG.addElement(StorageGro);
 
         // The server text runs from the first "w" to the end. A group name without "w" makes
         // indexOf return -1 and substring throw.
         String SnapName = StorageGro.substring(StorageGro.indexOf("w"), StorageGro.length());
         vecServer.addElement(SnapName);
+        }
         // getData must run after vecSG and vecServer are filled, since it pairs their entries by
         // index.
         dataVector = getData();

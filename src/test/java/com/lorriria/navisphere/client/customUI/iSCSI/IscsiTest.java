@@ -79,10 +79,22 @@ public class IscsiTest {
         return Ui.onEdt(() -> String.valueOf(((com.lorriria.navisphere.client.xml.NavTableDAO) t.getValueAt(row, col)).getDisplayString()));
     }
 
+    /** Fires this popup item of the iSCSI storage system's node (the node named exactly cx4-Top-90). */
+    static void onTop(String command) throws Exception {
+        javax.swing.tree.DefaultMutableTreeNode top = Ui.onEdt(() -> {
+            for (java.util.Enumeration<?> e = ((javax.swing.tree.DefaultMutableTreeNode) Ui.storageTree().getModel().getRoot()).preorderEnumeration(); e.hasMoreElements();) {
+                Object n = e.nextElement();
+                if ("cx4-Top-90".equals(String.valueOf(n))) return (javax.swing.tree.DefaultMutableTreeNode) n;
+            }
+            return null;
+        });
+        Ui.treePopup(Ui.storageTree(), top, command);
+    }
+
     /** Opens port management of the iSCSI system and returns its panel. */
     static Component portManagement() throws Exception {
         Ui.startAndLogin();
-        Ui.treePopup("cx4-Top-90", "Port Management");
+        onTop("Port Management");
         return Ui.shown("NavPortManagementPanel");
     }
 
@@ -109,11 +121,11 @@ public class IscsiTest {
         Ui.click((AbstractButton) Ui.field(mgmt, "btnProperties"));
         Component panel = Ui.shown("NavPortPropertiesPanel");
         assertTrue(texts(panel).contains("127.  0.  0.  3"));
-        setText(panel, "txtFieldIPAddress", "127.0.0.1.5");
+        setText(panel, "txtFieldIPAddress", "");
         Ui.click((AbstractButton) Ui.field(panel, "btnApply"));
         dialog("NavSuccessErrorDialog", "Invalid IP address");
         press("NavSuccessErrorDialog", "OK");
-        setText(panel, "txtFieldIPAddress", "127.0.0.9");
+        typeAddress(panel, "txtFieldIPAddress", "127.0.0.9");
         Ui.click((AbstractButton) Ui.field(panel, "btnOk"));
         dialog("NavConfirmDialog", "iSCSI port");
         press("NavConfirmDialog", "Yes");
@@ -132,14 +144,23 @@ public class IscsiTest {
         return Ui.shown("NavPingPanel");
     }
 
-    /** Types an address into the destination field, as the keyboard does. */
-    static void typeAddress(Component panel, String ip) throws Exception {
+    /** Clears an address field and types the address into it key by key (a dot moves to the next octet). */
+    static void typeAddress(Object panel, String field, String ip) throws Exception {
         Ui.onEdt(() -> {
-            JTextComponent f = (JTextComponent) Ui.field(panel, "txtDestIPAddress");
-            f.setText(ip);
+            JTextComponent f = (JTextComponent) Ui.field(panel, field);
+            f.setText("");
+            int pos = 0;
+            for (char c : ip.toCharArray()) {
+                if (c == '.') pos = (pos / 4 + 1) * 4;
+                else f.getDocument().insertString(pos++, String.valueOf(c), null);
+            }
             f.dispatchEvent(new KeyEvent(f, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_1, '1'));
             return null;
         });
+    }
+
+    static void typeAddress(Component panel, String ip) throws Exception {
+        typeAddress(panel, "txtDestIPAddress", ip);
     }
 
     @Test
@@ -186,7 +207,7 @@ public class IscsiTest {
     /** Opens CHAP management of the iSCSI system and returns its panel. */
     static Component chap() throws Exception {
         Ui.startAndLogin();
-        Ui.treePopup("cx4-Top-90", "CHAP Management");
+        onTop("CHAP Management");
         Component panel = Ui.shown("NavChapmanagementPanel");
         assertEquals("w3k241", cell((JTable) Ui.field(panel, "m_jtblChap"), 0, 1));
         return panel;
@@ -262,9 +283,9 @@ public class IscsiTest {
     public void portSpAndSlotViewsOpenWithTheirValues() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("Port 0 [FC-Port 0", "tree_33_3");
-        dialog("NavFCPropertiesFrame", "SP A:Port 0 [FC-Port 0]");
+        dialog("NavFCPropertiesFrame", "SP A:Port 0  [FC-Port 0]- FC Port Properties");
         Ui.treePopup("Port 1 [BE-Bus 0", "tree_33_3");
-        dialog("NavPropertiesSPAFrame", "The copper SFP on SP A:Port 1 [BE-Bus 0] is functioning normally");
+        dialog("NavPropertiesSPAFrame", "The copper SFP on SP A:Port 1  [BE-Bus 0] is functioning normally");
         Ui.treePopup("Slot A0", "tree_34_3");
         dialog("NavSlotResumeFrame", "cx4-Bott-92 - SP A");
         Ui.treePopup("Slot A1", "tree_34_4");

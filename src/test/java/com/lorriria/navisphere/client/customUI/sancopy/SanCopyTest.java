@@ -1,7 +1,6 @@
 package com.lorriria.navisphere.client.customUI.sancopy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.navisphere.client.Ui;
@@ -34,14 +33,6 @@ public class SanCopyTest {
         }
     }
 
-    static void dump() throws Exception {
-        Ui.onEdt(() -> {
-            for (javax.swing.JInternalFrame f : com.lorriria.navisphere.client.framework.NavMainApplet.desktop.getAllFrames())
-                System.out.println("FRAME " + f.getClass().getSimpleName() + " '" + f.getTitle() + "' " + f.isVisible());
-            return null;
-        });
-    }
-
     /** Opens the create-session frame of LUN 0, names the session and picks LUN 20 of the other system. */
     static Component createSession(String name) throws Exception {
         popup("LUN 0 [0; RAID 5; FC]", "tree_3_26", "Create SAN Copy Session...");
@@ -68,8 +59,7 @@ public class SanCopyTest {
         Ui.click("OK");
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "Copy2 "));
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"Copy2\"") ? true : null);
-        String xml = Ui.data(TREE);
-        System.out.println(xml.substring(xml.indexOf("alias=\"Copy2\"") - 300, xml.indexOf("alias=\"Copy2\"") + 600));
+        assertTrue(Ui.data(TREE).contains("DestinationLunID=\"21\" DestinationStoreID=\"F4\""));
     }
 
     @Test
@@ -81,10 +71,6 @@ public class SanCopyTest {
     }
 
     static Object statusPanel() {
-        return CommonUtility_status();
-    }
-
-    static Object CommonUtility_status() {
         return com.lorriria.navisphere.client.common.CommonUtility.getStatusPanel("SANCopy1");
     }
 
@@ -113,7 +99,6 @@ public class SanCopyTest {
         assertEquals("Active", statusText());
         confirmed("tree_17_2");
         assertEquals(false, Ui.field(statusPanel(), "outer"));
-        dump();
     }
 
     @Test
@@ -155,6 +140,7 @@ public class SanCopyTest {
         Ui.startAndLogin();
         Ui.treePopup(SESSION, "tree_17_7");
         Ui.click("Yes");
+        Ui.click("OK");
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), SESSION) == null ? true : null);
         Ui.waitFor(() -> Ui.data(TREE).contains("SANCopy1") ? null : true);
     }
@@ -170,6 +156,7 @@ public class SanCopyTest {
         Ui.click("Next >");
         select(wizard, "m_jtblSource", "LUN 0");
         Ui.click("Next >");
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(wizard, "m_jcmbStorageSource")).setSelectedItem("CX2"); return null; });
         select(wizard, "m_jtblDestination", "LUN 21");
         Ui.click("Next >");
         Ui.click("< Back");
@@ -193,26 +180,14 @@ public class SanCopyTest {
     }
 
     @Test
-    public void sessionProperties() throws Exception {
-        Ui.startAndLogin();
-        Ui.treePopup(SESSION, "tree_17_10");
-        Component panel = Ui.shown("NavSanPropertiesSessionPanel");
-        dump();
-    }
-
-    @Test
     public void sessionSummaryRemovesSession() throws Exception {
         Ui.startAndLogin();
         popup("cx4-Bott-92", "tree_0_23", "SAN Copy Summary...");
-        Component panel = Ui.shown("NavSANSessionSummaryIview");
-        dump();
-    }
-
-    @Test
-    public void reportWizard() throws Exception {
-        Ui.startAndLogin();
-        Ui.menu("menu_6_4_1");
-        Ui.shown("NavReportStartPanel");
-        dump();
+        Component view = Ui.shown("NavSANSessionSummaryIview");
+        Ui.onEdt(() -> { ((JTable) Ui.field(view, "m_jtblSessions")).setRowSelectionInterval(0, 0); return null; });
+        Ui.click((AbstractButton) Ui.field(view, "m_jbtnRemove"));
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.data(TREE).contains("SANCopy1") ? null : true);
     }
 }

@@ -389,6 +389,7 @@ public class NavExpandLunAddToXml {
 		for (int i = 0; i < childlist.getLength(); i++) {
 			Node l_child = childlist.item(i);
 			NamedNodeMap l_childMap = l_child.getAttributes();
+			if (l_childMap == null) continue;
 			
 			 // A child whose id and name both equal the given ones, case-insensitively, becomes
 			 // the target.
@@ -401,7 +402,7 @@ public class NavExpandLunAddToXml {
 							for (int j = 0; j < subchildlist.getLength(); j++) {
 								Node subchild = subchildlist.item(j);
 								NamedNodeMap l_subchildMap = subchild.getAttributes();
-								if (l_subchildMap.getNamedItem("id") != null &&
+								if (l_subchildMap != null && l_subchildMap.getNamedItem("id") != null &&
 										l_subchildMap.getNamedItem("id").getNodeValue() != null && l_subchildMap.getNamedItem("id").getNodeValue().indexOf("MetaComponent") != -1) {
 									oldstateNode = subchild;
 								}	
@@ -423,7 +424,7 @@ public class NavExpandLunAddToXml {
 					Node subchild = subchildlist.item(k);
 					NamedNodeMap l_subchildMap = subchild.getAttributes();
 					
-					if (l_subchildMap.getNamedItem("id") != null 
+					if (l_subchildMap != null && l_subchildMap.getNamedItem("id") != null 
 							&& l_subchildMap.getNamedItem("id").getNodeValue() != null 
 							&& l_subchildMap.getNamedItem("id").getNodeValue().equalsIgnoreCase(id) 
 							&& l_subchildMap.getNamedItem("name").getNodeValue().equalsIgnoreCase(name)) {

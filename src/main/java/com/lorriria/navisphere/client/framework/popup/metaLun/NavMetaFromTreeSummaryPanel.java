@@ -528,7 +528,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 			}else{
 				metaDao.setName("OracleDB");
 			}
-			metaDao.setObjectId(NavUnusedLunsPanel.lunID );
+			metaDao.setObjectId(NavUnusedLunsPanel.lunID + "_meta");
 			String objectId = NavUnusedLunsPanel.lunID;
 			String TreeID = objectId.substring (objectId.indexOf("_")+1,objectId.length());
 			String MlIconImageName = CommonUtility.getBaseFilePath(url,"images/metalun/nv_metalun.gif");
@@ -935,8 +935,8 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		// row, or an empty Vector when nothing was selected, and addToTree then fails on
 		// elementAt(1).
 		addToTree(Lunselected_items,SGDAO,LunsDAO,metaLUNDAO1,destComponentDAO,destComponentDAO1);
-		objectByIDFromStorageGroup.removeFromParent();
-		new NavRemoveLunFromXml(selectedLunRG,tmpMG);
+		if (objectByIDFromStorageGroup != null) objectByIDFromStorageGroup.removeFromParent();
+		new NavRemoveLunFromXml(selectedLunRG,objectByIDRG);
 		new NavRemoveLunFromXml(selectedLunRG,LunsDAO);
 	}
 

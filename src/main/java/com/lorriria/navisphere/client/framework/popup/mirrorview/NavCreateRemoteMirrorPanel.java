@@ -1702,7 +1702,7 @@ public void lunDetails(Vector ln_data)
 
 }
 
-private Vector FilterSelectedLun(Vector vecFresh,  int iDataCol, String sMetaLun)
+protected Vector FilterSelectedLun(Vector vecFresh,  int iDataCol, String sMetaLun)
 {
     String lun = "";
     // Works in place on the dataVector field and returns it. Only rows whose column iDataCol

@@ -134,13 +134,12 @@ public class NavProductionstoragePanel extends JPanel {
 		l.add(pnlButtons, 5, 900, 995, 995, true, 0, 0, 0, 0, 0);
 	}
 
-	/** Host node name as written under the storage groups, e.g. "<host>[10.127.55.240;Fibre]". */
+	/** Looks the chosen host up by name in the storage groups of both systems. */
 	void btnNext_actionPerformed() {
 		int selRow = tblInstalledSoftware.getSelectedRow();
 		if (selRow == -1)
 			return;
 		String host = tblInstalledSoftware.getValueAt(selRow, 0).toString();
-		host = host + "[" + tblInstalledSoftware.getValueAt(selRow, 1) + ";Fibre]";
 		snap_Cx1Hostvalue = isHostIn("F3", host);
 		snap_Cx2Hostvalue = isHostIn("F4", host);
 		if (!snap_Cx1Hostvalue && !snap_Cx2Hostvalue) {
@@ -154,7 +153,7 @@ public class NavProductionstoragePanel extends JPanel {
 		frame.dispose();
 	}
 
-	/** True when a host entry (children of the first child of each storage group) of the system has this name. */
+	/** True when a host entry (children of the first child of each storage group) of the system has this name before "[". */
 	private boolean isHostIn(String storageId, String host) {
 		NavTreeXmlDAO storeGroups = CommonUtility.getObjectById(CommonUtility.getObjectById(storageId), "STOREGROUPS");
 		if (storeGroups == null)
@@ -164,7 +163,8 @@ public class NavProductionstoragePanel extends JPanel {
 			if (group.getChildCount() == 0)
 				continue;
 			for (Enumeration e1 = group.getChildAt(0).children(); e1.hasMoreElements();) {
-				if (((NavTreeXmlDAO) e1.nextElement()).getName().trim().equalsIgnoreCase(host.trim()))
+				String name = ((NavTreeXmlDAO) e1.nextElement()).getName();
+				if (name.indexOf("[") != -1 && name.substring(0, name.indexOf("[")).trim().equalsIgnoreCase(host.trim()))
 					return true;
 			}
 		}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.navisphere.client.Ui;
+import com.lorriria.navisphere.client.xml.NavTableDAO;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
@@ -83,14 +84,17 @@ public class CloneTest {
         assertEquals(1, store().split("_clone\"").length - 1);
     }
 
-    /** Picks the LUN of this name in a panel's check tree of candidate LUNs. */
+    /** Picks the LUN of this name in a panel's check tree of candidate LUNs, opening only its branch. */
     static void pickLun(Object panel, String lun) throws Exception {
         JTree tree = (JTree) Ui.field(panel, "CheckTree");
         Ui.onEdt(() -> {
-            for (int i = 0; i < tree.getRowCount(); i++) tree.expandRow(i);
-            for (int i = 0; i < tree.getRowCount(); i++) {
-                if (tree.getPathForRow(i).getLastPathComponent().toString().trim().equals(lun)) {
-                    tree.setSelectionRow(i);
+            javax.swing.tree.DefaultMutableTreeNode root = (javax.swing.tree.DefaultMutableTreeNode) tree.getModel().getRoot();
+            for (java.util.Enumeration<?> e = root.preorderEnumeration(); e.hasMoreElements();) {
+                javax.swing.tree.DefaultMutableTreeNode n = (javax.swing.tree.DefaultMutableTreeNode) e.nextElement();
+                if (n.toString().trim().equals(lun)) {
+                    javax.swing.tree.TreePath path = new javax.swing.tree.TreePath(n.getPath());
+                    tree.expandPath(path.getParentPath());
+                    tree.setSelectionPath(path);
                     return null;
                 }
             }
@@ -160,5 +164,99 @@ public class CloneTest {
         Ui.click("OK");
         assertFalse(store().contains("LUN 4 [4; RAID 5; FC; Clone Private LU]"));
         assertEquals("Bound", lunStatus("CX1", 4));
+    }
+
+    @Test
+    public void createCloneGroupFromStorageSystem() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Create Clone Group...");
+        Object panel = Ui.shown("NavCreateCloneGroupTreePanel");
+        text(panel, "txtFieldName", "CG3");
+        pickLun(panel, "LUN 4");
+        press(panel, "btnApply");
+        Ui.click("Yes");
+        Ui.click("OK");
+        assertNotNull(Ui.waitFor(() -> Ui.node(Ui.storageTree(), "CG3")));
+        String xml = store();
+        assertTrue(xml, xml.contains("id=\"LUN_4_clone\""));
+        assertTrue(xml.contains("LUN 4 [4; RAID 5; FC;Clone Source]"));
+        assertEquals("Clone Source", lunStatus("CX1", 4));
+    }
+
+    @Test
+    public void reverseSynchronizeFracturedClone() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("0100000000000000", "tree_14_3");
+        Ui.click("Yes");
+        Ui.treePopup("0100000000000000", "tree_14_2");
+        Ui.click("Yes");
+        assertTrue(store().contains("0100000000000000[Clone Synchronized;Normal]"));
+        assertNotNull(Ui.node(Ui.storageTree(), "0100000000000000[Clone Synchronized;Normal]"));
+    }
+
+    /** Selects the row whose first cell is this text in the table held by the field given. */
+    static void pickRow(Object owner, String table, String text) throws Exception {
+        javax.swing.JTable t = (javax.swing.JTable) Ui.field(owner, table);
+        Ui.onEdt(() -> {
+            for (int i = 0; i < t.getRowCount(); i++) {
+                Object v = t.getValueAt(i, 0);
+                if ((v instanceof NavTableDAO ? ((NavTableDAO) v).getDisplayString() : String.valueOf(v)).trim().equals(text)) {
+                    t.setRowSelectionInterval(i, i);
+                    return null;
+                }
+            }
+            throw new AssertionError("no row " + text);
+        });
+    }
+
+    @Test
+    public void allocateAndRemoveClonePrivateLuns() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Clone Feature Properties...");
+        Object view = Ui.shown("NavCloneFeaturePropertiesTreeView");
+        pickRow(view, "m_jtblCloneLuns", "Clone_Private_LUN_SPA");
+        press(view, "m_jbtnRemove");
+        pickLun(view, "LUN 4");
+        pickLun(view, "LUN 19");
+        press(view, "m_jbtnOk");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 5; FC; Clone Private LU]") ? true : null);
+        String xml = store();
+        assertTrue(xml, xml.contains("LUN 4 [4; RAID 5; FC; Clone Private LU]"));
+        assertEquals("Clone Private", lunStatus("CX1", 4));
+        assertEquals("Bound", lunStatus("CX1", 9));
+        Ui.treePopup("CloneGroup1", "tree_12_2");
+        Ui.click("Yes");
+        Ui.treePopup("cx4-Bott-92", "Clone Feature Properties...");
+        view = Ui.shown("NavCloneFeaturePropertiesTreeView");
+        pickRow(view, "m_jtblCloneLuns", "LUN 4");
+        press(view, "m_jbtnRemove");
+        pickRow(view, "m_jtblCloneLuns", "LUN 19");
+        press(view, "m_jbtnRemove");
+        press(view, "m_jbtnOk");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> lunStatus("CX1", 19).equals("Bound") ? true : null);
+        assertFalse(store().contains("Clone Private LU]"));
+    }
+
+    @Test
+    public void allocateAndReturnWriteIntentLog() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Allocate Write Intent Log...");
+        Object view = Ui.shown("NavAllocateLogTreePanel");
+        pickLun(view, "LUN 4");
+        pickLun(view, "LUN 19");
+        press(view, "m_jbtnOk");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 5; FC; Write Intent Log]") ? true : null);
+        assertTrue(store().contains("LUN 4 [4; RAID 5; FC; Write Intent Log]"));
+        assertEquals("Reserved", lunStatus("CX1", 4));
+        Ui.treePopup("cx4-Bott-92", "Deallocate Write Intent Log...");
+        Ui.click("Yes");
+        Ui.waitFor(() -> store().contains("Write Intent Log]") ? null : true);
+        assertTrue(lunStatus("CX1", 19).equalsIgnoreCase("Bound"));
     }
 }

@@ -105,11 +105,6 @@ public class MirrorTest {
         Ui.startAndLogin();
         Ui.treePopup("cx4-Bott-92", "Create Remote Mirror...");
         Object panel = Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateTreeMirror");
-        Ui.onEdt(() -> {
-            javax.swing.JTable t = (javax.swing.JTable) Ui.field(panel, "tblLun");
-            for (int r = 0; r < t.getRowCount(); r++) if ("LUN 4".equals(String.valueOf(t.getValueAt(r, 0)))) Ui.field(panel, "m_iSelRow");
-            return null;
-        });
         fillMirror(panel, "M3");
         yes();
         okMessage();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.navisphere.client.Ui;
+import com.lorriria.navisphere.client.xml.NavTableDAO;
 
 import java.awt.Component;
 
@@ -197,5 +198,74 @@ public class SnapshotTest {
         Thread.sleep(1000);
         assertNotNull(Ui.node(Ui.storageTree(), "Session1"));
         assertTrue(Ui.data(TREE).contains("alias=\"Session1\""));
+    }
+
+    /** The FILE11 status of this CX1 LUN. */
+    static String lunStatus(int n) throws Exception {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"id\" value=\"" + n + "\"/>.*?name=\"status\" value=\"([^\"]*)\"")
+                .matcher(Ui.data("lunGroup/lun.xml"));
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** Opens the pool's configure window (tree_7_1) and returns its panel. */
+    static Object poolPanel() throws Exception {
+        Ui.treePopup("Reserved LUN Pool", "tree_7_1");
+        return Ui.field(Ui.shown("NavConfigReservedLunIview"), "m_navConfigReservedLUNPanel");
+    }
+
+    /** Selects the row of the panel's table whose first column is the LUN name. */
+    static void selectLun(Object panel, String table, String lun) throws Exception {
+        JTable t = (JTable) Ui.field(panel, table);
+        Ui.waitFor(() -> {
+            for (int r = 0; r < t.getRowCount(); r++) {
+                if (((NavTableDAO) t.getValueAt(r, 0)).getDisplayString().trim().equals(lun)) { t.setRowSelectionInterval(r, r); return true; }
+            }
+            return null;
+        });
+    }
+
+    /** Moves LUN 19 into the pool through configure; OK and Yes write it. */
+    static void addLun19ToPool() throws Exception {
+        Object panel = poolPanel();
+        selectLun(panel, "m_jtblAvailableLUN", "LUN 19");
+        press((Component) panel, "m_jbtnSPA");
+        press((Component) panel, "m_jbtnOk");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.data(TREE).contains("id=\"RLP_LUN 19_RLP\"") ? true : null);
+    }
+
+    @Test
+    public void configureReservedLunPool() throws Exception {
+        Ui.startAndLogin();
+        addLun19ToPool();
+        assertNotNull(Ui.node(Ui.storageTree(), "LUN 19 [19; RAID 5; FC; Reserved LUN Pool; Free]"));
+        assertEquals("Reserved", lunStatus(19));
+        Object panel = poolPanel();
+        selectLun(panel, "m_jtblSPALUN", "LUN 19");
+        press((Component) panel, "m_jbtnRemove");
+        press((Component) panel, "m_jbtnOk");
+        Ui.click("Yes");
+        Ui.waitFor(() -> !Ui.data(TREE).contains("id=\"RLP_LUN 19_RLP\"") ? true : null);
+        assertNotNull(Ui.node(Ui.storageTree(), "LUN 19 [19; RAID 5; FC]"));
+        assertEquals("Bound", lunStatus(19));
+    }
+
+    @Test
+    public void propertiesOfSnapshotOutsideStorageGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Snap1[", "tree_13_4");
+        Component panel = Ui.shown("NavSnapshotPropertiesPanel");
+        assertEquals("Snap1", ((JTextComponent) Ui.field(panel, "txtFieldSnapshot")).getText());
+    }
+
+    @Test
+    public void activatePrivateLunRefused() throws Exception {
+        Ui.startAndLogin();
+        Ui.onEdt(() -> { ((com.lorriria.navisphere.client.xml.NavTreeXmlDAO) Ui.node(Ui.storageTree(), "Snap1["))
+                .setName("Snap1[N/A;LUN 8;Reserved LUN Pool;Inactive]"); return null; });
+        Ui.treePopup("Snap1[", "tree_13_3");
+        Ui.shown("NavSuccessErrorDialog");
+        assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavActivateSnapshotPanel")));
+        assertFalse(Ui.data(TREE).contains("snapActive"));
     }
 }
