@@ -5772,8 +5772,7 @@ public void RLP2Free(NavTreeXmlDAO Node)
 	  System.out.println("the Selected Object From theSelectred KLunName sa "+strngSrc);
 	  
 	  System.out.println("Came inside The RLP Session2");
-	  // The suffix here has no space after ';', unlike RLP1Free's "; Free]".
-	  String str1 = ";Free]";
+	  String str1 = "; Free]";
 	  String str2 = "Snapshot Inactive";
 	  String str3 =  "Inactive";
 	  

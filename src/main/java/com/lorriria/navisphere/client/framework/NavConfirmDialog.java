@@ -8,6 +8,7 @@ import com.lorriria.navisphere.client.customUI.iSCSI.NavChapmanagementPanel;
 import com.lorriria.navisphere.client.customUI.iSCSI.NavPortPropertiesPanel;
 import com.lorriria.navisphere.client.customUI.sancopy.NavSANSessionSummaryIview;
 import com.lorriria.navisphere.client.customUI.sancopy.NavSanCreateSessionPanel;
+import com.lorriria.navisphere.client.customUI.sancopy.NavSanPropertiesSessionPanel;
 import com.lorriria.navisphere.client.customUI.sancopy.NavSanSessionStatusPanel;
 import com.lorriria.navisphere.client.customUI.storagesystems.NavConnectivityStatusPanel;
 import com.lorriria.navisphere.client.customUI.storagesystems.NavCreateInitiatorRecordIview;
@@ -910,6 +911,15 @@ public void actionYes() {
             panel.updateTree();
             panel.showSuccesDialog();
             
+        }else if(this.panel.getClass().getName().equalsIgnoreCase("com.lorriria.navisphere.client.customUI.sancopy.NavSanPropertiesSessionPanel")){
+            NavSanPropertiesSessionPanel panel = (NavSanPropertiesSessionPanel)this.panel;
+            this.dispose();
+            panel.runner = new Thread(panel);
+            panel.runner.setDaemon(true);
+            panel.runner.start();
+            this.setVisible(false);
+            panel.updateTree();
+            panel.showSuccesDialog();
         }else if(this.panel.getClass().getName().equalsIgnoreCase("com.lorriria.navisphere.client.customUI.sancopy.NavSanSessionStatusPanel")){
             NavSanSessionStatusPanel panel = (NavSanSessionStatusPanel)this.panel;
             panel.start();

@@ -209,7 +209,7 @@ public class LunTest {
     }
 
     @Test
-    public void assignWizardProbe() throws Exception {
+    public void assignWizardPutsLunIntoHostsStorageGroup() throws Exception {
         Ui.startAndLogin();
         Ui.menu("menu_6_1_2");
         next("NavStartAssignPanel", "btnNext");
@@ -217,17 +217,14 @@ public class LunTest {
         javax.swing.JTable ht = (javax.swing.JTable) Ui.field(hosts, "tblInstalledSoftware");
         Ui.onEdt(() -> { ht.setValueAt(Boolean.TRUE, 1, 0); return null; }); // host w3k-240
         next("NavTypeStorageAssignPanel", "btnNext");
-        Object sp = Ui.shown("NavStoragesystemAssignPanel");
-        javax.swing.JTable st = (javax.swing.JTable) Ui.field(sp, "tblInstalledSoftware");
-        Ui.onEdt(() -> { st.setRowSelectionInterval(0, 0); return null; });
+        javax.swing.JTable st = (javax.swing.JTable) Ui.field(Ui.shown("NavStoragesystemAssignPanel"), "tblInstalledSoftware");
+        Ui.onEdt(() -> { st.setRowSelectionInterval(0, 0); return null; }); // cx4-Bott-92
         next("NavStoragesystemAssignPanel", "btnNext");
-        Object p = Ui.shown("NavAssignSourceLunPanel");
-        javax.swing.JTree tree = (javax.swing.JTree) Ui.field(p, "CheckTree");
-        Ui.onEdt(() -> { tree.expandRow(4); return null; });
+        javax.swing.JTree tree = (javax.swing.JTree) Ui.field(Ui.shown("NavAssignSourceLunPanel"), "CheckTree");
+        Ui.onEdt(() -> { tree.expandRow(4); return null; }); // SPA
         Ui.idle();
         Ui.onEdt(() -> {
-            for (int i = 0; i < tree.getRowCount(); i++) System.out.println("ROW " + i + " " + tree.getPathForRow(i).getLastPathComponent());
-            for (int i = 0; i < tree.getRowCount(); i++) if (tree.getPathForRow(i).getLastPathComponent().toString().startsWith("LUN 4")) tree.setSelectionRow(i);
+            for (int i = 0; i < tree.getRowCount(); i++) if (tree.getPathForRow(i).getLastPathComponent().toString().equals("LUN 4")) tree.setSelectionRow(i);
             return null;
         });
         next("NavAssignSourceLunPanel", "btnNext");
@@ -236,7 +233,8 @@ public class LunTest {
         String xml = store();
         String sg1 = xml.substring(xml.indexOf("id=\"SGW1\""), xml.indexOf("id=\"SGW2\""));
         assertTrue(sg1, sg1.contains("id=\"LUN_4\""));
-        assertTrue(xml.contains("id=\"SGW2\""));
+        javax.swing.tree.TreeNode lunsOfSg = Ui.node(Ui.storageTree(), "SG_w3k-240").getChildAt(1);
+        assertTrue(lunsOfSg.getChildAt(lunsOfSg.getChildCount() - 1).toString().startsWith("LUN 4 ["));
     }
 
     @Test
@@ -246,59 +244,16 @@ public class LunTest {
         Ui.shown("NavConfirmDialog");
         Ui.click(Ui.button("Yes"));
         javax.swing.JInternalFrame done = (javax.swing.JInternalFrame) Ui.shown("NavSuccessErrorDialog");
-        System.out.println("UPD " + done.getTitle());
+        assertTrue(done.getTitle(), done.getTitle().startsWith("The host information will be updated"));
     }
 
     @Test
-    public void metaLunPropertiesProbe() throws Exception {
+    public void metaLunProperties() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("MetaLUN_6 [", "tree_3_6");
         Object p = Ui.shown("NavMetaLunGeneralPropertiesPanel");
-        System.out.println("META " + ((javax.swing.JLabel) Ui.field(p, "lblCurrentVal")).getText() + " / " + ((javax.swing.JLabel) Ui.field(p, "lblMaxVal")).getText()
-            + " / " + ((javax.swing.JTextField) Ui.field(p, "txtMetaLUNValue")).getText());
-        Ui.onEdt(() -> { ((AbstractButton) Ui.field(p, "radioOther")).doClick(); ((javax.swing.JTextField) Ui.field(p, "txtOther")).setText("15"); return null; });
-        Ui.click((AbstractButton) Ui.field(p, "btnApply"));
-        Thread.sleep(1500);
-        System.out.println("META6 " + row("CX1", 6));
-    }
-
-    static void startMigration(String lun, String dest) throws Exception {
-        Ui.treePopup(lun, "tree_3_35");
-        Object panel = Ui.shown("NavMigrationPanel");
-        javax.swing.JTree tree = (javax.swing.JTree) Ui.field(panel, "CheckTree");
-        Ui.onEdt(() -> {
-            for (int i = tree.getRowCount() - 1; i >= 0; i--) tree.expandRow(i);
-            for (int i = 0; i < tree.getRowCount(); i++) {
-                if (tree.getPathForRow(i).getLastPathComponent().toString().equals(dest)) tree.setSelectionRow(i);
-            }
-            return null;
-        });
-        Ui.click((AbstractButton) Ui.field(panel, "btnOk"));
-        Ui.click(Ui.button("Yes"));
-        Ui.click(Ui.button("OK"));
-        Ui.waitFor(() -> Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"1\"") ? true : null);
-    }
-
-    @Test
-    public void cancelMigrationProbe() throws Exception {
-        Ui.startAndLogin();
-        startMigration("LUN 4 [", "LUN 2");
-        Ui.treePopup("LUN 4 [", "tree_3_6");
-        Object p = Ui.shown("NavLUNPropertyPanel");
-        Ui.click((AbstractButton) Ui.field(p, "btnCancelMigration"));
-        Ui.click(Ui.button("Yes"));
-        Thread.sleep(3000);
-        System.out.println("CANCEL " + Ui.data("lunMigration/lunmigration.xml"));
-        System.out.println("CANCEL " + Ui.node(Ui.storageTree(), "LUN 4 [") + row("CX1", 4));
-    }
-
-    @Test
-    public void migrationCompletesProbe() throws Exception {
-        Ui.startAndLogin();
-        startMigration("LUN 4 [", "LUN 2");
-        for (int i = 0; i < 90 && Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"1\""); i++) Thread.sleep(1000);
-        Thread.sleep(2000);
-        System.out.println("DONE " + Ui.data("lunMigration/lunmigration.xml"));
-        System.out.println("DONE " + Ui.node(Ui.storageTree(), "LUN 4 [") + " " + Ui.node(Ui.storageTree(), "LUN 2 [") + row("CX1", 4) + row("CX1", 2));
+        assertTrue(((javax.swing.JInternalFrame) Ui.shown("NavMetaLunPropertiesFrame")).getTitle().startsWith("cx4-Bott-92:MetaLUN_6"));
+        assertTrue(((javax.swing.JTextField) Ui.field(p, "txtMetaLUNValue")).getText().equals("MetaLUN_6"));
+        assertTrue(((javax.swing.JLabel) Ui.field(p, "lblCurrentVal")).getText().equals("10 GB")); // FILE11 row 6
     }
 }

@@ -315,7 +315,7 @@ public class NavSanConfirmDialog extends JInternalFrame
         else if (type.equals(NAV.getProperty("Navisphere.NAV1447")))
         {
             StringBuffer sb = new StringBuffer();
-            sb.append(NAV.getProperty("Navisphere.NAV0733\n"));
+            sb.append(NAV.getProperty("Navisphere.NAV0733") + "\n");
             sb.append(NAV.getProperty("Navisphere.NAV07331"));
              title = NAV.getProperty("Navisphere.NAV1704");
              message = sb.toString();
@@ -324,7 +324,7 @@ public class NavSanConfirmDialog extends JInternalFrame
         else if (type.equals(NAV.getProperty("Navisphere.NAV1970")))
         {
             StringBuffer sb = new StringBuffer();
-            sb.append(NAV.getProperty("Navisphere.NAV0742\n"));
+            sb.append(NAV.getProperty("Navisphere.NAV0742") + "\n");
             message = sb.toString();
           title = NAV.getProperty("Navisphere.NAV1691");
         }

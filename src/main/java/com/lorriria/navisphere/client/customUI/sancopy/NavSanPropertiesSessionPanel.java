@@ -586,6 +586,26 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
                 btnOK_actionPerformed(e);
             }
         });
+        btnApply.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                callApplyEvent();
+            }
+        });
+        // Any change of a setting enables OK and Apply (attached after the stored values are shown).
+        ActionListener changed = new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                btnOK.setEnabled(true);
+                btnApply.setEnabled(true);
+            }
+        };
+        cmbSessionThrottle.addActionListener(changed);
+        cmbSPOwner.addActionListener(changed);
+        cmbLinkBand.addActionListener(changed);
+        chkIniSynReq.addActionListener(changed);
         //      Add Actionlistener for Help Button.
         btnHelp.addActionListener(new ActionListener()
         {
@@ -830,6 +850,9 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
         }
 
         NavJTable table = new NavJTable();
+        // addDestination refills this table with the same headers.
+        tblDestination = table;
+        headerVec = tmp2;
         table.getTableHeader().setFont(
                 new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         table.setCellSelectionEnabled(false);
@@ -1060,12 +1083,12 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             btn.setDisplayString(NAV.getProperty("Navisphere.NAV1459"));
             btn.setImageUrl(dataNode.getVolume());
             NavTableDAO node = new NavTableDAO();
-            node.setDisplayString(getStorageName());
-            // The destination storage id is derived from the source storage name. "CX1" gives
-            // "F3", "CX500I" gives "F5", and any other name gives "F4".
-            if (getStorageName().equalsIgnoreCase("CX1"))
+            node.setDisplayString(dataNode.getStorageSystem());
+            // The destination storage id is derived from the destination storage name. "CX1"
+            // gives "F3", "CX500I" gives "F5", and any other name gives "F4".
+            if (dataNode.getStorageSystem().equalsIgnoreCase("CX1"))
                 desnStorageID = "F3";
-            else if (getStorageName().equalsIgnoreCase("CX500I"))
+            else if (dataNode.getStorageSystem().equalsIgnoreCase("CX500I"))
                 desnStorageID = "F5";
             else
                 desnStorageID = "F4";
@@ -1109,8 +1132,9 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
         tblDestination.updateUI();
         tblDestination.revalidate();
         tblDestination.repaint();
-        // OK is enabled after any call, even one with an empty list.
+        // OK and Apply are enabled after any call, even one with an empty list.
         btnOK.setEnabled(true);
+        btnApply.setEnabled(true);
     }
 
     public void updateTree()
@@ -1121,6 +1145,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
         NavTreeXmlDAO daoStorage = null;
         NavTreeXmlDAO daoSnapshot = null;
         String sp = "";
+        getStorageName();
         daoSchedule = CommonUtility.getObjectById(daoRoot, "SCS");
         // getOwner is called here only for its side effect on ownerID. "SPA01" selects the
         // "SCSSPA" group, and any other owner id selects "SCSSPB".
@@ -1374,7 +1399,8 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
 
     /**
      * Parses FILE25 without resolving external general or parameter entities. It runs addNode on
-     * every <navisphere> element and writes the whole list back. Any exception is swallowed
+     * every <navisphere> element, writes the panel's settings into the session's item and writes
+     * the whole list back. Any exception is swallowed
      * silently. A failure before updateXML leaves the file as it was.
      */
     public void addNodeToXmlFile(NavTreeXmlDAO node, String parent_id,
@@ -1402,6 +1428,28 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             {
                 Node dataRoot = whole_DOC.item(loop);
                 addNode(dataRoot, parent_Node_id, nodeObj, nodeTypes);
+            }
+            // The session's own item (same id, alias and storage) takes the settings of the panel.
+            NodeList items = doc.getElementsByTagName("item");
+            for (int i = 0; i < items.getLength(); i++)
+            {
+                org.w3c.dom.Element item = (org.w3c.dom.Element) items.item(i);
+                if (item.getAttribute("id").equals(nodeObj.getObjectId()) && item.getAttribute("alias").equals(nodeObj.getAliasName())
+                        && item.getAttribute("storageId").equalsIgnoreCase(storageId) && item.hasAttribute("SessionType"))
+                {
+                    item.setAttribute("SessionThrottle", String.valueOf(cmbSessionThrottle.getSelectedItem()));
+                    item.setAttribute("SPOwnerSession", String.valueOf(cmbSPOwner.getSelectedItem()));
+                    item.setAttribute("LinkBandwidth", String.valueOf(cmbLinkBand.getSelectedItem()));
+                    item.setAttribute("SyncRequired", String.valueOf(chkIniSynReq.isSelected()));
+                    StringBuffer destLuns = new StringBuffer();
+                    for (int r = 0; r < dataVec.size(); r++)
+                        destLuns.append(r == 0 ? "" : "|").append(((NavTableDAO) ((Vector) dataVec.elementAt(r)).elementAt(2)).getDisplayString());
+                    if (dataVec.size() > 0)
+                    {
+                        item.setAttribute("DestinationLunID", destLuns.toString());
+                        item.setAttribute("DestinationStoreID", desnStorageID);
+                    }
+                }
             }
             CommonUtility.updateXML(whole_DOC, CommonUtility.getBaseFilePath(
                     url, NAV.getProperty("Navisphere.FILE25")));
@@ -1653,8 +1701,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
      * is: each child three levels under <navisphere>; the element whose storageId equals
      * strStorageId and whose alias is "SAN Copy Sessions"; its child whose name equals the text of
      * Lundao's grandparent; that child's child whose name equals the text of Lundao's parent; and
-     * finally every element below that. Each final element overwrites the fields, so the last one
-     * wins. Every exception is swallowed. A missing attribute therefore stops the walk and leaves
+     * finally the element below that whose alias is Lundao's. Every exception is swallowed. A missing attribute therefore stops the walk and leaves
      * the fields partly filled, or at "" on the first call.
      */
     public void SancopyParser()
@@ -1804,7 +1851,8 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
                                                                                     .getAttributes();
 
                                                                             if (sub_type_node5
-                                                                                    .getNodeType() == Node.ELEMENT_NODE)
+                                                                                    .getNodeType() == Node.ELEMENT_NODE
+                                                                                    && Lundao.getAliasName().equals(nnm7.getNamedItem("alias").getNodeValue()))
                                                                             {
                                                                                 nnm7 = sub_type_node5
                                                                                         .getAttributes();

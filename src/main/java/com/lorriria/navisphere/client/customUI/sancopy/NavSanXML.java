@@ -464,9 +464,8 @@ public class NavSanXML
     NavTreeXmlDAO systemName = CommonUtility
       .getObjectById(sysID);
 
-    // Get the list of children for the above storage
-    // system object.
-    Enumeration spOwner = systemName.children();
+    // Walk the storage system's subtree: SPA01 and SPB01 sit in its LunFolders.
+    Enumeration spOwner = systemName.breadthFirstEnumeration();
     while(spOwner.hasMoreElements())
     {
       String data = null;

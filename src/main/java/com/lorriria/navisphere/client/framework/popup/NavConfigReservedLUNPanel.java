@@ -265,7 +265,6 @@ public NavConfigReservedLUNPanel() {
    * the SPB table. It then closes the dialog frames.
    */
   public void updateThisPanel() {
-    System.out.println("DBGSNAP2 update");
     // Update the Available LUNs
     if (m_jtblAvailableLUN.getRowCount() >= 0) {
       Vector l_vecTemp = ( (NavTableModel) m_jtblAvailableLUN.getModel()).
@@ -653,7 +652,6 @@ public NavConfigReservedLUNPanel() {
 
       }
       Vector freeluns = this.getRaidLuns();
-      System.out.println("DBGSNAP2 sel=" + seldata + " raid=" + freeluns);
       addToTree(seldata, freeluns);
 
     }

@@ -1897,10 +1897,10 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
                 }
             }
             sGroupDAO = (NavTreeXmlDAO) lunDAOTemp.getParent();
-            // Both names are the group's object id, so addLunNodeToXmlFile removes the old entry
-            // before adding.
+            // The group's object id is the insert target. No removal name is passed: removeNode
+            // matches it against the groups themselves, so the group's id there removed the group.
             String sgRealName = selected_group.getObjectId();
-            String sgName = selected_group.getObjectId();
+            String sgName = "";
 
             addLunNodeToXmlFile(m_seriesNavTreeXmlDAO.getObjectId(), valueNode, sgRealName, sgName);
             /** call the method to update storageId for lun */

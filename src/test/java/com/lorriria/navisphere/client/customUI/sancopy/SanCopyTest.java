@@ -190,4 +190,130 @@ public class SanCopyTest {
         Ui.click("OK");
         Ui.waitFor(() -> Ui.data(TREE).contains("SANCopy1") ? null : true);
     }
+
+    /** The attributes of the SANCopy1 session item in the data file. */
+    static String sessionItem() throws Exception {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<item id=\"LUN_4\" alias=\"SANCopy1\"[^>]*>").matcher(Ui.data(TREE));
+        return m.find() ? m.group() : "";
+    }
+
+    @Test
+    public void sessionPropertiesApplyWritesChanges() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup(SESSION, "tree_17_10");
+        Component panel = Ui.shown("NavSanPropertiesSessionPanel");
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(panel, "cmbSessionThrottle")).setSelectedItem("3"); return null; });
+        Ui.click((AbstractButton) Ui.field(panel, "btnDestStorage"));
+        Component dest = Ui.shown("NavSanDestination");
+        select(dest, "m_jtblLuns", "CX2", "LUN 21");
+        Ui.click((AbstractButton) Ui.field(dest, "m_jbutOK"));
+        Ui.click((AbstractButton) Ui.field(panel, "btnApply"));
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> sessionItem().contains("SessionThrottle=\"3\"") ? true : null);
+        assertTrue(sessionItem().contains("DestinationLunID=\"21\" DestinationStoreID=\"F4\""));
+    }
+
+    /** Selects the row whose first two cells are these. */
+    static void select(Component owner, String table, String array, String lun) throws Exception {
+        Ui.onEdt(() -> {
+            JTable t = (JTable) Ui.field(owner, table);
+            for (int r = 0; r < t.getRowCount(); r++)
+                if (array.equals(t.getValueAt(r, 0)) && lun.equals(t.getValueAt(r, 1))) t.setRowSelectionInterval(r, r);
+            return null;
+        });
+    }
+
+    @Test
+    public void addSanCopyConnection() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("SG_w3k-240", "SAN Copy Connections...");
+        Component conn = Ui.shown("NavSanConnection");
+        Ui.click((AbstractButton) Ui.field(conn, "m_jbutOK"));
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "CX1-spA"));
+        Ui.shown("NavSanMessageDialog");
+    }
+
+    @Test
+    public void updateConnections() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Update Connections");
+        Ui.click("OK");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.data(TREE).contains("SANConnection=\"updateSAN\" seriesId=\"CX1\"") ? true : null);
+    }
+
+    @Test
+    public void copySettingsSameForBothSps() throws Exception {
+        Ui.startAndLogin();
+        popup("cx4-Bott-92", "tree_0_24", "SAN Copy Settings...");
+        Component settings = Ui.shown("NavSanCopySettingsIview");
+        Ui.click((AbstractButton) Ui.field(settings, "m_jchkSetSettings"));
+        assertEquals(false, Ui.onEdt(() -> ((Component) Ui.field(settings, "m_jcmbSpbSessions")).isEnabled()));
+    }
+
+    @Test
+    public void reportWizardWritesReport() throws Exception {
+        Ui.startAndLogin();
+        java.nio.file.Path home = java.nio.file.Files.createTempDirectory("report");
+        String oldHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.toString());
+        try {
+            Ui.menu("menu_6_4_1");
+            Ui.shown("NavReportStartPanel");
+            Ui.click("Next >");
+            Ui.shown("NavStoragesystemReportPanel");
+            Ui.onEdt(() -> { com.lorriria.navisphere.client.customUI.snapview.Report.NavStoragesystemReportPanel.tblInstalledSoftware.setRowSelectionInterval(0, 0); return null; });
+            Ui.click("Next >");
+            Ui.shown("NavReportSourceLunPanel");
+            Ui.click("Next >");
+            Ui.shown("NavReportSummaryPanel");
+            Ui.click("Next >");
+            Ui.shown("NavReportResultPanel");
+            Ui.click("Finish");
+            java.nio.file.Path report = home.resolve("System Software Summary Cx3-40-BOTTOM.html");
+            Ui.waitFor(() -> java.nio.file.Files.exists(report) ? true : null);
+            assertTrue(Ui.read(report).contains("cx4-Bott-92"));
+        } finally {
+            System.setProperty("user.home", oldHome);
+        }
+    }
+
+    @Test
+    public void wizardDuplicateNameRefused() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_3_3");
+        Component wizard = Ui.shown("NavSanWizard");
+        Ui.onEdt(() -> { com.lorriria.navisphere.client.framework.NavSanStoragesystemPanel.tblstoragesystem.setRowSelectionInterval(0, 0); return null; });
+        Ui.click("Next >");
+        Ui.onEdt(() -> { NavSanSessionTypePanel.radioFull.doClick(); return null; });
+        Ui.click("Next >");
+        select(wizard, "m_jtblSource", "LUN 0");
+        Ui.click("Next >");
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(wizard, "m_jcmbStorageSource")).setSelectedItem("CX2"); return null; });
+        select(wizard, "m_jtblDestination", "LUN 21");
+        Ui.click("Next >");
+        Ui.click((AbstractButton) Ui.field(wizard, "m_jbutEdit"));
+        Component edit = Ui.shown("NavSessionEdit");
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(edit, "m_jtxtLabel")).setText("SANCopy1"); return null; });
+        Ui.click((AbstractButton) Ui.field(edit, "m_jbutOk"));
+        Ui.shown("NavSuccessErrorDialog");
+        assertTrue(Ui.onEdt(() -> edit.isShowing()));
+    }
+
+    @Test
+    public void spOwnersShown() throws Exception {
+        Ui.startAndLogin();
+        popup("cx4-Bott-92", "tree_0_23", "SAN Copy Summary...");
+        Component view = Ui.shown("NavSANSessionSummaryIview");
+        JTable sessions = (JTable) Ui.field(view, "m_jtblSessions");
+        assertEquals("SP A", Ui.onEdt(() -> ((com.lorriria.navisphere.client.xml.NavTableDAO) sessions.getValueAt(0, 5)).getDisplayString()));
+        popup("LUN 0 [0; RAID 5; FC]", "tree_3_26", "Create SAN Copy Session...");
+        Component panel = Ui.shown("NavSanCreateSessionPanel");
+        Ui.click((AbstractButton) Ui.field(panel, "btnDestStorage"));
+        Component dest = Ui.shown("NavSanDestination");
+        select(dest, "m_jtblLuns", "CX2", "LUN 21");
+        assertEquals("SP B", Ui.onEdt(() -> { JTable t = (JTable) Ui.field(dest, "m_jtblLuns"); return t.getValueAt(t.getSelectedRow(), 3); }));
+    }
 }

@@ -41,7 +41,7 @@ import javax.swing.text.StyleContext;
 
 /**
  * Shows the report sections as a ticked list above Back/Next/Finish/Cancel buttons. Finish copies
- * an HTML report template to a fixed file and then closes the owning frame.
+ * an HTML report template to a fixed file in the user's home folder and then closes the owning frame.
  */
 public class NavReportResultPanel extends JPanel implements Runnable {
 	NAVLanguage NAV = new NAVLanguage();
@@ -261,8 +261,8 @@ public class NavReportResultPanel extends JPanel implements Runnable {
 		int selectedRow = NavStoragesystemReportPanel.tblInstalledSoftware.getSelectedRow();
 		
 		String s1 = NavStoragesystemReportPanel.tblInstalledSoftware.getValueAt(selectedRow,0).toString();
-		// A value ending in BOTTOM selects Report1.html. Any other value selects Report.html.
-		if (s1.endsWith("BOTTOM")) 
+		// A value ending in Bott-92 selects Report1.html. Any other value selects Report.html.
+		if (s1.endsWith("Bott-92")) 
 		{
 			String strFilePath = CommonUtility.getBaseFilePath(url,
 					"images/Report/Report1.html");
@@ -270,7 +270,7 @@ public class NavReportResultPanel extends JPanel implements Runnable {
 			SimpleDateFormat sdf = new SimpleDateFormat("MM:dd:yyyy hh:mm:ss aaa");
 			sdf.format(d);
 			// The destination name is fixed, so each Finish overwrites the previous copy.
-			copyfile(strFilePath,"c:/System Software Summary Cx3-40-BOTTOM"+".html");	
+			copyfile(strFilePath,reportFolder()+"System Software Summary Cx3-40-BOTTOM"+".html");	
 		}
 		else
 		{
@@ -281,7 +281,7 @@ public class NavReportResultPanel extends JPanel implements Runnable {
 			SimpleDateFormat sdf = new SimpleDateFormat("MM:dd:yyyy hh:mm:ss aaa");
 			String s = sdf.format(d);
 			String s2 = (("System Software Summary")+s);
-			copyfile(strFilePath,"c:/System Software Summary Cx3-40-TOP"+".html");
+			copyfile(strFilePath,reportFolder()+"System Software Summary Cx3-40-TOP"+".html");
 		}
 		// The frame closes even when the copy failed, because copyfile only prints its errors.
 		this.frame.dispose();
@@ -290,6 +290,11 @@ public class NavReportResultPanel extends JPanel implements Runnable {
 
 	void btnCancel_actionPerformed(ActionEvent e) {
 		this.frame.dispose();
+	}
+
+	/** Folder the report is written to: the user's home folder, which exists on every system. */
+	static String reportFolder() {
+		return System.getProperty("user.home") + File.separator;
 	}
 	/**
 	 * Copies srFile to dtFile byte for byte. A missing source or an unwritable destination is

@@ -257,6 +257,7 @@ public class NavReportSourceLunPanel extends JPanel {
 			   
 			    
 			    nodes[0].add(nodes[18]);
+			    nodes[18].add(nodes[19]); 
 			    nodes[18].add(nodes[20]); 
 			    nodes[18].add(nodes[21]); 
 			    nodes[18].add(nodes[22]); 

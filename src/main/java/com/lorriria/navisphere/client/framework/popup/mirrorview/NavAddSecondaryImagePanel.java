@@ -1950,7 +1950,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 			// add Mirrors SNAps and LUNs in Secondary Storages
 			addMirrorsinSecondaryStorage(storageName1,storageDAO,cabinetNode1,cabinetNode,primarySecondaryNode,primarySecondaryLUN);
 			updateLunInTree(primarySecondaryNode,primarySecondaryLUN,primarySecondaryNode.getObjectId());
-			NavUpdateLunXML xml = new NavUpdateLunXML(storageName1, lunDAO.getDisplayString(), NAV.getProperty("Navisphere.NAV1239"));  
+			NavUpdateLunXML xml = new NavUpdateLunXML(storageTreeDAO.getSeriesId(), lunDAO.getDisplayString(), NAV.getProperty("Navisphere.NAV1239"));  
 			primarySecondaryNode.setStorageId(storageDAO.getStorageId()); 
 			if(frame.m_strMirrType.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1028"))){
 				// changeRLPValues sets rlpAllocateID, which the next two calls match against, so

@@ -221,7 +221,7 @@ public class CloneTest {
         press(view, "m_jbtnOk");
         Ui.click("Yes");
         Ui.click("OK");
-        Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 5; FC; Clone Private LU]") ? true : null);
+        Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 1/0; FC; Clone Private LU]") ? true : null);
         String xml = store();
         assertTrue(xml, xml.contains("LUN 4 [4; RAID 5; FC; Clone Private LU]"));
         assertEquals("Clone Private", lunStatus("CX1", 4));
@@ -251,7 +251,7 @@ public class CloneTest {
         press(view, "m_jbtnOk");
         Ui.click("Yes");
         Ui.click("OK");
-        Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 5; FC; Write Intent Log]") ? true : null);
+        Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 1/0; FC; Write Intent Log]") ? true : null);
         assertTrue(store().contains("LUN 4 [4; RAID 5; FC; Write Intent Log]"));
         assertEquals("Reserved", lunStatus("CX1", 4));
         Ui.treePopup("cx4-Bott-92", "Deallocate Write Intent Log...");

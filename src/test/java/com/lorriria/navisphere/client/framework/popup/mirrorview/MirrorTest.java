@@ -317,4 +317,55 @@ public class MirrorTest {
         waitAttr("F4", "CG2", "popupid", "25");
         waitAttr("F3", "CG2", "popupid", "26");
     }
+
+    /** Secondary-image node of a mirror (under it) whose name starts with the text. */
+    static DefaultMutableTreeNode image(String mirror, String name) throws Exception {
+        DefaultMutableTreeNode m = Ui.node(Ui.storageTree(), mirror);
+        for (int i = 0; m != null && i < m.getChildCount(); i++) {
+            if (m.getChildAt(i).toString().startsWith(name)) return (DefaultMutableTreeNode) m.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void addSecondaryImage() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
+        fillMirror(Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror"), "M2");
+        yes();
+        okMessage();
+        Ui.treePopup("M2 [", "tree_15_1");
+        Object panel = Ui.field(Ui.shown("NavAddSecondaryImageFrame"), "m_navAddSecondaryImagePanel");
+        Ui.onEdt(() -> { // the secondary system's SP B folder holds LUN 21, of equal size
+            JTree t = (JTree) Ui.field(panel, "CheckTree");
+            t.expandRow(4);
+            ((javax.swing.JTable) Ui.field(panel, "available_luns_table")).setRowSelectionInterval(5, 5);
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+        confirm();
+        okMessage();
+        waitAttr("F3", "cx4-Top-90_M2", "popupid", "16");
+        assertEquals("Mirrored", lunStatus("CX2", 21));
+        Ui.waitFor(() -> image("M2 [", SECONDARY + " [Synchronizing]"));
+        Ui.waitFor(() -> image("M2 [", SECONDARY + " [Synchronized]"));
+    }
+
+    /** From the system's menu the group goes to its Consistency Groups folder, after the name in use is refused. */
+    @Test
+    public void createGroupFromSystem() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Create Group...");
+        Object panel = Ui.field(Ui.shown("NavCreateConsistencyGroupFrame"), "panelCreateMirror");
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(panel, "m_jtxtmirrorName")).setText("CG1"); return null; });
+        pick(panel, "m_jtblavailableRM", "m_btnleft");
+        Ui.click((AbstractButton) Ui.field(panel, "m_btnOk"));
+        okMessage();
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(panel, "m_jtxtmirrorName")).setText("CG3"); return null; });
+        Ui.click((AbstractButton) Ui.field(panel, "m_btnOk"));
+        yes();
+        okMessage();
+        waitAttr("F3", "CG3", "popupid", "25");
+        assertEquals("Consistency Groups", Ui.node(Ui.storageTree(), "CG3[").getParent().toString());
+    }
 }

@@ -226,11 +226,13 @@ public class SnapshotTest {
 
     /** Moves LUN 19 into the pool through configure; OK and Yes write it. */
     static void addLun19ToPool() throws Exception {
+        Thread.sleep(5000); // background writers of an earlier test's windows (e.g. tree_0_29) finish first
         Object panel = poolPanel();
         selectLun(panel, "m_jtblAvailableLUN", "LUN 19");
         press((Component) panel, "m_jbtnSPA");
         press((Component) panel, "m_jbtnOk");
         Ui.click("Yes");
+        press(Ui.shown("NavSuccessErrorDialog"), "jOKButton");
         Ui.waitFor(() -> Ui.data(TREE).contains("id=\"RLP_LUN 19_RLP\"") ? true : null);
     }
 
@@ -245,6 +247,7 @@ public class SnapshotTest {
         press((Component) panel, "m_jbtnRemove");
         press((Component) panel, "m_jbtnOk");
         Ui.click("Yes");
+        press(Ui.shown("NavSuccessErrorDialog"), "jOKButton");
         Ui.waitFor(() -> !Ui.data(TREE).contains("id=\"RLP_LUN 19_RLP\"") ? true : null);
         assertNotNull(Ui.node(Ui.storageTree(), "LUN 19 [19; RAID 5; FC]"));
         assertEquals("Bound", lunStatus(19));
@@ -267,5 +270,22 @@ public class SnapshotTest {
         Ui.shown("NavSuccessErrorDialog");
         assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavActivateSnapshotPanel")));
         assertFalse(Ui.data(TREE).contains("snapActive"));
+    }
+
+    @Test
+    public void sessionsAllocateAndFreePoolLun() throws Exception {
+        Ui.startAndLogin();
+        addLun19ToPool();
+        Ui.treePopup("LUN 0 [0; RAID 5; FC]", "Start SnapView Session...");
+        Component panel = Ui.shown("NavCreateSanCopyPanel");
+        type(panel, "txtFieldName", "SessT");
+        press(panel, "btnOK");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.data(TREE).contains("LUN 19 [19; RAID 5; FC; Reserved LUN Pool;Allocated]") ? true : null);
+        Ui.treePopup("SessT", "tree_19_2");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.data(TREE).contains("LUN 19 [19; RAID 5; FC; Reserved LUN Pool; Free]") ? true : null);
+        assertNotNull(Ui.node(Ui.storageTree(), "LUN 19 [19; RAID 5; FC; Reserved LUN Pool; Free]"));
     }
 }
