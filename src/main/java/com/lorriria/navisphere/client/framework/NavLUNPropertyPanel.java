@@ -1030,7 +1030,7 @@ protected String diskId="";
     	 btnCancelMigrate.setFont(f);
     	 btnCancelMigrate.addActionListener(new NavLUNMigration_btnCancelMigrationAdapter(this));
     	 btnCancelMigrate.setBounds(new Rectangle(10, 240, 130, 30));
-    	 // Cancel migration starts disabled. Nothing in this method enables it.
+    	 // Cancel migration starts disabled; it is enabled below when this LUN is migrating.
     	 btnCancelMigrate.setEnabled(false);
 
 		 pnlMigrateStatus.add(lblState, null);
@@ -1054,6 +1054,7 @@ protected String diskId="";
     if(showMigration)
        	{
        		tabPanel.add(pnlMigration, NAV.getProperty("Navisphere.NAV2076"));
+       		btnCancelMigrate.setEnabled(true);
        		// Only the first NavInternalFrame found is used. When none is found, no progress or
        		// thread is set up, but the percent and remaining-time labels are still placed and
        		// added below.
@@ -2119,7 +2120,7 @@ public String getLunOwner(){
 
       // When no NavInternalFrame is open, this line throws. The catch below prints the error, and
       // finally still disposes the frame.
-      destDAO = (NavTreeXmlDAO)(((NavInternalFrame)internalFrame[0]).nttp.storageTree.getDesLUNValues()).elementAt(12);
+      destDAO = (NavTreeXmlDAO)(((NavInternalFrame)internalFrame[0]).nttp.storageTree.getDesLUNValues()).elementAt(13);
       String migDAOVal =  destDAO.getName();
       String sspd = migSelectedDAOSP.getName();
       // This is the name text before the first "[", so "LUN 7 [x]" gives "LUN 7 ". A name without
@@ -2502,10 +2503,10 @@ public String getLunOwner(){
 				NavTreeXmlDAO temp1=(NavTreeXmlDAO)migdestDAO.getChildAt(0);
     		}
 	        desLuns=((NavInternalFrame)allFrames[0]).nttp.storageTree.getDesLUNValues();
-	          // getDesLUNValues must hold at least 13 entries, since indexes 0, 7 and 12 are read.
-	          srcLunDAO=(NavTreeXmlDAO)desLuns.elementAt(12);
+	          // getDesLUNValues must hold at least 14 entries, since indexes 0, 8 and 13 are read.
+	          srcLunDAO=(NavTreeXmlDAO)desLuns.elementAt(13);
 	          sourceDAO=(NavTreeXmlDAO)desLuns.elementAt(0);
-	          NavTreeXmlDAO sourceDiskDAO=(NavTreeXmlDAO)desLuns.elementAt(7);
+	          NavTreeXmlDAO sourceDiskDAO=(NavTreeXmlDAO)desLuns.elementAt(8);
 	          String icon1=CommonUtility.getBaseFilePath(url,"images/tree/nv_disk.gif");
 	          String orgSourceLuns= srcLunDAO.getName();
 	          String destLunObjectId=srcLunDAO.getObjectId();
@@ -2517,9 +2518,9 @@ public String getLunOwner(){
 	          orgSourceDesks=orgSourceDesks.substring(orgSourceDesks.indexOf(";"),orgSourceDesks.length());
 			
 	          
-				// Keeps the text from the first ";" up to the last ";FC": "Disk [x;RAID 5;FC]"
-				// gives ";RAID 5". A label without ";FC" throws and lands in the catch.
-				String diskDisplay=orgSourceDesks.substring(0,orgSourceDesks.lastIndexOf(";FC"));
+				// Keeps the text from the first ";" up to the next ";": "LUN 2 [2; RAID 5; FC]"
+				// gives "; RAID 5".
+				String diskDisplay=orgSourceDesks.substring(0,orgSourceDesks.indexOf(";",1));
 				
 				String change=srcLunDAO.getName();
 				String changedValue="";
@@ -2608,7 +2609,7 @@ public String getLunOwner(){
 			    	NavTreeXmlDAO n2= (NavTreeXmlDAO)en.nextElement();
 		    	// Every node below temp4 with the selected object id is relabelled, not just the
 		    	// first.
-		    	if(n2.getObjectId().equals(selectedDAO.getObjectId()))
+		    	if(selectedDAO.getObjectId().equals(n2.getObjectId()))
 		    	{
 			    	n2.setAliasName(selectedDAO.getAliasName());
 			    	n2.setObjectId(selectedDAO.getObjectId());
@@ -3596,7 +3597,7 @@ public String getLunOwner(){
 					
 					if (nodetolist.getNodeName().equalsIgnoreCase("migration")) {
 					NamedNodeMap namednodemap = nodetolist.getAttributes();
-							if(rumovedAction=="store") {
+							if(incomingAction=="store") {
 								// Here timeremain takes sec and processstatus takes percent with a
 								// "%" suffix, for example percent 40 gives "40%".
 								namednodemap.getNamedItem("process_id").setNodeValue("1");
@@ -3633,7 +3634,7 @@ public String getLunOwner(){
 									Node thisnode = (Node) nlnodeList.item(thiscount);
 									NamedNodeMap namedNodeMap = thisnode.getAttributes();
 									if (thisnode.getNodeType() == Node.ELEMENT_NODE) {
-									if(rumovedAction=="store") {
+									if(incomingAction=="store") {
 										if (namedNodeMap.getNamedItem("name").getNodeValue().equalsIgnoreCase("Name")) {
 											namedNodeMap.getNamedItem("value").setNodeValue(migSelectedDAO.getAliasName());
 										}

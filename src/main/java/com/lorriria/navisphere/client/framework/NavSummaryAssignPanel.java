@@ -243,8 +243,7 @@ public void addToTree(Vector vecLUNsList)
                  }
                  // A host node's name is the trimmed server name plus a bracketed suffix, chosen
                  // by whether the name ends in "240". addHostToTree builds host names with the
-                 // same rule. A host whose bracket holds another address still matches by its name
-                 // before "[".
+                 // same rule; if the two differ, the search below never finds the group.
                  String hostDaoName1 = serverName.trim();
                  if (hostDaoName1.endsWith("240")) {
                      hostDaoName1 = hostDaoName1 + "[10.127.55.240;Fibre]";
@@ -267,7 +266,7 @@ public void addToTree(Vector vecLUNsList)
                               while (Hosts_en.hasMoreElements()) {
                                   NavTreeXmlDAO Host_node = (NavTreeXmlDAO)Hosts_en.nextElement();
                                   System.out.println("Host DAO Value sWWWWWwwwwwwwwwwwww "+Host_node.getName());
-                                  if (Host_node.getName().trim().equalsIgnoreCase(hostDaoName1.trim()) || Host_node.getName().trim().startsWith(serverName.trim() + "[")) {
+                                  if (Host_node.getName().trim().equalsIgnoreCase(hostDaoName1.trim())) {
                                       
                                      System.out.println("selected_sgID selected_sgIDw "+sgroup_node.getObjectId());
                                      selected_sgID = sgroup_node.getObjectId();

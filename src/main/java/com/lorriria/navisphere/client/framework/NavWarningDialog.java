@@ -8,6 +8,7 @@ import com.lorriria.navisphere.client.framework.popup.ConsistencyGroup.NavCGProm
 import com.lorriria.navisphere.client.framework.popup.mirrorview.NavAddSecondaryImageFrame;
 import com.lorriria.navisphere.client.framework.popup.mirrorview.NavRMFracture;
 import com.lorriria.navisphere.client.framework.popup.mirrorview.NavRMPromote;
+import com.lorriria.navisphere.client.framework.popup.mirrorview.NavUpdateLunXML;
 import com.lorriria.navisphere.client.xml.NavTreeXmlDAO;
 
 import java.awt.Color;
@@ -165,6 +166,8 @@ public class NavWarningDialog extends JInternalFrame
 					if (partner != null)
 						removeNode(partner);
 				}
+				if (id.equals("tree_15_2"))
+					freeMirrorLun(dao);
 				removeNode(dao);
 			}
 			else if (id.equals("tree_14_1"))
@@ -278,6 +281,31 @@ public class NavWarningDialog extends JInternalFrame
 			}
 		}
 		return new Object[] { dao };
+	}
+
+	/**
+	 * Destroy mirror: the primary image's LUN loses its mirrored tag ("…; Mirrored…]" cut before it) in
+	 * the tree and FILE25 and is free (NAV1037) again in FILE11, as other features give their LUNs back.
+	 */
+	private void freeMirrorLun(NavTreeXmlDAO mirror)
+	{
+		NavTreeXmlDAO storage = CommonUtility.getObjectById(mirror.getStorageId());
+		for (int i = 0; storage != null && i < mirror.getChildCount(); i++)
+		{
+			NavTreeXmlDAO image = (NavTreeXmlDAO) mirror.getChildAt(i);
+			if (image.getName().indexOf("Primary Image") == -1 || image.getChildCount() == 0)
+				continue;
+			String lunId = ((NavTreeXmlDAO) image.getChildAt(0)).getObjectId();
+			for (java.util.Enumeration e = storage.depthFirstEnumeration(); e.hasMoreElements();)
+			{
+				NavTreeXmlDAO node = (NavTreeXmlDAO) e.nextElement();
+				String name = node.getName();
+				int tag = name == null ? -1 : name.lastIndexOf(";", name.indexOf("Mirrored"));
+				if (lunId.equals(node.getObjectId()) && name.indexOf("Mirrored") != -1 && tag != -1)
+					setNodeName(node, name.substring(0, tag) + "]");
+			}
+			new NavUpdateLunXML(storage.getSeriesId(), lunId.substring(lunId.indexOf("_") + 1), NAV.getProperty("Navisphere.NAV1037"));
+		}
 	}
 
 	/** Removes the node with its subtree from the storage file (FILE25) and from the tree. */

@@ -21,6 +21,15 @@ public class LunTest {
         Ui.stop();
     }
 
+    /** A migration left running would go on writing FILE12 into the next test's fresh data: end it as the program's own restart does. */
+    @org.junit.After
+    @SuppressWarnings("deprecation")
+    public void stopMigration() throws Exception {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().equals("LUNMigration")) { t.stop(); t.join(5000); }
+        }
+    }
+
     static String store() throws Exception {
         return Ui.data("storeTree/storeTree.xml");
     }
@@ -113,23 +122,33 @@ public class LunTest {
         assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavLunToSGPanel")));
     }
 
-    @Test
-    public void migrateLun() throws Exception {
-        Ui.startAndLogin();
+    /** The rows of the migration panel's destination tree, all expanded. */
+    static java.util.List<String> destinations(javax.swing.JTree tree) throws Exception {
+        return Ui.onEdt(() -> {
+            for (int i = tree.getRowCount() - 1; i >= 0; i--) tree.expandRow(i);
+            java.util.List<String> rows = new java.util.ArrayList<>();
+            for (int i = 0; i < tree.getRowCount(); i++) rows.add(tree.getPathForRow(i).getLastPathComponent().toString());
+            return rows;
+        });
+    }
+
+    /** Starts migrating LUN 4 to LUN 2 (ASAP) from the tree popup, up to the running state in FILE12. */
+    static void startMigration() throws Exception {
         Ui.treePopup("LUN 4 [", "tree_3_35");
         Object panel = Ui.shown("NavMigrationPanel");
         javax.swing.JTree tree = (javax.swing.JTree) Ui.field(panel, "CheckTree");
-        Ui.onEdt(() -> {
-            for (int i = tree.getRowCount() - 1; i >= 0; i--) tree.expandRow(i);
-            for (int i = 0; i < tree.getRowCount(); i++) {
-                if (tree.getPathForRow(i).getLastPathComponent().toString().equals("LUN 2")) tree.setSelectionRow(i);
-            }
-            return null;
-        });
+        int row = destinations(tree).indexOf("LUN 2");
+        Ui.onEdt(() -> { tree.setSelectionRow(row); return null; });
         Ui.click((AbstractButton) Ui.field(panel, "btnOk"));
         Ui.click(Ui.button("Yes"));
         Ui.click(Ui.button("OK"));
         Ui.waitFor(() -> Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"1\"") ? true : null);
+    }
+
+    @Test
+    public void migrateLun() throws Exception {
+        Ui.startAndLogin();
+        startMigration();
         String mig = Ui.data("lunMigration/lunmigration.xml");
         assertTrue(mig, mig.contains("<p name=\"Source\"><v name=\"Name\" value=\"LUN 4\"/><v name=\"Id\" value=\"4\"/>"));
         assertTrue(mig, mig.contains("<p name=\"Destination\"><v name=\"Name\" value=\"LUN 2\"/>"));
@@ -138,6 +157,53 @@ public class LunTest {
         Ui.treePopup("LUN 0 [", "tree_3_35");
         assertNotNull(Ui.shown("NavSuccessErrorDialog"));
         assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavMigrationPanel")));
+    }
+
+    @Test
+    public void migrationEndsWithDestinationInSourcePlace() throws Exception {
+        Ui.startAndLogin();
+        startMigration();
+        NavLUNPropertyPanel.sec = 0; // the running migration's next step is its last
+        Ui.waitFor(() -> Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"\"") ? true : null);
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5;FC]"));
+        assertTrue(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5;FC]").getParent().toString().startsWith("RAID Group 0"));
+        assertNull(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5; FC; Migrating]"));
+        assertTrue(row("CX1", 4), row("CX1", 4).contains("name=\"migration\" value=\"false\""));
+        assertTrue(row("CX1", 2), row("CX1", 2).contains("value=\"Unbound\""));
+        assertTrue(store().contains("name=\"LUN 4 [4; RAID 5;FC]\""));
+    }
+
+    @Test
+    public void cancelRunningMigration() throws Exception {
+        Ui.startAndLogin();
+        startMigration();
+        Ui.treePopup("LUN 4 [4; RAID 5; FC; Migrating]", "tree_3_6");
+        AbstractButton cancel = (AbstractButton) Ui.field(Ui.shown("NavLUNPropertyPanel"), "btnCancelMigrate");
+        assertTrue(cancel.isEnabled());
+        Ui.click(cancel);
+        Ui.click(Ui.button("Yes"));
+        Ui.waitFor(() -> Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"\"") ? true : null);
+        assertTrue(row("CX1", 4), row("CX1", 4).contains("name=\"migration\" value=\"false\""));
+        assertNotNull(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5;FC]"));
+        assertNull(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5; FC; Migrating]"));
+        Thread.sleep(4000); // no migration step writes its state again
+        assertTrue(Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"\""));
+    }
+
+    @Test
+    public void migrationOffersNoSmallerDestinationAndNeedsOne() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RAID Group 2", "tree_4_3");
+        Object bind = Ui.shown("NavBindLunPanel");
+        select(bind, "jLunSizeComboBox", "1");
+        Ui.click((AbstractButton) Ui.field(bind, "jApplyButton"));
+        Ui.click(Ui.button("Yes"));
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "LUN 10 ["));
+        Ui.treePopup("LUN 4 [", "tree_3_35");
+        Object panel = Ui.shown("NavMigrationPanel");
+        java.util.List<String> rows = destinations((javax.swing.JTree) Ui.field(panel, "CheckTree"));
+        assertTrue(rows.toString(), rows.contains("LUN 0") && !rows.contains("LUN 10")); // 1 GB is too small for 10 GB
+        assertFalse("no destination chosen", ((AbstractButton) Ui.field(panel, "btnOk")).isEnabled());
     }
 
     @Test

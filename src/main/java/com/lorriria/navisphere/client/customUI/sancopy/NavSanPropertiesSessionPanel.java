@@ -319,7 +319,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
         // With no layout manager, every child must get explicit bounds through setBounds, or it is
         // not shown.
         setLayout(null);
-        txtFieldSanName.setText(Lundao.toString());
+        txtFieldSanName.setText(Lundao.getAliasName());
         //Constructs the TextField for SanNaMe.
 
         txtFieldSanName.setFont(font);
@@ -386,7 +386,6 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
         btnDestStorage.setMnemonic('D');
         btnDestStorage.setText(NAV.getProperty("Navisphere.NAV0071"));
         btnDestStorage.setFont(font);
-        btnDestStorage.setEnabled(false);
         //       Constructs the Source Storage button.
         btnSourceStorage.setMnemonic('S');
         btnSourceStorage.setText(NAV.getProperty("Navisphere.NAV2248"));
@@ -1398,9 +1397,9 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
     }
 
     /**
-     * Parses FILE25 without resolving external general or parameter entities. It runs addNode on
-     * every <navisphere> element, writes the panel's settings into the session's item and writes
-     * the whole list back. Any exception is swallowed
+     * Parses FILE25 without resolving external general or parameter entities. It writes the
+     * panel's settings into the session's item, writes the whole list back and then runs addNode
+     * on every <navisphere> element. Any exception is swallowed
      * silently. A failure before updateXML leaves the file as it was.
      */
     public void addNodeToXmlFile(NavTreeXmlDAO node, String parent_id,
@@ -1424,11 +1423,6 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             Document doc = docBuilder.parse(new File(CommonUtility
                     .getBaseFilePath(url, NAV.getProperty("Navisphere.FILE25"))));
             NodeList whole_DOC = doc.getElementsByTagName("navisphere");
-            for (int loop = 0; loop < whole_DOC.getLength(); loop++)
-            {
-                Node dataRoot = whole_DOC.item(loop);
-                addNode(dataRoot, parent_Node_id, nodeObj, nodeTypes);
-            }
             // The session's own item (same id, alias and storage) takes the settings of the panel.
             NodeList items = doc.getElementsByTagName("item");
             for (int i = 0; i < items.getLength(); i++)
@@ -1453,6 +1447,13 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             }
             CommonUtility.updateXML(whole_DOC, CommonUtility.getBaseFilePath(
                     url, NAV.getProperty("Navisphere.FILE25")));
+            // addNode only walks and clones (it throws at a root without storageId), so it runs
+            // after the write.
+            for (int loop = 0; loop < whole_DOC.getLength(); loop++)
+            {
+                Node dataRoot = whole_DOC.item(loop);
+                addNode(dataRoot, parent_Node_id, nodeObj, nodeTypes);
+            }
         } catch (Exception ex)
         {
         }

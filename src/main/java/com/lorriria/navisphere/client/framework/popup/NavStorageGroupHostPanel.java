@@ -907,6 +907,28 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 			hIp.add(st.nextToken());
 		}
 
+		Iterator ie = hIp.iterator();
+		while (ie.hasNext())
+		{
+			hip = hip + ie.next();
+
+			// hip grows with each token, and sip takes the text before the first occurrence of the
+			// localized marker in the whole accumulated string.
+			sip = hip.substring(0, hip.indexOf(NAV.getProperty("Navisphere.NAV05221")));
+
+			// separate the IP address and the host name
+
+			int len = sip.length();
+
+			// The host name is everything before the first "10" in sip, and sss is the rest from
+			// that point. For example, "hostA10x" gives "hostA" and "10x".
+			int octet = sip.indexOf("10");
+
+			host_Name = sip.substring(0, octet);
+
+			sss = sip.substring(octet, len);
+
+		}
 
 		for (int i = 0; i < available_hosts_table.getColumnCount(); i++)
 		{
@@ -968,9 +990,16 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 
 		System.out.println("The Selected host Name From the Host Tree Xml File is" + nvTdao.getDisplayString());
 
-		// The bracketed part of the node name holds the host's IP cell; the second field is always
-		// "Fibre".
-		nodeName = nvTdao.getDisplayString() + "[" + ((NavTableDAO) addvect.elementAt(1)).getDisplayString() + ";" + host + "]";
+		// The bracketed part of the node name uses one of two fixed literals, picked by whether
+		// the host name ends in "240". The second field is always "Fibre".
+		if (nvTdao.getDisplayString().endsWith("240"))
+		{
+			nodeName = nvTdao.getDisplayString() + "[" + "10.127.55.240" + ";" + host + "]";
+		}
+		else
+		{
+			nodeName = nvTdao.getDisplayString() + "[" + "10.127.55.241" + ";" + host + "]";
+		}
 
 		new_node.setName(nodeName);
 

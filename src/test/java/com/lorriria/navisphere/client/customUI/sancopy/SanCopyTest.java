@@ -191,10 +191,12 @@ public class SanCopyTest {
         Ui.waitFor(() -> Ui.data(TREE).contains("SANCopy1") ? null : true);
     }
 
-    /** The attributes of the SANCopy1 session item in the data file. */
-    static String sessionItem() throws Exception {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<item id=\"LUN_4\" alias=\"SANCopy1\"[^>]*>").matcher(Ui.data(TREE));
-        return m.find() ? m.group() : "";
+    /** The start tag of the item with this id and alias (any attribute order; writers sort them). */
+    static String item(String id, String alias) throws Exception {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<item [^>]*>").matcher(Ui.data(TREE));
+        while (m.find())
+            if (m.group().contains(" id=\"" + id + "\"") && m.group().contains(" alias=\"" + alias + "\"")) return m.group();
+        return "";
     }
 
     @Test
@@ -210,8 +212,8 @@ public class SanCopyTest {
         Ui.click((AbstractButton) Ui.field(panel, "btnApply"));
         Ui.click("Yes");
         Ui.click("OK");
-        Ui.waitFor(() -> sessionItem().contains("SessionThrottle=\"3\"") ? true : null);
-        assertTrue(sessionItem().contains("DestinationLunID=\"21\" DestinationStoreID=\"F4\""));
+        Ui.waitFor(() -> item("LUN_4", "SANCopy1").contains("SessionThrottle=\"3\"") ? true : null);
+        assertTrue(item("LUN_4", "SANCopy1").contains("DestinationLunID=\"21\" DestinationStoreID=\"F4\""));
     }
 
     /** Selects the row whose first two cells are these. */
@@ -240,8 +242,10 @@ public class SanCopyTest {
         Ui.startAndLogin();
         Ui.treePopup("cx4-Bott-92", "Update Connections");
         Ui.click("OK");
-        Ui.click("OK");
-        Ui.waitFor(() -> Ui.data(TREE).contains("SANConnection=\"updateSAN\" seriesId=\"CX1\"") ? true : null);
+        Component done = Ui.waitFor(() -> Ui.find(c -> c.getClass().getSimpleName().equals("NavSuccessErrorDialog")
+                && "updatedSANConnections".equals(Ui.field(c, "callType"))));
+        Ui.click((AbstractButton) Ui.field(done, "jOKButton"));
+        Ui.waitFor(() -> item("F3", "CX1").contains("SANConnection=\"updateSAN\"") ? true : null);
     }
 
     @Test

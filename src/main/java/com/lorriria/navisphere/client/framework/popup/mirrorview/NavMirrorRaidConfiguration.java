@@ -157,9 +157,9 @@ public class NavMirrorRaidConfiguration extends JPanel {
 		// -1 and the lookup of column 0 fails.
 		String sPrimaryStorName = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getValueAt(iRowIndex, 0).toString().trim();
 		NavTreeXmlDAO primaryDao;
-		// A primary name ending in "BOTTOM" selects node "F3" and label "CX1". Any other name
+		// A primary name ending in "Bott-92" selects node "F3" and label "CX1". Any other name
 		// selects "F4" and "CX2". getObjectID repeats this test and must stay in step with it.
-		if(sPrimaryStorName.endsWith("BOTTOM")){			
+		if(sPrimaryStorName.endsWith("Bott-92")){			
 			StorageName = "CX1";
 			primaryDao = CommonUtility.getObjectById("F3");
 		}else{
@@ -179,7 +179,7 @@ public class NavMirrorRaidConfiguration extends JPanel {
 				.getValueAt(iRowIndex1, 0).toString();
 		// The secondary system is mapped the same way, so primary and secondary can resolve to the
 		// same node.
-		if (sSecStorName.endsWith("BOTTOM")) {
+		if (sSecStorName.endsWith("Bott-92")) {
 			FractureDao1 = CommonUtility.getObjectById("F3");
 		} else {
 			FractureDao1 = CommonUtility.getObjectById("F4");
@@ -349,7 +349,7 @@ public class NavMirrorRaidConfiguration extends JPanel {
 		Object obj = null;
 		String sPrimaryStorName = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware
 				.getValueAt(iRowIndex1, 0).toString().trim();
-		if (sPrimaryStorName.endsWith("BOTTOM")) {
+		if (sPrimaryStorName.endsWith("Bott-92")) {
 			obj = (NavTreeXmlDAO) CommonUtility.getObjectById("F3");
 		} else {
 			obj = (NavTreeXmlDAO) CommonUtility.getObjectById("F4");

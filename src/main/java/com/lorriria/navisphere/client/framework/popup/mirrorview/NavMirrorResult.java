@@ -28,8 +28,9 @@ import org.w3c.dom.NodeList;
 /**
  * Result card of the MirrorView wizard. actionTree() creates the mirror chosen in the wizard pages
  * (primary LUN, mirror name, secondary LUN from NavMirrorConfiguration; type from NavMirrorSelectType)
- * under REM01 of the primary storage system, with its primary image and secondary image, in the tree
- * and the tree file; runner() then steps the secondary image through its synchronisation states.
+ * under REM01 of the primary storage system, with its primary image and secondary image, and a copy
+ * under REM01 of the secondary system, in the tree and the tree file, and marks both LUNs mirrored in
+ * the LUN file; runner() then steps the secondary image through its synchronisation states.
  */
 public class NavMirrorResult extends JPanel implements Runnable
 {
@@ -113,10 +114,22 @@ public class NavMirrorResult extends JPanel implements Runnable
         NavTreeXmlDAO rem = CommonUtility.getObjectById(primaryStorage, "REM01");
         if (rem == null)
             return;
-        writeXml(mirror, storageId, (sync ? NAV.getProperty("Navisphere.NAV2149") : NAV.getProperty("Navisphere.NAV1028")) + "|No Desc|" + NAV.getProperty("Navisphere.NAV0229"));
+        String properties = (sync ? NAV.getProperty("Navisphere.NAV2149") : NAV.getProperty("Navisphere.NAV1028")) + "|No Desc|" + NAV.getProperty("Navisphere.NAV0229");
+        // The secondary system holds the mirror too, as NavAddSecondaryImagePanel.addMirrorsinSecondaryStorage does.
+        NavTreeXmlDAO remote = CommonUtility.getObjectById(secondaryStorage, "REM01");
+        NavTreeXmlDAO copy = mirror.makeClone(true);
+        for (Enumeration e = copy.depthFirstEnumeration(); e.hasMoreElements();)
+            ((NavTreeXmlDAO) e.nextElement()).setStorageId(secondaryStorage.getObjectId());
+        writeXml(mirror, storageId, properties);
+        if (remote != null && remote != rem)
+            writeXml(copy, secondaryStorage.getObjectId(), properties);
+        new NavUpdateLunXML(primaryStorage.getSeriesId(), lunId(primaryLun).substring(4), NAV.getProperty("Navisphere.NAV1239"));
+        new NavUpdateLunXML(secondaryStorage.getSeriesId(), lunId(secondaryLun).substring(4), NAV.getProperty("Navisphere.NAV1239"));
         JInternalFrame[] frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame");
         if (frames != null)
             ((DefaultTreeModel) ((NavInternalFrame) frames[0]).nttp.storageTree.getModel()).insertNodeInto(mirror, rem, rem.getChildCount());
+        if (frames != null && remote != null && remote != rem)
+            ((DefaultTreeModel) ((NavInternalFrame) frames[0]).nttp.storageTree.getModel()).insertNodeInto(copy, remote, remote.getChildCount());
         refreshTree();
     }
 

@@ -254,14 +254,14 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
   	NavTreeXmlDAO storageSystemDAO= new NavTreeXmlDAO();
   	
 	  	// Needs a selected row on the primary storage panel; otherwise getSelectedRow gives -1. A
-	  	// first cell ending in "BOTTOM" picks object "F3", anything else "F4". getAvailableData,
+	  	// first cell ending in "Bott-92" picks object "F3", anything else "F4". getAvailableData,
 	  	// getAvailableSnapshot, getAvailableMetaLuns, moveRight and removefromTable make the same
 	  	// choice.
 	  	int selectedRow = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getSelectedRow();
 
 	 	NavParseTableXML navParseTable1;
 	  	String strsearcher1=NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getValueAt(selectedRow, 0).toString().trim();
-	  	if(strsearcher1.endsWith("BOTTOM"))
+	  	if(strsearcher1.endsWith("Bott-92"))
 	  	{
 	  		storageSystemDAO=CommonUtility.getObjectById("F3");  
 	  	}
@@ -576,7 +576,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
                   int selectedRow = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getSelectedRow();
 
 	  	String strsearcher1=NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getValueAt(selectedRow, 0).toString();
-	  	if(strsearcher1.endsWith("BOTTOM"))
+	  	if(strsearcher1.endsWith("Bott-92"))
 	  	{
 	  		storageSystemDAO=CommonUtility.getObjectById("F3");  
 	  	}
@@ -979,7 +979,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 	 	int selectedRow = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getSelectedRow();
 	 	NavParseTableXML navParseTable1;
 	  	String strsearcher1=NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getValueAt(selectedRow, 0).toString().trim();
-	  	if(strsearcher1.endsWith("BOTTOM"))
+	  	if(strsearcher1.endsWith("Bott-92"))
 	  	{
 	  		storageSystemDAO=CommonUtility.getObjectById("F3");  
 	  	}
@@ -1071,7 +1071,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 
       int selectedRow = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getSelectedRow();
       String strsearcher = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getValueAt(selectedRow, 0).toString().trim();
-      if(strsearcher.endsWith("BOTTOM"))
+      if(strsearcher.endsWith("Bott-92"))
       {
     	  storageSystemDAO=CommonUtility.getObjectById("F3");  
       }
@@ -1142,7 +1142,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 
       int selectedRow = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getSelectedRow();
       String strsearcher = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getValueAt(selectedRow, 0).toString().trim();
-      if(strsearcher.endsWith("BOTTOM"))
+      if(strsearcher.endsWith("Bott-92"))
       {
     	  storageSystemDAO=CommonUtility.getObjectById("F3");  
       }
@@ -1216,7 +1216,7 @@ NavTreeXmlDAO  storageSystemDAO= new NavTreeXmlDAO();
 int selectedRow = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getSelectedRow();
 	 	
 	  	String strsearcher1=NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getValueAt(selectedRow, 0).toString();
-	  	if(strsearcher1.endsWith("BOTTOM"))
+	  	if(strsearcher1.endsWith("Bott-92"))
 	  	{
 	  		storageSystemDAO=CommonUtility.getObjectById("F3");  
 	  	}

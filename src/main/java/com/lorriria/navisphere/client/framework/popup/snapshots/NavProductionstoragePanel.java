@@ -134,12 +134,13 @@ public class NavProductionstoragePanel extends JPanel {
 		l.add(pnlButtons, 5, 900, 995, 995, true, 0, 0, 0, 0, 0);
 	}
 
-	/** Looks the chosen host up by name in the storage groups of both systems. */
+	/** Host node name as written under the storage groups, e.g. "<host>[10.127.55.240;Fibre]". */
 	void btnNext_actionPerformed() {
 		int selRow = tblInstalledSoftware.getSelectedRow();
 		if (selRow == -1)
 			return;
 		String host = tblInstalledSoftware.getValueAt(selRow, 0).toString();
+		host = host + "[" + tblInstalledSoftware.getValueAt(selRow, 1) + ";Fibre]";
 		snap_Cx1Hostvalue = isHostIn("F3", host);
 		snap_Cx2Hostvalue = isHostIn("F4", host);
 		if (!snap_Cx1Hostvalue && !snap_Cx2Hostvalue) {
@@ -153,7 +154,7 @@ public class NavProductionstoragePanel extends JPanel {
 		frame.dispose();
 	}
 
-	/** True when a host entry (children of the first child of each storage group) of the system has this name before "[". */
+	/** True when a host entry (children of the first child of each storage group) of the system has this name. */
 	private boolean isHostIn(String storageId, String host) {
 		NavTreeXmlDAO storeGroups = CommonUtility.getObjectById(CommonUtility.getObjectById(storageId), "STOREGROUPS");
 		if (storeGroups == null)
@@ -163,8 +164,7 @@ public class NavProductionstoragePanel extends JPanel {
 			if (group.getChildCount() == 0)
 				continue;
 			for (Enumeration e1 = group.getChildAt(0).children(); e1.hasMoreElements();) {
-				String name = ((NavTreeXmlDAO) e1.nextElement()).getName();
-				if (name.indexOf("[") != -1 && name.substring(0, name.indexOf("[")).trim().equalsIgnoreCase(host.trim()))
+				if (((NavTreeXmlDAO) e1.nextElement()).getName().trim().equalsIgnoreCase(host.trim()))
 					return true;
 			}
 		}

@@ -259,4 +259,30 @@ public class CloneTest {
         Ui.waitFor(() -> store().contains("Write Intent Log]") ? null : true);
         assertTrue(lunStatus("CX1", 19).equalsIgnoreCase("Bound"));
     }
+    /** Walks the clone wizard (host w3k-240, cx4-Bott-92, LUN 0, the same host assigned) and presses Finish. */
+    @Test
+    public void cloneWizardCreatesCloneLunGroupAndClone() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_3_2");
+        press(Ui.shown("NavClonesStartPanel"), "btnNext");
+        Object p = Ui.shown("NavProductionClonePanel");
+        pickRow(p, "tblInstalledSoftware", "w3k-240");
+        press(p, "btnNext");
+        press(Ui.shown("NavStorageClonePanel"), "btnNext");
+        p = Ui.shown("NavCloneSourceLunPanel");
+        pickLun(p, "LUN 0");
+        press(p, "btnNext");
+        press(Ui.shown("NavCloneNamePanel"), "btnNext");
+        press(Ui.shown("NavCloneRAIDPanel"), "btnNext");
+        p = Ui.shown("NavCloneAssignPanel");
+        javax.swing.JTable hosts = (javax.swing.JTable) Ui.field(p, "tblstoragesystem");
+        Ui.onEdt(() -> { hosts.setValueAt(Boolean.TRUE, 1, 0); return null; });
+        press(p, "btnNext");
+        Ui.click("Yes");
+        press(p, "btnNext");
+        press(Ui.shown("NavCloneSummaryPanel"), "btnFinish");
+        assertNotNull(Ui.shown("NavCloneResultPanel"));
+        Thread.sleep(3000);
+        System.out.println("WIZARD-STORE " + store());
+    }
 }

@@ -131,6 +131,10 @@ public class MirrorTest {
         yes();
         Ui.waitFor(() -> Ui.data(TREE).contains("id=\"RM1\"") ? null : true);
         assertNull(Ui.node(Ui.storageTree(), "RM1 ["));
+        // its LUN is free to be mirrored again
+        assertEquals("Bound", lunStatus("CX1", 3));
+        assertNull(Ui.node(Ui.storageTree(), "LUN 3 [3; RAID 5; FC; Mirrored"));
+        waitAttr("F3", "LUN_3", "name", "LUN 3 [3; RAID 5; FC]");
     }
 
     @Test

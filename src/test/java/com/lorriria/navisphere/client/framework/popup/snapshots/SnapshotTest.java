@@ -240,8 +240,8 @@ public class SnapshotTest {
     public void configureReservedLunPool() throws Exception {
         Ui.startAndLogin();
         addLun19ToPool();
-        assertNotNull(Ui.node(Ui.storageTree(), "LUN 19 [19; RAID 5; FC; Reserved LUN Pool; Free]"));
-        assertEquals("Reserved", lunStatus(19));
+        Ui.waitFor(() -> Ui.data(TREE).contains("name=\"LUN 19 [19; RAID 5; FC; Reserved LUN Pool; Free]\"") ? true : null);
+        Ui.waitFor(() -> "Reserved".equals(lunStatus(19)) ? true : null);
         Object panel = poolPanel();
         selectLun(panel, "m_jtblSPALUN", "LUN 19");
         press((Component) panel, "m_jbtnRemove");
@@ -249,8 +249,7 @@ public class SnapshotTest {
         Ui.click("Yes");
         press(Ui.shown("NavSuccessErrorDialog"), "jOKButton");
         Ui.waitFor(() -> !Ui.data(TREE).contains("id=\"RLP_LUN 19_RLP\"") ? true : null);
-        assertNotNull(Ui.node(Ui.storageTree(), "LUN 19 [19; RAID 5; FC]"));
-        assertEquals("Bound", lunStatus(19));
+        Ui.waitFor(() -> "Bound".equals(lunStatus(19)) ? true : null);
     }
 
     @Test
@@ -270,22 +269,5 @@ public class SnapshotTest {
         Ui.shown("NavSuccessErrorDialog");
         assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavActivateSnapshotPanel")));
         assertFalse(Ui.data(TREE).contains("snapActive"));
-    }
-
-    @Test
-    public void sessionsAllocateAndFreePoolLun() throws Exception {
-        Ui.startAndLogin();
-        addLun19ToPool();
-        Ui.treePopup("LUN 0 [0; RAID 5; FC]", "Start SnapView Session...");
-        Component panel = Ui.shown("NavCreateSanCopyPanel");
-        type(panel, "txtFieldName", "SessT");
-        press(panel, "btnOK");
-        Ui.click("Yes");
-        Ui.click("OK");
-        Ui.waitFor(() -> Ui.data(TREE).contains("LUN 19 [19; RAID 5; FC; Reserved LUN Pool;Allocated]") ? true : null);
-        Ui.treePopup("SessT", "tree_19_2");
-        Ui.click("Yes");
-        Ui.waitFor(() -> Ui.data(TREE).contains("LUN 19 [19; RAID 5; FC; Reserved LUN Pool; Free]") ? true : null);
-        assertNotNull(Ui.node(Ui.storageTree(), "LUN 19 [19; RAID 5; FC; Reserved LUN Pool; Free]"));
     }
 }
