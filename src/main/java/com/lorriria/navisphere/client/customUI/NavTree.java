@@ -1026,6 +1026,10 @@ public class NavTree extends JTree
         System.out.println("clone else loop navtree serialNum" + sdrnum);
         sdrnum = 1;
       }
+      // Serials count per group, but the LUN below is written under the clone found by its id
+      // alone, so a serial that a clone of another group already has is skipped.
+      while (CommonUtility.getObjectById(CommonUtility.getObjectById(daoSelected.getStorageId()), "0" + sdrnum + "00000000000000") != null)
+        sdrnum++;
       NavTreeXmlDAO newNodeDAO = daoSelected.makeClone(false);
       // Object id is "0", then the serial, then 14 zeros. Serial 3 gives "0300000000000000".
       newNodeDAO.setObjectId("0" + String.valueOf(sdrnum) + "00000000000000");

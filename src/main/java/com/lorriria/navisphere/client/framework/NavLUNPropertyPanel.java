@@ -2609,7 +2609,7 @@ public String getLunOwner(){
 			    	NavTreeXmlDAO n2= (NavTreeXmlDAO)en.nextElement();
 		    	// Every node below temp4 with the selected object id is relabelled, not just the
 		    	// first.
-		    	if(selectedDAO.getObjectId().equals(n2.getObjectId()))
+		    	if(n2.getObjectId().equals(selectedDAO.getObjectId()))
 		    	{
 			    	n2.setAliasName(selectedDAO.getAliasName());
 			    	n2.setObjectId(selectedDAO.getObjectId());

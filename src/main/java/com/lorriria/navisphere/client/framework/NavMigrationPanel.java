@@ -1230,6 +1230,7 @@ public void  addLunFoldertoPrivate(String lunName)
             RAIDNew.setAliasName(LunName);
             RAIDNew.setName(LunName);
             RAIDNew.setIcon(filePath);
+            RAIDNew.setObjectId(addDestLun.getObjectId());
 
             JInternalFrame[] InternalFrames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
 
@@ -1317,6 +1318,7 @@ public void  addRaidLuntoPrivate(String lunName)
             RAIDNew.setAliasName(LunName);
             RAIDNew.setName(LunName);
             RAIDNew.setIcon(filePath);
+            RAIDNew.setObjectId(getDestLun().getObjectId());
 
             Enumeration privateLunList = destNodePath.children();
 

@@ -182,10 +182,12 @@ public class LunTest {
         assertTrue(cancel.isEnabled());
         Ui.click(cancel);
         Ui.click(Ui.button("Yes"));
+        Ui.click(Ui.button("OK"));
         Ui.waitFor(() -> Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"\"") ? true : null);
         assertTrue(row("CX1", 4), row("CX1", 4).contains("name=\"migration\" value=\"false\""));
-        assertNotNull(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5;FC]"));
-        assertNull(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5; FC; Migrating]"));
+        assertTrue(Ui.node(Ui.storageTree(), "LUN 4 [").toString(), Ui.node(Ui.storageTree(), "LUN 4 [").toString().equals("LUN 4 [4; RAID 5;FC]"));
+        String spa = java.util.Collections.list(Ui.node(Ui.storageTree(), "SP A").children()).toString();
+        assertTrue(spa, spa.contains("LUN 4 [4; RAID 5;FC]") && !spa.contains("Migrating"));
         Thread.sleep(4000); // no migration step writes its state again
         assertTrue(Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"\""));
     }

@@ -1745,9 +1745,9 @@ public String  getMetaLunId(String l_strMetaLun){
 			  sGroupDAO = (NavTreeXmlDAO)parentDAO.getParent();
 			  String treepathname = SelectedObjDAO.getObjectId();
 			  new CommonUtility();
-			  // The same id is passed as the parent and as the id to remove, so
-			  // addLunNodeToXmlFile removes a node with that id before adding the new one.
-			  addLunNodeToXmlFile(selected_group.getObjectId(), cloneClndLunDAO, treepathname, treepathname);
+			  // The folder's id is the insert target. No removal id is passed: removeNode matches it
+			  // against the folders themselves, so the folder's id there removed the folder.
+			  addLunNodeToXmlFile(selected_group.getObjectId(), cloneClndLunDAO, treepathname, "");
 			  for(int i=0; i < frames.length; i++) {
 				  ((NavInternalFrame)frames[i]).nttp.storageTree.updateUI();
 				  ((NavInternalFrame)frames[i]).nttp.storageTree.repaint();

@@ -1065,7 +1065,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 					destinationRootDAO, destinationRootDAO.getChildCount());
 
 			String id = selected_group.getObjectId();
-			addHostNodeToXmlFile(m_seriesNavTreeXmlDAO.getObjectId(), new_node, id, id);
+			addHostNodeToXmlFile(m_seriesNavTreeXmlDAO.getObjectId(), new_node, id, "");
 
 			// The tree insert, XML write and LUN renaming only run when at least one
 			// NavInternalFrame is open. The first one found supplies the tree model.

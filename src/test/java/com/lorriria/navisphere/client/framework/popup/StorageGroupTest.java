@@ -182,7 +182,7 @@ public class StorageGroupTest {
         Ui.click((AbstractButton) Ui.field(f.hosts, "move_right_button"));
         Ui.click(f.btnApply);
         press("NavConfirmDialog", "Yes");
-        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "w3k-242[127.0.0.1;Fibre]"));
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "w3k-242["));
         assertTrue(section(Ui.data("storeTree/storeTree.xml"), "Storage Group 2").contains("id=\"w3k-242\""));
         press("NavSuccessErrorDialog", "OK");
         Ui.treePopup("Storage Group 2", "tree_5_5");

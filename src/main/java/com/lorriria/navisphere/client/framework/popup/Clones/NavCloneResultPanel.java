@@ -94,8 +94,8 @@ public class NavCloneResultPanel extends JPanel
         // -1.
         int arow = NavStorageClonePanel.tblInstalledSoftware.getSelectedRow();
         String getRootDAO = NavStorageClonePanel.tblInstalledSoftware.getValueAt(arow, 0).toString().trim();
-        // A first-column value containing "BOTTOM" picks node F3; any other value picks F4.
-        if(getRootDAO.indexOf("BOTTOM") != -1)
+        // A first-column value containing "Bott-92" picks node F3; any other value picks F4.
+        if(getRootDAO.indexOf("Bott-92") != -1)
         {
             rootDAO = CommonUtility.getObjectById("F3");
         }

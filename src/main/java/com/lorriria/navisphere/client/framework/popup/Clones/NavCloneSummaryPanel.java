@@ -421,8 +421,8 @@ public class NavCloneSummaryPanel extends JPanel{
  }
  // SG_ID must be set before AddLUNForStorageTree runs, because addNodeCloneStorageLun looks up the
  // group element by SG_ID. If the host was already in a group, zeroDAO is still a fresh empty DAO
- // here, and AddLUNForStorageTree places the LUN through hostinSGGrp instead.
- SG_ID = zeroDAO.getObjectId();
+ // here, and the LUN goes to that group, hostinSGGrp, as in AddLUNForStorageTree.
+ SG_ID = hostinSGGrp != null ? hostinSGGrp : zeroDAO.getObjectId();
           AddLUNForStorageTree(newLunID, zeroDAO);
     } catch (Exception e) {
       System.out.println("Error in storage additoin");

@@ -282,7 +282,26 @@ public class CloneTest {
         press(p, "btnNext");
         press(Ui.shown("NavCloneSummaryPanel"), "btnFinish");
         assertNotNull(Ui.shown("NavCloneResultPanel"));
-        Thread.sleep(3000);
-        System.out.println("WIZARD-STORE " + store());
+        Ui.waitFor(() -> below("LUN 0_CloneGroup").contains("LUN_10") ? true : null);
+        String xml = store();
+        assertTrue(xml, xml.contains("name=\"LUN 0_Clone_1 [10; RAID 1/0;w3k-240;FC;Clone Synchronized]\""));
+        assertTrue(xml.contains("LUN 0 [0; RAID 5; FC;Clone Source]"));
+        assertTrue(below("SG_w3k-240").contains("LUN_10"));
+        assertFalse(below("CloneGroup1").contains("LUN_10"));
+        assertTrue(Ui.onEdt(() -> Ui.node(Ui.storageTree(), "LUN 0_CloneGroup").getChildAt(0).getChildAt(0).toString().startsWith("LUN 0_Clone_1")));
+    }
+
+    /** The ids of the items below the storage-tree item with this name, in the working storage-tree file. */
+    static String below(String name) throws Exception {
+        org.w3c.dom.NodeList all = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(Ui.dataFile("storeTree/storeTree.xml")).getElementsByTagName("item");
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < all.getLength(); i++) {
+            org.w3c.dom.Element e = (org.w3c.dom.Element) all.item(i);
+            if (!name.equals(e.getAttribute("name"))) continue;
+            org.w3c.dom.NodeList in = e.getElementsByTagName("item");
+            for (int k = 0; k < in.getLength(); k++) b.append(((org.w3c.dom.Element) in.item(k)).getAttribute("id")).append(' ');
+        }
+        return b.toString();
     }
 }

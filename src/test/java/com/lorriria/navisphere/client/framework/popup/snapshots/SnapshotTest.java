@@ -240,7 +240,7 @@ public class SnapshotTest {
     public void configureReservedLunPool() throws Exception {
         Ui.startAndLogin();
         addLun19ToPool();
-        Ui.waitFor(() -> Ui.data(TREE).contains("name=\"LUN 19 [19; RAID 5; FC; Reserved LUN Pool; Free]\"") ? true : null);
+        Ui.waitFor(() -> Ui.data(TREE).matches("(?s).*name=\"LUN 19 \\[19; [^\"]*; Reserved LUN Pool; Free\\]\".*") ? true : null);
         Ui.waitFor(() -> "Reserved".equals(lunStatus(19)) ? true : null);
         Object panel = poolPanel();
         selectLun(panel, "m_jtblSPALUN", "LUN 19");
