@@ -856,21 +856,12 @@ public void updateTree(){
 		Object serverrow =NavSelectServerPanel.tblInstalledSoftware.getValueAt(rowCount, 1);
 		String hostname=serverrow.toString();
 		System.out.println("Select server  row  server  row  - " + hostname+"KKKKKKKKKKK : " +rowCount);
-		if(rowCount != -1){
-			   	// Row 0 maps to SGW1 and every other row to SGW2, so only two storage group ids
-			   	// can result; no selection (-1) also maps to SGW1. addHostToTree uses the same row
-			   	// rule but sends -1 to SGW2.
-			   	if(rowCount==0){
-			   		storageGroupID="SGW1";
-			   	}
-			   	else{
-			   		storageGroupID="SGW2";
-			   	}
-			   	
-		   	   }
-			else{
-				storageGroupID="SGW1";
-			  }
+		// The new group takes the first SGW<n> id no group of this storage system uses yet.
+		int sgNo = 1;
+		while (CommonUtility.getObjectById(CommonUtility.getObjectById(rootDAO, "STOREGROUPS"), "SGW" + sgNo) != null) {
+			sgNo++;
+		}
+		storageGroupID = "SGW" + sgNo;
 		
 		String sId = " ";
 		String sName = " ";
@@ -1240,7 +1231,8 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 			//add the lun details to the xml file
 			
 			String strobjid=dataDaoStroage.getObjectId();
-			addLunNodeToXmlFile(rootDAO.getObjectId(),newDao,strobjid,strobjid);
+			// No removal id: removeNode matches it against the groups themselves, so the group's id removed the group.
+			addLunNodeToXmlFile(rootDAO.getObjectId(),newDao,strobjid,"");
 			
 			updateLUNValues(strLUN,rootId);
 			
@@ -1619,12 +1611,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 	           int rowCount = NavSelectServerPanel.tblInstalledSoftware.getSelectedRow();
 	           Object serverrow =NavSelectServerPanel.tblInstalledSoftware.getValueAt(rowCount, 1);
 	           String portrow = NavSelectServerPanel.tblInstalledSoftware.getValueAt(rowCount, 2).toString();
-	           String sgId;
-	           if(rowCount ==0){
-		    		sgId = "SGW1";
-		    	}else{
-		    		sgId = "SGW2";
-		    	}
+	           String sgId = storageGroupID;
 	           NavTreeXmlDAO dataDao = new NavTreeXmlDAO();
 	           String str = serverrow.toString();
                // The object id is the plain server name, while the displayed name carries the
@@ -1650,8 +1637,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
               dataDao.setPopupId("21");
                
           
-           // sgId follows the same row rule as daoStorageGroup, except that no selection maps to
-           // SGW2 here.
+           // sgId is the group daoStorageGroup has just made.
            NavTreeXmlDAO rootDevId = CommonUtility.getObjectById(rootDAO, sgId);
            Enumeration en = rootDevId.children();
            NavTreeXmlDAO newHostDAO = null;
@@ -1691,7 +1677,8 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
             if(intFrames != null){
               ((DefaultTreeModel)((NavInternalFrame)intFrames[0]).nttp.storageTree.getModel()).insertNodeInto(dataDao,newHostDAO, newHostDAO.getChildCount());
               String strsgobjId1=rootDevId.getObjectId();
-	          addHostNodeToXmlFile(rootDAO.getObjectId(),dataDao,strsgobjId1,strsgobjId1);
+	          // No removal id, as for the LUNs in addToTree.
+	          addHostNodeToXmlFile(rootDAO.getObjectId(),dataDao,strsgobjId1,"");
 	           
 	          strFStorageId=";"+dataDao.getName()+"]";
 	            for (int i = 0; i < intFrames.length; i++){
@@ -1863,7 +1850,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 	             newChildNodeAttributes.getNamedItem("closeIcon").setNodeValue(strTitle);
 	           }
 	         if (newChildNodeAttributes.getNamedItem("popupid") != null) {
-	             newChildNodeAttributes.getNamedItem("popupid").setNodeValue("3");
+	             newChildNodeAttributes.getNamedItem("popupid").setNodeValue("21");
 	           } 
 	        if (newChildNodeAttributes.getNamedItem("parent_id") != null) {
 	             newChildNodeAttributes.getNamedItem("parent_id").setNodeValue(tempDevDetails.getStorageId());

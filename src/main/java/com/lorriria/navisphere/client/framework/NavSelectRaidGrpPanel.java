@@ -601,7 +601,8 @@ public class NavSelectRaidGrpPanel extends JPanel {
 							capacity=strType;
 						}
 						else if(j == 5){
-							// An empty drive type on the group node is filled in. It gets the
+							// A drive type still empty after getDiskSizeData (columns 3 and 4 took
+							// it from the disks when FILE1 has them) is filled in. It gets the
 							// NAV0203 text when the series ID contains "CX" and the root alias
 							// lacks "RAID Group 0", otherwise NAV0217. The cell itself shows the
 							// drive type of rootDAO, not of dd.
@@ -682,9 +683,10 @@ public class NavSelectRaidGrpPanel extends JPanel {
 			}
 			commonUtility = new CommonUtility();
 			// Lookups use the series of the field rootDAO, not of the raidDAO parameter. The
-			// drive-type result is only logged.
+			// group's drive type, when empty, is that of its disks.
 			Vector disVec = commonUtility.getDisksSizeForRaidGroup(rootDAO.getSeriesId(), disks);
 		Vector diskType = commonUtility.getDriveTypeForRaidGroup(rootDAO.getSeriesId(), disks);
+			if (raidDAO.getDriveType().equals("") && diskType.size() > 0) raidDAO.setDriveType(diskType.elementAt(0).toString());
 			System.out.println("THE disVec Calculation is  ::::::::: "+disVec.toString());
 			System.out.println("THE diskType Calculation is  ::::::::: "+diskType.toString());
 			retVal = calculateCapacity(disVec,"diskMode",raidDAO);

@@ -228,25 +228,48 @@ public class RaidGroupTest {
         assertNotNull(Ui.shown("NavSWDiskSelectionPanel"));
     }
 
-    @Test
-    public void allocationWizard() throws Exception {
+    /** Walks the allocation wizard on cx4-Bott-92 for the host of this row (0 w3k-241, 1 w3k-240), one LUN on RAID Group 0, to Finish. */
+    static String allocate(int hostRow) throws Exception {
         Ui.startAndLogin();
         Ui.menu("menu_6_1_1");
         Object wizard = Ui.shown("NavRaidGroupWizardPanel");
         next();
-        Ui.onEdt(() -> { NavSelectServerPanel.tblInstalledSoftware.setValueAt(Boolean.TRUE, 0, 0); return null; });
+        Ui.onEdt(() -> { NavSelectServerPanel.tblInstalledSoftware.setValueAt(Boolean.TRUE, hostRow, 0); return null; });
         next();
         Ui.onEdt(() -> { NavSelectStorageSystemPanel.tblInstalledSoftware.setRowSelectionInterval(0, 0); return null; });
         next();
         Ui.onEdt(() -> { NavSelectRaidGrpPanel.tblInstalledSoftware.setRowSelectionInterval(0, 0); return null; });
-        next(); // RAID Group 0, one LUN
+        next();
         next();
         Ui.click((AbstractButton) Ui.field(wizard, "btnFinish"));
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "LUN 10 [10; RAID 5") != null ? true : null);
         String store = Ui.data("storeTree/storeTree.xml");
-        assertTrue(store.contains("id=\"LUN_10\""));
-        assertNotNull(Ui.node(Ui.storageTree(), "SG_w3k-241"));
-        assertTrue(store.contains("name=\"SG_w3k-241\" openIcon=\"images/tree/nv_storagegroup.gif\" popupid=\"5\" storageId=\"F3\""));
+        assertTrue(store, store.contains("name=\"RAID Group 0 [RAID 5; Fibre Channel]\"")); // its disks' type, as FILE1 has it
+        String sg1 = storageGroup(store, "SGW1");
+        assertTrue(sg1, sg1.contains("name=\"SG_w3k-240\"") && sg1.contains("id=\"w3k-240\"") && sg1.contains("id=\"LUN_0\""));
+        return store;
+    }
+
+    /** FILE25 from the first item with this id up to its SAN Copy folder: a storage group's name, hosts and LUNs. */
+    static String storageGroup(String store, String id) {
+        String s = store.substring(store.indexOf("id=\"" + id + "\""));
+        return s.substring(0, s.indexOf("id=\"SCC\""));
+    }
+
+    @Test
+    public void allocationWizard() throws Exception {
+        String store = allocate(0); // w3k-241 has no storage group on cx4-Bott-92: one is made, with the next free id
+        assertFalse(storageGroup(store, "SGW1").contains("LUN_10"));
+        String sg3 = storageGroup(store, "SGW3");
+        assertTrue(sg3, sg3.matches("(?s).*name=\"SG_w3k-241\".*id=\"STOREHOST\".*id=\"w3k-241\".*popupid=\"21\".*id=\"STORAGELUN\".*id=\"LUN_10\".*"));
+        assertNotNull(node(node(null, "cx4-Bott-92"), "SG_w3k-241"));
+    }
+
+    @Test
+    public void allocationWizardUsesHostsStorageGroup() throws Exception {
+        String store = allocate(1); // w3k-240 is already in SG_w3k-240
+        assertTrue(storageGroup(store, "SGW1").contains("id=\"LUN_10\""));
+        assertFalse(store.contains("id=\"SGW3\""));
     }
 
     static void next() throws Exception {

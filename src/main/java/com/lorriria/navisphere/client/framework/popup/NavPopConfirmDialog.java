@@ -142,6 +142,7 @@ public class NavPopConfirmDialog extends JInternalFrame {
     // Unlike the other constructors, this one keeps the parent frame and the storage DAO and name.
     // Yes passes them to the intent-log frame.
     try {
+      NAV.initResources();
       this.panel = panelParam;
       this.jTextArea.setText(messageParam);
       this.text2 = text2Param ;
@@ -282,6 +283,9 @@ public class NavPopConfirmDialog extends JInternalFrame {
 
     if(this.panel == null){
       this.dispose();
+      // The storage constructor's question: allocate the write intent log of that system.
+      if(this.storageDAO != null)
+        NavMainApplet.desktop.add(new NavAllocateIntentLogFrame(NAV.getProperty("Navisphere.NAV1581"), this.storageDAO, this.storageName));
     }
     if(this.panel != null) {
       System.out.println("panel.getClass().getName() panel.getClass().getName() ::: " +  panel.getName()) ;

@@ -22,6 +22,7 @@ public class NavAllocateIntentLogPanel extends NavAllocateLogPanel
     {
         super(frame, storageDAO);
         this.frame = frame;
+        url = getClass().getResource("NavAllocateIntentLogPanel.class");
         NavTreeXmlDAO privateFolder = CommonUtility.getObjectById(this.storageDAO, "LUN_PV_Lun01");
         for (Enumeration e = privateFolder == null ? null : privateFolder.children(); e != null && e.hasMoreElements();)
             if (((NavTreeXmlDAO) e.nextElement()).getName().indexOf("Write Intent Log]") != -1)

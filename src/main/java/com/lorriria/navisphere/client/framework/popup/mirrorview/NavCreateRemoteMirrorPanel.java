@@ -861,6 +861,10 @@ public void showSuccesDialog()
             lunDetails(data_lun);
             addToTree(data_lun);
         }
+        // A synchronous mirror with "Use Write Intent Log" checked offers to allocate the log of its system.
+        if (NAV.getProperty("Navisphere.NAV2149").equals(m_jcmbMirrorType.getSelectedItem()) && chkIntentLog.isSelected())
+            NavMainApplet.desktop.add(new NavPopConfirmDialog(f, null, NAV.getProperty("Navisphere.NAV1619"), infoPath, CommonUtility.getBaseFilePath(url, "/images/general/nv_question.gif"),
+                    NAV.getProperty("Navisphere.NAV0865"), NAV.getProperty("Navisphere.NAV0780"), daoStorage, storageName));
         frame.dispose();
     }
 

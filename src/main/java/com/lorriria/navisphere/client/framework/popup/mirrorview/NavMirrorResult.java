@@ -17,6 +17,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.tree.DefaultTreeModel;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -54,11 +55,16 @@ public class NavMirrorResult extends JPanel implements Runnable
         l.add(new JScrollPane(text), 10, 120, 990, 990, true, 0, 0, 0, 0, 0);
     }
 
-    /** Row 0 of the storage tables is cx4-Bott-92 (F3), anything else cx4-Top-90 (F4). */
+    /** The system named in the table's selected row, as the wizard pages read it: "...Bott-92" is F3, any other F4. */
+    private static NavTreeXmlDAO storage(JTable table)
+    {
+        return CommonUtility.getObjectById(String.valueOf(table.getValueAt(Math.max(table.getSelectedRow(), 0), 0)).trim().endsWith("Bott-92") ? "F3" : "F4");
+    }
+
     private void readSelections()
     {
-        primaryStorage = CommonUtility.getObjectById(NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getSelectedRow() == 0 ? "F3" : "F4");
-        secondaryStorage = CommonUtility.getObjectById(NavMirrorViewSecondaryStoragePanel.tblInstalledSoftware.getSelectedRow() == 0 ? "F3" : "F4");
+        primaryStorage = storage(NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware);
+        secondaryStorage = storage(NavMirrorViewSecondaryStoragePanel.tblInstalledSoftware);
         primaryLun = ((NavTableDAO) NavMirrorConfiguration.tblstoragesystem.getValueAt(0, 0)).getDisplayString();
         mirrorName = ((NavTableDAO) NavMirrorConfiguration.tblstoragesystem.getValueAt(0, 1)).getDisplayString();
         secondaryLun = ((NavTableDAO) NavMirrorConfiguration.tblstoragesystem.getValueAt(0, 2)).getDisplayString();
@@ -104,8 +110,8 @@ public class NavMirrorResult extends JPanel implements Runnable
                 mirrorName, "/images/tree/nv_rm2T.gif", "15", storageId);
         NavTreeXmlDAO primaryImage = node(primaryStorage.getName() + "_" + mirrorName, primaryStorage.getName() + " " + NAV.getProperty("Navisphere.NAV1283"),
                 "Primary Image", "/images/tree/nv_rm_pi.gif", "", storageId);
-        NavTreeXmlDAO secondaryImage = node(secondaryStorage.getSeriesId() + "_" + mirrorName, secondaryStorage.getSeriesId() + " " + NAV.getProperty("Navisphere.NAV1334"),
-                secondaryStorage.getSeriesId() + " Secondary Image", "/images/popup/nv_rmp.gif", "16", storageId);
+        NavTreeXmlDAO secondaryImage = node(secondaryStorage.getName() + "_" + mirrorName, secondaryStorage.getName() + " " + NAV.getProperty("Navisphere.NAV1334"),
+                "Secondary Image", "/images/popup/nv_rmp.gif", "16", storageId);
         primaryImage.add(lunCopy(primaryStorage, primaryLun, null));
         secondaryImage.add(lunCopy(secondaryStorage, secondaryLun, NAV.getProperty("Navisphere.NAV0759")));
         mirror.add(primaryImage);
@@ -168,9 +174,11 @@ public class NavMirrorResult extends JPanel implements Runnable
         item.setAttribute("id", dao.getObjectId());
         item.setAttribute("name", dao.getName());
         item.setAttribute("alias", dao.getAliasName() == null ? "" : dao.getAliasName());
-        item.setAttribute("icon", dao.getOpenIcon());
-        item.setAttribute("openIcon", dao.getOpenIcon());
-        item.setAttribute("closeIcon", dao.getCloseIcon());
+        // a LUN copied from the tree keeps the file's relative icon, not the resolved one
+        String icon = dao.getRawOpenIcon() == null || dao.getRawOpenIcon().length() == 0 ? dao.getOpenIcon() : dao.getRawOpenIcon();
+        item.setAttribute("icon", icon);
+        item.setAttribute("openIcon", icon);
+        item.setAttribute("closeIcon", icon);
         item.setAttribute("popupid", dao.getPopupId());
         item.setAttribute("storageId", dao.getStorageId());
         if (dao.getStatus() != null)
@@ -209,7 +217,7 @@ public class NavMirrorResult extends JPanel implements Runnable
         {
             for (int i = 0; i < states.length; i++)
             {
-                secondary.setName(secondaryStorage.getSeriesId() + " " + NAV.getProperty(states[i]));
+                secondary.setName(secondaryStorage.getName() + " " + NAV.getProperty(states[i]));
                 refreshTree();
                 Thread.sleep(sync ? 5000 : 3000);
             }

@@ -583,6 +583,7 @@ class NavSnapshotSummaryPanel extends JPanel
             sourcelunLabel.setRawCloseIcon("images/tree/nv_snapshot_title.gif");
             sourcelunLabel.setRawOpenIcon("images/tree/nv_snapshot_title.gif");
             sourcelunLabel.setSourceLun(SnapShotNameLabel);
+            sourcelunLabel.setStatus("snapInactive");
 
             NavTreeXmlDAO snapShotStorageGrp = CommonUtility.getObjectById( CommonUtility.getObjectById( metaLunTempDAO, "SNAPSHOTS" ), "SNAPNAMES" );
             NavTreeXmlDAO sanCopyStorageGrp = new NavTreeXmlDAO();
@@ -2227,7 +2228,15 @@ for (int i = 0; i < ob.length; i++) {
             Object ob = null;
             Node cchild = (Node)childNodes.item(i1);
             if (cchild.hasChildNodes()) {
+            // The snapshot list shares its id with the LUN copies' and storage groups' Snapshots
+            // folders, so only the storage's SnapView snapshots container is searched for it.
+            if (rmvNodeId.equals("SnapShot")) {
+                CommonUtility.getNodeById(CommonUtility.getSelectedRoot(childNodes, ntd.getStorageId()), "SNAPSHOTS");
+                cchild = CommonUtility.resultNode;
+            }
             Node newNode = addNode( cchild, tNodeid, ntd, rmvNodeId);
+            if (newNode != null && rmvNodeId.equals("SnapShot"))
+                ((org.w3c.dom.Element) newNode).setAttribute("status", ntd.getStatus());
             }
             }
 

@@ -372,4 +372,64 @@ public class MirrorTest {
         waitAttr("F3", "CG3", "popupid", "25");
         assertEquals("Consistency Groups", Ui.node(Ui.storageTree(), "CG3[").getParent().toString());
     }
+
+    /** Presses the wizard's button with this text once it is enabled. */
+    static void press(Object wizard, String button) throws Exception {
+        AbstractButton b = (AbstractButton) Ui.field(wizard, button);
+        Ui.waitFor(() -> b.isEnabled() ? true : null);
+        Ui.click(b);
+    }
+
+    /** Wizards menu: server w3k-240, its system cx4-Bott-92 and LUN 0, asynchronous, secondary server w3k-241. */
+    @Test
+    public void mirrorWizard() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_3_4");
+        Object w = Ui.shown("NavMirrorViewWizard");
+        press(w, "btnNext");
+        Ui.onEdt(() -> { NavMirrorViewServerPanel.tblInstalledSoftware.setRowSelectionInterval(1, 1); return null; }); // w3k-240
+        press(w, "btnNext");
+        Ui.onEdt(() -> { NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.setRowSelectionInterval(0, 0); return null; });
+        press(w, "btnNext");
+        Object luns = Ui.field(w, "StorageLUNPanel");
+        Ui.onEdt(() -> { // the host's storage group SG_w3k-240 holds LUN 0
+            JTree t = (JTree) Ui.field(luns, "CheckTree");
+            t.expandRow(1);
+            t.expandRow(2);
+            t.setSelectionRow(3);
+            NavMirrorViewStorageLUNPanel.selectedTable.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        for (int i = 0; i < 6; i++) press(w, "btnNext");
+        Ui.onEdt(() -> { NavMirrorSelectServer.tblInstalledSoftware.setValueAt(true, 0, 0); return null; }); // w3k-241
+        press(w, "btnNext");
+        press(w, "btnFinish");
+        press(w, "btnFinish");
+        String m = "Mirror of w3k-240 LUN 0";
+        waitAttr("F3", m, "popupid", "15");
+        waitAttr("F3", "cx4-Top-90_" + m, "name", "cx4-Top-90 Secondary Image [Synchronized]");
+        waitAttr("F4", m, "name", m + " [Async;Active]"); // the secondary system holds it too
+        assertEquals("Mirrored", lunStatus("CX1", 0));
+        assertNotNull(image(m, "cx4-Top-90 Secondary Image"));
+    }
+
+    /** A synchronous mirror that uses the write intent log offers it; Yes opens its allocation for the system. */
+    @Test
+    public void allocateIntentLog() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
+        Object panel = Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror");
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(panel, "m_jcmbMirrorType")).setSelectedIndex(1); return null; }); // Synchronous
+        fillMirror(panel, "M2");
+        yes();
+        okMessage();
+        yes(); // the mirror requires a write intent log: allocate it?
+        Object log = Ui.field(Ui.shown("NavAllocateIntentLogFrame"), "allocatePanel");
+        Ui.onEdt(() -> { ((javax.swing.JTable) Ui.field(log, "tblLuns")).setRowSelectionInterval(0, 1); return null; });
+        Ui.click((AbstractButton) Ui.field(log, "btnOK"));
+        confirm();
+        okMessage();
+        fileHas("name=\"LUN 0 [0; RAID 5; FC; Write Intent Log]\"");
+        assertEquals("Private LUNs", Ui.node(Ui.storageTree(), "LUN 0 [0; RAID 5; FC; Write Intent Log]").getParent().toString());
+    }
 }

@@ -270,4 +270,66 @@ public class SnapshotTest {
         assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavActivateSnapshotPanel")));
         assertFalse(Ui.data(TREE).contains("snapActive"));
     }
+
+    /** Waits until the named button of the showing wizard page of this class is enabled and presses it. */
+    static void page(String panel, String button) throws Exception {
+        Component p = Ui.shown(panel);
+        Ui.waitFor(() -> ((AbstractButton) Ui.field(p, button)).isEnabled() ? true : null);
+        press(p, button);
+    }
+
+    @Test
+    public void snapshotWizard() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_3_1");
+        page("NavSnapshotStartPanel", "btnNext");
+        Ui.shown("NavProductionstoragePanel");
+        Ui.onEdt(() -> { NavProductionstoragePanel.tblInstalledSoftware.setRowSelectionInterval(1, 1); return null; }); // w3k-240
+        page("NavProductionstoragePanel", "btnNext");
+        page("NavStoragesystemSnapshotPanel", "btnNext"); // cx4-Bott-92, the host's system
+        Component src = Ui.shown("NavSnapSourceLunPanel");
+        Ui.onEdt(() -> {
+            JTable t = (JTable) Ui.field(src, "availableTable");
+            for (int r = 0; r < t.getRowCount(); r++) if ("LUN 4".equals(t.getValueAt(r, 0))) t.setRowSelectionInterval(r, r);
+            return null;
+        });
+        press(src, "btnAdd");
+        page("NavSnapSourceLunPanel", "btnNext");
+        page("NavSnapConfigurePanel", "btnNext");
+        page("NavSnapshotNamePanel", "btnNext");
+        Ui.shown("NavSnapshotAssignPanel");
+        Ui.onEdt(() -> { NavSnapshotAssignPanel.tblInstalledSoftware.setValueAt(Boolean.TRUE, 1, 0); return null; }); // w3k-240
+        page("NavSnapshotAssignPanel", "btnNext");
+        page("NavSnapshotSummaryPanel", "btnFinish");
+        String name = "LUN 4_Snapshot_1[N/A;w3k-240;LUN 4;Inactive ]";
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), name));
+        Ui.waitFor(() -> Ui.data(TREE).matches("(?s).*name=\"Snapshot Names\"[^>]*>\\s*(<item [^>]*/>\\s*)*<item [^>]*name=\""
+                + java.util.regex.Pattern.quote(name) + "\"[^>]*status=\"snapInactive\".*") ? true : null);
+        assertEquals("Busy", lunStatus(4));
+        Ui.click("Replication"); // the side bar's Snapshots opens the same wizard
+        Component icon = Ui.waitFor(() -> Ui.find(c -> c instanceof javax.swing.JLabel && String.valueOf(((javax.swing.JLabel) c).getIcon()).contains("RP_SV_snapshots")));
+        Ui.onEdt(() -> { icon.dispatchEvent(new java.awt.event.MouseEvent(icon, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)); return null; });
+        Ui.shown("NavSnapshotStartPanel");
+    }
+
+    @Test
+    public void sessionAllocatesAndFreesPoolLun() throws Exception {
+        Ui.startAndLogin();
+        addLun19ToPool();
+        String pool = "LUN 19 [19; RAID 1/0; FC; Reserved LUN Pool";
+        Ui.treePopup("LUN 0 [0; RAID 5; FC]", "Start SnapView Session...");
+        Component panel = Ui.shown("NavCreateSanCopyPanel");
+        type(panel, "txtFieldName", "SessR");
+        Ui.onEdt(() -> { com.lorriria.navisphere.client.framework.NavCreateSanCopyPanel.selectedTable.setRowSelectionInterval(0, 0); return null; });
+        press(panel, "btnOK");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.data(TREE).contains("name=\"" + pool + ";Allocated]\"") ? true : null);
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), pool + ";Allocated]"));
+        Ui.treePopup("SessR", "tree_19_2");
+        Ui.click("Yes");
+        Ui.waitFor(() -> !Ui.data(TREE).contains("Allocated]") ? true : null);
+        assertTrue(Ui.data(TREE).contains("name=\"" + pool + "; Free]\""));
+        assertNotNull(Ui.node(Ui.storageTree(), pool + "; Free]"));
+    }
 }
