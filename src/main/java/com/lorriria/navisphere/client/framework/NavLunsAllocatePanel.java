@@ -93,7 +93,8 @@ public class NavLunsAllocatePanel extends JPanel {
     public static JComboBox cmbraidtype;
     public static JComboBox cmbcap;
 
-    public Vector lunIdAvailbleVec = null;
+    /** The free LUN ids offered, in order: the wizard binds the first ones, so its summary and result name these. */
+    public static Vector lunIdAvailbleVec = null;
     private NodeList m_nodeList;
     TitledBorder titledBorder12;
     public String m_sRaidType = "";

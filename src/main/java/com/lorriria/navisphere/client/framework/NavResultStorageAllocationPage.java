@@ -163,10 +163,9 @@ public class NavResultStorageAllocationPage extends JPanel {
          int count=0;
          int valuelun=0;   
          for(int loopval=0;loopval < num;loopval++){
-	        // Example: with 10 items in cmblunno and 3 LUNs chosen, loopval 0, 1 and 2 give
-	        // LUN119, LUN120 and LUN121. addToTree uses the same formula, so these labels match
-	        // the LUN_ ids added to the tree.
-	        valuelun=129-(NavLunsAllocatePanel.cmblunno.getItemCount()-loopval);
+	        // The first free ids offered on the LUN page, as getLunIds binds them. addToTree uses
+	        // the same ids, so these labels match the LUN_ ids added to the tree.
+	        valuelun=Integer.parseInt(((NavDropDownDAO)NavLunsAllocatePanel.lunIdAvailbleVec.elementAt(loopval)).getId().trim());
 	        resultMsgVector.add("    LUN \" LUN"+valuelun+" \" was bounded sucessfully \n\n");
 	        i++;
          }
@@ -746,8 +745,7 @@ public void updateTree(){
 		String[] lunString = new String[Integer.parseInt(NavLunsAllocatePanel.cmblunno.getSelectedItem().toString())] ;  
 		 //for adding the LUN in Tree Display Panel
 		 for(i=0; i<lunString.length;i++){
-			// Each call adds LUN number 129 - (itemCount - i). With 10 items and 3 LUNs this adds
-			// LUN_119, LUN_120 and LUN_121, in that order.
+			// Each call adds the i-th LUN bound.
 			addToTree(i,NavLunsAllocatePanel.cmblunno.getItemCount()-i);
 		 }
 		
@@ -1104,9 +1102,8 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 		
 		String lunDetails="LUN";
 		Integer.parseInt(NavLunsAllocatePanel.cmblunno.getSelectedItem().toString());
-		// This uses the same numbering as the result messages. addStorageGroupToTree passes
-		// itemCount - i, so with 10 items and i = 0 this looks up LUN_119.
-		int flag=129-flagval;
+		// This uses the same numbering as the result messages: the valueseq-th LUN bound.
+		int flag=Integer.parseInt(((NavDropDownDAO)NavLunsAllocatePanel.lunIdAvailbleVec.elementAt(valueseq)).getId().trim());
 		  //get selected disk id 
         int diskcnt=NavSelectStorageSystemPanel.tblInstalledSoftware.getSelectedRow();
     	 

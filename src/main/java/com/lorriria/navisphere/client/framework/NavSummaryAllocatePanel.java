@@ -3,6 +3,7 @@ package com.lorriria.navisphere.client.framework;
 import com.lorriria.navisphere.client.NAVLang.NAVLanguage;
 import com.lorriria.navisphere.client.common.CommonUtility;
 import com.lorriria.navisphere.client.common.Layouter;
+import com.lorriria.navisphere.client.common.NavDropDownDAO;
 import com.lorriria.navisphere.client.xml.NavTreeXmlDAO;
 
 import java.awt.Color;
@@ -106,9 +107,8 @@ public class NavSummaryAllocatePanel extends JPanel {
         int lunNoSel = Integer.parseInt(NavLunsAllocatePanel.cmblunno.getSelectedItem().toString());
         int str_lunno = 0, temp = 0;
         for (str_lunno = 0; str_lunno < lunNoSel; str_lunno++) {
-            // Numbers run consecutively from 129 minus the combo's item count. With 10 items,
-            // index 0 gives 129 - 10 = 119 (LUN119) and index 1 gives LUN120.
-            int lunNo = 129 - (NavLunsAllocatePanel.cmblunno.getItemCount() - str_lunno);
+            // The LUNs bound are the first free ids offered on the LUN page.
+            String lunNo = ((NavDropDownDAO) NavLunsAllocatePanel.lunIdAvailbleVec.elementAt(str_lunno)).getId();
             bf.append("LUN Name " + (str_lunno + 1) + ": " + "LUN" + lunNo + "\n\n");
         }
         bf.append("RAID Type: " + str_raidtype + " \n\n");
