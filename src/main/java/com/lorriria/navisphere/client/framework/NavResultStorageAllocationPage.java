@@ -1379,6 +1379,8 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 		       if (newChildNodeAttributes.getNamedItem("id") != null) {
 		          newChildNodeAttributes.getNamedItem("id").setNodeValue(tempDevDetails.getObjectId());
 		        }
+		        // The copy is of the group's element, so its alias is set too.
+		        if (newChildNodeAttributes.getNamedItem("alias") != null) newChildNodeAttributes.getNamedItem("alias").setNodeValue(tempDevDetails.getAliasName());
 		        //Change new child name
 		        if (newChildNodeAttributes.getNamedItem("name") != null) {
 		          newChildNodeAttributes.getNamedItem("name").setNodeValue(tempDevDetails.getName());
@@ -1820,6 +1822,8 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 	        if (newChildNodeAttributes.getNamedItem("id") != null) {
 	           newChildNodeAttributes.getNamedItem("id").setNodeValue(tempDevDetails.getObjectId());
 	         }
+	         // The copy is of the group's element, so its alias is set too.
+	         if (newChildNodeAttributes.getNamedItem("alias") != null) newChildNodeAttributes.getNamedItem("alias").setNodeValue(tempDevDetails.getAliasName());
 	         //Change new child name
 	         if (newChildNodeAttributes.getNamedItem("name") != null) {
 	           newChildNodeAttributes.getNamedItem("name").setNodeValue(tempDevDetails.getName());

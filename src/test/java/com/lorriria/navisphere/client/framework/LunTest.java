@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.navisphere.client.Ui;
+import com.lorriria.navisphere.client.xml.NavTableDAO;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -323,5 +324,45 @@ public class LunTest {
         assertTrue(((javax.swing.JInternalFrame) Ui.shown("NavMetaLunPropertiesFrame")).getTitle().startsWith("cx4-Bott-92:MetaLUN_6"));
         assertTrue(((javax.swing.JTextField) Ui.field(p, "txtMetaLUNValue")).getText().equals("MetaLUN_6"));
         assertTrue(((javax.swing.JLabel) Ui.field(p, "lblCurrentVal")).getText().equals("10 GB")); // FILE11 row 6
+    }
+
+    static void selectRow(String panel, int row) throws Exception {
+        javax.swing.JTable t = (javax.swing.JTable) Ui.field(Ui.shown(panel), "tblInstalledSoftware");
+        Ui.onEdt(() -> { t.setRowSelectionInterval(row, row); return null; });
+    }
+
+    @Test
+    public void expandWizardConcatenatesFromMenu() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_1_3");
+        next("NavStartExpandPanel", "btnNext");
+        selectRow("NavTypeStorageExpandPanel", 1); // host w3k-240
+        next("NavTypeStorageExpandPanel", "btnNext");
+        selectRow("NavStoragesystemExpandPanel", 0);
+        next("NavStoragesystemExpandPanel", "btnNext");
+        Object lun = Ui.shown("NavSanLunExpandPanel");
+        javax.swing.JTable lt = (javax.swing.JTable) Ui.field(lun, "tblInstalledSoftware");
+        System.out.println("XX luns " + Ui.onEdt(() -> { String r = ""; for (int i = 0; i < lt.getRowCount(); i++) r += lt.getValueAt(i, 0) + "|" + lt.getValueAt(i, 1) + "|" + lt.getValueAt(i, 2) + "; "; return r; }));
+        selectRow("NavSanLunExpandPanel", 0);
+        next("NavSanLunExpandPanel", "btnNext");
+        Object type = Ui.shown("NavTypeExpandPanel");
+        Ui.click((AbstractButton) Ui.field(type, "radioConcatenate"));
+        next("NavTypeExpandPanel", "btnNext");
+        Object luns = Ui.shown("NavUnusedLunsPanel");
+        javax.swing.JTable t = (javax.swing.JTable) Ui.field(luns, "tblLun");
+        System.out.println("XX unused " + Ui.onEdt(() -> { String r = ""; for (int i = 0; i < t.getRowCount(); i++) for (int j = 0; j < t.getColumnCount(); j++) r += ((NavTableDAO) t.getValueAt(i, j)).getDisplayString() + (j == t.getColumnCount() - 1 ? "; " : "|"); return r; }));
+        Ui.onEdt(() -> {
+            for (int i = 0; i < t.getRowCount(); i++) if (((NavTableDAO) t.getValueAt(i, 1)).getDisplayString().equals("LUN 4")) t.setRowSelectionInterval(i, i);
+            return null;
+        });
+        next("NavUnusedLunsPanel", "btnNext");
+        next("NavMLCapacityPanel", "btnNext");
+        next("NavMLSettingsPanel", "btnNext");
+        next("NavSummaryPanel", "btnFinish");
+        Thread.sleep(3000);
+        javax.swing.tree.DefaultMutableTreeNode spa = Ui.node(Ui.storageTree(), "SP A");
+        for (javax.swing.tree.DefaultMutableTreeNode n : new javax.swing.tree.DefaultMutableTreeNode[] {spa, Ui.node(Ui.storageTree(), "MetaLUNs"), Ui.node(Ui.storageTree(), "RAID Group 0")})
+            for (java.util.Enumeration<?> e = n.preorderEnumeration(); e.hasMoreElements();) { javax.swing.tree.DefaultMutableTreeNode k = (javax.swing.tree.DefaultMutableTreeNode) e.nextElement(); if (!k.toString().startsWith("Bus")) System.out.println("XX tree " + k.getLevel() + " " + k); }
+        System.out.println("XX row0 " + row("CX1", 0) + " row4 " + row("CX1", 4));
     }
 }

@@ -261,7 +261,7 @@ public class RaidGroupTest {
         String store = allocate(0); // w3k-241 has no storage group on cx4-Bott-92: one is made, with the next free id
         assertFalse(storageGroup(store, "SGW1").contains("LUN_10"));
         String sg3 = storageGroup(store, "SGW3");
-        assertTrue(sg3, sg3.matches("(?s).*name=\"SG_w3k-241\".*id=\"STOREHOST\".*id=\"w3k-241\".*popupid=\"21\".*id=\"STORAGELUN\".*id=\"LUN_10\".*"));
+        assertTrue(sg3, sg3.matches("(?s).*name=\"SG_w3k-241\".*id=\"STOREHOST\".*id=\"w3k-241\".*popupid=\"21\".*id=\"STORAGELUN\".*alias=\"LUN 10\"[^>]*id=\"LUN_10\".*"));
         assertNotNull(node(node(null, "cx4-Bott-92"), "SG_w3k-241"));
     }
 
