@@ -171,7 +171,7 @@ public class LunTest {
         assertNull(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5; FC; Migrating]"));
         assertTrue(row("CX1", 4), row("CX1", 4).contains("name=\"migration\" value=\"false\""));
         assertTrue(row("CX1", 2), row("CX1", 2).contains("value=\"Unbound\""));
-        assertTrue(store().contains("name=\"LUN 4 [4; RAID 5;FC]\""));
+        Ui.waitFor(() -> store().contains("name=\"LUN 4 [4; RAID 5;FC]\"") ? true : null); // the last step may still be writing FILE25
     }
 
     @Test
@@ -338,19 +338,13 @@ public class LunTest {
         next("NavStartExpandPanel", "btnNext");
         selectRow("NavTypeStorageExpandPanel", 1); // host w3k-240
         next("NavTypeStorageExpandPanel", "btnNext");
-        selectRow("NavStoragesystemExpandPanel", 0);
+        selectRow("NavStoragesystemExpandPanel", 0); // cx4-Bott-92
         next("NavStoragesystemExpandPanel", "btnNext");
-        Object lun = Ui.shown("NavSanLunExpandPanel");
-        javax.swing.JTable lt = (javax.swing.JTable) Ui.field(lun, "tblInstalledSoftware");
-        System.out.println("XX luns " + Ui.onEdt(() -> { String r = ""; for (int i = 0; i < lt.getRowCount(); i++) r += lt.getValueAt(i, 0) + "|" + lt.getValueAt(i, 1) + "|" + lt.getValueAt(i, 2) + "; "; return r; }));
-        selectRow("NavSanLunExpandPanel", 0);
+        selectRow("NavSanLunExpandPanel", 0); // LUN 0, the host's LUN
         next("NavSanLunExpandPanel", "btnNext");
-        Object type = Ui.shown("NavTypeExpandPanel");
-        Ui.click((AbstractButton) Ui.field(type, "radioConcatenate"));
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavTypeExpandPanel"), "radioConcatenate"));
         next("NavTypeExpandPanel", "btnNext");
-        Object luns = Ui.shown("NavUnusedLunsPanel");
-        javax.swing.JTable t = (javax.swing.JTable) Ui.field(luns, "tblLun");
-        System.out.println("XX unused " + Ui.onEdt(() -> { String r = ""; for (int i = 0; i < t.getRowCount(); i++) for (int j = 0; j < t.getColumnCount(); j++) r += ((NavTableDAO) t.getValueAt(i, j)).getDisplayString() + (j == t.getColumnCount() - 1 ? "; " : "|"); return r; }));
+        javax.swing.JTable t = (javax.swing.JTable) Ui.field(Ui.shown("NavUnusedLunsPanel"), "tblLun");
         Ui.onEdt(() -> {
             for (int i = 0; i < t.getRowCount(); i++) if (((NavTableDAO) t.getValueAt(i, 1)).getDisplayString().equals("LUN 4")) t.setRowSelectionInterval(i, i);
             return null;
@@ -359,10 +353,12 @@ public class LunTest {
         next("NavMLCapacityPanel", "btnNext");
         next("NavMLSettingsPanel", "btnNext");
         next("NavSummaryPanel", "btnFinish");
-        Thread.sleep(3000);
-        javax.swing.tree.DefaultMutableTreeNode spa = Ui.node(Ui.storageTree(), "SP A");
-        for (javax.swing.tree.DefaultMutableTreeNode n : new javax.swing.tree.DefaultMutableTreeNode[] {spa, Ui.node(Ui.storageTree(), "MetaLUNs"), Ui.node(Ui.storageTree(), "RAID Group 0")})
-            for (java.util.Enumeration<?> e = n.preorderEnumeration(); e.hasMoreElements();) { javax.swing.tree.DefaultMutableTreeNode k = (javax.swing.tree.DefaultMutableTreeNode) e.nextElement(); if (!k.toString().startsWith("Bus")) System.out.println("XX tree " + k.getLevel() + " " + k); }
-        System.out.println("XX row0 " + row("CX1", 0) + " row4 " + row("CX1", 4));
+        Ui.waitFor(() -> row("CX1", 0).contains("value=\"Meta_LUN_0\"") ? true : null);
+        assertTrue(row("CX1", 0), row("CX1", 0).contains("20 GB"));
+        javax.swing.tree.TreeNode meta = Ui.node(Ui.storageTree(), "MetaLUNs").getChildAt(0);
+        assertTrue(meta.toString(), meta.toString().startsWith("Meta_LUN_0[0;"));
+        // concatenated: each LUN is a component of its own
+        assertTrue(meta.getChildAt(0).getChildAt(0).toString().startsWith("LUN 0 [4092") && meta.getChildAt(1).getChildAt(0).toString().startsWith("LUN 4 [4093"));
+        assertTrue(store().contains("name=\"Meta_LUN_0[0; FC; w3k-240]\""));
     }
 }
