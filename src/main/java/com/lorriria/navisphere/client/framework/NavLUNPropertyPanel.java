@@ -2132,8 +2132,9 @@ public String getLunOwner(){
       did = did.substring(did.indexOf("_")+1,did.length());
       CommonUtility.updateLunMigration(new String[]{did},"false","",identifyNGstr);
 
-      // The "dest" pass must run before the "source" pass. Only the "dest" call records tempDAO,
-      // destSPDAO and destSPDAOParent, and the source pass leaves them as they are.
+      // The "source" pass runs first: it finds the old LUN only while it is still in the tree, and
+      // unbinds it from FILE25; the "dest" pass then removes what is left of it from the tree.
+      removeDestLunFromTree1(ufid,"source");
       removeDestLunFromTree(ssufid,"dest");
 
       String rootId = new String(migSelectedDAOSP.getObjectId().trim());
@@ -2141,8 +2142,6 @@ public String getLunOwner(){
       String []arrObjID = {rootId};
       String updatedName = "LUN "+rootId;
       new NavUpdateLunXML(identifyNGstr, rootId, updatedName,"0","0");
-
-      removeDestLunFromTree1(ufid,"source");
 
       addRaidLunToDest();
       String capLong = NavMigrationPanel.DesCapVal.toString();
@@ -2568,7 +2567,7 @@ public String getLunOwner(){
 		         
 		          String raidClar=rootDAO.getSeriesId();
 		          String RaidId=raidDAO.getObjectId();
-		          String rgoid=migdestDAOSP.getObjectId();
+		          String rgoid=migdestDAOSPParent.getObjectId();
 		          String iconImage=CommonUtility.getBaseFilePath(url,"images/tree/nv_disk.gif");
 		      
 		        ((NavInternalFrame)allFrames[0]).nttp.storageTree.getModel();

@@ -165,13 +165,21 @@ public class LunTest {
         Ui.startAndLogin();
         startMigration();
         NavLUNPropertyPanel.sec = 0; // the running migration's next step is its last
-        Ui.waitFor(() -> Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"\"") ? true : null);
-        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5;FC]"));
+        // its last step rewrites FILE11 and FILE25 several times: read them once the thread has ended
+        Ui.waitFor(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("LUNMigration")) ? null : true);
+        assertTrue(Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"\""));
         assertTrue(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5;FC]").getParent().toString().startsWith("RAID Group 0"));
         assertNull(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5; FC; Migrating]"));
+        String spa = java.util.Collections.list(Ui.node(Ui.storageTree(), "SP A").children()).toString();
+        assertTrue(spa, spa.contains("LUN 4 [4; RAID 5;FC]") && !spa.contains("Migrating"));
         assertTrue(row("CX1", 4), row("CX1", 4).contains("name=\"migration\" value=\"false\""));
         assertTrue(row("CX1", 2), row("CX1", 2).contains("value=\"Unbound\""));
-        Ui.waitFor(() -> store().contains("name=\"LUN 4 [4; RAID 5;FC]\"") ? true : null); // the last step may still be writing FILE25
+        // FILE25: the new LUN 4 alone in the source's place, in its RAID group and its SP
+        String xml = store();
+        for (String[] cut : new String[][] {{"name=\"RAID Group 0 [", "name=\"RAID Group 1 ["}, {"id=\"SPA01\"", "id=\"SPB01\""}}) {
+            String part = xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1]));
+            assertTrue(part, part.contains("name=\"LUN 4 [4; RAID 5;FC]\"") && part.split("id=\"LUN_4\"").length == 2 && !part.contains("LUN_2"));
+        }
     }
 
     @Test
@@ -359,6 +367,16 @@ public class LunTest {
         assertTrue(meta.toString(), meta.toString().startsWith("Meta_LUN_0[0;"));
         // concatenated: each LUN is a component of its own
         assertTrue(meta.getChildAt(0).getChildAt(0).toString().startsWith("LUN 0 [4092") && meta.getChildAt(1).getChildAt(0).toString().startsWith("LUN 4 [4093"));
-        assertTrue(store().contains("name=\"Meta_LUN_0[0; FC; w3k-240]\""));
+        // FILE25 as the tree: the MetaLUN under its own id, the old LUN 0 gone from its RAID group,
+        // SP A and storage group; its components in SP A, the MetaLUNs folder and the storage group
+        String xml = store();
+        assertTrue(xml, xml.contains("name=\"Meta_LUN_0[0; FC; w3k-240]\""));
+        String rg0 = xml.substring(xml.indexOf("name=\"RAID Group 0 ["), xml.indexOf("name=\"RAID Group 1 ["));
+        assertFalse(rg0, rg0.contains("id=\"LUN_0\"") || rg0.contains("Component"));
+        String comps = "(?s).*id=\"LUN_0_meta\".*Component 0.*LUN 0 \\[4092\\].*Component 1.*LUN 4 \\[4093\\].*";
+        for (String[] cut : new String[][] {{"id=\"SPA01\"", "id=\"SPB01\""}, {"id=\"LUN_Metal\"", "id=\"LUN_6_meta\""}, {"id=\"SGW1\"", "id=\"SGW2\""}}) {
+            String part = xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1]));
+            assertTrue(part, part.matches(comps) && !part.contains("id=\"LUN_0\""));
+        }
     }
 }

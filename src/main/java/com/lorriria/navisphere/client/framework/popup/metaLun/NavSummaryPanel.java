@@ -539,7 +539,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 			lunDAO.setName("OracleDB");
 		}
 
-		lunDAO.setObjectId(NavUnusedLunsPanel.lunID);
+		lunDAO.setObjectId(NavUnusedLunsPanel.lunID + "_meta");
 		String lunIdVal = NavUnusedLunsPanel.lunID;
 		lunIdVal.substring(lunIdVal.indexOf("_") + 1, lunIdVal
 				.length());
@@ -1130,14 +1130,13 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 		model.insertNodeInto(daoSnapMeta, metaLunDAO,2);
 		model.insertNodeInto(daoSessions, metaLunDAO,3);
 		
+		// Non-Lun nodes go first under their parent, so they are written in reverse tree order.
 		addNodeToXmlFile(metaLunDAO, LUNMETAFOLDER.getObjectId(),  "MetaLun");
-		addNodeToXmlFile(cs_metalunDAO, metaLunDAO.getObjectId(),  "component");
-		
-		addNodeToXmlFile(cs_metalunDAO1, metaLunDAO.getObjectId(),  "component");
-		addNodeToXmlFile(LUNMetaCopy, cs_metalunDAO.getObjectId(), "Lun");
-		
 		addNodeToXmlFile(daoSessions, metaLunDAO.getObjectId(), "session");
 		addNodeToXmlFile(daoSnapMeta, metaLunDAO.getObjectId(), "snap");
+		addNodeToXmlFile(cs_metalunDAO1, metaLunDAO.getObjectId(),  "component");
+		addNodeToXmlFile(cs_metalunDAO, metaLunDAO.getObjectId(),  "component");
+		addNodeToXmlFile(LUNMetaCopy, cs_metalunDAO.getObjectId(), "Lun");
 		
 	}
 	}
@@ -1165,8 +1164,8 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 		// the expanded LUN from the storage group.
 		sgLunDAO.removeFromParent();
 		
-		new NavRemoveLunFromXml(raidLunDAO, selectRaid);
-		new NavRemoveLunFromXml(raidLunDAO, selectedLunsFolderDAO);
+		new NavRemoveLunFromXml(raidLunDAO, raidDAO);
+		new NavRemoveLunFromXml(sgLunDAO, selectedLunsFolderDAO);
 
 	}
 
@@ -1371,7 +1370,6 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 				
 				System.out.println("Came inside 3");
 				
-				addNodeToXmlFile(lunAliasReqDAO, sgDAO.getObjectId(), "Lun");
 			} else {
 				
 				model.insertNodeInto(RAIDDAoLun,  componentDAO1,componentDAO1.getChildCount());
@@ -1383,7 +1381,8 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 			
 			new CommonUtility();
 			
-			addNodeToXmlFile(lunAliasReqDAO, ((NavTreeXmlDAO)newLUnsCond.getChildAt(0).getChildAt(0)).getObjectId(), "Lun");
+			addNodeToXmlFile(RAIDDAoLun, ((NavTreeXmlDAO)RAIDDAoLun.getParent()).getObjectId(), "Lun");
+			addNodeToXmlFile(lunAliasReqDAO, ((NavTreeXmlDAO)lunAliasReqDAO.getParent()).getObjectId(), "Lun");
 	
 			int cnt = NavSanLunExpandPanel.tblInstalledSoftware.getSelectedRow();
 			
@@ -1512,6 +1511,9 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 						spMetaLunDAO.getName(), lunSPTree.getObjectId(), "component");
 				addXml.addLunNodeToXmlFile(aliasDAO.getStorageId(), sourceLunDAO, spMetaLunDAO.getObjectId(),
 						spMetaLunDAO.getName(), lunSPTree.getObjectId(), "Lun");
+				if (!selectType.equalsIgnoreCase("stripe"))
+					addXml.addLunNodeToXmlFile(aliasDAO.getStorageId(), cs_metalunDAO1, spMetaLunDAO.getObjectId(),
+							spMetaLunDAO.getName(), lunSPTree.getObjectId(), "component");
 				addXml.addLunNodeToXmlFile(aliasDAO.getStorageId(), destLunDAO, spMetaLunDAO.getObjectId(),
 						spMetaLunDAO.getName(), lunSPTree.getObjectId(), "Lun");
 				addXml.addLunNodeToXmlFile(aliasDAO.getStorageId(), daoSnapMeta, spMetaLunDAO.getObjectId(),
