@@ -44,9 +44,9 @@ public class NavsideBarMouselistener implements MouseListener, MouseMotionListen
         // cast.
         JLabel l1 = (JLabel) e.getSource();
         System.out.println(l1.getIcon() + "DNDNDN " + l1.getText());
-        // The icon is matched by searching its string form for an image file name. A label without
-        // an icon fails here, even when its text would match.
-        String Myicon = l1.getIcon().toString();
+        // The icon is matched by searching its string form for an image file name; a title label
+        // without an icon is matched by its text.
+        String Myicon = String.valueOf(l1.getIcon());
 	// This list is read once, before any branch runs, so a window opened by one branch is not in
 	// it for a later check.
 	openFrames = NavMainApplet.desktop.getAllFrames();

@@ -335,6 +335,18 @@ public class StartTest {
         }
     }
 
+    @Test
+    public void sideBarTitleOpensItsWizard() throws Exception {
+        Ui.startAndLogin();
+        NavsideBarPanel bar = all(Ui.applet().SmainPanel, NavsideBarPanel.class).get(0);
+        press(bar, "btnReplica");
+        JLabel title = Ui.waitFor(() -> all(bar, JLabel.class).stream()
+                .filter(l -> l.isShowing() && l.getIcon() == null && "Configure SnapView Clones".equals(l.getText())).findFirst().orElse(null));
+        SwingUtilities.invokeLater(() -> title.dispatchEvent(
+                new MouseEvent(title, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
+        Ui.waitFor(() -> frames("NavClonesStartFrame") == 1 ? true : null);
+    }
+
     // ---- helpers
 
     static void press(Object owner, String button) throws Exception {
