@@ -45,7 +45,7 @@ public class NavSanMessageDialog extends JInternalFrame
         NAV.initResources();
         this.type = type;
         setTitle(title);
-        setFrameIcon(new ImageIcon(CommonUtility.getBaseFilePath(getClass().getResource("NavSanMessageDialog.class"), "/images/tree/nv_window.gif")));
+        setFrameIcon(new ImageIcon(CommonUtility.getBaseFilePath(NavSanMessageDialog.class.getResource("NavSanMessageDialog.class"), "/images/tree/nv_window.gif")));
         setClosable(true);
         setSize(360, 200);
         Rectangle rect = NavMainApplet.desktop.getRootPane().getVisibleRect();
