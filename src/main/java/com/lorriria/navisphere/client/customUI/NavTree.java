@@ -390,21 +390,6 @@ public class NavTree extends JTree
       NamedNodeMap attrppulist = subnode.getAttributes();
 
       sName = attrppulist.getNamedItem("alias").getNodeValue().trim();
-      // indexOf matches the digit anywhere in the version string. "1.8.0_251" contains "5" and
-      // reads by name, while "11.0.2" reads the attribute at position 2, which depends on
-      // attribute order.
-      if ((System.getProperty("java.version").indexOf("1.5") != -1)
-       || (System.getProperty("java.version").indexOf("5") != -1)
-       || (System.getProperty("java.version").indexOf("1.6") != -1)
-       || (System.getProperty("java.version").indexOf("6") != -1))
-      {
-        sName = attrppulist.getNamedItem("alias").getNodeValue().trim();
-      }
-      else
-      {
-        // other Java versions read the name by attribute position
-        sName = attppulist.item(2).getNodeValue().trim();
-      }
 
       submenu = new JMenu(sName);
 
@@ -432,19 +417,8 @@ public class NavTree extends JTree
             }
             else
             {
-              String sSubName1 = "";
-              if ((System.getProperty("java.version").indexOf("1.5") != -1)
-               || (System.getProperty("java.version").indexOf("5") != -1)
-               || (System.getProperty("java.version").indexOf("1.6") != -1)
-               || (System.getProperty("java.version").indexOf("6") != -1))
-              {
-                sSubName1 =
-                 childAttrppulist.getNamedItem("alias").getNodeValue().trim();
-              }
-              else
-              {
-                sSubName1 = childAtttppulist.item(2).getNodeValue().trim();
-              }
+              String sSubName1 =
+               childAttrppulist.getNamedItem("alias").getNodeValue().trim();
 
               if (sSubName1.equals("-"))
               {
