@@ -13,6 +13,7 @@ import java.util.Vector;
 
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
 /**
@@ -97,9 +98,9 @@ class NodeSelectionListener extends MouseAdapter {
 						System.out.println("dao in NavTree :: " + dao);
 						popup.setFont(font);
 
-						// The popup is built on every release but shown only when the event is the
-						// platform popup trigger.
-						if (e.isPopupTrigger()) {
+						// The popup is built on every release and shown on a right-button release,
+						// also where the platform's popup trigger is the press.
+						if (e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e)) {
 							popup.pack();
 							Point p1 = e.getComponent().getLocationOnScreen();
 							// Estimated height is 21 pixels per item plus 5. For example, 4 items
@@ -223,7 +224,7 @@ class NodeSelectionListener extends MouseAdapter {
 						popup.setFont(font);
 						System.out.println("Fonttt = " + font.getFontName());
 
-						if (e.isPopupTrigger()) {
+						if (e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e)) {
 							popup.pack();
 							Point p1 = e.getComponent().getLocationOnScreen();
 							int popHeight = (popup.getSubElements().length * 21) + 5;

@@ -347,6 +347,24 @@ public class StartTest {
         Ui.waitFor(() -> frames("NavClonesStartFrame") == 1 ? true : null);
     }
 
+    @Test
+    public void rightButtonReleaseShowsTreePopupWithSubmenuTexts() throws Exception {
+        Ui.startAndLogin();
+        JTree tree = Ui.storageTree();
+        javax.swing.tree.TreePath path = new javax.swing.tree.TreePath(Ui.waitFor(() -> Ui.node(tree, "cx4-Bott-92")).getNextSibling().getPath());
+        JPopupMenu popup = Ui.onEdt(() -> {
+            tree.expandPath(path.getParentPath());
+            java.awt.Rectangle r = tree.getPathBounds(path);
+            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+                    r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON3));
+            MenuElement[] sel = MenuSelectionManager.defaultManager().getSelectedPath();
+            return sel.length > 0 ? (JPopupMenu) sel[0] : null;
+        });
+        assertNotNull(popup);
+        assertTrue(all(popup, JMenuItem.class).stream().anyMatch(i -> "CHAP Management".equals(i.getText())));
+        Ui.onEdt(() -> { popup.setVisible(false); return null; });
+    }
+
     // ---- helpers
 
     static void press(Object owner, String button) throws Exception {
