@@ -1703,25 +1703,6 @@ public class NavTree extends JTree
         NavTreeXmlDAO lunCloneSPBNode = (NavTreeXmlDAO) newNodeDAO.clone();
       }
 
-      // Adding The Snap view to SNAPNAMES node
-      NavTreeXmlDAO snapNode1 =
-       CommonUtility.getObjectById(daoTree, "SNAPVIEW");
-
-      if (snapNode1 != null)
-      {
-        NavTreeXmlDAO storageNode3 =
-         CommonUtility.getObjectById(snapNode1, "SNAPNAMES");
-        if (storageNode3 != null)
-        {
-          // A separate clone is needed because a tree node can have only one parent. Inserting
-          // newNodeDAO itself here would move it out of the storage group.
-          NavTreeXmlDAO snapnode = (NavTreeXmlDAO) newNodeDAO.clone();
-          ((DefaultTreeModel) this.getModel()).insertNodeInto(snapnode,
-           storageNode3, storageNode3.getChildCount());
-
-        }
-      }
-
     }
     catch (Exception ex)
     {

@@ -332,4 +332,19 @@ public class SnapshotTest {
         assertTrue(Ui.data(TREE).contains("name=\"" + pool + "; Free]\""));
         assertNotNull(Ui.node(Ui.storageTree(), pool + "; Free]"));
     }
+
+    @Test
+    public void createSnapshotListedOnce() throws Exception {
+        Ui.startAndLogin();
+        createSnapshot("LUN 4 [4; RAID 5; FC]", "SnapO", 1);
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> count(Ui.data(TREE), "alias=\"SnapO\"") == 2 ? true : null);
+        assertEquals(1, listed("Snapshot Names", "SnapO["));
+    }
+
+    /** How many nodes in and under the storage-tree node named like the folder are named like the text given. */
+    static int listed(String folder, String name) throws Exception {
+        return count(String.valueOf(java.util.Collections.list(Ui.waitFor(() -> Ui.node(Ui.storageTree(), folder)).preorderEnumeration())), name);
+    }
 }
