@@ -1684,7 +1684,7 @@ public class NavTree extends JTree
       if (!sluname.equalsIgnoreCase("none"))
       {
         ((DefaultTreeModel) this.getModel()).insertNodeInto(newNodeDAO, storageNode, storageNode.getChildCount());
-        new NavCreateSnapShotPanel(daoSelected).addNodeToXmlFile(newNodeDAO, storageNode.getObjectId(), "SnapShot");
+        new CommonUtility().addStoargeLunNodeToXmlFile(newNodeDAO, storageNode.getObjectId(), "Storage", sluname, daoTree);
       }
 
       NavTreeXmlDAO spa = CommonUtility.getObjectById(daoTree, "SPA01");

@@ -341,6 +341,11 @@ public class SnapshotTest {
         Ui.click("OK");
         Ui.waitFor(() -> count(Ui.data(TREE), "alias=\"SnapO\"") == 2 ? true : null);
         assertEquals(1, listed("Snapshot Names", "SnapO["));
+        Ui.restart();
+        Ui.login(Ui.ADMIN, Ui.ADMIN_PW);
+        Ui.waitFor(() -> Ui.storageFrame());
+        assertEquals(1, listed("Snapshot Names", "SnapO["));
+        assertEquals(1, listed("SG_w3k-240", "SnapO["));
     }
 
     /** How many nodes in and under the storage-tree node named like the folder are named like the text given. */
