@@ -369,13 +369,13 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 				while (StorageGroupenu.hasMoreElements()) {
 					NavTreeXmlDAO treeDAO1 = (NavTreeXmlDAO)StorageGroupenu.nextElement ();
 					// The storage group is matched by its displayed name, ignoring case. If it has
-					// no "Hosts" child, or no group matches, addHostName stays "".
+					// no "Hosts" child, an empty one, or no group matches, addHostName stays "".
 					if (treeDAO1.getName().equalsIgnoreCase (jStorageGroupComboBox.getSelectedItem().toString())) {
 						// This is to get the host name among the children of the Storage Group 
 						Enumeration HiearchyChildenu = treeDAO1.children (); 
 						while (HiearchyChildenu.hasMoreElements()) {
 							NavTreeXmlDAO HiearchyNode = (NavTreeXmlDAO) HiearchyChildenu.nextElement ();
-							if (HiearchyNode.getName().equalsIgnoreCase ("Hosts") )
+							if (HiearchyNode.getName().equalsIgnoreCase ("Hosts") && HiearchyNode.getChildCount () > 0)
 								addHostName = ((NavTreeXmlDAO)HiearchyNode.getChildAt (0)).getName ();								
 						}
 					}

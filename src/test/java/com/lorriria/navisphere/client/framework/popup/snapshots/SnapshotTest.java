@@ -352,4 +352,13 @@ public class SnapshotTest {
     static int listed(String folder, String name) throws Exception {
         return count(String.valueOf(java.util.Collections.list(Ui.waitFor(() -> Ui.node(Ui.storageTree(), folder)).preorderEnumeration())), name);
     }
+
+    @Test
+    public void createSnapshotIntoGroupWithoutHosts() throws Exception {
+        Ui.startAndLogin();
+        createSnapshot("LUN 4 [4; RAID 5; FC]", "SnapH", 2);
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SnapH\"") ? true : null);
+    }
 }
