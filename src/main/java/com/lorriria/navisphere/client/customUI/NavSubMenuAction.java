@@ -2940,8 +2940,8 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 						System.out.println("the Selected Object from the Dao Value is" + currObject);
 
 						String lunName = currObject.getName();
-						// The alias is the name up to '['. "LUN 3 [x]" gives "LUN 3 ", which the
-						// snapshot names below are matched against after trimming.
+						// The alias is the name up to '['. "LUN 3 [x]" gives "LUN 3 "; a snapshot name
+						// below matches when it starts with that text, trimmed, followed by "[".
 						String aliasName = lunName.substring(0, lunName.indexOf("["));
 						System.out.println("the Selected Node information is" + aliasName);
 						
@@ -2969,7 +2969,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 										 NavTreeXmlDAO snapChildDao = (NavTreeXmlDAO) snapchild.nextElement();
 										 System.out.println("The SnapChild Dao Values are" + snapChildDao.getName());
 										 // SGPLunAvailable runs once for every match.
-										 if(snapChildDao.getName().startsWith(aliasName.toString().trim())){
+										 if(snapChildDao.getName().startsWith(aliasName.toString().trim() + "[")){
 											 
 											 checkFlag =1;
 											 SGPLunAvailable();

@@ -361,4 +361,18 @@ public class SnapshotTest {
         Ui.click("OK");
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SnapH\"") ? true : null);
     }
+
+    @Test
+    public void destroySnapshotWhoseNameStartsAnotherInGroup() throws Exception {
+        Ui.startAndLogin();
+        createSnapshot("LUN 4 [4; RAID 5; FC]", "Snap1B", 1);
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.treePopup("Snap1[", "tree_13_2");
+        Ui.click("Yes");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> !Ui.data(TREE).contains("alias=\"Snap1\"") ? true : null);
+        assertTrue(Ui.data(TREE).contains("alias=\"Snap1B\""));
+    }
 }
