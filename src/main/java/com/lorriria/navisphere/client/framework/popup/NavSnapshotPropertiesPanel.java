@@ -113,7 +113,7 @@ public class NavSnapshotPropertiesPanel extends JPanel {
 
         System.out.println("the Selected object From tree" + snapshotName);
         // The tree name must contain "[", or substring throws. Example: "LUN 7 [Active]" gives
-        // "LUN 7 ", which is shown in both the snapshot field and the source LUN label.
+        // "LUN 7 ", which is shown in the snapshot field.
         String lun = snapshotName.substring(0, snapshotName.indexOf("["));
         System.out.println("the Selected object dfdsfsdfsdf From tree" + lun);
         // getSourceLUN throws unless the snapshot's object id contains "_".
@@ -155,7 +155,7 @@ public class NavSnapshotPropertiesPanel extends JPanel {
         lblSourceLun.setText(NAV.getProperty("Navisphere.NAV0465"));
         lblSourceLun.setBounds(new Rectangle(11, 60, 138, 17));
         lblSourceLun.setFont(font);
-        lblSourceLUNValue.setText(lun);
+        lblSourceLUNValue.setText(selectedSnap_DAO.getSourceLun());
         lblSourceLUNValue.setBounds(new Rectangle(154, 61, 116, 14));
         lblSourceLUNValue.setFont(font);
         lblUniqueID.setText(NAV.getProperty("Navisphere.NAV0524"));

@@ -258,6 +258,7 @@ public class SnapshotTest {
         Ui.treePopup("Snap1[", "tree_13_4");
         Component panel = Ui.shown("NavSnapshotPropertiesPanel");
         assertEquals("Snap1", ((JTextComponent) Ui.field(panel, "txtFieldSnapshot")).getText());
+        assertEquals("LUN 0", ((javax.swing.JLabel) Ui.field(panel, "lblSourceLUNValue")).getText());
     }
 
     @Test
