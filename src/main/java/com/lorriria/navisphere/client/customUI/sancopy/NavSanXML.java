@@ -773,7 +773,7 @@ public class NavSanXML
     node = doc.createElement("item");
     node.setAttribute("id", mapdead.getNamedItem("id").getNodeValue());
     node.setAttribute("name", oldName);
-    node.setAttribute("alias", mapdead.getNamedItem("alias").getNodeValue());
+    node.setAttribute("alias", oldName);
     node.setAttribute("styleid", mapdead.getNamedItem("styleid").getNodeValue());
     node.setAttribute("icon", mapdead.getNamedItem("icon").getNodeValue());
     node.setAttribute("openIcon", mapdead.getNamedItem("openIcon").getNodeValue());

@@ -120,6 +120,7 @@ public class NavSnapConfirmDialog extends JInternalFrame implements Runnable {
       if (newSessionName.length() > 0) {
         NavTreeXmlDAO copy = dao.makeClone(false);
         copy.setName(newSessionName);
+        copy.setAliasName(newSessionName);
         copy.setRollback("rollBacknotdone");
         copy.setRollbackStatus(timeStamp);
         NavTreeXmlDAO parent = (NavTreeXmlDAO) dao.getParent();

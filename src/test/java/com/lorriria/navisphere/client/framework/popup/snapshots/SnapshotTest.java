@@ -376,4 +376,19 @@ public class SnapshotTest {
         Ui.waitFor(() -> !Ui.data(TREE).contains("alias=\"Snap1\"") ? true : null);
         assertTrue(Ui.data(TREE).contains("alias=\"Snap1B\""));
     }
+
+    @Test
+    public void rollBackWithNewSession() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Session1", "tree_19_1");
+        Component panel = Ui.shown("NavRollBack");
+        Ui.waitFor(() -> ((AbstractButton) Ui.field(panel, "m_jbutOK")).isEnabled() ? true : null);
+        press(panel, "m_jchkStartSession");
+        type(panel, "m_jtxtSessionName", "SessN");
+        press(panel, "m_jbutOK");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.data(TREE).contains("name=\"SessN\"") ? true : null);
+        assertTrue(Ui.data(TREE).contains("alias=\"SessN\""));
+        assertEquals("SessN", ((com.lorriria.navisphere.client.xml.NavTreeXmlDAO) Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SessN"))).getAliasName());
+    }
 }
