@@ -526,11 +526,6 @@ public class NavNTPPanel extends JPanel {
         NavMainApplet.desktop.add(apd);
         apd.dispose();
 
-       // The trailing space on the address and the "_" after each key are markers. The loader in
-       // pnlInstalledSoftware cuts the stored value back out of the attribute text at them, so
-       // dropping them changes what the panel shows the next time it opens.
-       updateNTPIPAddress("F3",txt1Row1.getText()+" ",txt2Row1.getText()+"_",txt3Row1.getText()+"_",true);
-       
        mframe.dispose();
 		}
 	}
@@ -563,10 +558,6 @@ public class NavNTPPanel extends JPanel {
         apd.setSize(new Dimension(360,200));
         NavMainApplet.desktop.add(apd);
         apd.dispose();
-        
-        // Apply writes without disabling itself, so a later OK writes the same values again before
-        // closing.
-        updateNTPIPAddress("F3",txt1Row1.getText()+" ",txt2Row1.getText()+"_",txt3Row1.getText()+"_",true);
 	}
 
 	public void btnCancel_actionPerformed(ActionEvent e){
@@ -575,9 +566,14 @@ public class NavNTPPanel extends JPanel {
 
 
 	/**
-	 * Shows the success message by adding a dialog to the shared desktop.
+	 * Run on the confirm's Yes: writes the values, then shows the success message by adding a
+	 * dialog to the shared desktop.
 	 */
 	public void showSuccesDialog() {
+       // The trailing space on the address and the "_" after each key are markers. The loader in
+       // pnlInstalledSoftware cuts the stored value back out of the attribute text at them, so
+       // dropping them changes what the panel shows the next time it opens.
+       updateNTPIPAddress("F3",txt1Row1.getText()+" ",txt2Row1.getText()+"_",txt3Row1.getText()+"_",true);
         JFrame frame1 = new JFrame();
         URL url=null;
 		url = this.getClass().getResource("NavNTPPanel.class");

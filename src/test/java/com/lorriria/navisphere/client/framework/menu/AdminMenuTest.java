@@ -154,6 +154,16 @@ public class AdminMenuTest {
         assertEquals("secret", ((JTextComponent) Ui.field(again, "txt3Row1")).getText());
     }
 
+    @Test
+    public void ntpApplyThenNoWritesNothing() throws Exception {
+        Ui.menu("menu_1_4_5");
+        dialogMessage();
+        type(in(Ui.shown("NavNTPFrame"), NavNTPPanel.class), "txt2Row1", "7");
+        press("NavNTPFrame", "Apply");
+        press("NavPopConfirmDialog", "No");
+        assertTrue(Ui.data("storeTree/storeTree.xml").contains("NTPKeyID=\"1_\""));
+    }
+
     // ---- Tools > Event monitor ----
 
     @Test
