@@ -162,6 +162,7 @@ public class NavConfigureDomainFrame extends NavStandardInternalFrame {
         btnOK.addActionListener(new ActionListener() {
                             public void actionPerformed(ActionEvent e) {
                                 btnApply_actionPerformed(e);
+                                dispose();
                             }
                         });
 

@@ -123,6 +123,8 @@ public class AdminMenuTest {
         assertEquals("Configure Domain", ((NavConfigureDomainFrame) Ui.shown("NavConfigureDomainFrame")).getTitle());
         Object p = in(Ui.shown("NavConfigureDomainFrame"), NavConfigureDomainPanel.class);
         assertEquals(2, ((JTable) Ui.field(p, "tblSelected")).getRowCount());
+        press("NavConfigureDomainFrame", "OK");
+        assertEquals(null, Ui.find(c -> c instanceof NavConfigureDomainFrame));
     }
 
     @Test
