@@ -21,8 +21,8 @@ import javax.swing.JTextArea;
 import javax.swing.border.TitledBorder;
 
 /**
- * Last page of the event monitor wizard, reached from NavEventMonitorTypewizard. Next and Finish
- * are created disabled, so only Back and Cancel have any effect here.
+ * Last page of the event monitor wizard, reached from NavEventMonitorTypewizard. Next is created
+ * disabled; Finish closes the wizard.
  */
 public class NavEventMonitorCMWizard extends NavStandardInternalFrame implements ActionListener
 {
@@ -214,7 +214,6 @@ public class NavEventMonitorCMWizard extends NavStandardInternalFrame implements
 		btnFinish.setMinimumSize(new Dimension(75,30));
 		btnFinish.setMaximumSize(new Dimension(75,30));
 		btnFinish.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
-		btnFinish.setEnabled(false);
 		
 		btnCancel.setPreferredSize(new Dimension(95,30));
 		btnCancel.setMinimumSize(new Dimension(95,30));
@@ -268,7 +267,7 @@ public class NavEventMonitorCMWizard extends NavStandardInternalFrame implements
 
 		if(e.getActionCommand().equals("Finish"))
 		{
-			
+			dispose();
 		}
 
 		if(e.getActionCommand().equals("Cancel"))

@@ -196,7 +196,8 @@ public class AdminMenuTest {
         dialogMessage();
         Ui.onEdt(() -> { ((JTextComponent) Ui.field(type, "nameTextbox")).setText("Template1"); return null; });
         press("NavEventMonitorTypewizard", "Next >");
-        assertNotNull(Ui.shown("NavEventMonitorCMWizard"));
+        press("NavEventMonitorCMWizard", "Finish");
+        assertEquals(null, Ui.find(c -> c.getClass().getSimpleName().startsWith("NavEventMonitor")));
     }
 
     // ---- Tools > Security ----
