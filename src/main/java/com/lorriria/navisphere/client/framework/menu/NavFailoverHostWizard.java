@@ -12,6 +12,8 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URL;
+import java.util.Collections;
+import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -38,6 +40,7 @@ public class NavFailoverHostWizard extends NavStandardInternalFrame implements A
     URL url;
     NAVLanguage NAV = new NAVLanguage();
     JLabel lblTexttop;
+    JComboBox cmbSite;
 
     public NavFailoverHostWizard(NavMainApplet applet) {
         try {
@@ -98,7 +101,7 @@ public class NavFailoverHostWizard extends NavStandardInternalFrame implements A
         String valueSite = NAV.getProperty("Navisphere.NAV0341");
         lblSite.setText(valueSite);
         lblSite.setFont(fontname);
-        JComboBox cmbSite = new JComboBox();
+        cmbSite = new JComboBox(new Vector(Collections.list(NavMainApplet.navTreeHostDAO.getFirstChild().getChildAt(0).children())));
 
         String valueLun = NAV.getProperty("Navisphere.NAV0582");
         JLabel lblLun = new JLabel();
@@ -149,7 +152,7 @@ public class NavFailoverHostWizard extends NavStandardInternalFrame implements A
         btnFinish.setPreferredSize(new Dimension(75, 30));
         btnFinish.setMinimumSize(new Dimension(75, 30));
         btnFinish.setMaximumSize(new Dimension(75, 30));
-        // Finish starts disabled, and nothing in this class enables it.
+        // Finish starts disabled; Next enables it once a host is selected.
         btnFinish.setEnabled(false);
         btnCancel.setPreferredSize(new Dimension(95, 30));
         btnCancel.setMinimumSize(new Dimension(95, 30));
@@ -179,9 +182,11 @@ public class NavFailoverHostWizard extends NavStandardInternalFrame implements A
             dispose();
             new NavFailoverStartWizard(applet);
         }
-        if (ae.getActionCommand().equals("Next")) {
-            // Next does not open another step. It shows a NavSuccessErrorDialog on the desktop,
-            // with a new JFrame as owner; that JFrame is never made visible.
+        if (ae.getActionCommand().equals("Next") && cmbSite.getSelectedItem() != null) {
+            btnFinish.setEnabled(true);
+        } else if (ae.getActionCommand().equals("Next")) {
+            // Next does not open another step. Without a host it shows a NavSuccessErrorDialog on
+            // the desktop, with a new JFrame as owner; that JFrame is never made visible.
             JFrame aframe = new JFrame();
 
             String gettitleStr = NAV.getProperty("Navisphere.NAV0869");
@@ -193,6 +198,7 @@ public class NavFailoverHostWizard extends NavStandardInternalFrame implements A
             applet.desktop.add(titledialog);
         }
         if (ae.getActionCommand().equals("Finish")) {
+            dispose();
         }
         // Cancel only disposes this frame; no other step is opened.
         if (ae.getActionCommand().equals("Cancel")) {

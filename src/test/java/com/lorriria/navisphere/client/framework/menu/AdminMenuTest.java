@@ -323,7 +323,11 @@ public class AdminMenuTest {
     public void failoverWizardHostPage() throws Exception {
         Ui.menu("menu_3_6");
         press("NavFailoverStartWizard", "Next >");
-        assertNotNull(Ui.shown("NavFailoverHostWizard"));
+        Component f = Ui.shown("NavFailoverHostWizard");
+        assertEquals(2, ((javax.swing.JComboBox<?>) Ui.field(f, "cmbSite")).getItemCount());
+        press("NavFailoverHostWizard", "Next >");
+        press("NavFailoverHostWizard", "Finish");
+        assertFalse(f.isShowing());
     }
 
     @Test
