@@ -339,6 +339,23 @@ public class AdminMenuTest {
     }
 
     @Test
+    public void softwareInstallationOfAPackageSucceeds() throws Exception {
+        Ui.onEdt(() -> { Ui.storageTree().setSelectionPath(new javax.swing.tree.TreePath(Ui.node(Ui.storageTree(), "cx4-Bott-92").getPath())); return null; });
+        Ui.menu("menu_3_8");
+        for (int i = 0; i < 2; i++) press("NavSoftwareInstallationFrame", "Next >");
+        Ui.click((AbstractButton) Ui.field(Ui.field(Ui.shown("NavSoftwareInstallationFrame"), "softwarePanel"), "btnBrowse"));
+        JFileChooser fc = (JFileChooser) Ui.shown("JFileChooser");
+        java.io.File pkg = java.io.File.createTempFile("bundle", ".lst");
+        Ui.onEdt(() -> { fc.setSelectedFile(pkg); fc.approveSelection(); return null; });
+        Ui.idle();
+        assertEquals(null, Ui.find(c -> c.getClass().getSimpleName().equals("NavSuccessErrorDialog")));
+        press("NavSoftwareInstallationFrame", "Next >");
+        Object result = Ui.shown("NavInstallationResultPanel");
+        assertEquals(null, Ui.field(result, "lblError"));
+        assertTrue(((javax.swing.JLabel) Ui.field(result, "lblMessage")).getText().contains("CX1"));
+    }
+
+    @Test
     public void softwareStatusFromSeriesFile() throws Exception {
         Ui.menu("menu_3_9");
         Component f = Ui.shown("NavSoftwareStatusFrame");

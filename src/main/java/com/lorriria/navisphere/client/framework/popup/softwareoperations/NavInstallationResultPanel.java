@@ -41,8 +41,8 @@ public class NavInstallationResultPanel extends JPanel {
         // image path against.
         url = this.getClass().getResource("NavInstallationResultPanel.class");
         setBorder(BorderFactory.createEtchedBorder());
-        // When bln is false, NAV1260 is shown as a plain label. When it is true, the NAV0563 text
-        // is shown in a read-only text area.
+        // When bln is false, only the success title is shown. When it is true, NAV1260 heads the
+        // NAV0563 text shown in a read-only text area.
         if (!bln) {
             getMessage();
         } else {
@@ -55,22 +55,18 @@ public class NavInstallationResultPanel extends JPanel {
         // The html wrapper makes the label render the title as HTML, so a long alias can wrap
         // inside the 210–990 area.
         String title = "<html>" + NAV.getProperty("Navisphere.NAV0580") + m_navTreeXmlDAO.getAliasName() + "." + "</html>";
-        String error = NAV.getProperty("Navisphere.NAV1260");
         lblMessage = new JLabel(title);
         lblMessage.setFont(font);
-        lblError = new JLabel(error);
-        lblError.setFont(font);
         Layouter layout = new Layouter(this);
         layout.add(lblImage, 10, 40, 200, 130, true, 0, 0, 0, 0, 0);
         layout.add(lblMessage, 210, 40, 990, 130, true, 0, 0, 0, 0, 0);
-        layout.add(lblError, 60, 151, 990, 400, true, 0, 0, 0, 0, 0);
     }
 
     public void getFailureMessage() {
         // Smaller font used only for the error text area.
         Font font = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 10);
         lblImage = new JLabel(new ImageIcon(CommonUtility.getBaseFilePath(url, "images/popup/nv_error.gif")));
-        String title = "<html>" + NAV.getProperty("Navisphere.NAV0580") + m_navTreeXmlDAO.getAliasName() + "." + "</html>";
+        String title = "<html>" + NAV.getProperty("Navisphere.NAV1260") + "</html>";
         String error = NAV.getProperty("Navisphere.NAV0726");
         lblError = new JLabel(error);
         lblError.setFont(this.font);

@@ -190,10 +190,9 @@ public class NavSoftwareInstallationFrame extends NavStandardInternalFrame {
                     NavTableDAO l_tableDAO = (NavTableDAO) ((Vector) l_vecTableData.get(i)).get(0);
                     String l_strFileName = l_tableDAO.getDisplayString();
                     System.out.println("l_strFileName " + l_strFileName);
-                    if (!(l_strFileName.endsWith(".lst")) || !(l_strFileName.endsWith(".ndu"))) {
-                        // Each row that passes the test rebuilds the result page, so with several
-                        // rows the page built for the last one stays shown.
-                        resultPanel = new NavInstallationResultPanel(m_navTreeXmlDAO, true);
+                        // Each row rebuilds the result page, the failure page unless the file is a
+                        // .lst or .ndu bundle, so with several rows the page for the last one stays.
+                        resultPanel = new NavInstallationResultPanel(m_navTreeXmlDAO, !(l_strFileName.endsWith(".lst")) && !(l_strFileName.endsWith(".ndu")));
                         System.out.println(" IN IF IIIIII");
                         // No new Layouter is created here. The step-3 Layouter is reused after its
                         // components are removed.
@@ -206,11 +205,10 @@ public class NavSoftwareInstallationFrame extends NavStandardInternalFrame {
                         btnFinish.setEnabled(true);
                         getContentPane().repaint();
                         getContentPane().validate();
-                    }
                 }
             } else {
-                // A null or empty table shows the result page built with bln false.
-                resultPanel = new NavInstallationResultPanel(m_navTreeXmlDAO, false);
+                // A null or empty table shows the failure page.
+                resultPanel = new NavInstallationResultPanel(m_navTreeXmlDAO, true);
                 layout.removeAllComponents();
                 layout.add(pnlImage, 10, 70, 350, 820, true, 0, 0, 0, 0, 0);
                 layout.add(resultPanel, 355, 30, 999, 900, true, 0, 0, 0, 0, 0);

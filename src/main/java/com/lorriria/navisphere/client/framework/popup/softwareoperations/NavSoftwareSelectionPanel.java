@@ -330,8 +330,6 @@ public class NavSoftwareSelectionPanel extends JPanel
             File chosenFile = chooser.getSelectedFile();
             String filepath = chosenFile.getAbsolutePath();
 
-            showConfirmDialog();
-
             Vector lstData = new Vector();
             NavTableDAO navTableDAO = new NavTableDAO();
             navTableDAO.setDisplayString(filepath);
