@@ -46,7 +46,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * Internal-frame confirmation with Yes/No buttons. Yes writes "Disable" or "Enable" to the
- * connection attribute of matching storage items in storeTree.xml. By default it behaves modally:
+ * connection attribute of matching storage items in storeTree.xml and in the security tree's file,
+ * and to their nodes in both trees. By default it behaves modally:
  * show/setVisible(true) block the caller until the frame is hidden.
  */
 public class NavUserConfirmDialog extends JInternalFrame {
@@ -366,7 +367,8 @@ public class NavUserConfirmDialog extends JInternalFrame {
 		// update below.
 		if ( EnableClassicDAO.getStorageId().equals("F3") || EnableClassicDAO.getStorageId().equals("F4") )
 			EnableClassicDAO.setConnection("Disable");
-		updateEnableDisablePort(EnableClassicDAO,"Disable",true);
+		updateEnableDisablePort(EnableClassicDAO,"Disable","/xmlfiles/storeTree/storeTree.xml",NavMainApplet.storageRootDAO);
+		updateEnableDisablePort(EnableClassicDAO,"Disable",NAV.getProperty("Navisphere.FILE32"),NavMainApplet.navTreeSecurityStorageDAO);
 		// Shown unconditionally. updateEnableDisablePort swallows its exceptions, so success
 		// appears even if the file was not written.
 		showSuccesDialog();
@@ -377,7 +379,8 @@ public class NavUserConfirmDialog extends JInternalFrame {
 		dispose();
 		if ( EnableClassicDAO.getStorageId().equals("F3") || EnableClassicDAO.getStorageId().equals("F4") )
 			EnableClassicDAO.setConnection("Enable");
-		updateEnableDisablePort(EnableClassicDAO,"Enable",true);
+		updateEnableDisablePort(EnableClassicDAO,"Enable","/xmlfiles/storeTree/storeTree.xml",NavMainApplet.storageRootDAO);
+		updateEnableDisablePort(EnableClassicDAO,"Enable",NAV.getProperty("Navisphere.FILE32"),NavMainApplet.navTreeSecurityStorageDAO);
 		showSuccesDialog1();
 		
 	}
@@ -521,11 +524,12 @@ public class NavUserConfirmDialog extends JInternalFrame {
 		return modal;
 	}
 	 /**
-	  * Sets the connection attribute of every item whose storageId matches the DAO,
-	  * case-insensitively, and saves the file. Any exception, such as an item without a storageId
-	  * or connection attribute, ends the loop and is only printed. l_bool is not read.
+	  * Sets the connection attribute of every item of the tree file whose storageId matches the DAO,
+	  * case-insensitively, saves the file and sets the same connection on that item's node of the
+	  * tree. Any exception, such as an item without a storageId or connection attribute, ends the
+	  * loop and is only printed.
 	  */
-	 private void updateEnableDisablePort(NavTreeXmlDAO l_navremotedao,String l_disablestr,boolean l_bool)
+	 private void updateEnableDisablePort(NavTreeXmlDAO l_navremotedao,String l_disablestr,String l_file,NavTreeXmlDAO l_tree)
 	    {
 	        try
 	        {
@@ -537,7 +541,7 @@ public class NavUserConfirmDialog extends JInternalFrame {
 	            DocumentBuilder builder = factory.newDocumentBuilder();
 	            // The file is parsed fresh on every call, so edits made elsewhere since the last
 	            // call are picked up.
-	            Document doc = builder.parse( new File( CommonUtility.getBaseFilePath(url, "/xmlfiles/storeTree/storeTree.xml") ) );
+	            Document doc = builder.parse( new File( CommonUtility.getBaseFilePath(url, l_file) ) );
 	            NodeList l_navisphereNode = doc.getElementsByTagName("item");
 	            NodeList roots = doc.getElementsByTagName("navisphere");
 	            System.out.println("****************** UPDATE NODE ****************** ");
@@ -565,7 +569,8 @@ public class NavUserConfirmDialog extends JInternalFrame {
 	                               // so earlier matches are already saved if a later one fails.
 	                               l_localnavigationNode.setNodeValue(l_disablestr);
 	                                // Save the document to the disk file
-	                                CommonUtility.updateXML( roots, CommonUtility.getBaseFilePath(url, "/xmlfiles/storeTree/storeTree.xml") );
+	                                CommonUtility.updateXML( roots, CommonUtility.getBaseFilePath(url, l_file) );
+	                                CommonUtility.getObjectById(l_tree, l_node_id.getNodeValue()).setConnection(l_disablestr);
 	                        }
 	                        // Runs once per item, matching or not.
 	                        refreshTree();

@@ -105,8 +105,12 @@ public class AdminMenuTest {
     }
 
     static String connection(String id) throws Exception {
+        return connection(id, "storeTree/storeTree.xml");
+    }
+
+    static String connection(String id, String file) throws Exception {
         return javax.xml.xpath.XPathFactory.newInstance().newXPath().evaluate("//item[@id='" + id + "']/@connection",
-                new org.xml.sax.InputSource(Ui.dataFile("storeTree/storeTree.xml").toURI().toString()));
+                new org.xml.sax.InputSource(Ui.dataFile(file).toURI().toString()));
     }
 
     // ---- File > Domain ----
@@ -396,6 +400,8 @@ public class AdminMenuTest {
         press("NavUserConfirmDialog", "Yes");
         dialogMessage();
         assertEquals("Disable", connection("F4"));
+        assertEquals("Disable", connection("F4", "securityTree/securityTree.xml"));
+        assertEquals("Disable", com.lorriria.navisphere.client.common.CommonUtility.getObjectById("F4").getConnection());
         Ui.treePopup(tree, "cx4-Top-90", "tree_31_1");
         press("NavUserConfirmDialog", "Yes");
         dialogMessage();
