@@ -301,11 +301,13 @@ public class StartTest {
         try {
             press(details, "btnExport");
             JFileChooser fc = (JFileChooser) Ui.waitFor(() -> Ui.find(c -> c instanceof JFileChooser));
-            SwingUtilities.invokeLater(fc::approveSelection);
+            File chosen = new File(scratch.toFile(), "alert.txt");
+            SwingUtilities.invokeLater(() -> { fc.setSelectedFile(chosen); fc.approveSelection(); });
             JInternalFrame done = dialog();
             assertEquals("File Exported", text(done));
             press(done, "jOKButton");
-            assertTrue(new File(scratch.toFile(), "solveit.txt").exists());
+            assertTrue(Ui.read(chosen.toPath()).contains("Resolution"));
+            assertFalse(new File(scratch.toFile(), "solveit.txt").exists());
         } finally {
             System.setProperty("user.home", home);
         }

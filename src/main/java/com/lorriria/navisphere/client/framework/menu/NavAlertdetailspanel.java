@@ -17,7 +17,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
+import java.io.PrintWriter;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -266,8 +266,8 @@ public class NavAlertdetailspanel extends NavStandardInternalFrame
 	   		fc.setApproveButtonText("Export");
 			fc.setApproveButtonMnemonic('o');
 			fc.setDialogTitle("Export As");
-			// The listener writes the field file, not the local declared below, so after the
-			// dialog the field holds the user's last selected file.
+			// The listener writes the field file, so after the dialog the field holds the user's
+			// last selected file.
 			fc.addPropertyChangeListener(new PropertyChangeListener() {
 				public void propertyChange(PropertyChangeEvent evt) {
 					String prop = evt.getPropertyName();
@@ -278,14 +278,12 @@ public class NavAlertdetailspanel extends NavStandardInternalFrame
 				}
 			});
 
-			// The suggested file is solveit.txt in the chooser's starting directory. If opening it
-			// throws FileNotFoundException, the handler prints a message and shows no dialog.
+			// The suggested file is solveit.txt in the chooser's starting directory. If opening the
+			// chosen file throws FileNotFoundException, the handler prints a message and shows no
+			// dialog.
 			directoryPath=fc.getCurrentDirectory().toString();
 
 			exportPath=directoryPath+"/"+"solveit.txt";
-			File file = new File(exportPath);
-
-			FileOutputStream fileOutputFormat = new FileOutputStream(file);
 
 			fc.setSelectedFile(new File(exportPath));
 			fc.setFileFilter((javax.swing.filechooser.FileFilter) fileFilter);
@@ -295,6 +293,9 @@ public class NavAlertdetailspanel extends NavStandardInternalFrame
 			// NavMainApplet.desktop; cancelling shows nothing.
 			if(result==JFileChooser.APPROVE_OPTION)
 			{
+				PrintWriter fileOutputFormat = new PrintWriter(fc.getSelectedFile());
+				fileOutputFormat.print(getHTMLMarkText().replaceAll("<br>|</h2>", "\n").replaceAll("<[^>]*>", ""));
+				fileOutputFormat.close();
 				JFrame jFrame = new JFrame();
  				String message = "File Exported";
  				String messageType = "Message:Alerts";
