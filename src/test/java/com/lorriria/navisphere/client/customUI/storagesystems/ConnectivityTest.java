@@ -160,4 +160,15 @@ public class ConnectivityTest {
         Ui.treePopup(Ui.storageFrame().nttp.hostTree, "w3k-241", "tree_21_3");
         dialog("NavHostsFaultsIview", "No faults were found.");
     }
+
+    @Test
+    public void hostPropertiesOfAStorageGroupHostShowTheSystem() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("w3k-240", "tree_21_1");
+        Component view = Ui.shown("NavHostPropertiesIview");
+        assertTrue(view.getHeight() > 0);
+        assertEquals("cx4-Bott-92", ((TableModel) Ui.field(view, "m_connectedstorageSourceModel")).getValueAt(0, 0));
+        Ui.click((AbstractButton) Ui.field(view, "m_jbtnAdvanced"));
+        Ui.shown("NavAdvancedConfigIview");
+    }
 }

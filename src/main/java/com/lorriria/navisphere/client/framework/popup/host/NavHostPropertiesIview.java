@@ -580,8 +580,8 @@ return rowData;
     /**
      * Walks the tree under F4 or F3 depth-first and stops at the first node whose object id equals
      * "SPB01", ignoring case. Only that node's direct children are collected, by name and in child
-     * order. The vector is empty if no such node exists. These names are later cut at "[", so each
-     * must contain one.
+     * order. The vector is empty if no such node exists. These names are later cut at "[", so only
+     * names with one (LUNs, not the "Private LUNs" folder) are collected.
      */
     public Vector storageSPASPBLuns(String storageName){
          Vector lunGroup = new Vector();
@@ -604,7 +604,7 @@ return rowData;
    while(enumerationsLun.hasMoreElements()) {
           NavTreeXmlDAO lundao = (NavTreeXmlDAO) enumerationsLun.nextElement();
           System.out.println("Lundao getname is ####@@@@@@@@@@@@@@@@@@SPBSPB "+lundao.getName());
-          lunGroup.add(lundao.getName());
+          if (lundao.getName().indexOf("[") != -1) lunGroup.add(lundao.getName());
            System.out.println("THE Luns Vector isfffffffffff ########### "+lunGroup.toString());
      }
     System.out.println("THE Luns Vector is "+"next level  "+lunGroup.toString()); 
@@ -703,7 +703,7 @@ return rowData;
    while(enumerationsLun.hasMoreElements()) {
           NavTreeXmlDAO lundao = (NavTreeXmlDAO) enumerationsLun.nextElement();
           System.out.println("Lundao getname is ####@@@@@@@@@@@@@@@@@@SPBSPB "+lundao.getName());
-          lunGroup.add(lundao.getName());
+          if (lundao.getName().indexOf("[") != -1) lunGroup.add(lundao.getName());
            System.out.println("THE Luns Vector isfffffffffff ########### "+lunGroup.toString());
      }
     System.out.println("THE Luns Vector is "+"next level  "+lunGroup.toString()); 
