@@ -171,4 +171,11 @@ public class ConnectivityTest {
         Ui.click((AbstractButton) Ui.field(view, "m_jbtnAdvanced"));
         Ui.shown("NavAdvancedConfigIview");
     }
+
+    @Test
+    public void hostFaultsOfAStorageGroupHostNameTheGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("w3k-240", "tree_21_3");
+        dialog("NavHostsFaultsIview", "SG_w3k-240 No faults were found.");
+    }
 }

@@ -80,8 +80,8 @@ public class NavHostsFaultsIview extends NavStandardInternalFrame implements Act
 		NavTreeXmlDAO vContainerObject = (NavTreeXmlDAO)CommonUtility.getSelectedObjFromTree().getParent().getParent();
 		String string = vContainerObject.getName();
 		// Keeps the text before the first "[", e.g. "ARRAY1 [SPA]" gives "ARRAY1 ". A name without
-		// "[" throws StringIndexOutOfBoundsException.
-		String StorageSystem=string.substring(0,string.indexOf("["));
+		// "[" (a storage group) is kept whole, followed by a blank.
+		String StorageSystem=string.indexOf("[")!=-1?string.substring(0,string.indexOf("[")):string+" ";
 		System.out.println("fffffffffffff"+StorageSystem);
 		
 		
