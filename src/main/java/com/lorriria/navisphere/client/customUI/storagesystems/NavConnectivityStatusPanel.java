@@ -66,6 +66,8 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
     private URL m_url = null;
 	Vector m_vecRowData = new Vector();
     NavTreeXmlDAO m_storageSystemNavTreeXmlDAO;
+    // For a host's view, its name: only its system's records that name it as server are listed.
+    String m_strHost = null;
     static String m_s_strSpValue = "";
     Node m_selectedNode = null;
     NavConnectivityStatusIview m_navConnectivityStatusIview = null;
@@ -83,7 +85,8 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
 		NAV.initResources();
 		f = new Font(NAV.getProperty("Navisphere.FONT4"),Font.PLAIN , 11);
         try {
-            m_storageSystemNavTreeXmlDAO = storageSystemNavTreeXmlDAO;
+            m_storageSystemNavTreeXmlDAO = CommonUtility.getObjectById(storageSystemNavTreeXmlDAO.getStorageId());
+            m_strHost = m_storageSystemNavTreeXmlDAO.getAliasName().equals(storageSystemNavTreeXmlDAO.getAliasName()) ? null : storageSystemNavTreeXmlDAO.getAliasName();
             m_navConnectivityStatusIview = navConnectivityStatusIview;
             m_jifrmContainer = m_navConnectivityStatusIview;
             // This URL is the base that CommonUtility.getBaseFilePath resolves the image and XML
@@ -466,7 +469,7 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
 	   		}
 	        // Cells are added in the order their attributes appear in the XML, so the column
 	        // layout depends on that order. A child with no recognised attribute adds no row.
-	        if(data != null && data.size()>0)
+	        if(data != null && data.size()>0 && (m_strHost == null || m_strHost.equalsIgnoreCase(((NavTableDAO)data.lastElement()).getDisplayString())))
 		        m_vecRowData.add(data);
 		}
 	}

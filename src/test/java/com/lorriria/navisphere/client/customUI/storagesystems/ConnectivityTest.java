@@ -178,4 +178,20 @@ public class ConnectivityTest {
         Ui.treePopup("w3k-240", "tree_21_3");
         dialog("NavHostsFaultsIview", "SG_w3k-240 No faults were found.");
     }
+
+    @Test
+    public void hostConnectivityShowsTheSystemsDeregister() throws Exception {
+        Component panel = status();
+        clickRow((JTable) Ui.field(panel, "m_jtblInitiator"), 2);
+        Ui.click((AbstractButton) Ui.field(panel, "m_jbtnDeregister"));
+        press("NavConfirmDialog", "Yes");
+        dialog("NavSuccessErrorDialog", "Deregister");
+        Ui.click((AbstractButton) Ui.field(panel, "m_jbtnOk"));
+        Ui.onEdt(() -> { Ui.storageFrame().nttp.setSelectedIndex(1); return null; });
+        Ui.treePopup(Ui.storageFrame().nttp.hostTree, "w3k-240", "tree_21_9");
+        JTable t = (JTable) Ui.field(Ui.shown("NavConnectivityStatusPanel"), "m_jtblInitiator");
+        assertEquals(2, t.getRowCount());
+        assertEquals("B-0", cell(t, 1, 1));
+        assertEquals(V, cell(t, 1, 0));
+    }
 }
