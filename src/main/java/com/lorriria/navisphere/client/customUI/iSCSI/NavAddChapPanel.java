@@ -473,13 +473,15 @@ public void showSuccesDialog(){
 		definedForTableCellDao.setDisplayString(cmbDefined.getSelectedItem().toString());
 		vecChapTable.add(definedForTableCellDao);
 		if(isModify){
-			// The edited row is removed and appended again, so it moves to the end of the table.
+			// The edited row is removed and appended again, so it moves to the end of the table;
+			// it keeps its entry id, by which Delete finds it.
+			initiatorTableDao.setParentID(((NavTableDAO)((Vector)m_vecRowData.elementAt(m_navTable.getSelectedRow())).elementAt(0)).getParentID());
 			m_vecRowData.remove(m_navTable.getSelectedRow());
 			m_vecRowData.add(vecChapTable);
 			modifyChapXMLFile(txtUserName.getText());
 		}else{
 			m_vecRowData.add(vecChapTable);
-			addNewDataInUserFile(strUserName);
+			initiatorTableDao.setParentID(addNewDataInUserFile(strUserName));
 		}
 		// Cell renderers and the 140-pixel widths of the three columns are reapplied after every
 		// data replacement.
@@ -514,9 +516,10 @@ private boolean isValueExist(String username){
 
 /**
  * Appends a new entry to the XML file named by Navisphere.FILE8 by cloning an existing data node.
- * Any exception is printed and the file is left as it was.
+ * Any exception is printed and the file is left as it was. Returns the new entry's id ("" if none).
  */
-private void addNewDataInUserFile(String userName){
+private String addNewDataInUserFile(String userName){
+	String basedId="";
 	try{
 	    db=getDocumentBuilder();
 	    String xmlFilePath=CommonUtility.getBaseFilePath(m_url,NAV.getProperty("Navisphere.FILE8")); 
@@ -524,7 +527,6 @@ private void addNewDataInUserFile(String userName){
 	    doc=db.parse(xmlFilePath);
 	    doc.getDocumentElement();
 	    nList=doc.getElementsByTagName("navitarget");
-	    String basedId="";
 	    Node nd=null;
 	    Node ndParent=null;
 	   	// Walks three levels under every navitarget. The last node with type="data" found wins, so
@@ -613,6 +615,7 @@ private void addNewDataInUserFile(String userName){
 		ex.printStackTrace();
 		
 	}
+	return basedId;
 }	
 
 

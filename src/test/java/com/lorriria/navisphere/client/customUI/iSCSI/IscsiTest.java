@@ -295,4 +295,32 @@ public class IscsiTest {
         String t = texts(port);
         assertTrue(t, t.contains("127.  0.  0.  2") && t.contains("255.255.255.  0") && t.contains("iqn.1992-04.example.cx.apm00070300090.a2"));
     }
+
+    @Test
+    public void chapUsersAddedOrModifiedCanBeDeleted() throws Exception {
+        Component panel = chap();
+        JTable table = (JTable) Ui.field(panel, "m_jtblChap");
+        Ui.click((AbstractButton) Ui.field(panel, "btnAdd"));
+        Component add = Ui.shown("NavAddChapPanel");
+        setText(add, "txtUserName", "newuser1");
+        fillSecret(add, "abcdefghijkl12", "abcdefghijkl12");
+        Ui.click((AbstractButton) Ui.field(add, "btnOk"));
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        clickRow(table, 0);
+        Ui.click((AbstractButton) Ui.field(panel, "btnModify"));
+        fillSecret(Ui.shown("NavAddChapPanel"), "changedsecret1", "changedsecret1");
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavAddChapPanel"), "btnOk"));
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        for (int i = 0; i < 2; i++) {
+            clickRow(table, 0);
+            Ui.click((AbstractButton) Ui.field(panel, "btnDelete"));
+            press("NavConfirmDialog", "Yes");
+            press("NavSuccessErrorDialog", "OK");
+        }
+        Ui.waitFor(() -> table.getRowCount() == 0 ? true : null);
+        String chap = Ui.data("iSCSI/chap.xml");
+        assertFalse(chap, chap.contains("newuser1") || chap.contains("w3k241"));
+    }
 }
