@@ -16,7 +16,7 @@ public class NavLongTask {
 
 
     /**
-     * current must reach 1000 for done() to return true.
+     * current must reach lengthOfTask, the line count that go sets, for done() to return true.
      */
     NavLongTask() {
         /*
@@ -31,14 +31,17 @@ public class NavLongTask {
      * Starts the task.
      */
     void go(boolean error) {
-        go(error, "");
+        go(error, "", 1);
     }
 
     /**
-     * Resets progress and starts a new worker. timerVal restarts at 1 for the first status line.
+     * Resets progress and starts a new worker that writes count lines. timerVal restarts at 1 for
+     * the first status line.
      */
-    void go(boolean error, String send) {
+    void go(boolean error, String send, int count) {
         current = 0;
+        lengthOfTask = count;
+        statMessage = "";
         isError = error;
         pingMessage = send;
         timerVal = 1;
@@ -79,8 +82,8 @@ public class NavLongTask {
     }
 
     /**
-     * Returns the most recent status message, or null
-     * if no message is available.
+     * Returns the lines written so far, or null
+     * if the task never ran.
      */
     String getMessage() {
         return statMessage;
@@ -99,18 +102,15 @@ public class NavLongTask {
                 try {
                     // An interrupt only cuts this sleep short. The loop keeps running.
                     Thread.sleep(500);
-                    // Adds 0–99 per 500 ms tick. Even at 99 per tick, reaching 1000 takes 11 ticks
-                    // (about 5.5 s), and smaller steps make it longer.
-                    current += (int) (Math.random() * 100);
-                    if (current > lengthOfTask) {
-                        current = lengthOfTask;
-                    }
                     if (isError) {
-                        statMessage = timerVal + "  \t" + NAV.getProperty("Navisphere.NAV2229");
+                        statMessage += timerVal + "  \t" + NAV.getProperty("Navisphere.NAV2229") + "\n";
                     } else {
-                        statMessage = timerVal + " \t" + pingMessage + "  \t32" + "   \t1" + "   \t30\t";
+                        statMessage += timerVal + " \t" + pingMessage + "  \t32" + "   \t1" + "   \t30\t\n";
                     }
                     timerVal++;
+                    // One line per 500 ms tick; counted after the line is written, so done() is
+                    // never true before the last line is there.
+                    current++;
 
                 } catch (InterruptedException e) {
                 }

@@ -37,7 +37,7 @@ import javax.swing.border.TitledBorder;
 
 /**
  * Panel for the ping options and results. The Start/Stop button launches a NavLongTask, and a
- * one-second Swing timer appends the task's messages to the result area. isPing decides whether
+ * one-second Swing timer shows the task's lines in the result area. isPing decides whether
  * the count spinner and the checkbox are created.
  */
 public class NavPingPanel extends JPanel implements WindowListener, ActionListener {
@@ -189,7 +189,7 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
 		       			// A port that is not iSCSI runs the simulation, with error lines when
 		       			// isError holds; an iSCSI port runs it only towards its own subnet.
 		       			if(!selectedNode.getType().equalsIgnoreCase("iSCSI") || !isError(dest,selectedNode.getIPAddress())){
-		       				task.go(isError(dest,selectedNode.getIPAddress()), dest);
+		       				task.go(isError(dest,selectedNode.getIPAddress()), dest, isPing ? ((Integer) txtCount.getValue()).intValue() : 1);
 		       				timer.start();
 		       			}else
 		       			{
@@ -247,7 +247,7 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
            public void actionPerformed(ActionEvent evt) {
                if (task.getMessage() != null) {
 
-            	   taPingResult.append(task.getMessage() + newline);
+            	   taPingResult.setText(task.getMessage());
               }
 
               // Moving the caret to the end keeps the newest line visible in the scroll pane.

@@ -297,6 +297,19 @@ public class IscsiTest {
     }
 
     @Test
+    public void pingShowsEachLineUpToTheCount() throws Exception {
+        Component panel = ping("btnPing");
+        Ui.onEdt(() -> { ((javax.swing.JSpinner) Ui.field(panel, "txtCount")).setValue(3); return null; });
+        typeAddress(panel, "127.0.0.1");
+        AbstractButton start = (AbstractButton) Ui.field(panel, "btnStart");
+        Ui.click(start);
+        Ui.waitFor(() -> "Start".equals(start.getText()) ? true : null);
+        String[] lines = ((JTextComponent) Ui.field(panel, "taPingResult")).getText().trim().split("\n");
+        assertEquals(3, lines.length);
+        assertTrue(lines[1], lines[1].startsWith("2 \t127.0.0.1"));
+    }
+
+    @Test
     public void chapUsersAddedOrModifiedCanBeDeleted() throws Exception {
         Component panel = chap();
         JTable table = (JTable) Ui.field(panel, "m_jtblChap");
