@@ -2742,10 +2742,9 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					NavTreeXmlDAO storageDao = CommonUtility.getSelectedObjFromTree();
 					NavPortNode portNodeObj = new NavPortNode();
 					String storageName1 = storageDao.getName();
-					// The title and storage system come from topStorageName, which is empty unless
-					// the String constructor matched a storage id.
-					portNodeObj.setFrameTitle(this.topStorageName);
-					portNodeObj.setStorageSystem(this.topStorageName);
+					// The title and storage system are the selected system's name.
+					portNodeObj.setFrameTitle(storageName1);
+					portNodeObj.setStorageSystem(storageName1);
 					System.out.println("SUB topStorageName Port Mgmt :"+this.topStorageName);
 					System.out.println("SUB StorageNameID Port Mgmt XML :"+storageDao.getStorageId());
 					

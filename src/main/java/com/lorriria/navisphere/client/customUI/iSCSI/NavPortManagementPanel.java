@@ -855,9 +855,10 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 				NAV.getProperty("Navisphere.NAV2188"))) {
 
 			if (selectedNode != null) {
-				// Opens the same frame as Ping; only the topology flag, false here, tells the two
-				// apart.
+				// Opens the same frame as Ping, titled alike; only the topology flag, false here,
+				// tells the two apart.
 				boolean topology = false;
+				selectedNode.setFrameTitle(rootStorage + "- SP " + selectedSP_type + ":" + SPA_Tille);
 				NavMainApplet.desktop.add(new NavPingFrame(seelctedObject,
 						selectedNode, topology));
 			}

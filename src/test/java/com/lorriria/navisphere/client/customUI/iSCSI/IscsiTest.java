@@ -310,6 +310,13 @@ public class IscsiTest {
     }
 
     @Test
+    public void portManagementAndTraceRouteAreTitledWithTheSystem() throws Exception {
+        ping("btnTraceRoute");
+        dialog("NavPortManagementFrame", "cx4-Top-90 - Port Management");
+        dialog("NavPingFrame", "cx4-Top-90- SP A:Slot A1,Port 2 - Port");
+    }
+
+    @Test
     public void chapUsersAddedOrModifiedCanBeDeleted() throws Exception {
         Component panel = chap();
         JTable table = (JTable) Ui.field(panel, "m_jtblChap");
