@@ -2897,7 +2897,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					portNode.setSPPorts(l_Sp_port_name);
 					String l_titl = l_Sp_port_name;
 					portNode.setFrameTitle(l_Sp_port_name);
-					portNode.setDisplayText("Enclosure SPE SP A  " + storageDao.getParent() + " is functioning normally");
+					portNode.setDisplayText("Enclosure SPE " + storageDao.getParent().getParent().toString().trim() + "  " + storageDao.getParent() + " is functioning normally");
 					NavMainApplet.desktop.add(new NavPropertiesSPAFrame(portNode, l_titl, "iSCSI", l_Iurl));
 				}
 

@@ -343,4 +343,11 @@ public class IscsiTest {
         String chap = Ui.data("iSCSI/chap.xml");
         assertFalse(chap, chap.contains("newuser1") || chap.contains("w3k241"));
     }
+
+    @Test
+    public void slotPropertiesOnSpBNameSpB() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Slot B1", "tree_34_4");
+        dialog("NavPropertiesSPAFrame", "Enclosure SPE SP B  I/O Modules is functioning normally");
+    }
 }
