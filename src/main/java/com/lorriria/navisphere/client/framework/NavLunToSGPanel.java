@@ -136,7 +136,7 @@ public class NavLunToSGPanel extends NavStorageLunsPanel {
         rootDAO = CommonUtility.getObjectById(group.getStorageId());
         NavTableDAO cell = new NavTableDAO();
         cell.setDisplayString(number);
-        cell.setImageUrl(selectedLun.getRawIcon());
+        cell.setImageUrl(lunId.endsWith("_snap") ? "/images/tree/nv_sv.gif" : selectedLun.getRawIcon());
         Vector row = new Vector();
         row.add(cell);
         try {

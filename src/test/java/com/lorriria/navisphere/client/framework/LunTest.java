@@ -379,4 +379,18 @@ public class LunTest {
             assertTrue(part, part.matches(comps) && !part.contains("id=\"LUN_0\""));
         }
     }
+
+    @Test
+    public void addSnapshotToStorageGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Snap1[", "tree_13_1");
+        Object panel = Ui.shown("NavLunToSGPanel");
+        Ui.onEdt(() -> { ((javax.swing.JList) Ui.field(panel, "groupList")).setSelectedIndex(1); return null; });
+        Ui.click((AbstractButton) Ui.field(panel, "jOKButton"));
+        Ui.click(Ui.button("Yes"));
+        String xml = Ui.waitFor(() -> store().indexOf("LUN_0_snap", store().indexOf("SGW2")) < store().indexOf("id=\"CGS\"") ? store() : null);
+        String sg2 = xml.substring(xml.indexOf("id=\"SGW2\""), xml.indexOf("id=\"CGS\""));
+        assertTrue(sg2, sg2.substring(sg2.indexOf("id=\"SNAPNAMES\"")).contains("id=\"LUN_0_snap\" name=\"Snap1[N/A;LUN 0;w3k-240;Inactive]\" openIcon=\"images/tree/nv_snapname.gif\" popupid=\"13\""));
+        assertTrue(Ui.node(Ui.storageTree(), "Storage Group 2").getChildAt(3).getChildAt(0).toString().startsWith("Snap1["));
+    }
 }

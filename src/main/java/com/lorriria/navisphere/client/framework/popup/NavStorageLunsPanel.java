@@ -1860,7 +1860,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
             NavTreeXmlDAO parentRAIDArrayNode = CommonUtility.getObjectById(raidDAO, parentRaidGroup.getObjectId());
             Enumeration parentRaid = null;
             // get all physical disks present in host raid group
-            if (lunDAO.getType() != "meta") {
+            if (lunDAO.getType() != "meta" && !lunMode.equalsIgnoreCase("SNAP")) {
                 parentRaid = (parentRAIDArrayNode).children();
                 for (int i = 0; i < (parentRAIDArrayNode).getChildCount(); i++) {
                     Vector diskVector = new Vector();
@@ -2115,8 +2115,8 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
             if (pro != null && (pro.getNamedItem("id") != null)
                     && (pro.getNamedItem("id").getNodeValue() != null)
                     && (pro.getNamedItem("id").getNodeValue()
-                            .equalsIgnoreCase("STORAGELUN"))) {
-                // The last child with id STORAGELUN becomes the parent of the new entry. When
+                            .equalsIgnoreCase(lunMode.equalsIgnoreCase("SNAP") ? "SNAPNAMES" : "STORAGELUN"))) {
+                // The last child with id STORAGELUN (SNAPNAMES for a snapshot) becomes the parent of the new entry. When
                 // there is none, the entry goes under the matched node itself.
                 node = n;
             }
@@ -2156,7 +2156,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
         }
 
         if (properties.getNamedItem("popupid") != null) {
-            properties.getNamedItem("popupid").setNodeValue("3");
+            properties.getNamedItem("popupid").setNodeValue(lunNode.getPopupId());
         }
 
         if (properties.getNamedItem("parent_id") != null) {
