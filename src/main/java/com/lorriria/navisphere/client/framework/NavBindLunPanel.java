@@ -1978,9 +1978,9 @@ public class NavBindLunPanel extends JPanel implements Runnable {
 
         String type = val.substring(index + 1, val.length()).trim();
         if (type.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0371"))) {
-          // This is integer division, so 2048 gives 2, 1536 gives 1, and anything under 1024 gives
-          // 0.
-          intCapacity = (Integer.parseInt(capa) /
+          // Rounded up to whole GB, so 2048 gives 2, 1536 gives 2, and anything under 1024 gives
+          // 1.
+          intCapacity = ((Integer.parseInt(capa) + 1023) /
                          1024);
 
           if (mode.equalsIgnoreCase("lunMode")) {

@@ -393,4 +393,18 @@ public class LunTest {
         assertTrue(sg2, sg2.substring(sg2.indexOf("id=\"SNAPNAMES\"")).contains("id=\"LUN_0_snap\" name=\"Snap1[N/A;LUN 0;w3k-240;Inactive]\" openIcon=\"images/tree/nv_snapname.gif\" popupid=\"13\""));
         assertTrue(Ui.node(Ui.storageTree(), "Storage Group 2").getChildAt(3).getChildAt(0).toString().startsWith("Snap1["));
     }
+
+    @Test
+    public void bindMbLunCountsItsCapacity() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RAID Group 2", "tree_4_3");
+        Object panel = Ui.shown("NavBindLunPanel");
+        Ui.click((AbstractButton) Ui.field(panel, "jMBRadioButton"));
+        select(panel, "jLunSizeComboBox", "512");
+        Ui.click((AbstractButton) Ui.field(panel, "jApplyButton"));
+        Ui.click(Ui.button("Yes"));
+        Ui.waitFor(() -> store().contains("id=\"LUN_10\"") ? true : null);
+        javax.swing.JLabel free = (javax.swing.JLabel) Ui.field(panel, "jFreeCapacityData");
+        Ui.waitFor(() -> free.getText().startsWith("803GB") ? true : null);
+    }
 }
