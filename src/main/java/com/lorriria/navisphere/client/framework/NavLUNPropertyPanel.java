@@ -1339,7 +1339,7 @@ protected String diskId="";
 	 */
 	public String getrawByteConversion(){
 		  
-//       Lun Raw Cap value is converted into  int Bytes values i.e split the number and the 'GB/MB' 
+//       Lun Raw Cap value is converted into  long Bytes values i.e split the number and the 'GB/MB' 
 		   
 		String rawVal = lblRawCapVal.getText();
 		  
@@ -1347,17 +1347,14 @@ protected String diskId="";
 			  double d = Double.valueOf(rawVal.substring(0, rawVal.indexOf("G"))) * 1024 ;
 			  d*=1024 ;
 			  d*=1024 ;
-			  // The int cast saturates. 1.5 GB gives 1610612736, but anything from 2 GB up returns
-			  // 2147483647.
-			  return String.valueOf((int)Math.abs(d));  
+			  return String.valueOf((long)Math.abs(d));  
 		}
 		else if(rawVal.indexOf("M")!=-1){
 			  
 			 double d = Double.valueOf(rawVal.substring(0, rawVal.indexOf("M"))) ;
 			 d*=1024;
 			 d*=1024;
-			 // The MB result stays a double, so 512MB returns "5.36870912E8".
-			 return String.valueOf(d) ;
+			 return String.valueOf((long)d) ;
 		 
 		}
 		else
@@ -1375,14 +1372,14 @@ protected String diskId="";
 			  double d = Double.valueOf(rawVal.substring(0, rawVal.indexOf("G"))) * 1024 ;
 			  d*=1024 ;
 			  d*=1024 ;
-			  return String.valueOf((int)Math.abs(d));  
+			  return String.valueOf((long)Math.abs(d));  
 		 }
 		 else if(rawVal.indexOf("M")!=-1){
 			  
 			 double d = Double.valueOf(rawVal.substring(0, rawVal.indexOf("M"))) ;
 			 d*=1024;
 			 d*=1024;
-			 return String.valueOf(d) ;
+			 return String.valueOf((long)d) ;
 		  
 		 }
 		 else

@@ -407,4 +407,12 @@ public class LunTest {
         javax.swing.JLabel free = (javax.swing.JLabel) Ui.field(panel, "jFreeCapacityData");
         Ui.waitFor(() -> free.getText().startsWith("803GB") ? true : null);
     }
+
+    @Test
+    public void lunPropertiesShowBytesOfLargeLun() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 0 [", "tree_3_6");
+        javax.swing.JLabel raw = (javax.swing.JLabel) Ui.field(Ui.shown("NavLUNPropertyPanel"), "lblRawCapVal");
+        assertTrue(raw.getText(), raw.getText().endsWith("(10737418240 bytes)"));
+    }
 }
