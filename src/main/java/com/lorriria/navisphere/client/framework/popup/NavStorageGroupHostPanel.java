@@ -990,16 +990,8 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 
 		System.out.println("The Selected host Name From the Host Tree Xml File is" + nvTdao.getDisplayString());
 
-		// The bracketed part of the node name uses one of two fixed literals, picked by whether
-		// the host name ends in "240". The second field is always "Fibre".
-		if (nvTdao.getDisplayString().endsWith("240"))
-		{
-			nodeName = nvTdao.getDisplayString() + "[" + "10.127.55.240" + ";" + host + "]";
-		}
-		else
-		{
-			nodeName = nvTdao.getDisplayString() + "[" + "10.127.55.241" + ";" + host + "]";
-		}
+		// The bracketed part of the node name is the row's IP cell. The second field is always "Fibre".
+		nodeName = nvTdao.getDisplayString() + "[" + ((NavTableDAO) addvect.elementAt(1)).getDisplayString() + ";" + host + "]";
 
 		new_node.setName(nodeName);
 

@@ -334,4 +334,17 @@ public class StorageGroupTest {
             press("NavSuccessErrorDialog", "OK");
         }
     }
+
+    @Test
+    public void storageGroupHostTakesItsAddress() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Storage Group 2", "tree_5_3");
+        NavStorageGroupFrame f = (NavStorageGroupFrame) Ui.shown("NavStorageGroupFrame");
+        Ui.onEdt(() -> { ((javax.swing.JTable) Ui.field(f.hosts, "available_hosts_table")).setRowSelectionInterval(0, 0); return null; });
+        Ui.click((AbstractButton) Ui.field(f.hosts, "move_right_button"));
+        Ui.click(f.btnApply);
+        press("NavConfirmDialog", "Yes");
+        assertNotNull(Ui.waitFor(() -> Ui.node(Ui.storageTree(), "w3k-242[10.127.55.242;Fibre]")));
+        assertTrue(Ui.data("storeTree/storeTree.xml").contains("id=\"w3k-242\" name=\"w3k-242[10.127.55.242;Fibre]\""));
+    }
 }
