@@ -110,8 +110,7 @@ public class NavStorageGeneralPropertiesPanel extends JPanel {
     this.m_jtxtUniqueId.setEnabled(false);
     this.m_jtxtUniqueId.setEditable(false);
     
-    // The resource text stays here until refreshData fills in the DAO's base UUID.
-    this.txtFieldBaseUID.setText(NAV.getProperty("Navisphere.NAV0229"));
+    this.txtFieldBaseUID.setText(storage_dao.getBaseUUID( ));
     this.txtFieldBaseUID.setFont(font);
     this.txtFieldBaseUID.setBackground(Color.white);
     this.lblName.setText(NAV.getProperty("Navisphere.NAV0385"));

@@ -347,4 +347,17 @@ public class StorageGroupTest {
         assertNotNull(Ui.waitFor(() -> Ui.node(Ui.storageTree(), "w3k-242[10.127.55.242;Fibre]")));
         assertTrue(Ui.data("storeTree/storeTree.xml").contains("id=\"w3k-242\" name=\"w3k-242[10.127.55.242;Fibre]\""));
     }
+
+    @Test
+    public void storageSystemPropertiesKeepBaseUuid() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_13");
+        NavStoragePropertiesFrame f = (NavStoragePropertiesFrame) Ui.shown("NavStoragePropertiesFrame");
+        assertEquals("50:06:01:60:B0:60:00:92", f.panelGeneral.txtFieldBaseUID.getText());
+        Ui.onEdt(() -> { f.panelGeneral.txtFieldName.setText("cx4-Lab-92"); return null; });
+        Ui.click(f.btnApply);
+        press("NavConfirmDialog", "Yes");
+        Ui.waitFor(() -> Ui.data("storeTree/storeTree.xml").contains("name=\"cx4-Lab-92\"") ? true : null);
+        assertTrue(Ui.data("storeTree/storeTree.xml").contains("BaseUUID=\"50:06:01:60:B0:60:00:92\""));
+    }
 }
