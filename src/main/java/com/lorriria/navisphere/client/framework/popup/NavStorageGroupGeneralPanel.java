@@ -79,9 +79,10 @@ public class NavStorageGroupGeneralPanel extends JPanel
 
       cmbsharingState.addItem(sharable);
       cmbsharingState.addItem(dedicated);
-      // Items are added and index 1 (Dedicated) is selected before the listener is registered, so
-      // the initial selection never marks the panel as changed.
+      // Items are added and index 1 (Dedicated), or the group's kept sharing state, is selected
+      // before the listener is registered, so the initial selection never marks the panel as changed.
       cmbsharingState.setSelectedIndex(1);
+      cmbsharingState.setSelectedItem(frame.selected_group.getStatus());
       cmbsharingState.setFont(font);
       cmbsharingState.addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent e)
@@ -161,6 +162,8 @@ public class NavStorageGroupGeneralPanel extends JPanel
          // Remember the applied sharing state so re-selecting it does not count as a change
          cmbsharingState.setSelectedItem(selectedItem);
          changedState = cmbsharingState.getSelectedItem().toString();
+         frame.selected_group.setStatus(changedState);
+         frame.updateTree();
          frame.btnApply.setEnabled(false);
          frame.btnOK.setEnabled(false);
          state_changed = false;

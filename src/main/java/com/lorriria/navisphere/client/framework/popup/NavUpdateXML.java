@@ -18,6 +18,7 @@ import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -53,7 +54,7 @@ public class NavUpdateXML
 	NAVLanguage NAV = new NAVLanguage();
 
 	/**
-	 * Renames the selected node in the tree file and in the storage group file; any failure is
+	 * Renames the selected node in the tree file, with its status (sharing state), and in the storage group file; any failure is
 	 * only logged.
 	 */
 	public NavUpdateXML(NavTreeXmlDAO selected_group, String updatedName)
@@ -265,6 +266,7 @@ public class NavUpdateXML
 
 								namedNodeMap.getNamedItem("name").setNodeValue(
 										updatedName);
+								((Element) node).setAttribute("status", selected_group.getStatus());
 
 							}
 						}

@@ -360,4 +360,20 @@ public class StorageGroupTest {
         Ui.waitFor(() -> Ui.data("storeTree/storeTree.xml").contains("name=\"cx4-Lab-92\"") ? true : null);
         assertTrue(Ui.data("storeTree/storeTree.xml").contains("BaseUUID=\"50:06:01:60:B0:60:00:92\""));
     }
+
+    @Test
+    public void storageGroupSharingIsKept() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Storage Group 2", "tree_5_5");
+        NavStorageGroupFrame f = (NavStorageGroupFrame) Ui.shown("NavStorageGroupFrame");
+        Ui.onEdt(() -> { f.general.cmbsharingState.setSelectedItem("Dedicated"); f.general.cmbsharingState.setSelectedItem("Sharable"); return null; });
+        Ui.click(f.btnApply);
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        assertTrue(Ui.data("storeTree/storeTree.xml").contains("name=\"Storage Group 2\" openIcon=\"images/tree/nv_storagegroup.gif\" popupid=\"5\" status=\"Sharable\""));
+        Ui.onEdt(() -> { f.dispose(); return null; });
+        Ui.treePopup("Storage Group 2", "tree_5_5");
+        NavStorageGroupFrame g = (NavStorageGroupFrame) Ui.waitFor(() -> Ui.find(c -> c instanceof NavStorageGroupFrame && c != f));
+        assertEquals("Sharable", g.general.cmbsharingState.getSelectedItem());
+    }
 }
