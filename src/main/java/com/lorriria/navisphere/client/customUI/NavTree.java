@@ -4003,12 +4003,10 @@ public class NavTree extends JTree
                          "Name"))
                           attributes2.getNamedItem("value").setNodeValue(
                            sourceDAO.getAliasName());
-                        // Only the last character of the object id is stored. "LUN_12" is stored
-                        // as "2".
                         if (attributes2.getNamedItem("name").getNodeValue().equalsIgnoreCase(
                          "Id"))
                           attributes2.getNamedItem("value").setNodeValue(
-                           sourceDAO.getObjectId().substring(sourceDAO.getObjectId().length() - 1));
+                           sourceDAO.getObjectId().substring(sourceDAO.getObjectId().indexOf("_") + 1));
 
                         if (attributes2.getNamedItem("name").getNodeValue().equalsIgnoreCase(
                          "capacity"))

@@ -3636,9 +3636,7 @@ public String getLunOwner(){
 										}
 
 										if (namedNodeMap.getNamedItem("name").getNodeValue().equalsIgnoreCase("Id")) {
-											// Only the last character of the object id is stored,
-											// for example "LUN0012" is stored as "2".
-											namedNodeMap.getNamedItem("value").setNodeValue(migSelectedDAO.getObjectId().substring(migSelectedDAO.getObjectId().length() - 1));
+											namedNodeMap.getNamedItem("value").setNodeValue(migSelectedDAO.getObjectId().substring(migSelectedDAO.getObjectId().indexOf("_") + 1));
 										}
 
 										if (namedNodeMap.getNamedItem("name").getNodeValue().equalsIgnoreCase("capacity")) {

@@ -135,7 +135,11 @@ public class LunTest {
 
     /** Starts migrating LUN 4 to LUN 2 (ASAP) from the tree popup, up to the running state in FILE12. */
     static void startMigration() throws Exception {
-        Ui.treePopup("LUN 4 [", "tree_3_35");
+        startMigration("LUN 4 [");
+    }
+
+    static void startMigration(String source) throws Exception {
+        Ui.treePopup(source, "tree_3_35");
         Object panel = Ui.shown("NavMigrationPanel");
         javax.swing.JTree tree = (javax.swing.JTree) Ui.field(panel, "CheckTree");
         int row = destinations(tree).indexOf("LUN 2");
@@ -414,5 +418,13 @@ public class LunTest {
         Ui.treePopup("LUN 0 [", "tree_3_6");
         javax.swing.JLabel raw = (javax.swing.JLabel) Ui.field(Ui.shown("NavLUNPropertyPanel"), "lblRawCapVal");
         assertTrue(raw.getText(), raw.getText().endsWith("(10737418240 bytes)"));
+    }
+
+    @Test
+    public void migrationStoresWholeSourceId() throws Exception {
+        Ui.startAndLogin();
+        startMigration("LUN 19 [");
+        String mig = Ui.data("lunMigration/lunmigration.xml");
+        assertTrue(mig, mig.contains("<p name=\"Source\"><v name=\"Name\" value=\"LUN 19\"/><v name=\"Id\" value=\"19\"/>"));
     }
 }
