@@ -2082,11 +2082,21 @@ public String getLunOwner(){
     srcId1 = srcId1.substring(srcId1.indexOf("_")+1,srcId1.length());
     String []arrObjID = {srcId1};
     String ssss = CommonUtility.getObjectById(selNode.getStorageId()).getSeriesId();
+    // The destination goes back to its RAID group and SP folder in the tree, FILE25 and FILE11
+    // (Bound), as addRaidLunToDest puts a finished migration's LUN in place.
+    NavTree tree1 = ((NavInternalFrame)internalFrame[0]).nttp.storageTree;
+    NavTreeXmlDAO destRaid = (NavTreeXmlDAO)desLUNValues.elementAt(0);
+    String destSP = migdestDAOSPParent.getObjectId();
+    tree1.addMigrateLunsToTree(destRaid, migdestDAO.getType(), destRaid.getObjectId(), srcId1, destSP, "", migdestDAO.getName(), migdestDAO.getType());
+    String spa = tree1.getLunSPAPosDAO() == null ? "" : tree1.getLunSPAPosDAO().getObjectId();
+    String spb = tree1.getLunSPBPosDAO() == null ? "" : tree1.getLunSPBPosDAO().getObjectId();
+    lunObj.addMigrateRaidNewLuns(rootDAO.getObjectId(), migdestDAO.getType(), destRaid.getObjectId(), srcId1, migdestDAO.getName(), destSP, "", ssss, "FC", tree1.getLunIdPosDAO().getObjectId(), spa, spb, "", migdestDAO.getType());
     String srcId = new String(selectedDAO.getObjectId().trim());
     srcId = srcId.substring(srcId.indexOf("_")+1,srcId.length());
     lunObj.updateLunMigration(new String[]{srcId},"false","",CommonUtility.getObjectById(selNode.getStorageId()).getSeriesId());
     
     storeMigrationStatus("empty");
+    updateStorageXML();
 
     // These are static, so resetting the countdown and progress here affects every panel instance.
     sec=300;

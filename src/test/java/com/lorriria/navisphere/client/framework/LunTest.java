@@ -203,6 +203,14 @@ public class LunTest {
         assertTrue(spa, spa.contains("LUN 4 [4; RAID 5;FC]") && !spa.contains("Migrating"));
         Thread.sleep(4000); // no migration step writes its state again
         assertTrue(Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"\""));
+        // the destination is back in its RAID group and SP folder, in the tree, FILE25 and FILE11
+        assertTrue(Ui.node(Ui.storageTree(), "LUN 2 [").getParent().toString().startsWith("RAID Group 0"));
+        String xml = store();
+        assertFalse(xml, xml.contains("Migrating"));
+        for (String[] cut : new String[][] {{"name=\"RAID Group 0 [", "name=\"RAID Group 1 ["}, {"id=\"SPA01\"", "id=\"SPB01\""}}) {
+            assertTrue(cut[0], xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1])).contains("id=\"LUN_2\""));
+        }
+        assertTrue(row("CX1", 2), row("CX1", 2).contains("value=\"Bound\""));
     }
 
     @Test
