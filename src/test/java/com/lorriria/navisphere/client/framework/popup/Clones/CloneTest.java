@@ -111,9 +111,9 @@ public class CloneTest {
         press(panel, "jApplyButton");
         Ui.click("Yes");
         Ui.click("OK");
-        Ui.waitFor(() -> store().contains("name=\"0200000000000000[Clone Synchronized;Normal]\"") ? true : null);
+        Ui.waitFor(() -> store().contains("LUN 4 [4; RAID 5; FC;Clone Synchronized]") ? true : null);
         String xml = store();
-        assertTrue(xml, xml.contains("LUN 4 [4; RAID 5; FC;Clone Synchronized]"));
+        assertTrue(xml.contains("name=\"0200000000000000[Clone Synchronized;Normal]\""));
         assertTrue(Ui.node(Ui.storageTree(), "CloneGroup1").getChildCount() == 2);
     }
 
