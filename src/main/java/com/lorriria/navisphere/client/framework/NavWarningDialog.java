@@ -168,6 +168,8 @@ public class NavWarningDialog extends JInternalFrame
 				}
 				if (id.equals("tree_15_2"))
 					freeMirrorLun(dao);
+				if (id.equals("tree_14_4") || id.equals("tree_12_2"))
+					freeCloneLuns(dao);
 				removeNode(dao);
 			}
 			else if (id.equals("tree_14_1"))
@@ -295,17 +297,36 @@ public class NavWarningDialog extends JInternalFrame
 			NavTreeXmlDAO image = (NavTreeXmlDAO) mirror.getChildAt(i);
 			if (image.getName().indexOf("Primary Image") == -1 || image.getChildCount() == 0)
 				continue;
-			String lunId = ((NavTreeXmlDAO) image.getChildAt(0)).getObjectId();
-			for (java.util.Enumeration e = storage.depthFirstEnumeration(); e.hasMoreElements();)
-			{
-				NavTreeXmlDAO node = (NavTreeXmlDAO) e.nextElement();
-				String name = node.getName();
-				int tag = name == null ? -1 : name.lastIndexOf(";", name.indexOf("Mirrored"));
-				if (lunId.equals(node.getObjectId()) && name.indexOf("Mirrored") != -1 && tag != -1)
-					setNodeName(node, name.substring(0, tag) + "]");
-			}
-			new NavUpdateLunXML(storage.getSeriesId(), lunId.substring(lunId.indexOf("_") + 1), NAV.getProperty("Navisphere.NAV1037"));
+			freeLun(storage, ((NavTreeXmlDAO) image.getChildAt(0)).getObjectId(), "Mirrored");
 		}
+	}
+
+	/** Remove clone / destroy clone group: the clone's LUN (the group's source and clone LUNs) given back as freeLun does. */
+	private void freeCloneLuns(NavTreeXmlDAO node)
+	{
+		NavTreeXmlDAO storage = CommonUtility.getObjectById(node.getStorageId());
+		if (!id.equals("tree_12_2"))
+			freeLun(storage, ((NavTreeXmlDAO) node.getChildAt(0)).getObjectId(), "Clone");
+		else
+		{
+			freeLun(storage, node.getSourceLun(), "Clone");
+			for (int i = 0; i < node.getChildCount(); i++)
+				freeLun(storage, ((NavTreeXmlDAO) node.getChildAt(i).getChildAt(0)).getObjectId(), "Clone");
+		}
+	}
+
+	/** The LUN loses its feature's tag (the name cut at the ";" before it) in the tree and FILE25 and is free (NAV1037) in FILE11. */
+	private void freeLun(NavTreeXmlDAO storage, String lunId, String feature)
+	{
+		for (java.util.Enumeration e = storage.depthFirstEnumeration(); e.hasMoreElements();)
+		{
+			NavTreeXmlDAO node = (NavTreeXmlDAO) e.nextElement();
+			String name = node.getName();
+			int tag = name == null ? -1 : name.lastIndexOf(";", name.indexOf(feature));
+			if (lunId.equals(node.getObjectId()) && name.indexOf(feature) != -1 && tag != -1)
+				setNodeName(node, name.substring(0, tag) + "]");
+		}
+		new NavUpdateLunXML(storage.getSeriesId(), lunId.substring(lunId.indexOf("_") + 1), NAV.getProperty("Navisphere.NAV1037"));
 	}
 
 	/** Removes the node with its subtree from the storage file (FILE25) and from the tree. */
@@ -321,7 +342,7 @@ public class NavWarningDialog extends JInternalFrame
 		refreshTrees();
 	}
 
-	/** Renames the node in the tree and its item (same storage, id and old name) in FILE25. */
+	/** Renames the node in the tree and its item (same storage, id, old name and parent) in FILE25. */
 	private void setNodeName(NavTreeXmlDAO node, String newName)
 	{
 		String path = CommonUtility.getBaseFilePath(getClass().getResource("NavWarningDialog.class"),
@@ -343,7 +364,8 @@ public class NavWarningDialog extends JInternalFrame
 				if (attId != null && attStorage != null && attName != null
 						&& attId.getNodeValue().equalsIgnoreCase(node.getObjectId())
 						&& attStorage.getNodeValue().equalsIgnoreCase(node.getStorageId())
-						&& attName.getNodeValue().equals(node.getName()))
+						&& attName.getNodeValue().equals(node.getName())
+						&& ((org.w3c.dom.Element) items.item(i).getParentNode()).getAttribute("id").equals(((NavTreeXmlDAO) node.getParent()).getObjectId()))
 					attName.setNodeValue(newName);
 			}
 			CommonUtility.updateXML(doc.getElementsByTagName("navisphere"), path);

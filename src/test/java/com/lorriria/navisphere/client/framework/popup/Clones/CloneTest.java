@@ -135,10 +135,14 @@ public class CloneTest {
         Ui.click("Yes");
         assertFalse(store().contains("0100000000000000"));
         assertNull(Ui.node(Ui.storageTree(), "0100000000000000"));
+        assertFalse(store().contains("Clone Synchronized"));
+        assertEquals("Bound", lunStatus("CX1", 2));
         Ui.treePopup("CloneGroup1", "tree_12_2");
         Ui.click("Yes");
         assertFalse(store().contains("CloneGroup1"));
         assertNull(Ui.node(Ui.storageTree(), "CloneGroup1"));
+        assertFalse(store().contains("Clone Source"));
+        assertEquals("Bound", lunStatus("CX1", 1));
     }
 
     @Test
@@ -303,5 +307,36 @@ public class CloneTest {
             for (int k = 0; k < in.getLength(); k++) b.append(((org.w3c.dom.Element) in.item(k)).getAttribute("id")).append(' ');
         }
         return b.toString();
+    }
+
+    /** Group CG2 on LUN 0 with a clone of LUN 4: its id 0100000000000000 is also CloneGroup1's clone's. */
+    static void secondGroupWithClone() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 0 [", "Create Clone Group...");
+        Object panel = Ui.shown("NavCreateCloneGroupPanel");
+        text(panel, "txtFieldName", "CG2");
+        press(panel, "btnApply");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.treePopup("CG2", "tree_12_1");
+        panel = Ui.shown("NavAddClonePanel");
+        pickLun(panel, "LUN 4");
+        press(panel, "jApplyButton");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> store().contains("LUN 4 [4; RAID 5; FC;Clone Synchronized]") ? true : null);
+    }
+
+    static int count(String text) throws Exception {
+        return store().split(java.util.regex.Pattern.quote(text), -1).length - 1;
+    }
+
+    @Test
+    public void fractureChangesOnlyTheClonesGroup() throws Exception {
+        secondGroupWithClone();
+        Ui.treePopup("0100000000000000", "tree_14_3");
+        Ui.click("Yes");
+        assertEquals(1, count("0100000000000000[Clone Consistent;Administratively Fractured]"));
+        assertEquals(1, count("0100000000000000[Clone Synchronized;Normal]"));
     }
 }
