@@ -45,9 +45,10 @@ class NodeSelectionListener extends MouseAdapter {
 		TreePath path = tree.getPathForLocation(x, y);
 		if (path != null) {
 			dao = (NavTreeXmlDAO) path.getLastPathComponent();
-			// Clearing first leaves the clicked node as the only selection, also for right clicks.
-			tree.clearSelection();
-			tree.setSelectionPath(path);
+			// A node outside the selection becomes the only selection; a right click inside it keeps
+			// the others (several clones fractured at once).
+			if (!tree.isPathSelected(path))
+				tree.setSelectionPath(path);
 
 			if (dao != null) {
 				dataVector = dao.getAllValue();

@@ -339,4 +339,26 @@ public class CloneTest {
         assertEquals(1, count("0100000000000000[Clone Consistent;Administratively Fractured]"));
         assertEquals(1, count("0100000000000000[Clone Synchronized;Normal]"));
     }
+
+    @Test
+    public void fractureSeveralClones() throws Exception {
+        secondGroupWithClone();
+        JTree tree = Ui.storageTree();
+        javax.swing.JPopupMenu popup = Ui.onEdt(() -> { // as Ctrl+click on the first clone, then a right click on CG2's
+            javax.swing.tree.TreePath other = new javax.swing.tree.TreePath(((javax.swing.tree.DefaultMutableTreeNode) Ui.node(tree, "CG2").getChildAt(0)).getPath());
+            tree.setSelectionPath(new javax.swing.tree.TreePath(Ui.node(tree, "0100000000000000").getPath()));
+            tree.addSelectionPath(other);
+            tree.scrollPathToVisible(other);
+            Ui.storageFrame().setSelected(true);
+            java.awt.Rectangle r = tree.getPathBounds(other);
+            tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, r.x + 5, r.y + 5, 1, true,
+                    java.awt.event.MouseEvent.BUTTON3));
+            return (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        });
+        for (javax.swing.MenuElement e : popup.getSubElements()) {
+            if ("tree_14_3".equals(((javax.swing.JMenuItem) e).getActionCommand())) Ui.click((AbstractButton) e);
+        }
+        Ui.click("Yes");
+        assertEquals(2, count("0100000000000000[Clone Consistent;Administratively Fractured]"));
+    }
 }
