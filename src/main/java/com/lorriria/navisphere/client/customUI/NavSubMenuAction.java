@@ -1236,9 +1236,9 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 
 						if (l_selDao != null) {
 							String storageName = CommonUtility.getAliasName(l_selDao.getStorageId());
-							String l_CloneGrName = ((NavTreeXmlDAO) l_selDao.getParent()).getName();
-							// The title uses the parent clone group's name, and the storage frame
-							// gets the storage alias.
+							String l_CloneGrName = l_selDao.getName();
+							// The title uses the clone group's name, and the storage frame gets
+							// the storage alias.
 							NavMainApplet.desktop.add(new NavClonePropertiesFrame(l_CloneGrName + NAV.getProperty("Navisphere.NAV1588"), l_selDao, storageName));
 						}
 

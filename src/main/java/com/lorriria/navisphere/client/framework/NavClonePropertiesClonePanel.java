@@ -13,6 +13,7 @@ import com.lorriria.navisphere.client.xml.NavTreeXmlDAO;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.io.File;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -24,10 +25,15 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.border.TitledBorder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * Clone properties tab. Every value is derived from the node's name, its first child's id and the
- * table XML. All controls in the advanced section are disabled and only show defaults.
+ * table XML. All controls in the advanced section are disabled; recovery policy and sync rate show
+ * what the clone's item in FILE25 holds.
  */
 public class NavClonePropertiesClonePanel extends JPanel
 {
@@ -380,8 +386,9 @@ System.out.println("*********** ********** **************    "+l_storageName);
 		JRadioButton rdNoAutoRecovery = new JRadioButton();
 		rdNoAutoRecovery.setText(NAV.getProperty("Navisphere.NAV0888"));
 		rdNoAutoRecovery.setFont(font);
-		// Preselected and disabled, so the panel shows a fixed default the user cannot change.
-		rdNoAutoRecovery.setSelected(true);
+		// Disabled, so the panel shows the clone's policy and the user cannot change it.
+		String l_strPolicy = getCloneAttribute("RecoveryPolicy");
+		rdNoAutoRecovery.setSelected(l_strPolicy.equals("Automatic"));
 		rdNoAutoRecovery.setMnemonic('t');
 		rdNoAutoRecovery.setEnabled(false);
 
@@ -389,7 +396,7 @@ System.out.println("*********** ********** **************    "+l_storageName);
 		rdAutoRecovery.setText(NAV.getProperty("Navisphere.NAV0902"));
 		rdAutoRecovery.setFont(font);
 		rdAutoRecovery.setMnemonic('M');
-		rdAutoRecovery.setSelected(false);
+		rdAutoRecovery.setSelected(l_strPolicy.equals("Manual"));
 		rdAutoRecovery.setEnabled(false);
 
 		Layouter layout = new Layouter(pnlRecoveryPolicy);
@@ -397,6 +404,28 @@ System.out.println("*********** ********** **************    "+l_storageName);
 		layout.add(rdAutoRecovery, 10, 510, 995, 995, true, 0, 0, 0, 0, 0);
 
 		return pnlRecoveryPolicy;
+	}
+
+	/** The attribute of the clone's item in FILE25 (same storage, id and group), "" if none. */
+	private String getCloneAttribute(String p_strName)
+	{
+		try
+		{
+			NodeList l_items = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(
+					CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE25")))).getElementsByTagName("item");
+			for (int i = 0; i < l_items.getLength(); i++)
+			{
+				Element l_item = (Element) l_items.item(i);
+				if (l_item.getAttribute("id").equals(dao.getObjectId()) && l_item.getAttribute("storageId").equals(dao.getStorageId())
+						&& ((Element) l_item.getParentNode()).getAttribute("id").equals(((NavTreeXmlDAO) dao.getParent()).getObjectId()))
+					return l_item.getAttribute(p_strName);
+			}
+		}
+		catch (Exception ex)
+		{
+			System.out.println("NavClonePropertiesClonePanel : " + ex);
+		}
+		return "";
 	}
 
 	public JPanel pnlSynchronization()
@@ -412,9 +441,10 @@ System.out.println("*********** ********** **************    "+l_storageName);
 		JRadioButton rdSpecifiedRate = new JRadioButton();
 		rdSpecifiedRate.setText(NAV.getProperty("Navisphere.NAV0187"));
 		rdSpecifiedRate.setFont(font);
-		// The first option is preselected. All three options are disabled, so the choice is
-		// display only.
-		rdSpecifiedRate.setSelected(true);
+		// The clone's rate is selected. All three options are disabled, so the choice is display
+		// only.
+		String l_strRate = getCloneAttribute("SyncRate");
+		rdSpecifiedRate.setSelected(l_strRate.equals("High"));
 		rdSpecifiedRate.setMnemonic('g');
 		rdSpecifiedRate.setEnabled(false);
 
@@ -422,14 +452,14 @@ System.out.println("*********** ********** **************    "+l_storageName);
 		rdManualRate.setText(NAV.getProperty("Navisphere.NAV0194"));
 		rdManualRate.setFont(font);
 		rdManualRate.setMnemonic('M');
-		rdManualRate.setSelected(false);
+		rdManualRate.setSelected(l_strRate.equals("Medium"));
 		rdManualRate.setEnabled(false);
 
 		JRadioButton rdUpdateLaterRate = new JRadioButton();
 		rdUpdateLaterRate.setText(NAV.getProperty("Navisphere.NAV0190"));
 		rdUpdateLaterRate.setFont(font);
 		rdUpdateLaterRate.setMnemonic('w');
-		rdUpdateLaterRate.setSelected(false);
+		rdUpdateLaterRate.setSelected(l_strRate.equals("Low"));
 		rdUpdateLaterRate.setEnabled(false);
 
 		Layouter layout = new Layouter(pnlSynchronization);

@@ -149,7 +149,11 @@ public class CloneTest {
     public void cloneGroupAndCloneProperties() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("CloneGroup1", "tree_12_3");
-        assertNotNull(Ui.shown("NavClonePropertiesFrame"));
+        javax.swing.JInternalFrame f = (javax.swing.JInternalFrame) Ui.shown("NavClonePropertiesFrame");
+        assertTrue(f.getTitle(), f.getTitle().startsWith("CloneGroup1"));
+        javax.swing.JTabbedPane tabs = (javax.swing.JTabbedPane) Ui.field(f, "jTabbedPaneCloneProperties");
+        Ui.onEdt(() -> { tabs.setSelectedIndex(tabs.getTabCount() - 1); return null; });
+        assertTrue(((AbstractButton) Ui.find(c -> c instanceof javax.swing.JRadioButton && "Medium".equals(((AbstractButton) c).getText()))).isSelected());
         Ui.treePopup("0100000000000000", "tree_14_5");
         assertNotNull(Ui.shown("NavClonePropertiesFrame"));
     }
