@@ -973,7 +973,7 @@ public class NavAddClonePanel extends JPanel implements Runnable
         String[] filterValString = {
                                     NAV.getProperty("Navisphere.NAV1457"),
                                     NAV.getProperty("Navisphere.NAV1054"),
-                                    null,
+                                    NAV.getProperty("Navisphere.NAV1051"),
                                     NAV.getProperty("Navisphere.NAV1288"),
                                     NAV.getProperty("Navisphere.NAV1395"),
                                     NAV.getProperty("Navisphere.NAV1397"),

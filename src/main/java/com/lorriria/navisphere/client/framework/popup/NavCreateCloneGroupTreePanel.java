@@ -1211,6 +1211,7 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 		String [] test=new String[8];
 		test[0]= NAV.getProperty("Navisphere.NAV1457");
 		test[1]=NAV.getProperty("Navisphere.NAV1054");
+		test[2]=NAV.getProperty("Navisphere.NAV1051");
 		test[3]=NAV.getProperty("Navisphere.NAV1288");
 		test[4]=NAV.getProperty("Navisphere.NAV1395");
 		test[5]=NAV.getProperty("Navisphere.NAV1397");

@@ -365,4 +365,23 @@ public class CloneTest {
         Ui.click("Yes");
         assertEquals(2, count("0100000000000000[Clone Consistent;Administratively Fractured]"));
     }
+
+    /** True if the panel's check tree of candidate LUNs offers this LUN. */
+    static boolean offers(Object panel, String lun) throws Exception {
+        try {
+            pickLun(panel, lun);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void cloneLunsAreNoSourceOrTarget() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Create Clone Group...");
+        assertFalse(offers(Ui.shown("NavCreateCloneGroupTreePanel"), "LUN 2"));
+        Ui.treePopup("CloneGroup1", "tree_12_1");
+        assertFalse(offers(Ui.shown("NavAddClonePanel"), "LUN 2"));
+    }
 }
