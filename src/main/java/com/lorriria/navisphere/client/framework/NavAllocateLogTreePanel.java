@@ -2514,8 +2514,8 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
         }
 
       /**
-       * Builds the four-column clone table (NAV1247, NAV1300, NAV1362, NAV1521) from
-       * getAvailableCloneLuns, with single selection and fixed column order.
+       * Builds the four-column table (NAV1247, NAV1300, NAV1362, NAV1521) of the LUNs chosen for
+       * the log, empty at first, with single selection and fixed column order.
        */
       public JScrollPane createClonePrivateLUNsTable()
       {
@@ -2524,7 +2524,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
           m_vecCloneLunsCol.addElement(NAV.getProperty("Navisphere.NAV1362"));
           m_vecCloneLunsCol.addElement(NAV.getProperty("Navisphere.NAV1521"));
 
-          m_vecCloneLunsData = getAvailableCloneLuns();
+          m_vecCloneLunsData = new Vector();
 
           m_cloneNavTableModel = new NavTableModel(m_vecCloneLunsData,m_vecCloneLunsCol);
           m_jtblCloneLuns = new JTable(m_cloneNavTableModel);

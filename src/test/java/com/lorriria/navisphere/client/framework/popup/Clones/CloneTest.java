@@ -262,6 +262,7 @@ public class CloneTest {
         Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 1/0; FC; Write Intent Log]") ? true : null);
         assertTrue(store().contains("LUN 4 [4; RAID 5; FC; Write Intent Log]"));
         assertEquals("Reserved", lunStatus("CX1", 4));
+        assertEquals("Clone Private", lunStatus("CX1", 9));
         Ui.treePopup("cx4-Bott-92", "Deallocate Write Intent Log...");
         Ui.click("Yes");
         Ui.waitFor(() -> store().contains("Write Intent Log]") ? null : true);
