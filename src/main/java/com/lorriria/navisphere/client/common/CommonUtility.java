@@ -990,7 +990,7 @@ public class CommonUtility
 				result = updateXML(nl, LibaryPath);
 			if (result.equalsIgnoreCase("ok")) {
 				result = updateLunGroupIdXML(Noofluns, NAV
-						.getProperty("Navisphere.NAV2237"), fileName, RAIDtype);
+						.getProperty("Navisphere.NAV1051"), fileName, RAIDtype);
 				// The object is not kept; only its construction has an effect. Noofluns[0]
 				// requires a non-empty array, otherwise the catch returns the exception text.
 				NavUpdateLunXML updateLunxml = new NavUpdateLunXML(RAIDtype,

@@ -295,6 +295,7 @@ public class CloneTest {
         String xml = store();
         assertTrue(xml, xml.contains("name=\"LUN 0_Clone_1 [10; RAID 1/0;w3k-240;FC;Clone Synchronized]\""));
         assertTrue(xml.contains("LUN 0 [0; RAID 5; FC;Clone Source]"));
+        assertEquals("Clone", lunStatus("CX1", 10));
         assertTrue(below("SG_w3k-240").contains("LUN_10"));
         assertFalse(below("CloneGroup1").contains("LUN_10"));
         assertTrue(Ui.onEdt(() -> Ui.node(Ui.storageTree(), "LUN 0_CloneGroup").getChildAt(0).getChildAt(0).toString().startsWith("LUN 0_Clone_1")));
