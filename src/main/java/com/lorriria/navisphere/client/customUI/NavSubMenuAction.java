@@ -2220,10 +2220,10 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 
 						boolean l_isInstalled = addSecondaryIframe.m_isShowAllContent;
 						System.out.println("l_isInstalled " +l_isInstalled);
-						boolean l_isRLPConfigured = true;
+						boolean l_isRLPConfigured = false;
 
 						// The RLP check runs only when no secondary image exists. Otherwise
-						// l_isRLPConfigured keeps its default of true.
+						// l_isRLPConfigured keeps its default of false.
 						if (!l_isInstalled)
 							l_isRLPConfigured = addSecondaryIframe.isRLPNotConfigured(dao);
 							

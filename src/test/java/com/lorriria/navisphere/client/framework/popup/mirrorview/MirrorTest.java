@@ -1,6 +1,7 @@
 package com.lorriria.navisphere.client.framework.popup.mirrorview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -353,6 +354,14 @@ public class MirrorTest {
         assertEquals("Mirrored", lunStatus("CX2", 21));
         Ui.waitFor(() -> image("M2 [", SECONDARY + " [Synchronizing]"));
         Ui.waitFor(() -> image("M2 [", SECONDARY + " [Synchronized]"));
+    }
+
+    @Test
+    public void addSecondaryImageToMirrorThatHasOne() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RM1 [", "tree_15_1");
+        Object d = Ui.shown("NavSuccessErrorDialog");
+        assertFalse(Ui.onEdt(() -> ((javax.swing.JTextArea) Ui.field(d, "jTextArea")).getText()).contains("Reserved  LUN Pool"));
     }
 
     /** From the system's menu the group goes to its Consistency Groups folder, after the name in use is refused. */
