@@ -2031,8 +2031,8 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 
 	/**
 	 * Walks the whole tree for "RAID" nodes of the primary's storage and, under each child's
-	 * "Private LUNs", looks only at the first entry. That entry is marked allocated only when its
-	 * id equals rlpAllocateID, but it is written to the XML either way.
+	 * "Private LUNs", marks allocated the entry whose id equals rlpAllocateID or is the pool id made
+	 * from its alias (NAV1317 + "LUN 8" + NAV0973), and writes it to the XML.
 	 */
 	private void ChangeRLPRAIDValues(NavTreeXmlDAO primaryDAO){
 		Enumeration enum1 = ((NavTreeXmlDAO)primaryDAO.getRoot()).breadthFirstEnumeration();
@@ -2050,12 +2050,11 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 							int count = 0;
 							int countTo = resrvedlunS.getChildCount();
 							boolean bol = false;
-							// only the first private LUN is examined
 							for(int i=0;i<countTo;i++){
 								NavTreeXmlDAO rlplunchilds = (NavTreeXmlDAO)resrvedlunS.getChildAt(i);
 								String rlpLunStatus = rlplunchilds.getName();
 								if (rlpLunStatus.indexOf(";") != -1 && rlpLunStatus.indexOf("Allocated") == -1 ){
-									if(rlplunchilds.getObjectId().equals(rlpAllocateID)){
+									if(rlplunchilds.getObjectId().equals(rlpAllocateID) || rlpAllocateID.equals(NAV.getProperty("Navisphere.NAV1317") + rlplunchilds.getAliasName() + NAV.getProperty("Navisphere.NAV0973"))){
 										// Everything up to the last ";" is kept: "RLP 3 [3; Free]"
 										// becomes "RLP 3 [3; Allocated]".
 										String lunId1 = rlpLunStatus.substring(0,rlpLunStatus.lastIndexOf(";")+1);
@@ -2065,7 +2064,6 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 								}
 								rlplunchilds.setName(rlpLunStatus);
 								updateLUNRLPinXML(rlplunchilds,true);							
-								break;
 							}	
 						}
 
@@ -2367,7 +2365,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 
 	/**
 	 * Skips nodes of nodeDAO's storage, so only copies of the LUN in other storages are renamed.
-	 * Every node needs a storage id and an object id.
+	 * Every node needs a storage id; one without an object id is skipped.
 	 */
 	private void updateStorageLuninXML(NavTreeXmlDAO nodeDAO, String currStorageId,String primaryLunID, String primaryLunStatus) {
 		String primaryName = "";
@@ -2376,7 +2374,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 		while(enum1.hasMoreElements()){
 			NavTreeXmlDAO ttmpDao2 = (NavTreeXmlDAO)enum1.nextElement();
 			if(ttmpDao2.getStorageId().equalsIgnoreCase(nodeDAO.getStorageId())) continue;
-			if (ttmpDao2.getObjectId().equalsIgnoreCase(primaryLunID)) {
+			if (primaryLunID.equalsIgnoreCase(ttmpDao2.getObjectId())) {
 				UpdateNode(ttmpDao2,primaryLunStatus,false, nodeDAO);     
 			}
 

@@ -354,6 +354,7 @@ public class MirrorTest {
         assertEquals("Mirrored", lunStatus("CX2", 21));
         Ui.waitFor(() -> image("M2 [", SECONDARY + " [Synchronizing]"));
         Ui.waitFor(() -> image("M2 [", SECONDARY + " [Synchronized]"));
+        assertFalse(Ui.data(TREE).contains("LUN 8 [8; RAID 1/0; FC; Reserved LUN Pool; Free]"));
     }
 
     @Test
