@@ -162,6 +162,10 @@ public class NavWarningDialog extends JInternalFrame
 						NavTreeXmlDAO node = (NavTreeXmlDAO) all.nextElement();
 						if (node != dao && dao.getObjectId().equals(node.getObjectId()) && "26".equals(node.getPopupId()))
 							partner = node;
+						// its mirrors leave it: "RM1 [Async;CGA;Active]" is "RM1 [Async;Active]" again
+						else if (node.getParent() != null && "REM01".equals(((NavTreeXmlDAO) node.getParent()).getObjectId())
+								&& node.getName().indexOf(";" + dao.getObjectId() + ";") != -1)
+							setNodeName(node, node.getName().replace(";" + dao.getObjectId() + ";", ";"));
 					}
 					if (partner != null)
 						removeNode(partner);
@@ -170,6 +174,8 @@ public class NavWarningDialog extends JInternalFrame
 					freeMirrorLun(dao);
 				if (id.equals("tree_14_4") || id.equals("tree_12_2"))
 					freeCloneLuns(dao);
+				if (id.equals("tree_16_3"))
+					freeSecondaryLun(dao);
 				removeNode(dao);
 			}
 			else if (id.equals("tree_14_1"))
@@ -313,6 +319,15 @@ public class NavWarningDialog extends JInternalFrame
 			for (int i = 0; i < node.getChildCount(); i++)
 				freeLun(storage, ((NavTreeXmlDAO) node.getChildAt(i).getChildAt(0)).getObjectId(), "Clone");
 		}
+	}
+
+	/** Remove secondary image: its LUN, on the system named before " Secondary Image", is given back as freeLun does. */
+	private void freeSecondaryLun(NavTreeXmlDAO image)
+	{
+		NavTreeXmlDAO domain = (NavTreeXmlDAO) image.getRoot().getChildAt(0);
+		for (int i = 0; i < domain.getChildCount(); i++)
+			if (image.getName().startsWith(domain.getChildAt(i) + " Secondary Image"))
+				freeLun((NavTreeXmlDAO) domain.getChildAt(i), ((NavTreeXmlDAO) image.getChildAt(0)).getObjectId(), "Secondary Copy");
 	}
 
 	/** The LUN loses its feature's tag (the name cut at the ";" before it) in the tree and FILE25 and is free (NAV1037) in FILE11. */

@@ -166,6 +166,8 @@ public class MirrorTest {
         yes();
         Ui.waitFor(() -> Ui.data(TREE).contains("id=\"cx4-Top-90_RM1\"") ? null : true);
         assertNull(Ui.node(Ui.storageTree(), SECONDARY));
+        waitAttr("F4", "LUN_20", "name", "LUN 20 [20; RAID 5; FC]");
+        assertEquals("Bound", lunStatus("CX2", 20));
     }
 
     /** Presses Yes on the NavConfirmDialog that is showing. */
@@ -232,6 +234,9 @@ public class MirrorTest {
         waitAttr("F4", "CG2", "popupid", "26");
         waitAttr("F3", "CG2_RM1 ", "name", "RM1 [Async;CG2;Active]");
         assertNotNull(Ui.node(Ui.storageTree(), "CG2[Synchronized"));
+        Ui.treePopup("CG2[", "tree_25_3");
+        yes();
+        waitAttr("F3", "RM1", "name", "RM1 [Async;Active]");
     }
 
     @Test
