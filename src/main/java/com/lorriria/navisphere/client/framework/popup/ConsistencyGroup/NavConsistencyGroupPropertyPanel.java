@@ -636,6 +636,8 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 											l_daoSelectedGroup.getName().lastIndexOf(";") + 1,
 											l_daoSelectedGroup.getName().length());
 									l_daoClone.setPopupId("26");
+									if (l_daoClone.getAllValue() != null)
+										l_daoClone.getAllValue().setElementAt("26", 4);
 									if (l_sStorage.indexOf("Top-90") != -1) {
 										l_daoClone.setName(l_sDao + "Synchronized;" + "cx4-Bott-92"
 												+ ";" + l_sNavis);

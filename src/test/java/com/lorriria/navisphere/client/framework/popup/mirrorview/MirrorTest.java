@@ -269,6 +269,7 @@ public class MirrorTest {
         Ui.startAndLogin();
         Ui.treePopup("CG1[", "tree_25_4");
         Object view = Ui.shown("NavConsistencyGroupPropertyPanel");
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(view, "m_txtDescription")).setText("nightly"); return null; });
         pick(view, "m_tblAvailMirrors", "m_btnMirrorSelect");
         Ui.click((AbstractButton) Ui.field(view, "m_btnOk"));
         yes();
@@ -276,6 +277,8 @@ public class MirrorTest {
         fileHas("name=\"RM1 [Async;CG1;Active]\"");
         waitAttr("F3", "CG1", "name", "CG1[Synchronized;cx4-Top-90;Async]");
         waitAttr("F4", "CG1", "name", "CG1[Synchronized;cx4-Bott-92;Async]");
+        waitAttr("F3", "CG1", "Description", "nightly");
+        popupOn(partnerGroup("CG1["), "tree_26_2"); // the partner's own menu
     }
 
     /** Right-clicks the storage-tree node given (as Ui.treePopup does) and fires its popup item. */
