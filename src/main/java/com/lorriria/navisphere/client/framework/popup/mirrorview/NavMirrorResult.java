@@ -28,7 +28,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * Result card of the MirrorView wizard. actionTree() creates the mirror chosen in the wizard pages
- * (primary LUN, mirror name, secondary LUN from NavMirrorConfiguration; type from NavMirrorSelectType)
+ * (primary LUN and mirror name from NavMirrorConfiguration; secondary LUN from the RAID group chosen in
+ * NavMirrorRaidConfiguration; type from NavMirrorSelectType)
  * under REM01 of the primary storage system, with its primary image and secondary image, and a copy
  * under REM01 of the secondary system, in the tree and the tree file, and marks both LUNs mirrored in
  * the LUN file; runner() then steps the secondary image through its synchronisation states.
@@ -67,8 +68,20 @@ public class NavMirrorResult extends JPanel implements Runnable
         secondaryStorage = storage(NavMirrorViewSecondaryStoragePanel.tblInstalledSoftware);
         primaryLun = ((NavTableDAO) NavMirrorConfiguration.tblstoragesystem.getValueAt(0, 0)).getDisplayString();
         mirrorName = ((NavTableDAO) NavMirrorConfiguration.tblstoragesystem.getValueAt(0, 1)).getDisplayString();
-        secondaryLun = ((NavTableDAO) NavMirrorConfiguration.tblstoragesystem.getValueAt(0, 2)).getDisplayString();
+        secondaryLun = freeLun(secondaryStorage, String.valueOf(NavMirrorRaidConfiguration.RAIDTable.getValueAt(0, 1)));
         sync = NavMirrorSelectType.jrdsyn.isSelected();
+    }
+
+    /** The first LUN of the RAID group chosen on the RAID page ("RAID Group 0 ") that no feature has tagged ("LUN 21 [21; RAID 5; FC]"). */
+    private static String freeLun(NavTreeXmlDAO storage, String raidGroup)
+    {
+        for (Enumeration e = CommonUtility.getObjectById(storage, "RAID").depthFirstEnumeration(); e.hasMoreElements();)
+        {
+            NavTreeXmlDAO lun = (NavTreeXmlDAO) e.nextElement();
+            if (lun.getObjectId().startsWith("LUN_") && lun.getName().split(";").length == 3 && lun.getParent().toString().startsWith(raidGroup))
+                return lun.getAliasName();
+        }
+        return null;
     }
 
     /** "LUN 5" -> "LUN_5" */

@@ -428,7 +428,8 @@ public class MirrorTest {
         waitAttr("F3", "cx4-Top-90_" + m, "name", "cx4-Top-90 Secondary Image [Synchronized]");
         waitAttr("F4", m, "name", m + " [Async;Active]"); // the secondary system holds it too
         assertEquals("Mirrored", lunStatus("CX1", 0));
-        assertNotNull(image(m, "cx4-Top-90 Secondary Image"));
+        assertEquals("Mirrored", lunStatus("CX2", 21)); // RAID Group 0 of the secondary system, as chosen
+        assertEquals("LUN 21 [21; RAID 5; FC; Secondary Copy]", image(m, "cx4-Top-90 Secondary Image").getChildAt(0).toString());
     }
 
     /** A synchronous mirror that uses the write intent log offers it; Yes opens its allocation for the system. */
