@@ -3790,9 +3790,9 @@ public class CommonUtility
 
     private void updateLunToMirrorMode(Node root, String viewSrcId, String viewLnId, String name) {
 
-        if (root != null && root.hasAttributes()) {
+        if (root != null && root.hasAttributes() && "3".equals(((Element) root).getAttribute("popupid"))) {
             NamedNodeMap attributes = root.getAttributes();
-            // Either branch renames the root only when its id matches viewLnId, ignoring case.
+            // Either branch renames a LUN root only when its id matches viewLnId, ignoring case.
             if (null != attributes.getNamedItem("id") && attributes.getNamedItem("id").getNodeValue().equalsIgnoreCase(viewSrcId)) {
 
                 if (null != attributes.getNamedItem("id") && attributes.getNamedItem("id").getNodeValue().equalsIgnoreCase(viewLnId)) {
@@ -4712,7 +4712,7 @@ return returnNode;
          Node returnedNode = null;
          // When no storage node was found, navNode is null and nothing is deleted, but the file is
          // still rewritten below.
-         deleteNode(navNode,nTree.getObjectId());
+         deleteNode(navNode,nTree.getObjectId(),nTree.getPopupId());
          updateXML(document.getChildNodes(),getBaseFilePath(nURL, NAV.getProperty("Navisphere.FILE25")));
         }catch(Exception ex){
             System.out.println("error in removeNode method of CommonUtility:"+ex.getMessage());
@@ -4862,7 +4862,7 @@ return returnNode;
    * @param childNode the id of the node to delete
    */
     
-          public static void deleteNode(Node parentNode,String childNode) {
+          public static void deleteNode(Node parentNode,String childNode,String popupId) {
            
                 try{
 		           if(parentNode != null) {
@@ -4872,9 +4872,9 @@ return returnNode;
             			for(int i=0; i < nlistlen; i++){
                             Node pnode = nlist.item(i);
                             NamedNodeMap pnodemap = pnode.getAttributes();
-                            // Match is on the trimmed id, ignoring case.
+                            // Match is on the trimmed id, ignoring case; a LUN (popup id 3) takes only LUN items.
                             if(pnode.getNodeType() == Node.ELEMENT_NODE && pnodemap.getNamedItem("id") != null &&
-						     pnodemap.getNamedItem("id").getNodeValue().trim().equalsIgnoreCase(childNode)) {
+						     pnodemap.getNamedItem("id").getNodeValue().trim().equalsIgnoreCase(childNode) && (!"3".equals(popupId) || "3".equals(((Element) pnode).getAttribute("popupid")))) {
 						     
 				                	pnode.getParentNode().removeChild(pnode);
 							removedNode = pnode;
@@ -4884,7 +4884,7 @@ return returnNode;
 						// A match inside this call only ends this call. The caller keeps scanning
 						// later siblings, so matches in other branches are also removed and
 						// removedNode ends as the last one.
-						deleteNode(pnode,childNode);
+						deleteNode(pnode,childNode,popupId);
 				            }
 				        }
 	    			}

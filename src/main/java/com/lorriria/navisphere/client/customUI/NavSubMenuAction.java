@@ -4165,9 +4165,9 @@ System.out.println("Came Inside The Bind Lun Process Raid group OK##############
                      while (depthEnumeration != null && depthEnumeration.hasMoreElements()) {
                          NavTreeXmlDAO localNAVTreeXmlDAO = (NavTreeXmlDAO) depthEnumeration.nextElement();
                          // This match compares trimmed ids with case, unlike the case-insensitive
-                         // checks above. Every node that matches is removed from the model of the
+                         // checks above. Every LUN node (popup id 3) that matches is removed from the model of the
                          // first NavInternalFrame only.
-                         if ( (localNAVTreeXmlDAO != null) && (localNAVTreeXmlDAO.getObjectId() != null) && (localNAVTreeXmlDAO.getObjectId().trim().equals( selectedDAO.getObjectId().trim()) ) ) {
+                         if ( (localNAVTreeXmlDAO != null) && (localNAVTreeXmlDAO.getObjectId() != null) && (localNAVTreeXmlDAO.getObjectId().trim().equals( selectedDAO.getObjectId().trim()) ) && "3".equals(localNAVTreeXmlDAO.getPopupId()) ) {
                              if (( (NavTreeXmlDAO) localNAVTreeXmlDAO.getParent()).getName() != null &&((NavTreeXmlDAO) localNAVTreeXmlDAO.getParent()).getName().indexOf(NAV.getProperty("Navisphere.NAV1300")) != -1) {
                                  // This overrides the rgId chosen above with the parent found in
                                  // the live tree, when that parent's name contains the NAV1300

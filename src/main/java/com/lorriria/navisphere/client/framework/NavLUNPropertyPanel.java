@@ -2613,9 +2613,9 @@ public String getLunOwner(){
 					
 				for(Enumeration en=temp4.depthFirstEnumeration();en.hasMoreElements();){
 			    	NavTreeXmlDAO n2= (NavTreeXmlDAO)en.nextElement();
-		    	// Every node below temp4 with the selected object id is relabelled, not just the
-		    	// first.
-		    	if(n2.getObjectId().equals(selectedDAO.getObjectId()))
+		    	// Every LUN node (popup id 3) below temp4 with the selected object id is relabelled,
+		    	// not just the first.
+		    	if(n2.getObjectId().equals(selectedDAO.getObjectId()) && "3".equals(n2.getPopupId()))
 		    	{
 			    	n2.setAliasName(selectedDAO.getAliasName());
 			    	n2.setObjectId(selectedDAO.getObjectId());
@@ -4151,10 +4151,10 @@ System.out.println("Else part Worked");
     while (localEnumeration1.hasMoreElements())
     {
       NavTreeXmlDAO localEntityNode = (NavTreeXmlDAO)localEnumeration1.nextElement();
-        // Nodes are matched by object id, and nodes without an id are skipped. Each match keeps
+        // LUN nodes (popup id 3) are matched by object id, and nodes without an id are skipped. Each match keeps
         // the bracketed suffix of the selected name after the new text. For example, "Data" with
         // "LUN 5 [RAID5]" gives "Data [RAID5]".
-        if((localEntityNode.getObjectId()!=null)&&(localEntityNode.getObjectId().equalsIgnoreCase(selectedDAO.getObjectId()))){
+        if((localEntityNode.getObjectId()!=null)&&(localEntityNode.getObjectId().equalsIgnoreCase(selectedDAO.getObjectId()))&&"3".equals(localEntityNode.getPopupId())){
             localEntityNode.setName(lunName);
             localEntityNode.setAliasName(txtLUNName.getText().trim());
             localEntityNode.setType(selectedDAO.getType());
@@ -4242,8 +4242,8 @@ private void UpdateStorageGroupLun(String devName,NavTreeXmlDAO storGroupLunNode
        }
     }
     /**
-     * Rewrites either the "icon" attribute (flag true) or the "name" attribute of every "item"
-     * whose storageId and id match the node. Each call re-parses and rewrites the whole file.
+     * Rewrites either the "icon" attribute (flag true) or the "name" attribute of every LUN "item"
+     * (popupid 3) whose storageId and id match the node. Each call re-parses and rewrites the whole file.
      */
     private void updateNode(NavTreeXmlDAO node,String strValue,boolean flag){
         try{
@@ -4274,7 +4274,7 @@ private void UpdateStorageGroupLun(String devName,NavTreeXmlDAO storGroupLunNode
                        {
                            if(nodeName.getNodeValue() != null && nodeName.getNodeValue().length() > 0)
                            {
-                               if(node.getObjectId().equalsIgnoreCase(nodeId.getNodeValue()))
+                               if(node.getObjectId().equalsIgnoreCase(nodeId.getNodeValue()) && map.getNamedItem("popupid").getNodeValue().equals("3"))
                                {
                                    if(flag){
                                        NamedNodeMap map1 = itemNode.getAttributes();

@@ -73,7 +73,7 @@ public class LunTest {
         Ui.startAndLogin();
         Ui.treePopup("LUN 4 [", "tree_3_1");
         Ui.click(Ui.button("Yes"));
-        Ui.waitFor(() -> store().contains("id=\"LUN_4\"") ? null : true);
+        Ui.waitFor(() -> store().contains("name=\"LUN 4 [") ? null : true);
         assertTrue(row("CX1", 4).contains("value=\"Unbound\""));
         assertNull(Ui.node(Ui.storageTree(), "LUN 4 ["));
     }

@@ -320,4 +320,34 @@ public class SanCopyTest {
         select(dest, "m_jtblLuns", "CX2", "LUN 21");
         assertEquals("SP B", Ui.onEdt(() -> { JTable t = (JTable) Ui.field(dest, "m_jtblLuns"); return t.getValueAt(t.getSelectedRow(), 3); }));
     }
+
+    @Test
+    public void lunRenameAndMirrorKeepTheLunsSessions() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 0 [", "tree_3_6");
+        Component props = Ui.shown("NavLUNPropertyPanel");
+        JTextComponent name = (JTextComponent) Ui.field(props, "txtLUNName");
+        Ui.onEdt(() -> {
+            name.setText("Data0");
+            name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_0, '0'));
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(props, "btnOK"));
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"Data0\"") ? true : null);
+        Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
+        Object mirror = Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror");
+        Ui.onEdt(() -> {
+            ((JTextComponent) Ui.field(mirror, "txtFieldName")).setText("M2");
+            ((JTable) Ui.field(mirror, "tblLun")).setRowSelectionInterval(0, 0);
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(mirror, "btnOK"));
+        Ui.click("Yes");
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavSuccessErrorDialog"), "jOKButton"));
+        Ui.waitFor(() -> Ui.data(TREE).contains("id=\"M2\"") ? true : null);
+        assertTrue(item("LUN_0", "Session1").contains(" name=\"Session1\""));
+        assertTrue(item("LUN_4", "SANCopy1").contains(" name=\"SANCopy1 [Inactive]\""));
+        assertTrue(Ui.node(Ui.storageTree(), "Session1") != null && Ui.node(Ui.storageTree(), "SANCopy1 [Inactive]") != null);
+    }
 }

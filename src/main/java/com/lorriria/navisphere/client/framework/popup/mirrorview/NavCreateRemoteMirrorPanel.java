@@ -1131,7 +1131,7 @@ public void updateLunInTree(NavTreeXmlDAO nodetoupdate,String pname)
             NavTreeXmlDAO node=(NavTreeXmlDAO)enu.nextElement();
             if(node.getStorageId().equalsIgnoreCase(storageid))
             {
-                if (node.getObjectId().equals(node_ID) && !((NavTreeXmlDAO)node.getParent()).getName().endsWith("Image [Synchronized]") && !node.getParent().toString().equals("Private LUNs") && !node.getParent().toString().startsWith("Component"))
+                if (node.getObjectId().equals(node_ID) && "3".equals(node.getPopupId()) && !((NavTreeXmlDAO)node.getParent()).getName().endsWith("Image [Synchronized]") && !node.getParent().toString().equals("Private LUNs") && !node.getParent().toString().startsWith("Component"))
                 {
                     if (!((NavTreeXmlDAO)node.getParent()).getName().startsWith("CX2 Primary") || !node.getStorageId().equalsIgnoreCase("F3"))
                             (node).setName(node_updatedName);
@@ -1227,7 +1227,7 @@ private void updateStorageLuninXML(NavTreeXmlDAO nodeToUpdate,String Id, String 
 
 /**
  * Re-reads storeTree.xml on every call and writes it back whole, even when no item matched. true
- * sets an item's icon and false sets its name. Items match on storageId and id, ignoring case.
+ * sets an item's icon and false sets its name. LUN items (popupid 3) match on storageId and id, ignoring case.
  */
 private void updateNode(NavTreeXmlDAO node,String Id_value,boolean usedTostate)
 {
@@ -1259,7 +1259,7 @@ private void updateNode(NavTreeXmlDAO node,String Id_value,boolean usedTostate)
                 // Every item must carry storageId and id. A missing one raises an exception that
                 // ends the call before the write.
                 String id_value =storageID.getNodeValue();
-                if(id_value.equalsIgnoreCase(node.getStorageId()) && node.getObjectId().equalsIgnoreCase(aliasName.getNodeValue()))
+                if(id_value.equalsIgnoreCase(node.getStorageId()) && node.getObjectId().equalsIgnoreCase(aliasName.getNodeValue()) && eleNode.getNamedItem("popupid").getNodeValue().equals("3"))
                 {
                     if (usedTostate)
                     {
