@@ -689,7 +689,8 @@ public class NavSanConfirmDialog extends JInternalFrame
         	this.setVisible(false);
         	this.dispose();
         }
-        if (type.equals(NAV.getProperty("Navisphere.NAV1319")))
+        if (type.equals(NAV.getProperty("Navisphere.NAV1319")) || type.equals(NAV.getProperty("Navisphere.NAV2201")) || type.equals(NAV.getProperty("Navisphere.NAV0054"))
+                || type.equals(NAV.getProperty("Navisphere.NAV0061")) || type.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1501")))
         {
             this.setVisible(false);
             this.dispose();

@@ -350,4 +350,21 @@ public class SanCopyTest {
         assertTrue(item("LUN_4", "SANCopy1").contains(" name=\"SANCopy1 [Inactive]\""));
         assertTrue(Ui.node(Ui.storageTree(), "Session1") != null && Ui.node(Ui.storageTree(), "SANCopy1 [Inactive]") != null);
     }
+
+    /** Fires the session's popup item and answers its confirmation with No, which closes it. */
+    static void answeredNo(String command) throws Exception {
+        Ui.treePopup(SESSION, command);
+        Ui.click("No");
+        Ui.waitFor(() -> Ui.find(NavSanConfirmDialog.class) == null ? true : null);
+    }
+
+    @Test
+    public void noClosesStopPauseResumeConfirmation() throws Exception {
+        Ui.startAndLogin();
+        confirmed("tree_17_1");
+        answeredNo("tree_17_2");
+        answeredNo("tree_17_3");
+        confirmed("tree_17_3");
+        answeredNo("tree_17_4");
+    }
 }
