@@ -94,8 +94,8 @@ public class NavSanSessionStatusPanel extends JPanel {
 	 * outer keeps the worker loop alive, and inner lets it advance. pause() clears only inner,
 	 * while stop() and stop1() clear both.
 	 */
-	private boolean inner = true;
-	private boolean outer = true;
+	private volatile boolean inner = true;
+	private volatile boolean outer = true;
 	/**
 	 * Holds the most recently created worker; each getThread* call replaces it.
 	 */

@@ -69,8 +69,8 @@ public class NavSanStatus extends JInternalFrame
      * outer keeps the progress thread's loop alive and inner lets it advance. pause() clears only
      * inner, while stop() clears both.
      */
-    private boolean inner = true;
-    private boolean outer = true;
+    private volatile boolean inner = true;
+    private volatile boolean outer = true;
 
     Thread t;
 

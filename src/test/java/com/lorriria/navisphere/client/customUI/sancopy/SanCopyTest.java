@@ -367,4 +367,16 @@ public class SanCopyTest {
         confirmed("tree_17_3");
         answeredNo("tree_17_4");
     }
+
+    @Test
+    public void resumeMovesTheProgressAgain() throws Exception {
+        Ui.startAndLogin();
+        confirmed("tree_17_1");
+        confirmed("tree_17_3");
+        Thread.sleep(1500);
+        javax.swing.JProgressBar bar = (javax.swing.JProgressBar) Ui.field(statusPanel(), "m_progressBar");
+        int paused = bar.getValue();
+        confirmed("tree_17_4");
+        Ui.waitFor(() -> bar.getValue() > paused ? true : null);
+    }
 }
