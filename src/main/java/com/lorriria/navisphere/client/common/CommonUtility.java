@@ -7219,9 +7219,8 @@ return returnNode;
 	}
 
 	/**
-	 * Swaps every third-level entry under each navpopup between the NAV1502 and NAV2249 labels.
-	 * Switching to NAV2249 disables the entry and switching back enables it, so calling it twice
-	 * restores the file.
+	 * Swaps every third-level entry under each navpopup between the NAV1502 and NAV2249 labels,
+	 * leaving it enabled, so calling it twice restores the file.
 	 */
 	public void markUnmarkParser(){
 		try{
@@ -7268,7 +7267,7 @@ return returnNode;
 											// popups are not saved.
 											if(navChildsChildChildNodeAtts.getNamedItem("alias").getNodeValue().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1502"))){
 												navChildsChildChildNodeAtts.getNamedItem("alias").setNodeValue(NAV.getProperty("Navisphere.NAV2249"));
-												navChildsChildChildNodeAtts.getNamedItem("enable").setNodeValue("false");
+												navChildsChildChildNodeAtts.getNamedItem("enable").setNodeValue("true");
 											}else if(navChildsChildChildNodeAtts.getNamedItem("alias").getNodeValue().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV2249"))){
 												navChildsChildChildNodeAtts.getNamedItem("alias").setNodeValue(NAV.getProperty("Navisphere.NAV1502"));
 												navChildsChildChildNodeAtts.getNamedItem("enable").setNodeValue("true");

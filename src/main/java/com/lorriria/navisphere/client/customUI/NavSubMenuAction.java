@@ -588,7 +588,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					}
 
 				}
-				else if (strAction.equals("tree_17_5_1") || strAction.equals(NAV.getProperty("Navisphere.NAV1501"))) {
+				else if (strAction.equals("tree_17_5_1") || strAction.equals(NAV.getProperty("Navisphere.NAV1501")) || strAction.equals(NAV.getProperty("Navisphere.NAV2249"))) {
 
 					NavTreeTabbedPanel test = new NavTreeTabbedPanel();
 

@@ -332,8 +332,6 @@ public class NavSanConfirmDialog extends JInternalFrame
         else if(type.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1501")))
         {
 			System.out.println("ConfirmDialog");
-			CommonUtility parser = new CommonUtility();
-			parser.markUnmarkParser() ;
 			StringBuffer sb = new StringBuffer();
 			sb.append(NAV.getProperty("Navisphere.NAV2245"));		
 			message = sb.toString();
@@ -563,6 +561,8 @@ public class NavSanConfirmDialog extends JInternalFrame
 			System.out.println("I am mark with in NavSanDiLA");
 			System.out.println(" NavSanDiLA dao.toString():"+dao.toString());
 			System.out.println("NavSanDiLA dao.getStorageId() "+dao.getStorageId());
+			CommonUtility parser = new CommonUtility();
+			parser.markUnmarkParser() ;
 			NavSanStatus currentPanel = null;
 			JInternalFrame frame[] = NavMainApplet.desktop.getAllFrames();
 			for (int i = 0; i < frame.length; i++)

@@ -379,4 +379,20 @@ public class SanCopyTest {
         confirmed("tree_17_4");
         Ui.waitFor(() -> bar.getValue() > paused ? true : null);
     }
+
+    @Test
+    public void markAskedThenUnmarked() throws Exception {
+        Ui.startAndLogin();
+        String popups = "treepopup/navipopupmenu.xml";
+        popup(SESSION, "tree_17_5_1", "Mark");
+        Ui.click("No");
+        assertTrue(!Ui.data(popups).contains("Unmark"));
+        popup(SESSION, "tree_17_5_1", "Mark");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.data(popups).contains("alias=\"Unmark\" enable=\"true\"") ? true : null);
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavSanMessageDialog"), "jOKButton"));
+        popup(SESSION, "tree_17_5_1", "Unmark");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.data(popups).contains("Unmark") ? null : true);
+    }
 }
