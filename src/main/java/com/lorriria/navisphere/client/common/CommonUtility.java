@@ -6938,7 +6938,7 @@ return returnNode;
 				resultNode = null;
 
 				// Getting the Object Node
-				getNodeById(appendAt, san);
+				getNodeById(scsCommonNode, san);
 				Node objectNode = resultNode;
 				resultNode = null;
 

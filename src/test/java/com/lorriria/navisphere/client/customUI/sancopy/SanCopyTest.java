@@ -395,4 +395,19 @@ public class SanCopyTest {
         Ui.click("Yes");
         Ui.waitFor(() -> Ui.data(popups).contains("Unmark") ? null : true);
     }
+
+    @Test
+    public void sessionPropertiesOpenWholeAfterApply() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup(SESSION, "tree_17_10");
+        Component panel = Ui.shown("NavSanPropertiesSessionPanel");
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(panel, "cmbSessionThrottle")).setSelectedItem("3"); return null; });
+        Ui.click((AbstractButton) Ui.field(panel, "btnApply"));
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.click((AbstractButton) Ui.field(panel, "btnCancel"));
+        Ui.treePopup(SESSION, "tree_17_10");
+        Component again = Ui.waitFor(() -> Ui.find(c -> c instanceof NavSanPropertiesSessionPanel && c != panel));
+        assertTrue(Ui.onEdt(() -> ((Component) Ui.field(again, "btnOK")).isShowing()));
+    }
 }
