@@ -194,15 +194,18 @@ public class NavRemoveNodeFromXML {
                                         mnList.getNamedItem("status").setNodeValue(NAV.getProperty("Navisphere.NAV1367"));
                                     }
                                 } else {
+                                    // A SAN Copy session's tree name carries its run state, its file name
+                                    // "[Inactive]": it is matched by its alias.
                                     if (mnList.getNamedItem("id") != null
                                             && mnList.getNamedItem("id")
                                             .getNodeValue()
                                             .equalsIgnoreCase(
                                                     selID)
-                                            && mnList.getNamedItem("name")
+                                            && (mnList.getNamedItem("name")
                                             .getNodeValue()
                                             .equalsIgnoreCase(
-                                                    selectedName)) {
+                                                    selectedName) || state.equals("SAN") && mnList.getNamedItem("alias")
+                                            .getNodeValue().equals(removeLunDAO.getAliasName()))) {
                                         n.getParentNode().removeChild(n);
                                     }
 

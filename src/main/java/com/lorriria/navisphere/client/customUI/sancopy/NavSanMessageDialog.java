@@ -78,7 +78,7 @@ public class NavSanMessageDialog extends JInternalFrame
 
     /**
      * Removes the session node from the tree (through the first storage frame's model, then every
-     * frame is redrawn) and its item, matched by id and name under the parent, from the tree file.
+     * frame is redrawn) and its item, matched by id and alias under the parent, from the tree file.
      */
     public void removeSANNode(NavTreeXmlDAO session, JInternalFrame[] mainFrames)
     {

@@ -410,4 +410,16 @@ public class SanCopyTest {
         Component again = Ui.waitFor(() -> Ui.find(c -> c instanceof NavSanPropertiesSessionPanel && c != panel));
         assertTrue(Ui.onEdt(() -> ((Component) Ui.field(again, "btnOK")).isShowing()));
     }
+
+    @Test
+    public void removeSessionThatHasRun() throws Exception {
+        Ui.startAndLogin();
+        confirmed("tree_17_1");
+        confirmed("tree_17_2");
+        Ui.treePopup("SANCopy1 [Stopped]", "tree_17_7");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SANCopy1 [") == null ? true : null);
+        Ui.waitFor(() -> Ui.data(TREE).contains("SANCopy1") ? null : true);
+    }
 }
