@@ -6998,7 +6998,7 @@ return returnNode;
 				resultNode = null;
 
 				// Getting the Object Node
-				getNodeById(appendAt, san);
+				getNodeById(scsCommonNode, san);
 				Node objectNode = resultNode;
 				resultNode = null;
 
@@ -7049,7 +7049,7 @@ return returnNode;
 				getNodeById(navnode,"SCS");
 				Node singleNode=(Node)resultNode;
 				resultNode =null;
-				getNodeById(navnode,instanceId);
+				getNodeById(singleNode,instanceId);
 				singleNode =(Node)resultNode;
 				// Clearing the slot again leaves it empty for the next caller of getNodeById.
 				resultNode =null;	

@@ -107,8 +107,8 @@ public class NavSanCreateSessionPanel extends JPanel implements Runnable
         cmbSessionThrottle.setFont(font);
         cmbLinkBand.setFont(font);
 
-        String[] keys = { "Navisphere.NAV1523", "Navisphere.NAV0771", "Navisphere.NAV1548", "Navisphere.NAV1247",
-                "Navisphere.NAV1044", "Navisphere.NAV1539", "Navisphere.NAV1112" };
+        String[] keys = { "Navisphere.NAV1459", "Navisphere.NAV1548", "Navisphere.NAV1165", "Navisphere.NAV1247",
+                "Navisphere.NAV1523", "Navisphere.NAV1098", "Navisphere.NAV0305" };
         for (int i = 0; i < keys.length; i++)
             headerVec.add(NAV.getProperty(keys[i]));
         tblDestination.setModel(new NavTableModel(dataVec, headerVec));
@@ -257,7 +257,7 @@ public class NavSanCreateSessionPanel extends JPanel implements Runnable
         }
         new CommonUtility().addSanToXML(daoRoot.getObjectId(), sp, template, name, sourceId, destLuns.toString(), destStore,
                 (String) cmbSessionType.getSelectedItem(), (String) cmbSessionThrottle.getSelectedItem(), owner,
-                incremental ? (String) cmbLinkBand.getSelectedItem() : "");
+                (String) cmbLinkBand.getSelectedItem());
 
         NavTreeXmlDAO parent = CommonUtility.getObjectById(CommonUtility.getObjectById(CommonUtility.getObjectById(daoRoot, "SCS"), sp), template);
         JInternalFrame[] frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame");

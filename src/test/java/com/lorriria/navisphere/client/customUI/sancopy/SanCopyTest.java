@@ -422,4 +422,21 @@ public class SanCopyTest {
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SANCopy1 [") == null ? true : null);
         Ui.waitFor(() -> Ui.data(TREE).contains("SANCopy1") ? null : true);
     }
+
+    @Test
+    public void createFullSessionWithBandwidthThenStatus() throws Exception {
+        Ui.startAndLogin();
+        popup("LUN 0 [0; RAID 5; FC]", "tree_3_26", "Create SAN Copy Session...");
+        Component panel = Ui.shown("NavSanCreateSessionPanel");
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(panel, "cmbLinkBand")).setSelectedItem("45"); return null; });
+        createSession("Copy2");
+        JTable dest = (JTable) Ui.field(panel, "tblDestination");
+        assertEquals("CX2", ((com.lorriria.navisphere.client.xml.NavTableDAO) dest.getValueAt(0, dest.getColumnModel().getColumnIndex("Storage System"))).getDisplayString());
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> item("LUN_0", "Copy2").contains("LinkBandwidth=\"45\"") ? true : null);
+        Ui.treePopup("Copy2 ", "tree_17_6");
+        Object status = Ui.field(Ui.shown("NavSanSessionStatusFrame"), "ssp");
+        assertTrue(Ui.onEdt(() -> ((Component) Ui.field(status, "m_btnOk")).isShowing()));
+    }
 }
