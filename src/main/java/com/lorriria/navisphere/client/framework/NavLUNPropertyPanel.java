@@ -4152,10 +4152,10 @@ System.out.println("Else part Worked");
     {
       NavTreeXmlDAO localEntityNode = (NavTreeXmlDAO)localEnumeration1.nextElement();
         // LUN nodes (popup id 3) are matched by object id, and nodes without an id are skipped. Each match keeps
-        // the bracketed suffix of the selected name after the new text. For example, "Data" with
-        // "LUN 5 [RAID5]" gives "Data [RAID5]".
+        // its own bracketed suffix after the new text. For example, "Data" with "LUN 5 [RAID5]"
+        // gives "Data [RAID5]", and a storage group's copy keeps its host.
         if((localEntityNode.getObjectId()!=null)&&(localEntityNode.getObjectId().equalsIgnoreCase(selectedDAO.getObjectId()))&&"3".equals(localEntityNode.getPopupId())){
-            localEntityNode.setName(lunName);
+            localEntityNode.setName(txtLUNName.getText().trim()+" "+localEntityNode.getName().substring(localEntityNode.getName().indexOf("[")));
             localEntityNode.setAliasName(txtLUNName.getText().trim());
             localEntityNode.setType(selectedDAO.getType());
         }
@@ -4204,20 +4204,8 @@ private void UpdateStorageGroupLun(String devName,NavTreeXmlDAO storGroupLunNode
             if(lunNode.getName().startsWith("Storage Group"))
             {
                System.out.println("Success in Lun tracing ......... SPA ");
-               String Name = localEntityNode.getName();
-               String altName="";
-               // The name is cut before ";Snapshot Inactive;Clone Source" if present, otherwise at
-               // its last ";", and then ";FC]" is appended. For example, "x [a;b;c]" becomes "x
-               // [a;b;FC]". A bracketed name with no ";" makes substring(0, -1) throw.
-               if(Name.indexOf(";Snapshot Inactive;Clone Source")!=-1)
-               {
-                   altName=Name.substring(0, Name.indexOf(";Snapshot Inactive;Clone Source"));
-                   sType="Snapshot Active;Clone Source";
-               }else{
-                   altName=Name.substring(0, Name.lastIndexOf(";"));
-               }
-
-               updateNode(localEntityNode,altName+";FC]",false);
+               // The storage group's item takes the copy's name as the tree shows it, host included.
+               updateNode(localEntityNode,localEntityNode.getName(),false);
                refreshTree();
               }
             }
@@ -4243,7 +4231,7 @@ private void UpdateStorageGroupLun(String devName,NavTreeXmlDAO storGroupLunNode
     }
     /**
      * Rewrites either the "icon" attribute (flag true) or the "name" attribute of every LUN "item"
-     * (popupid 3) whose storageId and id match the node. Each call re-parses and rewrites the whole file.
+     * (popupid 3) whose storageId, id and parent's id match the node. Each call re-parses and rewrites the whole file.
      */
     private void updateNode(NavTreeXmlDAO node,String strValue,boolean flag){
         try{
@@ -4274,7 +4262,8 @@ private void UpdateStorageGroupLun(String devName,NavTreeXmlDAO storGroupLunNode
                        {
                            if(nodeName.getNodeValue() != null && nodeName.getNodeValue().length() > 0)
                            {
-                               if(node.getObjectId().equalsIgnoreCase(nodeId.getNodeValue()) && map.getNamedItem("popupid").getNodeValue().equals("3"))
+                               if(node.getObjectId().equalsIgnoreCase(nodeId.getNodeValue()) && map.getNamedItem("popupid").getNodeValue().equals("3")
+                                && ((Element) itemNode.getParentNode()).getAttribute("id").equals(((NavTreeXmlDAO) node.getParent()).getObjectId()))
                                {
                                    if(flag){
                                        NamedNodeMap map1 = itemNode.getAttributes();
