@@ -270,8 +270,8 @@ public class StartTest {
         Ui.startAndLogin();
         Ui.menu("menu_3_4");
         JInternalFrame msg = dialog();
-        assertEquals("Error: Destroy Storage Group", msg.getTitle());
-        assertEquals("Error: Unbind LUN", text(msg));
+        assertEquals("Analyzer", msg.getTitle());
+        assertEquals("The Analyzer is not available.", text(msg));
         press(msg, "jOKButton");
         assertFalse(msg.isVisible());
     }

@@ -578,8 +578,8 @@ public class NavNTPPanel extends JPanel {
         URL url=null;
 		url = this.getClass().getResource("NavNTPPanel.class");
 
-		String title = "Success";
-		String message = "Message: NTP Configuration Set Successfully";
+		String title = "NTP Configuration Set Successfully";
+		String message = "Success: NTP Configuration";
        
         String dialogIcon = CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif");
         String iconFile = CommonUtility.getBaseFilePath(url, "/images/general/nv_confirm.gif");
