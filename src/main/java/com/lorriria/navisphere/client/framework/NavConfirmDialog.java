@@ -760,7 +760,7 @@ public void actionYes() {
             this.setVisible(false);
             this.dispose();
             if (!raidDeleted)
-                showSuccesDialog("Destroy RAID Group " + s);
+                showSuccesDialog("Success: Destroy RAID Group " + s);
         }
         else if (this.type == STORAGE_DELETION) {
             String s = new String(this.selectedDAO.getName());

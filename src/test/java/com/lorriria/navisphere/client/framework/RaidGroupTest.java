@@ -169,7 +169,7 @@ public class RaidGroupTest {
         Ui.startAndLogin();
         Ui.treePopup("RAID Group 2", "tree_4_1");
         yes();
-        assertTrue(message(), message().startsWith("Destroy RAID Group RAID Group 2"));
+        assertTrue(message(), message().startsWith("Success: Destroy RAID Group RAID Group 2"));
         assertNull(Ui.node(Ui.storageTree(), "RAID Group 2"));
         assertTrue(group("CX1", 2).contains("status=\"Unbound\""));
         for (int d = 7; d <= 9; d++) assertEquals("Unbound", diskStatus("CX1", d));
