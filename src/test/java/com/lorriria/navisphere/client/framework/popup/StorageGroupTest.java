@@ -151,7 +151,7 @@ public class StorageGroupTest {
         Ui.onEdt(() -> { table.setRowSelectionInterval(row, row); return null; });
         Ui.click(f.btnApply);
         press("NavConfirmDialog", "Yes");
-        dialog("NavSuccessErrorDialog", "Pending");
+        dialog("NavSuccessErrorDialog", "The LUNs have been added.");
         press("NavSuccessErrorDialog", "OK");
         assertTrue(section(Ui.data("storeTree/storeTree.xml"), "Storage Group 2").contains("id=\"LUN_4\""));
         String lun = Ui.data("lunGroup/lun.xml");
@@ -164,7 +164,7 @@ public class StorageGroupTest {
         Ui.click(g.luns_panel.btn_remove);
         Ui.click(g.btnApply);
         press("NavConfirmDialog", "Yes");
-        dialog("NavSuccessErrorDialog", "Completed");
+        dialog("NavSuccessErrorDialog", "The LUNs have been removed.");
         assertFalse(section(Ui.data("storeTree/storeTree.xml"), "SG_w3k-240").contains("id=\"LUN_0\""));
         String lun0 = Ui.data("lunGroup/lun.xml");
         lun0 = lun0.substring(lun0.indexOf("value=\"LUN 0\""));
@@ -199,7 +199,7 @@ public class StorageGroupTest {
         Ui.click(g.btnApply);
         dialog("NavConfirmDialog", "\"Dedicated\"");
         press("NavConfirmDialog", "Yes");
-        dialog("NavSuccessErrorDialog", "Storage Group Properties");
+        dialog("NavSuccessErrorDialog", "The properties have been updated.");
     }
 
     @Test
