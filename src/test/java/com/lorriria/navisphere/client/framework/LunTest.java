@@ -333,7 +333,7 @@ public class LunTest {
         Ui.shown("NavConfirmDialog");
         Ui.click(Ui.button("Yes"));
         javax.swing.JInternalFrame done = (javax.swing.JInternalFrame) Ui.shown("NavSuccessErrorDialog");
-        assertTrue(done.getTitle(), done.getTitle().startsWith("The host information will be updated"));
+        assertTrue(done.getTitle(), done.getTitle().startsWith("Success: Update Host Information"));
     }
 
     @Test
