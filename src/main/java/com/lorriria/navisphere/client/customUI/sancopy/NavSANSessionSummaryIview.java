@@ -282,10 +282,10 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
 
           NavTableDAO nvDAOSesType = new NavTableDAO();
           if (nvTreeXmlDAOLocalSE.getParent().toString().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1148"))) {
-            strSesionType = NAV.getProperty("Navisphere.NAV1147");
+            strSesionType = NAV.getProperty("Navisphere.NAV1175");
           } else
           if (nvTreeXmlDAOLocalSE.getParent().toString().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1176")))
-            strSesionType = NAV.getProperty("Navisphere.NAV1175");
+            strSesionType = NAV.getProperty("Navisphere.NAV1147");
 
           nvDAOSesType.setDisplayString(strSesionType);
           vec.add(nvDAOSesType);

@@ -185,6 +185,8 @@ public class SanCopyTest {
         Ui.startAndLogin();
         popup("cx4-Bott-92", "tree_0_23", "SAN Copy Summary...");
         Component view = Ui.shown("NavSANSessionSummaryIview");
+        // the full session (under Sessions, where create puts a full one) reads Full
+        assertEquals("Full", Ui.onEdt(() -> ((com.lorriria.navisphere.client.xml.NavTableDAO) ((JTable) Ui.field(view, "m_jtblSessions")).getValueAt(0, 1)).getDisplayString()));
         Ui.onEdt(() -> { ((JTable) Ui.field(view, "m_jtblSessions")).setRowSelectionInterval(0, 0); return null; });
         Ui.click((AbstractButton) Ui.field(view, "m_jbtnRemove"));
         Ui.click("Yes");
