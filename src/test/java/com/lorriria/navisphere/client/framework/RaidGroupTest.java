@@ -47,7 +47,7 @@ public class RaidGroupTest {
     static String diskStatus(String series, int id) throws Exception {
         String xml = Ui.data("disk/disk.xml");
         xml = xml.substring(xml.indexOf("seriesId=\"" + series + "\""));
-        Matcher d = Pattern.compile("<d [^>]*\\bvalue=\"" + id + "\"[^>]*>(.*?)</d>").matcher(xml);
+        Matcher d = Pattern.compile("<d [^>]*\\bvalue=\"Bus" + String.format("%02d", id) + "\"[^>]*>(.*?)</d>").matcher(xml);
         assertTrue(d.find());
         Matcher c = Pattern.compile("<c [^>]*name=\"status\"[^>]*>").matcher(d.group(1));
         assertTrue(c.find());
@@ -105,7 +105,7 @@ public class RaidGroupTest {
         for (int d = 10; d <= 12; d++) assertEquals("Bound", diskStatus("CX1", d));
         assertEquals("Unbound", diskStatus("CX1", 13));
         String store = Ui.data("storeTree/storeTree.xml");
-        assertTrue(store.contains("id=\"RAID_3_10\"") && store.contains("RaidType=\"RAID 5\""));
+        assertTrue(store.contains("id=\"RAID_3_Bus10\"") && store.contains("RaidType=\"RAID 5\""));
     }
 
     @Test
@@ -270,6 +270,27 @@ public class RaidGroupTest {
         String store = allocate(1); // w3k-240 is already in SG_w3k-240
         assertTrue(storageGroup(store, "SGW1").contains("id=\"LUN_10\""));
         assertFalse(store.contains("id=\"SGW3\""));
+    }
+
+    @Test
+    public void createRaidGroupWithDisksChosenByHand() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_4");
+        Object panel = Ui.shown("NavCreateRaidGroup");
+        Ui.click((AbstractButton) Ui.field(panel, "jManualRadioButton"));
+        Ui.click((AbstractButton) Ui.field(panel, "jSelectButton"));
+        Object sel = Ui.shown("NavDiskSelectionPanel");
+        Ui.onEdt(() -> { ((JTable) Ui.field(sel, "jSelectTable")).setRowSelectionInterval(1, 3); return null; });
+        Ui.click((AbstractButton) Ui.field(sel, "jForwardButton"));
+        assertEquals(3, ((JTable) Ui.field(sel, "jSelectedTable")).getRowCount());
+        Ui.click((AbstractButton) Ui.field(sel, "jOKButton"));
+        Ui.onEdt(() -> { ((JComboBox) Ui.field(panel, "jRaidTypeComboBox")).setSelectedItem("RAID 5"); return null; });
+        Ui.click((AbstractButton) Ui.field(panel, "jApplyButton"));
+        yes();
+        assertTrue(message(), message().startsWith(nav("NAV0778")));
+        assertEquals("Unbound", diskStatus("CX1", 10));
+        for (int d = 11; d <= 13; d++) assertEquals("Bound", diskStatus("CX1", d));
+        assertTrue(Ui.data("storeTree/storeTree.xml").contains("id=\"RAID_3_Bus13\""));
     }
 
     static void next() throws Exception {
