@@ -185,9 +185,9 @@ public class NavStorageSelectionPanel extends JPanel
         });
         btnOK.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
         System.out.println("before Table calllllllllllllllllllllllllllll");
-        // createAvailableLunsTable assigns CheckTree, so it must run before setRowHeaderView
-        // below.
-        scrollPaneAvailable = new JScrollPane ( createAvailableLunsTable());
+        tblAvailableStorage = new NavJTable();
+        scrollPaneAvailable = new JScrollPane ( tblAvailableStorage);
+        getDataFirstTime();
         scrollPaneAvailable.setBackground(Color.white);
  		scrollPaneAvailable.getViewport().setBackground(Color.white);
  		scrollPaneAvailable.setRowHeaderView(CheckTree);
@@ -287,6 +287,8 @@ private void getDataFirstTime() {
 			dataVector = (Vector) diskRawVector.elementAt(1);
 			dataSelectedVector.addElement((Vector) dataVector.elementAt(0));
 			dataVector.remove(0);
+			updateTableData((NavJTable) tblAvailableStorage, scrollPaneAvailable, dataVector, headerVector, firstTime, "source");
+			updateTableData(tblSelectedStorage, scrollPaneSelected, dataSelectedVector, headerVector, firstTime, "target");
 			firstTime = false;
 			setButtonIcons();
 		}

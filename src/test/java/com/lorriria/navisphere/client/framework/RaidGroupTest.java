@@ -293,6 +293,21 @@ public class RaidGroupTest {
         assertTrue(Ui.data("storeTree/storeTree.xml").contains("id=\"RAID_3_Bus13\""));
     }
 
+    @Test
+    public void installSoftwareChoosesStorageSystems() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Bus 0 Enclosure 0 Disk 0", "tree_6_1");
+        Object panel = Ui.shown("NavDiskInstSoftWarePanel");
+        Ui.click((AbstractButton) Ui.field(panel, "btnStorageSelect"));
+        Object sel = Ui.shown("NavStorageSelectionPanel");
+        JTable avail = (JTable) Ui.field(sel, "tblAvailableStorage");
+        assertEquals("cx4-Top-90", ((NavTableDAO) avail.getValueAt(0, 0)).getDisplayString());
+        Ui.onEdt(() -> { avail.setRowSelectionInterval(0, 0); return null; });
+        Ui.click((AbstractButton) Ui.field(sel, "jForwardButton"));
+        Ui.click((AbstractButton) Ui.field(sel, "btnOK"));
+        assertEquals(2, ((JTable) Ui.field(panel, "tableStorage")).getRowCount());
+    }
+
     static void next() throws Exception {
         Ui.waitFor(() -> NavRaidGroupWizardPanel.btnNext.isEnabled() ? true : null);
         Ui.click(NavRaidGroupWizardPanel.btnNext);
