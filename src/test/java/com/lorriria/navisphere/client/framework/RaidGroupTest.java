@@ -308,6 +308,15 @@ public class RaidGroupTest {
         assertEquals(2, ((JTable) Ui.field(panel, "tableStorage")).getRowCount());
     }
 
+    @Test
+    public void diskSummaryShowsWholeRaidType() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_9");
+        JTable t = (JTable) Ui.waitFor(() -> Ui.find(k -> k instanceof JTable && ((JTable) k).getRowCount() == 15));
+        assertEquals("Bus 0 Enclosure 0 Disk 3", ((NavTableDAO) t.getModel().getValueAt(3, 0)).getDisplayString());
+        assertEquals("RAID 1/0", ((NavTableDAO) t.getModel().getValueAt(3, 5)).getDisplayString());
+    }
+
     static void next() throws Exception {
         Ui.waitFor(() -> NavRaidGroupWizardPanel.btnNext.isEnabled() ? true : null);
         Ui.click(NavRaidGroupWizardPanel.btnNext);

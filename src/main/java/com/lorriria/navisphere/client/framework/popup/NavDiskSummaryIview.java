@@ -359,10 +359,9 @@ public class NavDiskSummaryIview extends NavStandardInternalFrame implements Act
               NavTreeXmlDAO resultTree = navIntFrame.nttp.storageTree.getResultDAO();
             for (int h = 0; h < resultTree.getChildCount(); h++) {
                 String strRaid=resultTree.getChildAt(h).toString();
-                // Takes the six characters right after the first "[" of the RAID group's text, so
-                // a group shown as "G [ABCDEFxyz]" gives "ABCDEF". The text must hold at least six
-                // characters after "[", or substring throws.
-                String strHR = strRaid.substring(strRaid.indexOf("[")+1,strRaid.indexOf("[")+7);
+                // Takes the type after the first "[" of the RAID group's text, up to the ";" or ","
+                // that ends it, so a group shown as "G [RAID 1/0; FC]" gives "RAID 1/0".
+                String strHR = strRaid.substring(strRaid.indexOf("[")+1).split("[;,]")[0];
                  Enumeration enumRaidChilds = resultTree.getChildAt(h).children();
                  NavTreeXmlDAO treeTmp=null;
                  while(enumRaidChilds.hasMoreElements()){
@@ -379,7 +378,7 @@ public class NavDiskSummaryIview extends NavStandardInternalFrame implements Act
                            strId = str1.substring(str1.indexOf("[")+1,str1.indexOf(";"));
                             // When a disk is found under several groups, the last match sets the
                             // type. It is "DISK" for a group starting with DISK, otherwise the
-                            // six-character group text.
+                            // group's type.
                             if(strHR.startsWith("DISK")){
                                 strLunTyp = "DISK";
                             }
