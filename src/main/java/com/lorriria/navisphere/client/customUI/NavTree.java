@@ -528,15 +528,15 @@ public class NavTree extends JTree
   }
 
   /**
-   * Requires db, which createPopUp creates. On a parse failure the previously parsed document's
-   * root is returned; with no earlier parse, doc is null and the return throws.
+   * On a parse failure the previously parsed document's root is returned; with no earlier parse,
+   * doc is null and the return throws.
    */
   public Node parseXml(File file)
   {
     try
     {
       // parse the xml file and get the dom object
-      doc = db.parse(file);
+      doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
     }
     catch (Exception ex)
     {
@@ -3071,8 +3071,7 @@ public class NavTree extends JTree
   }
 
   /**
-   * Goes through parseXml, so it needs createPopUp to have run first. Without that, it returns 0
-   * from the catch. It also replaces the doc field. The count comes from the last <navdropdown>
+   * Goes through parseXml, so it replaces the doc field. The count comes from the last <navdropdown>
    * element that has children.
    */
   private int getUsedLunSerialNumber()

@@ -189,9 +189,10 @@ public class NavResultStorageAllocationPage extends JPanel {
                 resultMsgVector.add(" "+count+"  LUN(s) were successfully added to storage group\n");
                 resultMsgVector.add(" NOIMAGESG_"+servername+".\n\n");
              
-                // Counts down from count to 1, so with 3 LUNs the lines read LUN3, LUN2, LUN1.
+                // Counts down from count to 1, so with 3 LUNs the lines name the third, second and
+                // first bound LUN.
                 for(int k=count;k>0;k--){
-                resultMsgVector.add("    LUN"+k+"   was successfully added to the stoage group\n");
+                resultMsgVector.add("    LUN"+((NavDropDownDAO)NavLunsAllocatePanel.lunIdAvailbleVec.elementAt(k-1)).getId().trim()+"   was successfully added to the stoage group\n");
                  resultMsgVector.add("    NOIMAGESG_"+servername+".\n\n");
                  
                 }

@@ -258,7 +258,18 @@ public class RaidGroupTest {
 
     @Test
     public void allocationWizard() throws Exception {
-        String store = allocate(0); // w3k-241 has no storage group on cx4-Bott-92: one is made, with the next free id
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(log, true));
+        String store;
+        try {
+            store = allocate(0); // w3k-241 has no storage group on cx4-Bott-92: one is made, with the next free id
+        } finally {
+            System.setOut(out);
+            out.print(log);
+        }
+        assertFalse(log.toString().contains("error in getLunSerialNumber"));
+        Ui.waitFor(() -> Ui.find(c -> c instanceof javax.swing.JTextPane && ((javax.swing.JTextPane) c).getText().contains("LUN10   was successfully added")));
         assertFalse(storageGroup(store, "SGW1").contains("LUN_10"));
         String sg3 = storageGroup(store, "SGW3");
         assertTrue(sg3, sg3.matches("(?s).*name=\"SG_w3k-241\".*id=\"STOREHOST\".*id=\"w3k-241\".*popupid=\"21\".*id=\"STORAGELUN\".*alias=\"LUN 10\"[^>]*id=\"LUN_10\".*"));
