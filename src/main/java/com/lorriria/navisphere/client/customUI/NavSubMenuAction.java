@@ -5450,7 +5450,7 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
   					}
   	    		}
   	    );
-    	 dialog.setVisible(true);  
+    	 NavMainApplet.desktop.add(dialog);  
    
   }
 

@@ -435,4 +435,15 @@ public class LunTest {
         String mig = Ui.data("lunMigration/lunmigration.xml");
         assertTrue(mig, mig.contains("<p name=\"Source\"><v name=\"Name\" value=\"LUN 19\"/><v name=\"Id\" value=\"19\"/>"));
     }
+
+    @Test
+    public void expandFromMetaLunComponentAsks() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Component 0", "tree_20_1");
+        Ui.shown("NavConfirmDialog");
+        Ui.click(Ui.button("No"));
+        assertNull(Ui.find(c -> c.getClass().getSimpleName().startsWith("NavStartExpand")));
+        Ui.treePopup("LUN 5 [", "tree_3_15");
+        assertNotNull(Ui.shown("NavSuccessErrorDialog"));
+    }
 }
