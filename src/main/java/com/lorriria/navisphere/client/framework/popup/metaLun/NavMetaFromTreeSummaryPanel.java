@@ -581,20 +581,16 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 			NavTreeXmlDAO storageGroups= CommonUtility.getObjectById(daoStorage,"RAID");
 			   	Enumeration enumSG = storageGroups.children();
 				while(enumSG.hasMoreElements()){
-					   	NavTreeXmlDAO tempDAO = (NavTreeXmlDAO)enumSG.nextElement();
-					Enumeration enumL = tempDAO.children();
-					while(enumL.hasMoreElements()){
-						NavTreeXmlDAO lunsDAO = (NavTreeXmlDAO)enumL.nextElement();
+					   	NavTreeXmlDAO lunsDAO = (NavTreeXmlDAO)enumSG.nextElement();
 						if (lunsDAO.getName().startsWith("RAID Gro")){
 							Enumeration enumLL = lunsDAO.children();
 							while(enumLL.hasMoreElements()){
 								NavTreeXmlDAO subLuns = (NavTreeXmlDAO)enumLL.nextElement();
 								if (metaname.indexOf(subLuns.getObjectId())!=-1){
-									temp1 = subLuns.getName();
+									temp1 = subLuns.getName().substring(subLuns.getName().indexOf("["));
 								}
 							}
 						}
-					}
 
 					}
 				return temp1;
@@ -1160,7 +1156,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		else
 			sgLunDAO1 = CommonUtility.getObjectById(spOfSelectedLun,selectedLunID);
 		sgLunDAO1.makeClone(true);
-		NavTreeXmlDAO metaLUNDAO = getMetaLUNDAO();
+		NavTreeXmlDAO metaLUNDAO = metaLunDAO.makeClone(false);
 		NavTreeXmlDAO metaComponentDAO = getMetaComponentDAO();
 		NavTreeXmlDAO metaComponentDAO1 = getMetaComponentDAO1();
 		NavTreeXmlDAO snapShotDAO = getSnapshotDAO();
