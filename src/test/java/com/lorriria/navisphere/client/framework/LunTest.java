@@ -295,7 +295,7 @@ public class LunTest {
         javax.swing.tree.TreeNode meta = Ui.node(Ui.storageTree(), "MetaLUNs").getChildAt(0);
         assertTrue(meta.getChildAt(0).toString() + meta.getChildAt(0).getChildAt(1), meta.getChildAt(0).getChildAt(1).toString().startsWith("LUN 0 [4093"));
         assertNull(Ui.node(Ui.storageTree(), "LUN 4 [4;"));
-        assertTrue(meta.toString(), meta.toString().startsWith("Meta_LUN_4[4;") && !store().contains("OracleDB"));
+        assertTrue(meta.toString(), meta.toString().equals("Meta_LUN_4[4; FC]") && !store().contains("OracleDB"));
     }
 
     @Test

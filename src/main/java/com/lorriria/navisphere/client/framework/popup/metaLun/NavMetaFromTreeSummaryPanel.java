@@ -587,7 +587,8 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 							while(enumLL.hasMoreElements()){
 								NavTreeXmlDAO subLuns = (NavTreeXmlDAO)enumLL.nextElement();
 								if (metaname.indexOf(subLuns.getObjectId())!=-1){
-									temp1 = subLuns.getName().substring(subLuns.getName().indexOf("["));
+									// "LUN 4 [4; RAID 5; FC]" gives "[4; FC]", as for a LUN of a storage group.
+									temp1 = subLuns.getName().substring(subLuns.getName().indexOf("["), subLuns.getName().indexOf(";") + 1) + subLuns.getName().substring(subLuns.getName().lastIndexOf(";") + 1);
 								}
 							}
 						}
