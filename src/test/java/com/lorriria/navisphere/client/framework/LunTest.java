@@ -446,5 +446,25 @@ public class LunTest {
         assertNull(Ui.find(c -> c.getClass().getSimpleName().startsWith("NavStartExpand")));
         Ui.treePopup("LUN 5 [", "tree_3_15");
         assertNotNull(Ui.shown("NavSuccessErrorDialog"));
+        // Yes runs the wizard: LUN 19 (RAID 1/0, 10 GB) joins Component 0 of MetaLUN_6
+        Ui.click(Ui.button("OK"));
+        Ui.treePopup("Component 0", "tree_20_1");
+        Ui.click(Ui.button("Yes"));
+        next("NavStartExpandPanel", "btnNext");
+        next("NavTypeExpandPanel", "btnNext");
+        javax.swing.JTable t = (javax.swing.JTable) Ui.field(Ui.shown("NavUnusedLunsPanel"), "tblLun");
+        Ui.onEdt(() -> { t.setRowSelectionInterval(0, 0); return null; });
+        next("NavUnusedLunsPanel", "btnNext");
+        next("NavMLCapacityPanel", "btnNext");
+        next("NavMLSettingsPanel", "btnNext");
+        next("NavMetaFromTreeSummaryPanel", "btnFinish");
+        Ui.waitFor(() -> row("CX1", 6).contains("20 GB") ? true : null);
+        assertTrue(row("CX1", 19), row("CX1", 19).contains("value=\"MetaLun\""));
+        assertNotNull(Ui.shown("NavResultExpandSummaryPanel"));
+        String xml = store(), comp = xml.substring(xml.indexOf("Component 0"), xml.indexOf("id=\"SnapshotsMeta\"", xml.indexOf("Component 0")));
+        assertTrue(comp, comp.contains("id=\"LUN_19\" name=\"LUN 19 [19; RAID 1/0; FC; Meta Component]\""));
+        String rg1 = xml.substring(xml.indexOf("name=\"RAID Group 1 ["), xml.indexOf("name=\"RAID Group 2 ["));
+        assertFalse(rg1, rg1.contains("id=\"LUN_19\""));
+        assertTrue(Ui.node(Ui.storageTree(), "LUN 19 [19; RAID 1/0; FC; Meta").getParent().toString().equals("Component 0"));
     }
 }

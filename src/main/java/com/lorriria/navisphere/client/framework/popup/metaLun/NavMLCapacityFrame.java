@@ -129,8 +129,8 @@ public class NavMLCapacityFrame extends NavStandardInternalFrame{
    	 String storageName="";
 	 String mainName=selectedLun_DAO.getName();
 	 // lunId is the text before the first "[", for example "LUN 5 [x]" gives "LUN 5 ". A name
-	 // without "[" throws StringIndexOutOfBoundsException.
-	 String lunId=mainName.substring(0,mainName.indexOf("["));
+	 // without "[" is kept whole.
+	 String lunId=mainName.substring(0,(mainName + "[").indexOf("["));
 	 // Trimmed and compared ignoring case. Any other value, including empty, takes the else
 	 // branch, and a null storageId throws a NullPointerException.
 	 if(storageId.trim().equalsIgnoreCase("F3"))

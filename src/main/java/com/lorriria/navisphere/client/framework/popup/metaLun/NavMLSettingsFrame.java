@@ -81,9 +81,9 @@ public class NavMLSettingsFrame extends NavStandardInternalFrame
 		String strStorage_nm = "",strNm = "",strChkName = "";
 		
 		strStorage_nm = selectedLun_DAO.getName();
-		// The name must contain '['. Otherwise indexOf returns -1 and substring throws. Example:
-		// "LUN 5 [RAID]" becomes "LUN 5 ", keeping the trailing space.
-		strStorage_nm = strStorage_nm.substring(0,strStorage_nm.indexOf("["));
+		// Cut at the first '[', a name without one is kept whole. Example: "LUN 5 [RAID]" becomes
+		// "LUN 5 ", keeping the trailing space.
+		strStorage_nm = strStorage_nm.substring(0,(strStorage_nm + "[").indexOf("["));
 		
 		// The id is trimmed and compared case-insensitively, and any id other than "F3" gets the
 		// second literal.

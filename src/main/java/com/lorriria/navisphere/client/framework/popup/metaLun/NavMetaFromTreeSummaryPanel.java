@@ -467,12 +467,13 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 
 
 	/**
-	 * Writes the meta LUN into the tree, then refreshes the storage tree in every open
-	 * NavInternalFrame.
+	 * Writes the meta LUN, or a component's added LUNs, into the tree, then refreshes the storage
+	 * tree in every open NavInternalFrame.
 	 */
 	public void updateTree() {
 		System.out.println("CAME to Update tRee");
-		addMetaToSGLUNFolders();
+		if (selectedLun_DAO.getObjectId().startsWith("component")) addLunByComponent();
+		else addMetaToSGLUNFolders();
 		JInternalFrame frame = null;
 		JInternalFrame[] frameArray = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
 
@@ -2344,24 +2345,22 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 
       /**
        * Adds each selected row as a LUN under the selected node. The selected node's parent is
-       * passed as oldLun for the private-folder moves.
+       * passed as oldLun for the private-folder moves; its FILE11 capacity becomes the chosen one.
        */
       public void addLunByComponent(){
 
 		Vector Lunselected_items =new Vector();// vector for all the selected LUN DAO
 		for (int i=0;i<vecSelectedLuns.size();i++) {
 			new Vector();
-			NavTreeXmlDAO LunTreeIcon = new NavTreeXmlDAO();
 			Lunselected_items =(Vector)vecSelectedLuns.elementAt(i);
 			NavTableDAO LunNameSD1 = (NavTableDAO)Lunselected_items.elementAt(0);
 			NavTableDAO metaidSD1 = (NavTableDAO)Lunselected_items.elementAt(1);
 			String strDisplayLunName = LunNameSD1.getDisplayString();
 			String strLunId = metaidSD1.getDisplayString();
-			LunTreeIcon.setName(strDisplayLunName + " [202" + i + "]");
-			LunTreeIcon.setObjectId(strLunId);
+			NavTreeXmlDAO LunTreeIcon = CommonUtility.getObjectById(daoStorage,"LUN_" + strLunId).makeClone(false);
+			LunTreeIcon.setName(LunTreeIcon.getName().replace("]", "; Meta Component]"));
 			LunTreeIcon.setPopupId("3");
 			LunTreeIcon.setStorageId(objID);
-			LunTreeIcon.setIcon(CommonUtility.getBaseFilePath(url,"images/tree/nv_ln_type_five.gif"));
 			new NavUpdateLunXML( seriesID, strLunId,"MetaLun");
 			JInternalFrame frame = null;
 			JInternalFrame[] frameArray = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
@@ -2378,6 +2377,8 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 				  ((NavInternalFrame)frameArray[j]).nttp.storageTree.repaint();
 			}
 		}
+		String strMetaId = ((NavTreeXmlDAO)selectedLun_DAO.getParent()).getObjectId();
+		new NavUpdateLunXML(seriesID, strMetaId.substring(strMetaId.indexOf("_")+1), getUserCapacity() + " GB","0","0","0");
     }
 
 	/**

@@ -84,9 +84,9 @@ public class NavResultExpandSumFrame extends NavStandardInternalFrame
         String storageName = "";
         String tmpSoftwareName = "";
         String getStorageName=selectedLun_DAO.getName();
-        // The title keeps the name up to the first "[", so "LUN 5 [x]" gives "LUN 5 ". The name
-        // must contain "[", or substring throws.
-        String getStorageName_1=getStorageName.substring(0,getStorageName.indexOf("["));
+        // The title keeps the name up to the first "[", so "LUN 5 [x]" gives "LUN 5 ". A name
+        // without "[" is kept whole.
+        String getStorageName_1=getStorageName.substring(0,(getStorageName + "[").indexOf("["));
         
       // The id is trimmed and compared ignoring case. Every id other than "F3" gets the second
       // label.

@@ -92,7 +92,7 @@ public class NavStartExpandFrame extends NavStandardInternalFrame{
  		 String fnly= selectedLun_DAO.getName();
  		 // Example: the name "LUN 7 [25]" gives "LUN 7 ", so the title reads "<label> LUN 7  -
  		 // <title>" with a double space.
- 		 String uname= fnly.substring(0,fnly.indexOf("["));
+ 		 String uname= fnly.substring(0,(fnly + "[").indexOf("["));
  		 
  		 String Sname = LunId + " " + uname;
  		 		

@@ -95,8 +95,8 @@ public NavSummaryFrame(NavTreeXmlDAO selectedLun_DAO, Vector vecSelectedLuns, St
     strStorageFrameName=""; 
      
     // The LUN name is the text before the first "["; for "LUN 5 [12]" it is "LUN 5 ". A name
-    // without "[" gives -1, and substring throws.
-    int intIndex= selectedLun_DAO.getName().indexOf("[");
+    // without "[" is kept whole.
+    int intIndex= (selectedLun_DAO.getName() + "[").indexOf("[");
     strlunName=selectedLun_DAO.getName().substring(0,intIndex);
      
      

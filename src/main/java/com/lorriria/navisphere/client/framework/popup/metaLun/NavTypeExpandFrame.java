@@ -74,9 +74,8 @@ public class NavTypeExpandFrame extends NavStandardInternalFrame
             strStorageID=selectedLun_DAO.getStorageId();
             strStorageFrameName=""; 
             
-            // The LUN name is the text before the first "["; without "[" indexOf returns -1 and
-            // substring throws.
-            int intIndex= selectedLun_DAO.getName().indexOf("[");
+            // The LUN name is the text before the first "[", or the whole name without one.
+            int intIndex= (selectedLun_DAO.getName() + "[").indexOf("[");
             strlunName=selectedLun_DAO.getName().substring(0,intIndex);
             
             

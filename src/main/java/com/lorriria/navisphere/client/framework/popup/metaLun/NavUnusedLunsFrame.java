@@ -102,9 +102,9 @@ public NavUnusedLunsFrame (NavTreeXmlDAO selectedLun_DAO,String selectType,boole
     String storeId =selectedLun_DAO.getStorageId();
     String strURL = "";
     String lunName=selectedLun_DAO.getName();
-    // Keeps the text before the first "[", so "LUN_7[abc]" becomes "LUN_7". With no "[", indexOf
-    // returns -1 and substring throws StringIndexOutOfBoundsException.
-    lunName=lunName.substring(0,lunName.indexOf("["));
+    // Keeps the text before the first "[", so "LUN_7[abc]" becomes "LUN_7"; a name with no "[" is
+    // kept whole.
+    lunName=lunName.substring(0,(lunName + "[").indexOf("["));
     // Storage id "F3", ignoring case and surrounding spaces, selects the first title prefix; any
     // other id selects the second.
     if(storeId.trim().equalsIgnoreCase("F3"))

@@ -384,7 +384,7 @@ public class NavUnusedLunsPanel extends JPanel  {
 			String str = "";
 			
 			if(is_frmTree)
-				str = getLUNRaidType(this.selectedLun_DAO.getObjectId()) ;	
+				str = getLUNRaidType(this.selectedLun_DAO.getObjectId().startsWith("component") ? ((NavTreeXmlDAO)this.selectedLun_DAO.getFirstChild()).getObjectId() : this.selectedLun_DAO.getObjectId()) ;	
 			else
 				str = getLUNRaidType();
 			
@@ -562,7 +562,8 @@ public class NavUnusedLunsPanel extends JPanel  {
 			}
 	    
 	    /**
-	     * Same search with the full LUN id as given, no prefix added.
+	     * The RAID type of the group holding the LUN with the full id as given, no prefix added,
+	     * also in the group's Private LUNs.
 	     */
 	    public String getLUNRaidType(String selLun)
 		{
@@ -573,12 +574,12 @@ public class NavUnusedLunsPanel extends JPanel  {
 	        	 while(enumeration.hasMoreElements())
 	             {
 	                NavTreeXmlDAO node=(NavTreeXmlDAO)enumeration.nextElement();
-	                Enumeration RaidLunsEnum = node.children();
+	                Enumeration RaidLunsEnum = node.breadthFirstEnumeration();
 	                while(RaidLunsEnum.hasMoreElements())
 	                {
 	                   NavTreeXmlDAO LunNode = (NavTreeXmlDAO)RaidLunsEnum.nextElement();
 	                      	if(LunNode.getObjectId().equalsIgnoreCase(selLun))							
-	              	        	 RaidLun=LunNode.getType();
+	              	        	 RaidLun=node.getType();
 	                }
 	             }
 		                
