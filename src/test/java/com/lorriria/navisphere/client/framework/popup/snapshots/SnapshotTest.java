@@ -50,12 +50,17 @@ public class SnapshotTest {
         press(panel, "jOkButton");
     }
 
+    /** Creates a snapshot of LUN 4 and answers its confirm and success. */
+    static void snapshotOfLun4(String name, int group) throws Exception {
+        createSnapshot("LUN 4 [4; RAID 5; FC]", name, group);
+        Ui.click("Yes");
+        Ui.click("OK");
+    }
+
     @Test
     public void createSnapshot() throws Exception {
         Ui.startAndLogin();
-        createSnapshot("LUN 4 [4; RAID 5; FC]", "SnapT", 0);
-        Ui.click("Yes");
-        Ui.click("OK");
+        snapshotOfLun4("SnapT", 0);
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SnapT[N/A;LUN 4;"));
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SnapT\"") ? true : null);
         String xml = Ui.data(TREE);
@@ -101,9 +106,7 @@ public class SnapshotTest {
     @Test
     public void destroySnapshotInStorageGroupRefused() throws Exception {
         Ui.startAndLogin();
-        createSnapshot("LUN 4 [4; RAID 5; FC]", "SnapG", 1);
-        Ui.click("Yes");
-        Ui.click("OK");
+        snapshotOfLun4("SnapG", 1);
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SnapG\"") ? true : null);
         Ui.treePopup("SnapG[", "tree_13_2");
         Ui.shown("NavSuccessErrorDialog");
@@ -114,9 +117,7 @@ public class SnapshotTest {
     @Test
     public void snapshotProperties() throws Exception {
         Ui.startAndLogin();
-        createSnapshot("LUN 4 [4; RAID 5; FC]", "SnapG", 1);
-        Ui.click("Yes");
-        Ui.click("OK");
+        snapshotOfLun4("SnapG", 1);
         Ui.treePopup("SnapG[", "tree_13_4");
         Component panel = Ui.shown("NavSnapshotPropertiesPanel");
         assertNotNull(Ui.find(c -> c instanceof JTable && ((JTable) c).getRowCount() > 0
@@ -337,9 +338,7 @@ public class SnapshotTest {
     @Test
     public void createSnapshotListedOnce() throws Exception {
         Ui.startAndLogin();
-        createSnapshot("LUN 4 [4; RAID 5; FC]", "SnapO", 1);
-        Ui.click("Yes");
-        Ui.click("OK");
+        snapshotOfLun4("SnapO", 1);
         Ui.waitFor(() -> count(Ui.data(TREE), "alias=\"SnapO\"") == 2 ? true : null);
         assertEquals(1, listed("Snapshot Names", "SnapO["));
         Ui.restart();
@@ -357,18 +356,14 @@ public class SnapshotTest {
     @Test
     public void createSnapshotIntoGroupWithoutHosts() throws Exception {
         Ui.startAndLogin();
-        createSnapshot("LUN 4 [4; RAID 5; FC]", "SnapH", 2);
-        Ui.click("Yes");
-        Ui.click("OK");
+        snapshotOfLun4("SnapH", 2);
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SnapH\"") ? true : null);
     }
 
     @Test
     public void destroySnapshotWhoseNameStartsAnotherInGroup() throws Exception {
         Ui.startAndLogin();
-        createSnapshot("LUN 4 [4; RAID 5; FC]", "Snap1B", 1);
-        Ui.click("Yes");
-        Ui.click("OK");
+        snapshotOfLun4("Snap1B", 1);
         Ui.treePopup("Snap1[", "tree_13_2");
         Ui.click("Yes");
         Ui.click("Yes");
