@@ -507,8 +507,8 @@ public class NavNTPPanel extends JPanel {
 		buffer.append("NTP Server "+txt1Row1.getText()+"\n");
 		buffer.append("Key id "+ txt2Row1.getText()+" ,Key Value "+txt3Row1.getText()+"\n");
 		buffer.append(("Time Sync interval"+hourtype.getSelectedItem().toString()+"\n"));
-		// The confirmation text reports the checkbox and interval, but updateNTPIPAddress below
-		// receives only the address and keys.
+		// The confirmation text reports the checkbox and interval, but updateNTPIPAddress, run on
+		// Yes, receives only the address and keys.
 		if(severity.isSelected()){
 			buffer.append("Enable NTP:"+"true");
 		}else{
