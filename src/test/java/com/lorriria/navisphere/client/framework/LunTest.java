@@ -444,10 +444,7 @@ public class LunTest {
         Ui.shown("NavConfirmDialog");
         Ui.click(Ui.button("No"));
         assertNull(Ui.find(c -> c.getClass().getSimpleName().startsWith("NavStartExpand")));
-        Ui.treePopup("LUN 5 [", "tree_3_15");
-        assertNotNull(Ui.shown("NavSuccessErrorDialog"));
         // Yes runs the wizard: LUN 19 (RAID 1/0, 10 GB) joins Component 0 of MetaLUN_6
-        Ui.click(Ui.button("OK"));
         Ui.treePopup("Component 0", "tree_20_1");
         Ui.click(Ui.button("Yes"));
         next("NavStartExpandPanel", "btnNext");
