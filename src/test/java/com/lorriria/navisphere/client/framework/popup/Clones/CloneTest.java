@@ -331,6 +331,7 @@ public class CloneTest {
         Ui.click("Yes");
         Ui.click("OK");
         Ui.waitFor(() -> store().contains("LUN 4 [4; RAID 5; FC;Clone Synchronized]") ? true : null);
+        Ui.idle(); // the synchronisation's last tree redraws
     }
 
     static int count(String text) throws Exception {
