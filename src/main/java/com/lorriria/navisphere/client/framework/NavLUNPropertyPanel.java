@@ -1998,8 +1998,7 @@ public String getLunOwner(){
     NavTreeXmlDAO rootNode = CommonUtility.getObjectById(rootDAO.getObjectId());
     Vector desLUNValues = new Vector();
     desLUNValues = ((NavInternalFrame)internalFrame[0]).nttp.storageTree.getDesLUNValues();
-    // getDesLUNValues must hold at least nine entries. Entry 8 is the source tree node and entry 7
-    // is the text that the disk type is taken from.
+    // getDesLUNValues must hold at least nine entries. Entry 8 is the destination LUN node.
     NavTreeXmlDAO selNode = (NavTreeXmlDAO)desLUNValues.elementAt(8);
     // Stops a migration thread that is still running and clears IsMigrating before the tree nodes
     // are renamed.
@@ -2039,7 +2038,7 @@ public String getLunOwner(){
     int sid2 = Integer.valueOf(sid1).intValue();
     String sid3 = substr.substring(0,sid2-2)+"]";
     NavTreeXmlDAO destDAO = migdestDAO;
-    String desc = desLUNValues.elementAt(7).toString();
+    String desc = migSelectedDAO.getType();
     if(desc.indexOf(";")!=-1)
      desc=desc.substring(desc.indexOf("[")+1,desc.indexOf(";"));
     String pdesc = desc+";FC]";
@@ -2059,7 +2058,7 @@ public String getLunOwner(){
     String root = ssuf.substring(0,rootNId-2)+"]";
     NavTreeXmlDAO spsrcSPParent = migSelectedDAOSPParent;
 
-    String rootdesc = desLUNValues.elementAt(7).toString();
+    String rootdesc = migSelectedDAO.getType();
     if(rootdesc.indexOf(";")!=-1)
       rootdesc=rootdesc.substring(rootdesc.indexOf("[")+1,rootdesc.indexOf(";"));
     rootdesc = rootdesc+";FC]";
@@ -2083,7 +2082,9 @@ public String getLunOwner(){
     String []arrObjID = {srcId1};
     String ssss = CommonUtility.getObjectById(selNode.getStorageId()).getSeriesId();
     // The destination goes back to its RAID group and SP folder in the tree, FILE25 and FILE11
-    // (Bound), as addRaidLunToDest puts a finished migration's LUN in place.
+    // (Bound), as addRaidLunToDest puts a finished migration's LUN in place; its copies in the
+    // private folders, added at the start, go.
+    removeDestLunFromTree(migdestDAO.getName(), "");
     NavTree tree1 = ((NavInternalFrame)internalFrame[0]).nttp.storageTree;
     NavTreeXmlDAO destRaid = (NavTreeXmlDAO)desLUNValues.elementAt(0);
     String destSP = migdestDAOSPParent.getObjectId();

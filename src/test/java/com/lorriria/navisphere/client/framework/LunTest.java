@@ -135,14 +135,14 @@ public class LunTest {
 
     /** Starts migrating LUN 4 to LUN 2 (ASAP) from the tree popup, up to the running state in FILE12. */
     static void startMigration() throws Exception {
-        startMigration("LUN 4 [");
+        startMigration("LUN 4 [", "LUN 2");
     }
 
-    static void startMigration(String source) throws Exception {
+    static void startMigration(String source, String destination) throws Exception {
         Ui.treePopup(source, "tree_3_35");
         Object panel = Ui.shown("NavMigrationPanel");
         javax.swing.JTree tree = (javax.swing.JTree) Ui.field(panel, "CheckTree");
-        int row = destinations(tree).indexOf("LUN 2");
+        int row = destinations(tree).indexOf(destination);
         Ui.onEdt(() -> { tree.setSelectionRow(row); return null; });
         Ui.click((AbstractButton) Ui.field(panel, "btnOk"));
         Ui.click(Ui.button("Yes"));
@@ -189,7 +189,7 @@ public class LunTest {
     @Test
     public void cancelRunningMigration() throws Exception {
         Ui.startAndLogin();
-        startMigration();
+        startMigration("LUN 4 [", "LUN 19"); // RAID 1/0 in RAID Group 1 and SP B
         Ui.treePopup("LUN 4 [4; RAID 5; FC; Migrating]", "tree_3_6");
         AbstractButton cancel = (AbstractButton) Ui.field(Ui.shown("NavLUNPropertyPanel"), "btnCancelMigrate");
         assertTrue(cancel.isEnabled());
@@ -203,14 +203,16 @@ public class LunTest {
         assertTrue(spa, spa.contains("LUN 4 [4; RAID 5;FC]") && !spa.contains("Migrating"));
         Thread.sleep(4000); // no migration step writes its state again
         assertTrue(Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"\""));
-        // the destination is back in its RAID group and SP folder, in the tree, FILE25 and FILE11
-        assertTrue(Ui.node(Ui.storageTree(), "LUN 2 [").getParent().toString().startsWith("RAID Group 0"));
+        // the destination is back in its RAID group and SP folder only, in the tree, FILE25 and FILE11
+        assertTrue(Ui.node(Ui.storageTree(), "LUN 19 [").getParent().toString().startsWith("RAID Group 1"));
+        assertTrue(Ui.onEdt(() -> java.util.Collections.list(((javax.swing.tree.DefaultMutableTreeNode) Ui.storageTree().getModel().getRoot())
+                .preorderEnumeration()).stream().filter(n -> ("" + n).startsWith("LUN 19 [")).count()) == 2);
         String xml = store();
-        assertFalse(xml, xml.contains("Migrating"));
-        for (String[] cut : new String[][] {{"name=\"RAID Group 0 [", "name=\"RAID Group 1 ["}, {"id=\"SPA01\"", "id=\"SPB01\""}}) {
-            assertTrue(cut[0], xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1])).contains("id=\"LUN_2\""));
+        assertTrue(xml, xml.contains("name=\"LUN 4 [4; RAID 5;FC]\"") && !xml.contains("Migrating"));
+        for (String[] cut : new String[][] {{"name=\"RAID Group 1 [", "name=\"RAID Group 2 ["}, {"id=\"SPB01\"", "id=\"LUN_PV_Lun01\""}}) {
+            assertTrue(cut[0], xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1])).contains("id=\"LUN_19\""));
         }
-        assertTrue(row("CX1", 2), row("CX1", 2).contains("value=\"Bound\""));
+        assertTrue(row("CX1", 19), row("CX1", 19).contains("value=\"Bound\""));
     }
 
     @Test
@@ -432,7 +434,7 @@ public class LunTest {
     @Test
     public void migrationStoresWholeSourceId() throws Exception {
         Ui.startAndLogin();
-        startMigration("LUN 19 [");
+        startMigration("LUN 19 [", "LUN 2");
         String mig = Ui.data("lunMigration/lunmigration.xml");
         assertTrue(mig, mig.contains("<p name=\"Source\"><v name=\"Name\" value=\"LUN 19\"/><v name=\"Id\" value=\"19\"/>"));
     }
