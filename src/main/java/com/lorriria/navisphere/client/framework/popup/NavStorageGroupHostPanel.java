@@ -1301,7 +1301,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 
 		if (nodemap.getNamedItem("popupid") != null)
 		{
-			nodemap.getNamedItem("popupid").setNodeValue("3");
+			nodemap.getNamedItem("popupid").setNodeValue(dao.getPopupId());
 		}
 		if (nodemap.getNamedItem("parent_id") != null)
 		{

@@ -345,7 +345,7 @@ public class StorageGroupTest {
         Ui.click(f.btnApply);
         press("NavConfirmDialog", "Yes");
         assertNotNull(Ui.waitFor(() -> Ui.node(Ui.storageTree(), "w3k-242[10.127.55.242;Fibre]")));
-        assertTrue(Ui.data("storeTree/storeTree.xml").contains("id=\"w3k-242\" name=\"w3k-242[10.127.55.242;Fibre]\""));
+        assertTrue(Ui.data("storeTree/storeTree.xml").contains("id=\"w3k-242\" name=\"w3k-242[10.127.55.242;Fibre]\" openIcon=\"images\\tree\\nv_hosts.gif\" popupid=\"21\""));
     }
 
     @Test
