@@ -126,7 +126,7 @@ public class NavLunToSGPanel extends NavStorageLunsPanel {
     void addLun(NavTreeXmlDAO group) {
         String lunId = selectedLun.getObjectId();
         String number = lunId.startsWith("LUN_") ? lunId.substring(4) : lunId;
-        NavTreeXmlDAO storageLuns = CommonUtility.getObjectById(group, "STORAGELUN");
+        NavTreeXmlDAO storageLuns = CommonUtility.getObjectById(group, lunId.endsWith("_snap") ? "SNAPNAMES" : "STORAGELUN");
         if (storageLuns == null || CommonUtility.getObjectById(storageLuns, lunId) != null) {
             showResult(selectedLun.getAliasName() + " is already in " + group.getAliasName(), true);
             return;

@@ -407,6 +407,15 @@ public class LunTest {
         String sg2 = xml.substring(xml.indexOf("id=\"SGW2\""), xml.indexOf("id=\"CGS\""));
         assertTrue(sg2, sg2.substring(sg2.indexOf("id=\"SNAPNAMES\"")).contains("id=\"LUN_0_snap\" name=\"Snap1[N/A;LUN 0;w3k-240;Inactive]\" openIcon=\"images/tree/nv_snapname.gif\" popupid=\"13\""));
         assertTrue(Ui.node(Ui.storageTree(), "Storage Group 2").getChildAt(3).getChildAt(0).toString().startsWith("Snap1["));
+        // a second time the group refuses it
+        Ui.click(Ui.button("OK"));
+        Ui.treePopup("Snap1[", "tree_13_1");
+        Object again = Ui.shown("NavLunToSGPanel");
+        Ui.onEdt(() -> { ((javax.swing.JList) Ui.field(again, "groupList")).setSelectedIndex(1); return null; });
+        Ui.click((AbstractButton) Ui.field(again, "jOKButton"));
+        Ui.click(Ui.button("Yes"));
+        assertNotNull(Ui.waitFor(() -> Ui.find(c -> c instanceof javax.swing.text.JTextComponent && "Snap1 is already in Storage Group 2".equals(((javax.swing.text.JTextComponent) c).getText()))));
+        assertTrue(store().split("id=\"LUN_0_snap\"").length == 3); // in SnapView and Storage Group 2 only
     }
 
     @Test
