@@ -1549,9 +1549,9 @@ public class CommonUtility
     public void addMigrateLunsToRaidGroup(String rootName, Node node,
             String iD, String lunid, String groupId, String raidgroupId,
             String aIcon, String name, String raidType) {
-        // name must contain "["; the alias is the text before it, e.g. "LUN 5 [RAID 5]" gives "LUN
-        // 5 ". Without "[" indexOf is -1 and substring throws StringIndexOutOfBoundsException.
-        String nodeName = name.substring(0, name.indexOf("["));
+        // name must contain "["; the alias is the text before it, trimmed, e.g. "LUN 5 [RAID 5]" gives
+        // "LUN 5". Without "[" indexOf is -1 and substring throws StringIndexOutOfBoundsException.
+        String nodeName = name.substring(0, name.indexOf("[")).trim();
         int j = 0;
         NamedNodeMap attrs = node.getAttributes();
         if (node != null) {
@@ -1666,6 +1666,8 @@ public class CommonUtility
                                         .setNodeValue(iconpath);
                                 nodeAttrib.getNamedItem("closeIcon")
                                         .setNodeValue(iconpath);
+                                // The template may be the group's Disks folder, which has no type.
+                                ((Element) newNode1).setAttribute("type", raidType);
 
                                 NodeList attrib1 = newNode1.getChildNodes();
 

@@ -2374,7 +2374,7 @@ public class NavTree extends JTree
       newNodeDAO.setObjectId("LUN_" + lunId);
       newNodeDAO.setName(lunName);
       // lunName must contain "[". Otherwise this throws, and nothing is added.
-      String Alias = lunName.substring(0, lunName.indexOf("["));
+      String Alias = lunName.substring(0, lunName.indexOf("[")).trim();
 
       System.out.println("newNodeDAO.setName :::::::::::::::::::::::::::::::::::::::::::::::::::::::: "
        + newNodeDAO.getName());

@@ -210,9 +210,11 @@ public class LunTest {
         String xml = store();
         assertTrue(xml, xml.contains("name=\"LUN 4 [4; RAID 5;FC]\"") && !xml.contains("Migrating"));
         for (String[] cut : new String[][] {{"name=\"RAID Group 1 [", "name=\"RAID Group 2 ["}, {"id=\"SPB01\"", "id=\"LUN_PV_Lun01\""}}) {
-            assertTrue(cut[0], xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1])).contains("id=\"LUN_19\""));
+            assertTrue(cut[0], xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1])).matches("(?s).*alias=\"LUN 19\"[^>]*id=\"LUN_19\"[^>]*type=\"RAID 1/0\".*"));
         }
         assertTrue(row("CX1", 19), row("CX1", 19).contains("value=\"Bound\""));
+        Ui.treePopup("LUN 4 [", "tree_3_35"); // and can be chosen again
+        assertTrue(destinations((javax.swing.JTree) Ui.field(Ui.shown("NavMigrationPanel"), "CheckTree")).contains("LUN 19"));
     }
 
     @Test
