@@ -135,14 +135,14 @@ public class LunTest {
 
     /** Starts migrating LUN 4 to LUN 2 (ASAP) from the tree popup, up to the running state in FILE12. */
     static void startMigration() throws Exception {
-        startMigration("LUN 4 [");
+        startMigration("LUN 4 [", "LUN 2");
     }
 
-    static void startMigration(String source) throws Exception {
+    static void startMigration(String source, String destination) throws Exception {
         Ui.treePopup(source, "tree_3_35");
         Object panel = Ui.shown("NavMigrationPanel");
         javax.swing.JTree tree = (javax.swing.JTree) Ui.field(panel, "CheckTree");
-        int row = destinations(tree).indexOf("LUN 2");
+        int row = destinations(tree).indexOf(destination);
         Ui.onEdt(() -> { tree.setSelectionRow(row); return null; });
         Ui.click((AbstractButton) Ui.field(panel, "btnOk"));
         Ui.click(Ui.button("Yes"));
@@ -189,7 +189,7 @@ public class LunTest {
     @Test
     public void cancelRunningMigration() throws Exception {
         Ui.startAndLogin();
-        startMigration();
+        startMigration("LUN 4 [", "LUN 19"); // RAID 1/0 in RAID Group 1 and SP B
         Ui.treePopup("LUN 4 [4; RAID 5; FC; Migrating]", "tree_3_6");
         AbstractButton cancel = (AbstractButton) Ui.field(Ui.shown("NavLUNPropertyPanel"), "btnCancelMigrate");
         assertTrue(cancel.isEnabled());
@@ -203,14 +203,18 @@ public class LunTest {
         assertTrue(spa, spa.contains("LUN 4 [4; RAID 5;FC]") && !spa.contains("Migrating"));
         Thread.sleep(4000); // no migration step writes its state again
         assertTrue(Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"\""));
-        // the destination is back in its RAID group and SP folder, in the tree, FILE25 and FILE11
-        assertTrue(Ui.node(Ui.storageTree(), "LUN 2 [").getParent().toString().startsWith("RAID Group 0"));
+        // the destination is back in its RAID group and SP folder only, in the tree, FILE25 and FILE11
+        assertTrue(Ui.node(Ui.storageTree(), "LUN 19 [").getParent().toString().startsWith("RAID Group 1"));
+        assertTrue(Ui.onEdt(() -> java.util.Collections.list(((javax.swing.tree.DefaultMutableTreeNode) Ui.storageTree().getModel().getRoot())
+                .preorderEnumeration()).stream().filter(n -> ("" + n).startsWith("LUN 19 [")).count()) == 2);
         String xml = store();
-        assertFalse(xml, xml.contains("Migrating"));
-        for (String[] cut : new String[][] {{"name=\"RAID Group 0 [", "name=\"RAID Group 1 ["}, {"id=\"SPA01\"", "id=\"SPB01\""}}) {
-            assertTrue(cut[0], xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1])).contains("id=\"LUN_2\""));
+        assertTrue(xml, xml.contains("name=\"LUN 4 [4; RAID 5;FC]\"") && !xml.contains("Migrating"));
+        for (String[] cut : new String[][] {{"name=\"RAID Group 1 [", "name=\"RAID Group 2 ["}, {"id=\"SPB01\"", "id=\"LUN_PV_Lun01\""}}) {
+            assertTrue(cut[0], xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1])).matches("(?s).*alias=\"LUN 19\"[^>]*id=\"LUN_19\"[^>]*type=\"RAID 1/0\".*"));
         }
-        assertTrue(row("CX1", 2), row("CX1", 2).contains("value=\"Bound\""));
+        assertTrue(row("CX1", 19), row("CX1", 19).contains("value=\"Bound\""));
+        Ui.treePopup("LUN 4 [", "tree_3_35"); // and can be chosen again
+        assertTrue(destinations((javax.swing.JTree) Ui.field(Ui.shown("NavMigrationPanel"), "CheckTree")).contains("LUN 19"));
     }
 
     @Test
@@ -405,6 +409,15 @@ public class LunTest {
         String sg2 = xml.substring(xml.indexOf("id=\"SGW2\""), xml.indexOf("id=\"CGS\""));
         assertTrue(sg2, sg2.substring(sg2.indexOf("id=\"SNAPNAMES\"")).contains("id=\"LUN_0_snap\" name=\"Snap1[N/A;LUN 0;w3k-240;Inactive]\" openIcon=\"images/tree/nv_snapname.gif\" popupid=\"13\""));
         assertTrue(Ui.node(Ui.storageTree(), "Storage Group 2").getChildAt(3).getChildAt(0).toString().startsWith("Snap1["));
+        // a second time the group refuses it
+        Ui.click(Ui.button("OK"));
+        Ui.treePopup("Snap1[", "tree_13_1");
+        Object again = Ui.shown("NavLunToSGPanel");
+        Ui.onEdt(() -> { ((javax.swing.JList) Ui.field(again, "groupList")).setSelectedIndex(1); return null; });
+        Ui.click((AbstractButton) Ui.field(again, "jOKButton"));
+        Ui.click(Ui.button("Yes"));
+        assertNotNull(Ui.waitFor(() -> Ui.find(c -> c instanceof javax.swing.text.JTextComponent && "Snap1 is already in Storage Group 2".equals(((javax.swing.text.JTextComponent) c).getText()))));
+        assertTrue(store().split("id=\"LUN_0_snap\"").length == 3); // in SnapView and Storage Group 2 only
     }
 
     @Test
@@ -432,7 +445,7 @@ public class LunTest {
     @Test
     public void migrationStoresWholeSourceId() throws Exception {
         Ui.startAndLogin();
-        startMigration("LUN 19 [");
+        startMigration("LUN 19 [", "LUN 2");
         String mig = Ui.data("lunMigration/lunmigration.xml");
         assertTrue(mig, mig.contains("<p name=\"Source\"><v name=\"Name\" value=\"LUN 19\"/><v name=\"Id\" value=\"19\"/>"));
     }
