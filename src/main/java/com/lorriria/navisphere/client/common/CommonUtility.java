@@ -3790,9 +3790,9 @@ public class CommonUtility
 
     private void updateLunToMirrorMode(Node root, String viewSrcId, String viewLnId, String name) {
 
-        if (root != null && root.hasAttributes() && "3".equals(((Element) root).getAttribute("popupid"))) {
+        if (root != null && root.hasAttributes()) {
             NamedNodeMap attributes = root.getAttributes();
-            // Either branch renames a LUN root only when its id matches viewLnId, ignoring case.
+            // Either branch renames the root only when its id matches viewLnId, ignoring case.
             if (null != attributes.getNamedItem("id") && attributes.getNamedItem("id").getNodeValue().equalsIgnoreCase(viewSrcId)) {
 
                 if (null != attributes.getNamedItem("id") && attributes.getNamedItem("id").getNodeValue().equalsIgnoreCase(viewLnId)) {

@@ -4230,8 +4230,8 @@ private void UpdateStorageGroupLun(String devName,NavTreeXmlDAO storGroupLunNode
        }
     }
     /**
-     * Rewrites either the "icon" attribute (flag true) or the "name" attribute of every LUN "item"
-     * (popupid 3) whose storageId, id and parent's id match the node. Each call re-parses and rewrites the whole file.
+     * Rewrites either the "icon" attribute (flag true) or the "name" attribute of every "item"
+     * whose storageId, id and parent's id match the node. Each call re-parses and rewrites the whole file.
      */
     private void updateNode(NavTreeXmlDAO node,String strValue,boolean flag){
         try{
@@ -4262,7 +4262,7 @@ private void UpdateStorageGroupLun(String devName,NavTreeXmlDAO storGroupLunNode
                        {
                            if(nodeName.getNodeValue() != null && nodeName.getNodeValue().length() > 0)
                            {
-                               if(node.getObjectId().equalsIgnoreCase(nodeId.getNodeValue()) && map.getNamedItem("popupid").getNodeValue().equals("3")
+                               if(node.getObjectId().equalsIgnoreCase(nodeId.getNodeValue())
                                 && ((Element) itemNode.getParentNode()).getAttribute("id").equals(((NavTreeXmlDAO) node.getParent()).getObjectId()))
                                {
                                    if(flag){

@@ -93,10 +93,12 @@ public class LunTest {
         Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
         Ui.click(Ui.button("Yes"));
         Ui.waitFor(() -> store().contains("alias=\"Data0\"") ? true : null);
+        // the storage group's copy keeps its host
+        Ui.waitFor(() -> store().contains("name=\"Data0 [0; RAID 5; FC; w3k-240]\"") ? true : null);
         String xml = store();
         assertFalse(xml, xml.contains("name=\"LUN 0 ["));
         assertTrue(xml, xml.contains("name=\"Data0 [0; RAID 5"));
-        assertNotNull(Ui.node(Ui.storageTree(), "Data0 ["));
+        assertNotNull(Ui.node(Ui.storageTree(), "Data0 [0; RAID 5; FC; w3k-240]"));
         assertTrue(row("CX1", 0), row("CX1", 0).contains("value=\"Data0\""));
     }
 

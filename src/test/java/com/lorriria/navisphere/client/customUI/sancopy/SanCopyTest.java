@@ -1,7 +1,6 @@
 package com.lorriria.navisphere.client.customUI.sancopy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.navisphere.client.Ui;
@@ -338,9 +337,6 @@ public class SanCopyTest {
         Ui.click((AbstractButton) Ui.field(props, "btnOK"));
         Ui.click("Yes");
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"Data0\"") ? true : null);
-        // the storage group's copy keeps its host, in the file and the tree
-        Ui.waitFor(() -> Ui.data(TREE).contains("name=\"Data0 [0; RAID 5; FC; w3k-240]\"") ? true : null);
-        assertNotNull(Ui.node(Ui.storageTree(), "Data0 [0; RAID 5; FC; w3k-240]"));
         Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
         Object mirror = Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror");
         Ui.onEdt(() -> {
