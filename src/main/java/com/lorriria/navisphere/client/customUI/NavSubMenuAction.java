@@ -5175,13 +5175,13 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 		Enumeration storageChild = storageGroup.breadthFirstEnumeration();
 		while (storageChild.hasMoreElements()) {
 			NavTreeXmlDAO temp = (NavTreeXmlDAO) storageChild.nextElement();
-			// Only a SNAPNAMES node under the storage groups with this snapshot's id blocks the
-			// destroy.
+			// Only a SNAPNAMES node under the storage groups with this snapshot's id and name blocks
+			// the destroy; the id is shared by every snapshot of the LUN.
 			if (temp.getObjectId().equalsIgnoreCase("SNAPNAMES")) {
 				Enumeration snapShotChild = temp.breadthFirstEnumeration();
 				while (snapShotChild.hasMoreElements()) {
 					NavTreeXmlDAO snapTemp = (NavTreeXmlDAO) snapShotChild.nextElement();
-					if (snapTemp.getObjectId().equalsIgnoreCase(WWN)) {
+					if (snapTemp.getObjectId().equalsIgnoreCase(WWN) && snapTemp.getAliasName().equals(snapShotDAO.getAliasName())) {
 						addedToStorage = true;
 					}
 				}
@@ -5210,7 +5210,7 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 							Enumeration snapshot2 = snapshots.children();
 							while (snapshot2.hasMoreElements()) {
 								NavTreeXmlDAO snapDAO = (NavTreeXmlDAO) snapshot2.nextElement();
-								if (snapDAO.getObjectId() != null && snapDAO.getObjectId().equalsIgnoreCase(WWN)) {
+								if (snapDAO.getObjectId() != null && snapDAO.getObjectId().equalsIgnoreCase(WWN) && snapDAO.getAliasName().equals(snapShotDAO.getAliasName())) {
 									// The parent is read before removeFromParent detaches the
 									// node, because NavRemoveNodeFromXML needs it.
 									NavTreeXmlDAO parent = (NavTreeXmlDAO) snapDAO.getParent();
