@@ -616,14 +616,14 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					navconfirm.setSize(new Dimension(360, 200));
 					NavMainApplet.desktop.add(navconfirm);
 
-					// Mark uses a panel registered under the alias name. If there is none, a
-					// hidden frame is registered under the alias and marked.
-					if (CommonUtility.getStatusPanel(currObject.getAliasName()) != null) {
+					// After a Yes, mark uses a panel registered under the alias name. If there is
+					// none, a hidden frame is registered under the alias and marked.
+					if (NavSanConfirmDialog.m_sbool && CommonUtility.getStatusPanel(currObject.getAliasName()) != null) {
 						CommonUtility.getStatusPanel(currObject.getAliasName()).mark();
 						
 						System.out.println("MMMMMMark is aclled from NSubMenAct");
 					}
-					else
+					else if (NavSanConfirmDialog.m_sbool)
 					{
 						NavSanSessionStatusFrame navSessionStatus = new NavSanSessionStatusFrame(currObject, NAV.getProperty("Navisphere.NAV1704"));
 						navSessionStatus.setSize(520, 405);

@@ -385,10 +385,11 @@ public class SanCopyTest {
     @Test
     public void markAskedThenUnmarked() throws Exception {
         Ui.startAndLogin();
+        com.lorriria.navisphere.client.common.CommonUtility.m_s_hmapStatusData.remove("SANCopy1"); // an earlier test's window
         String popups = "treepopup/navipopupmenu.xml";
         popup(SESSION, "tree_17_5_1", "Mark");
         Ui.click("No");
-        assertTrue(!Ui.data(popups).contains("Unmark"));
+        assertTrue(!Ui.data(popups).contains("Unmark") && statusPanel() == null);
         popup(SESSION, "tree_17_5_1", "Mark");
         Ui.click("Yes");
         Ui.waitFor(() -> Ui.data(popups).contains("alias=\"Unmark\" enable=\"true\"") ? true : null);
