@@ -73,7 +73,7 @@ public class NavSanDestination extends JInternalFrame
         setSize(560, 360);
 
         String[] columns = { NAV.getProperty("Navisphere.NAV0771"), NAV.getProperty("Navisphere.NAV1247"),
-                NAV.getProperty("Navisphere.NAV1044"), NAV.getProperty("Navisphere.NAV1539"), NAV.getProperty("Navisphere.NAV1112") };
+                NAV.getProperty("Navisphere.NAV1523"), NAV.getProperty("Navisphere.NAV1098"), NAV.getProperty("Navisphere.NAV0305") };
         DefaultTableModel model = new DefaultTableModel(columns, 0)
         {
             public boolean isCellEditable(int r, int c)

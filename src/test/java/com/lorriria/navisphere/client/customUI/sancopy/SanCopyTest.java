@@ -320,7 +320,7 @@ public class SanCopyTest {
         Ui.click((AbstractButton) Ui.field(panel, "btnDestStorage"));
         Component dest = Ui.shown("NavSanDestination");
         select(dest, "m_jtblLuns", "CX2", "LUN 21");
-        assertEquals("SP B", Ui.onEdt(() -> { JTable t = (JTable) Ui.field(dest, "m_jtblLuns"); return t.getValueAt(t.getSelectedRow(), 3); }));
+        assertEquals("SP B", Ui.onEdt(() -> { JTable t = (JTable) Ui.field(dest, "m_jtblLuns"); return t.getValueAt(t.getSelectedRow(), t.getColumnModel().getColumnIndex("Current Owner")); }));
     }
 
     @Test
