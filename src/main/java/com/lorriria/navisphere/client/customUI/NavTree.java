@@ -1600,7 +1600,7 @@ public class NavTree extends JTree
                nodeName.substring(nodeName.indexOf("w3"), nodeName.length());
 
               String physicPath2 =
-               physicPath1.substring(0, physicPath1.indexOf(";"));
+               physicPath1.split("[;\\]]")[0]; // the host ends at ";" or, last in the name, at "]"
               System.out.println("The Selected Uptohost Name is############################" + physicPath2);
               System.out.println("host = " + physicPath2);
 

@@ -52,7 +52,7 @@ public class SnapshotTest {
 
     /** Creates a snapshot of LUN 4 and answers its confirm and success. */
     static void snapshotOfLun4(String name, int group) throws Exception {
-        createSnapshot("LUN 4 [", name, group);
+        createSnapshot("LUN 4 [4; RAID 5; FC]", name, group);
         Ui.click("Yes");
         Ui.click("OK");
     }
@@ -363,15 +363,16 @@ public class SnapshotTest {
     @Test
     public void destroySnapshotWhoseNameStartsAnotherInGroup() throws Exception {
         Ui.startAndLogin();
-        snapshotOfLun4("Snap4B", 1);
-        snapshotOfLun4("Snap4", 0); // of the same LUN, so with the same id
-        Ui.treePopup("Snap4[", "tree_13_2");
+        createSnapshot("LUN 0 [", "Snap1B", 1); // of Snap1's LUN, in its storage group, so with Snap1's id
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.treePopup("Snap1[", "tree_13_2");
         Ui.click("Yes");
         Ui.click("Yes");
         Ui.click("OK");
-        Ui.waitFor(() -> !Ui.data(TREE).contains("alias=\"Snap4\"") ? true : null);
-        assertEquals(2, count(Ui.data(TREE), "alias=\"Snap4B\""));
-        assertEquals(1, listed("Snapshot Names", "Snap4B["));
+        Ui.waitFor(() -> !Ui.data(TREE).contains("alias=\"Snap1\"") ? true : null);
+        assertEquals(2, count(Ui.data(TREE), "alias=\"Snap1B\""));
+        assertEquals(1, listed("Snapshot Names", "Snap1B["));
     }
 
     @Test
