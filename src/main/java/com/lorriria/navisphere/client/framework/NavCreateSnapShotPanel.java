@@ -755,8 +755,9 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 					if (attStorageId.getNodeValue().equalsIgnoreCase(
 							treeDAO.getStorageId())) {
 						{
+							// Only LUN items (popupid 3): the LUN's sessions share its id.
 							if (treeDAO.getObjectId().equalsIgnoreCase(
-									attId.getNodeValue())) {
+									attId.getNodeValue()) && attrs1.getNamedItem("popupid").getNodeValue().equals("3")) {
 								// changeIcon chooses which attribute takes value: icon when true,
 								// name when false.
 								if (changeIcon) {

@@ -65,6 +65,7 @@ public class SnapshotTest {
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SnapT\"") ? true : null);
         String xml = Ui.data(TREE);
         assertTrue(xml.contains("name=\"SnapT[N/A;LUN 4;Inactive]\""));
+        assertTrue(xml.contains("name=\"SANCopy1 [Inactive]\"")); // the LUN's copy session keeps its name
         assertTrue(Ui.data("lunGroup/lun.xml").contains("value=\"SnapShotGroup\""));
     }
 
