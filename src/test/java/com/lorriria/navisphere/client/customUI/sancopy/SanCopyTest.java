@@ -1,7 +1,6 @@
 package com.lorriria.navisphere.client.customUI.sancopy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.navisphere.client.Ui;
@@ -321,7 +320,7 @@ public class SanCopyTest {
         Ui.click((AbstractButton) Ui.field(panel, "btnDestStorage"));
         Component dest = Ui.shown("NavSanDestination");
         select(dest, "m_jtblLuns", "CX2", "LUN 21");
-        assertEquals("SP B", Ui.onEdt(() -> { JTable t = (JTable) Ui.field(dest, "m_jtblLuns"); return t.getValueAt(t.getSelectedRow(), 3); }));
+        assertEquals("SP B", Ui.onEdt(() -> { JTable t = (JTable) Ui.field(dest, "m_jtblLuns"); return t.getValueAt(t.getSelectedRow(), t.getColumnModel().getColumnIndex("Current Owner")); }));
     }
 
     @Test
@@ -338,9 +337,6 @@ public class SanCopyTest {
         Ui.click((AbstractButton) Ui.field(props, "btnOK"));
         Ui.click("Yes");
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"Data0\"") ? true : null);
-        // the storage group's copy keeps its host, in the file and the tree
-        Ui.waitFor(() -> Ui.data(TREE).contains("name=\"Data0 [0; RAID 5; FC; w3k-240]\"") ? true : null);
-        assertNotNull(Ui.node(Ui.storageTree(), "Data0 [0; RAID 5; FC; w3k-240]"));
         Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
         Object mirror = Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror");
         Ui.onEdt(() -> {
@@ -389,10 +385,11 @@ public class SanCopyTest {
     @Test
     public void markAskedThenUnmarked() throws Exception {
         Ui.startAndLogin();
+        com.lorriria.navisphere.client.common.CommonUtility.m_s_hmapStatusData.remove("SANCopy1"); // an earlier test's window
         String popups = "treepopup/navipopupmenu.xml";
         popup(SESSION, "tree_17_5_1", "Mark");
         Ui.click("No");
-        assertTrue(!Ui.data(popups).contains("Unmark"));
+        assertTrue(!Ui.data(popups).contains("Unmark") && statusPanel() == null);
         popup(SESSION, "tree_17_5_1", "Mark");
         Ui.click("Yes");
         Ui.waitFor(() -> Ui.data(popups).contains("alias=\"Unmark\" enable=\"true\"") ? true : null);

@@ -65,6 +65,7 @@ public class SnapshotTest {
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SnapT\"") ? true : null);
         String xml = Ui.data(TREE);
         assertTrue(xml.contains("name=\"SnapT[N/A;LUN 4;Inactive]\""));
+        assertTrue(xml.contains("name=\"SANCopy1 [Inactive]\"")); // the LUN's copy session keeps its name
         assertTrue(Ui.data("lunGroup/lun.xml").contains("value=\"SnapShotGroup\""));
     }
 
@@ -363,13 +364,16 @@ public class SnapshotTest {
     @Test
     public void destroySnapshotWhoseNameStartsAnotherInGroup() throws Exception {
         Ui.startAndLogin();
-        snapshotOfLun4("Snap1B", 1);
+        createSnapshot("LUN 0 [", "Snap1B", 1); // of Snap1's LUN, in its storage group, so with Snap1's id
+        Ui.click("Yes");
+        Ui.click("OK");
         Ui.treePopup("Snap1[", "tree_13_2");
         Ui.click("Yes");
         Ui.click("Yes");
         Ui.click("OK");
         Ui.waitFor(() -> !Ui.data(TREE).contains("alias=\"Snap1\"") ? true : null);
-        assertTrue(Ui.data(TREE).contains("alias=\"Snap1B\""));
+        assertEquals(2, count(Ui.data(TREE), "alias=\"Snap1B\""));
+        assertEquals(1, listed("Snapshot Names", "Snap1B["));
     }
 
     @Test
