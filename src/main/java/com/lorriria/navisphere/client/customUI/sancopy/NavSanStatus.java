@@ -241,16 +241,8 @@ public class NavSanStatus extends JInternalFrame
     private void initOtherComponents()
     {
 
-        m_jcmbThrottle.addItem( NAV.getProperty("Navisphere.NAV0155"));
-        m_jcmbThrottle.addItem( NAV.getProperty("Navisphere.NAV0156"));
-        m_jcmbThrottle.addItem( NAV.getProperty("Navisphere.NAV0157"));
-        m_jcmbThrottle.addItem( NAV.getProperty("Navisphere.NAV0158"));
-        m_jcmbThrottle.addItem( NAV.getProperty("Navisphere.NAV0160"));
-        m_jcmbThrottle.addItem( NAV.getProperty("Navisphere.NAV0926"));
-        m_jcmbThrottle.addItem( NAV.getProperty("Navisphere.NAV2074"));
-        m_jcmbThrottle.addItem( NAV.getProperty("Navisphere.NAV0161"));
-        m_jcmbThrottle.addItem( NAV.getProperty("Navisphere.NAV2075"));
-        m_jcmbThrottle.addItem( NAV.getProperty("Navisphere.NAV2572"));
+        for (int cnt = 1; cnt <= 10; cnt++)
+            m_jcmbThrottle.addItem(String.valueOf(cnt));
 
         //disable pause,resume,stop initially
         m_jbutPause.setEnabled(false);

@@ -189,16 +189,8 @@ public NavSessionEdit(NavSanWizard m_wizard,String sessionName1,String Throttle1
 
   m_jcmbThrottle.setMaximumRowCount(5);
   m_jcmbThrottle.setFont(f);
-  m_jcmbThrottle.addItem (NAV.getProperty("Navisphere.NAV0155"));
-  m_jcmbThrottle.addItem (NAV.getProperty("Navisphere.NAV0156"));
-  m_jcmbThrottle.addItem (NAV.getProperty("Navisphere.NAV0157"));
-  m_jcmbThrottle.addItem (NAV.getProperty("Navisphere.NAV0158"));
-  m_jcmbThrottle.addItem (NAV.getProperty("Navisphere.NAV0160"));
-  m_jcmbThrottle.addItem (NAV.getProperty("Navisphere.NAV0926"));
-  m_jcmbThrottle.addItem (NAV.getProperty("Navisphere.NAV2074"));
-  m_jcmbThrottle.addItem (NAV.getProperty("Navisphere.NAV0161"));
-  m_jcmbThrottle.addItem (NAV.getProperty("Navisphere.NAV2075"));
-  m_jcmbThrottle.addItem (NAV.getProperty("Navisphere.NAV2572"));
+  for (int cnt = 1; cnt <= 10; cnt++)
+      m_jcmbThrottle.addItem(String.valueOf(cnt));
   m_jcmbThrottle.setMaximumRowCount(3);
   // Throws NumberFormatException for a null or non-numeric throttle, and that escapes the
   // constructor. Values 1 to 9 select index value-1, e.g. "3" selects index 2. Anything else

@@ -165,10 +165,11 @@ public class SanCopyTest {
         Ui.click((AbstractButton) Ui.field(wizard, "m_jbutEdit"));
         Component edit = Ui.shown("NavSessionEdit");
         Ui.onEdt(() -> { ((JTextComponent) Ui.field(edit, "m_jtxtLabel")).setText("WizCopy"); return null; });
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(edit, "m_jcmbThrottle")).setSelectedItem("8"); return null; });
         Ui.click((AbstractButton) Ui.field(edit, "m_jbutOk"));
         Ui.click("Finish");
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "WizCopy "));
-        Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"WizCopy\"") ? true : null);
+        Ui.waitFor(() -> item("LUN_0", "WizCopy").contains("SessionThrottle=\"8\"") ? true : null);
     }
 
     static void select(Component owner, String table, String value) throws Exception {
