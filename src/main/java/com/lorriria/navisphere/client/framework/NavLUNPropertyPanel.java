@@ -2130,7 +2130,7 @@ public String getLunOwner(){
       // finally still disposes the frame.
       destDAO = (NavTreeXmlDAO)(((NavInternalFrame)internalFrame[0]).nttp.storageTree.getDesLUNValues()).elementAt(13);
       String migDAOVal =  destDAO.getName();
-      String sspd = migSelectedDAOSP.getName();
+      String sspd = migdestDAO.getName();
       // This is the name text before the first "[", so "LUN 7 [x]" gives "LUN 7 ". A name without
       // "[" makes substring throw.
       String ssufid = sspd.substring(0,sspd.indexOf("["));
@@ -2141,7 +2141,8 @@ public String getLunOwner(){
       CommonUtility.updateLunMigration(new String[]{did},"false","",identifyNGstr);
 
       // The "source" pass runs first: it finds the old LUN only while it is still in the tree, and
-      // unbinds it from FILE25; the "dest" pass then removes what is left of it from the tree.
+      // unbinds it from FILE25; the "dest" pass then removes the destination's copies in the
+      // private folders, added at the start, from the tree.
       removeDestLunFromTree1(ufid,"source");
       removeDestLunFromTree(ssufid,"dest");
 

@@ -178,6 +178,9 @@ public class LunTest {
         assertNull(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5; FC; Migrating]"));
         String spa = java.util.Collections.list(Ui.node(Ui.storageTree(), "SP A").children()).toString();
         assertTrue(spa, spa.contains("LUN 4 [4; RAID 5;FC]") && !spa.contains("Migrating"));
+        // the destination's copies in the private folders, added at the start, go too
+        assertTrue(Ui.onEdt(() -> java.util.Collections.list(((javax.swing.tree.DefaultMutableTreeNode) Ui.storageTree().getModel().getRoot()).preorderEnumeration())
+                .stream().noneMatch(n -> ("" + n).startsWith("LUN 2 [") && ("" + ((javax.swing.tree.TreeNode) n).getParent()).equals("Private LUNs"))));
         assertTrue(row("CX1", 4), row("CX1", 4).contains("name=\"migration\" value=\"false\""));
         assertTrue(row("CX1", 2), row("CX1", 2).contains("value=\"Unbound\""));
         // FILE25: the new LUN 4 alone in the source's place, in its RAID group and its SP
