@@ -534,9 +534,9 @@ public class NavSanSessionStatusPanel extends JPanel {
 												// or the file could not be read.
 												String a = map3.getNamedItem("alias").getNodeValue();
 												if(a.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1502"))){
-													strStatus = "Yes";
-												}else if(a.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV2249"))){
 													strStatus = "No";
+												}else if(a.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV2249"))){
+													strStatus = "Yes";
 												}
 											}
 									}
@@ -1346,12 +1346,13 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 	}
 
 	/**
-	 * g_flag must be set before getMarkPanel runs so the marked table is built. The new panel
-	 * replaces whatever tab is at index 1.
+	 * g_flag must be set before getMarkPanel runs so the marked table is built. It follows the popup
+	 * file, which the Yes of Mark or Unmark has just switched. The new panel replaces whatever tab
+	 * is at index 1.
 	 */
 	public void mark() {
 		m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV2244"));
-			g_flag = 1;
+			g_flag = getMarkStatus().equals("Yes") ? 1 : 0;
 			m_navtab.removeTabAt(1);
 			m_navtab.add(getMarkPanel(),NAV.getProperty("Navisphere.NAV1501"),1);
 	}

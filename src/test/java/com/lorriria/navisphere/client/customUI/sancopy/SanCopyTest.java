@@ -398,6 +398,8 @@ public class SanCopyTest {
         popup(SESSION, "tree_17_5_1", "Unmark");
         Ui.click("Yes");
         Ui.waitFor(() -> Ui.data(popups).contains("Unmark") ? null : true);
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavSanMessageDialog"), "jOKButton"));
+        assertEquals(0, Ui.field(statusPanel(), "g_flag")); // the status window shows it unmarked
     }
 
     @Test
