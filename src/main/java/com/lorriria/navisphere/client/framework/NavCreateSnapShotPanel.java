@@ -755,9 +755,11 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 					if (attStorageId.getNodeValue().equalsIgnoreCase(
 							treeDAO.getStorageId())) {
 						{
-							// Only LUN items (popupid 3): the LUN's sessions share its id.
+							// Only LUN items (popupid 3): the LUN's sessions share its id. Only the
+							// copy under the tree node's own folder: each copy has its own name.
 							if (treeDAO.getObjectId().equalsIgnoreCase(
-									attId.getNodeValue()) && attrs1.getNamedItem("popupid").getNodeValue().equals("3")) {
+									attId.getNodeValue()) && attrs1.getNamedItem("popupid").getNodeValue().equals("3")
+									&& node.getParentNode().getAttributes().getNamedItem("id").getNodeValue().equals(((NavTreeXmlDAO) treeDAO.getParent()).getObjectId())) {
 								// changeIcon chooses which attribute takes value: icon when true,
 								// name when false.
 								if (changeIcon) {

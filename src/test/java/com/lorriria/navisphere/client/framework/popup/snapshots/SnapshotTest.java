@@ -374,6 +374,7 @@ public class SnapshotTest {
         Ui.waitFor(() -> !Ui.data(TREE).contains("alias=\"Snap1\"") ? true : null);
         assertEquals(2, count(Ui.data(TREE), "alias=\"Snap1B\""));
         assertEquals(1, listed("Snapshot Names", "Snap1B["));
+        assertEquals(2, count(Ui.data(TREE), "name=\"LUN 0 [0;RAID 5;FC;Inactive]\"")); // its RAID group and SP copies, as the tree
     }
 
     @Test
