@@ -144,6 +144,14 @@ public class NavMirrorResult extends JPanel implements Runnable
             writeXml(copy, secondaryStorage.getObjectId(), properties);
         new NavUpdateLunXML(primaryStorage.getSeriesId(), lunId(primaryLun).substring(4), NAV.getProperty("Navisphere.NAV1239"));
         new NavUpdateLunXML(secondaryStorage.getSeriesId(), lunId(secondaryLun).substring(4), NAV.getProperty("Navisphere.NAV1239"));
+        // the secondary LUN reads as the copy in its system, in the tree and FILE25, as NavCreateRemoteMirrorPanel.updateLunInTree marks its LUN
+        for (Enumeration e = secondaryStorage.depthFirstEnumeration(); e.hasMoreElements();)
+        {
+            NavTreeXmlDAO lun = (NavTreeXmlDAO) e.nextElement();
+            if (lunId(secondaryLun).equals(lun.getObjectId()) && lun.getName().split(";").length == 3)
+                lun.setName(secondaryImage.getFirstChild().toString());
+        }
+        new CommonUtility().updateMirrorLunInXML(secondaryStorage.getObjectId(), lunId(secondaryLun), lunId(secondaryLun), secondaryImage.getFirstChild().toString());
         JInternalFrame[] frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame");
         if (frames != null)
             ((DefaultTreeModel) ((NavInternalFrame) frames[0]).nttp.storageTree.getModel()).insertNodeInto(mirror, rem, rem.getChildCount());

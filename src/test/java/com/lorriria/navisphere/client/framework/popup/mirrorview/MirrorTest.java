@@ -430,6 +430,8 @@ public class MirrorTest {
         assertEquals("Mirrored", lunStatus("CX1", 0));
         assertEquals("Mirrored", lunStatus("CX2", 21)); // RAID Group 0 of the secondary system, as chosen
         assertEquals("LUN 21 [21; RAID 5; FC; Secondary Copy]", image(m, "cx4-Top-90 Secondary Image").getChildAt(0).toString());
+        // its RAID group and SP folder read so too, in the tree and the file
+        assertFalse(Ui.node(Ui.storageTree(), "LUN 21 [21; RAID 5; FC]") != null || Ui.data(TREE).contains("LUN 21 [21; RAID 5; FC]\""));
     }
 
     /** A synchronous mirror that uses the write intent log offers it; Yes opens its allocation for the system. */
