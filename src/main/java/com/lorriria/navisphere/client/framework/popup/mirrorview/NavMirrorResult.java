@@ -5,6 +5,7 @@ import com.lorriria.navisphere.client.common.CommonUtility;
 import com.lorriria.navisphere.client.common.Layouter;
 import com.lorriria.navisphere.client.framework.NavInternalFrame;
 import com.lorriria.navisphere.client.framework.NavMainApplet;
+import com.lorriria.navisphere.client.xml.NavParseTableXML;
 import com.lorriria.navisphere.client.xml.NavTableDAO;
 import com.lorriria.navisphere.client.xml.NavTreeXmlDAO;
 
@@ -12,6 +13,7 @@ import java.awt.Font;
 import java.io.File;
 import java.net.URL;
 import java.util.Enumeration;
+import java.util.Vector;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -72,13 +74,15 @@ public class NavMirrorResult extends JPanel implements Runnable
         sync = NavMirrorSelectType.jrdsyn.isSelected();
     }
 
-    /** The first LUN of the RAID group chosen on the RAID page ("RAID Group 0 ") that no feature has tagged ("LUN 21 [21; RAID 5; FC]"). */
-    private static String freeLun(NavTreeXmlDAO storage, String raidGroup)
+    /** The first LUN of the RAID group chosen on the RAID page ("RAID Group 0 ") that no feature has tagged ("LUN 21 [21; RAID 5; FC]") and the LUN file does not hold as mirrored. */
+    private String freeLun(NavTreeXmlDAO storage, String raidGroup)
     {
+        Vector luns = (Vector) new NavParseTableXML(CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE11"))).parseTableXML(storage.getSeriesId(), "lun").elementAt(1);
         for (Enumeration e = CommonUtility.getObjectById(storage, "RAID").depthFirstEnumeration(); e.hasMoreElements();)
         {
             NavTreeXmlDAO lun = (NavTreeXmlDAO) e.nextElement();
-            if (lun.getObjectId().startsWith("LUN_") && lun.getName().split(";").length == 3 && lun.getParent().toString().startsWith(raidGroup))
+            if (lun.getObjectId().startsWith("LUN_") && lun.getName().split(";").length == 3 && lun.getParent().toString().startsWith(raidGroup)
+                    && NavParseTableXML.getDataVecByCondition(NavParseTableXML.getDataVecByCondition(luns, 0, lun.getAliasName()), 3, NAV.getProperty("Navisphere.NAV1239")).isEmpty())
                 return lun.getAliasName();
         }
         return null;

@@ -398,19 +398,17 @@ public class MirrorTest {
         Ui.click(b);
     }
 
-    /** Wizards menu: server w3k-240, its system cx4-Bott-92 and LUN 0, asynchronous, secondary server w3k-241. */
-    @Test
-    public void mirrorWizard() throws Exception {
-        Ui.startAndLogin();
+    /** Wizards menu: the server in this row (1: w3k-240, 0: w3k-241), its system and LUN, asynchronous, the RAID group on the other system (null: the first), secondary server w3k-241. */
+    static void wizard(int server, String raidGroup) throws Exception {
         Ui.menu("menu_6_3_4");
         Object w = Ui.shown("NavMirrorViewWizard");
         press(w, "btnNext");
-        Ui.onEdt(() -> { NavMirrorViewServerPanel.tblInstalledSoftware.setRowSelectionInterval(1, 1); return null; }); // w3k-240
+        Ui.onEdt(() -> { NavMirrorViewServerPanel.tblInstalledSoftware.setRowSelectionInterval(server, server); return null; });
         press(w, "btnNext");
         Ui.onEdt(() -> { NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.setRowSelectionInterval(0, 0); return null; });
         press(w, "btnNext");
         Object luns = Ui.field(w, "StorageLUNPanel");
-        Ui.onEdt(() -> { // the host's storage group SG_w3k-240 holds LUN 0
+        Ui.onEdt(() -> { // the host's storage group holds one LUN
             JTree t = (JTree) Ui.field(luns, "CheckTree");
             t.expandRow(1);
             t.expandRow(2);
@@ -418,11 +416,20 @@ public class MirrorTest {
             NavMirrorViewStorageLUNPanel.selectedTable.setRowSelectionInterval(0, 0);
             return null;
         });
-        for (int i = 0; i < 6; i++) press(w, "btnNext");
+        for (int i = 0; i < 5; i++) press(w, "btnNext");
+        if (raidGroup != null) Ui.onEdt(() -> { NavMirrorRaidConfiguration.RAIDTable.setValueAt(raidGroup, 0, 1); return null; });
+        press(w, "btnNext");
         Ui.onEdt(() -> { NavMirrorSelectServer.tblInstalledSoftware.setValueAt(true, 0, 0); return null; }); // w3k-241
         press(w, "btnNext");
         press(w, "btnFinish");
         press(w, "btnFinish");
+    }
+
+    /** w3k-240's LUN 0 on cx4-Bott-92 mirrored to cx4-Top-90; then w3k-241's LUN on cx4-Top-90 to RAID Group 0 of cx4-Bott-92. */
+    @Test
+    public void mirrorWizard() throws Exception {
+        Ui.startAndLogin();
+        wizard(1, null);
         String m = "Mirror of w3k-240 LUN 0";
         waitAttr("F3", m, "popupid", "15");
         waitAttr("F3", "cx4-Top-90_" + m, "name", "cx4-Top-90 Secondary Image [Synchronized]");
@@ -432,6 +439,8 @@ public class MirrorTest {
         assertEquals("LUN 21 [21; RAID 5; FC; Secondary Copy]", image(m, "cx4-Top-90 Secondary Image").getChildAt(0).toString());
         // its RAID group and SP folder read so too, in the tree and the file
         assertFalse(Ui.node(Ui.storageTree(), "LUN 21 [21; RAID 5; FC]") != null || Ui.data(TREE).contains("LUN 21 [21; RAID 5; FC]\""));
+        wizard(0, "RAID Group 0 ");
+        assertEquals("Mirrored", lunStatus("CX1", 4)); // LUN 0 is mirrored already
     }
 
     /** A synchronous mirror that uses the write intent log offers it; Yes opens its allocation for the system. */
