@@ -632,11 +632,11 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
         Vector tmp = new Vector();
         Vector tmp2 = new Vector();
         //Column headers.
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1523"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV0771"));
+        tmp2.addElement(NAV.getProperty("Navisphere.NAV1165"));
         tmp2.addElement(NAV.getProperty("Navisphere.NAV1548"));
+        tmp2.addElement(NAV.getProperty("Navisphere.NAV1950"));
         tmp2.addElement(NAV.getProperty("Navisphere.NAV1247"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1044"));
+        tmp2.addElement(NAV.getProperty("Navisphere.NAV1523"));
         tmp2.addElement(NAV.getProperty("Navisphere.NAV1539"));
         tmp2.addElement(NAV.getProperty("Navisphere.NAV1112"));
         System.out.println("strStorageId in san porperty fiel *********** +" + strStorageId);
@@ -761,11 +761,11 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
         Vector tmp = new Vector();
         Vector tmp2 = new Vector();
         //Column headers.
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1523"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV0771"));
+        tmp2.addElement(NAV.getProperty("Navisphere.NAV1165"));
         tmp2.addElement(NAV.getProperty("Navisphere.NAV1548"));
+        tmp2.addElement(NAV.getProperty("Navisphere.NAV1950"));
         tmp2.addElement(NAV.getProperty("Navisphere.NAV1247"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1044"));
+        tmp2.addElement(NAV.getProperty("Navisphere.NAV1523"));
         tmp2.addElement(NAV.getProperty("Navisphere.NAV1539"));
         tmp2.addElement(NAV.getProperty("Navisphere.NAV1112"));
         // This overwrites m_strTargetLUN, which held the source list, with the destination list.

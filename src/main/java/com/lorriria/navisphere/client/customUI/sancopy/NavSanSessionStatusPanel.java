@@ -741,9 +741,9 @@ public class NavSanSessionStatusPanel extends JPanel {
 		// Five columns, leaving out the NAV1545 column that the destination table keeps. The row
 		// below adds exactly five cells to match.
 		Vector vecColumn = new Vector();
-		vecColumn.add(NAV.getProperty("Navisphere.NAV1523"));
+		vecColumn.add(NAV.getProperty("Navisphere.NAV1165"));
+        vecColumn.add(NAV.getProperty("Navisphere.NAV1950"));
         vecColumn.add(NAV.getProperty("Navisphere.NAV1548"));
-        vecColumn.add(NAV.getProperty("Navisphere.NAV0771"));
         vecColumn.add(NAV.getProperty("Navisphere.NAV1410"));
         vecColumn.add(NAV.getProperty("Navisphere.NAV1543"));
 		Vector vecRows = new Vector();
@@ -805,9 +805,9 @@ public class NavSanSessionStatusPanel extends JPanel {
 	public JScrollPane destinationDetails(){
 
 		Vector vecColumn = new Vector();
-		vecColumn.add(NAV.getProperty("Navisphere.NAV1523"));
+		vecColumn.add(NAV.getProperty("Navisphere.NAV1165"));
+        vecColumn.add(NAV.getProperty("Navisphere.NAV1950"));
         vecColumn.add(NAV.getProperty("Navisphere.NAV1548"));
-        vecColumn.add(NAV.getProperty("Navisphere.NAV0771"));
         vecColumn.add(NAV.getProperty("Navisphere.NAV1410"));
         vecColumn.add(NAV.getProperty("Navisphere.NAV1545"));
         vecColumn.add(NAV.getProperty("Navisphere.NAV1543"));
