@@ -775,7 +775,7 @@ public void actionYes() {
             this.setVisible(false);
             this.dispose();
             if (!storageGroupDeleted)
-                showSuccesDialog("Destroy Storage Group" + s);
+                showSuccesDialog("Success: Destroy Storage Group " + s);
         }
         else if (this.type == FOLDER_DELETION) {
             // The folder message uses the object id rather than the display name.
