@@ -129,7 +129,7 @@ public class NavMirrorResult extends JPanel implements Runnable
                 "Primary Image", "/images/tree/nv_rm_pi.gif", "", storageId);
         NavTreeXmlDAO secondaryImage = node(secondaryStorage.getName() + "_" + mirrorName, secondaryStorage.getName() + " " + NAV.getProperty("Navisphere.NAV1334"),
                 "Secondary Image", "/images/popup/nv_rmp.gif", "16", storageId);
-        primaryImage.add(lunCopy(primaryStorage, primaryLun, null));
+        primaryImage.add(lunCopy(primaryStorage, primaryLun, "; " + NAV.getProperty("Navisphere.NAV0953")));
         secondaryImage.add(lunCopy(secondaryStorage, secondaryLun, NAV.getProperty("Navisphere.NAV0759")));
         mirror.add(primaryImage);
         mirror.add(secondaryImage);
@@ -155,6 +155,13 @@ public class NavMirrorResult extends JPanel implements Runnable
             if (lunId(secondaryLun).equals(lun.getObjectId()) && lun.getName().split(";").length == 3)
                 lun.setName(secondaryImage.getFirstChild().toString());
         }
+        // and the primary LUN as mirrored (LUN items only: sessions share its id), as writeXml does in FILE25
+        for (Enumeration e = primaryStorage.depthFirstEnumeration(); e.hasMoreElements();)
+        {
+            NavTreeXmlDAO lun = (NavTreeXmlDAO) e.nextElement();
+            if (lunId(primaryLun).equals(lun.getObjectId()) && "3".equals(lun.getPopupId()))
+                lun.setName(lun.getName().replace(']', ' ').trim() + "; " + NAV.getProperty("Navisphere.NAV0953"));
+        }
         new CommonUtility().updateMirrorLunInXML(secondaryStorage.getObjectId(), lunId(secondaryLun), lunId(secondaryLun), secondaryImage.getFirstChild().toString());
         JInternalFrame[] frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame");
         if (frames != null)
@@ -164,7 +171,7 @@ public class NavMirrorResult extends JPanel implements Runnable
         refreshTree();
     }
 
-    /** Appends the mirror subtree under the REM01 item of the storage system and writes the file. */
+    /** Tags the primary LUN's items mirrored, appends the mirror subtree under the REM01 item of the storage system and writes the file. */
     private void writeXml(NavTreeXmlDAO mirror, String storageId, String generalProperties)
     {
         try
@@ -175,6 +182,12 @@ public class NavMirrorResult extends JPanel implements Runnable
             String path = CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE25"));
             Document doc = dbf.newDocumentBuilder().parse(new File(path));
             NodeList items = doc.getElementsByTagName("item");
+            for (int i = 0; i < items.getLength(); i++)
+            {
+                Element lun = (Element) items.item(i);
+                if (lun.getAttribute("id").equals(lunId(primaryLun)) && lun.getAttribute("storageId").equalsIgnoreCase(storageId) && storageId.equals(primaryStorage.getObjectId()) && "3".equals(lun.getAttribute("popupid")))
+                    lun.setAttribute("name", lun.getAttribute("name").replace(']', ' ').trim() + "; " + NAV.getProperty("Navisphere.NAV0953"));
+            }
             for (int i = 0; i < items.getLength(); i++)
             {
                 Element rem = (Element) items.item(i);

@@ -439,8 +439,16 @@ public class MirrorTest {
         assertEquals("LUN 21 [21; RAID 5; FC; Secondary Copy]", image(m, "cx4-Top-90 Secondary Image").getChildAt(0).toString());
         // its RAID group and SP folder read so too, in the tree and the file
         assertFalse(Ui.node(Ui.storageTree(), "LUN 21 [21; RAID 5; FC]") != null || Ui.data(TREE).contains("LUN 21 [21; RAID 5; FC]\""));
+        // the primary LUN reads as mirrored in its storage group, in the tree and the file
+        assertNotNull(Ui.node(Ui.storageTree(), "LUN 0 [0; RAID 5; FC; w3k-240; Mirrored]"));
+        fileHas("\"LUN 0 [0; RAID 5; FC; w3k-240; Mirrored]\"");
         wizard(0, "RAID Group 0 ");
         assertEquals("Mirrored", lunStatus("CX1", 4)); // LUN 0 is mirrored already
+        Ui.treePopup(m + " [", "tree_15_2"); // destroying it gives LUN 0 back
+        yes();
+        waitAttr("F3", "LUN_0", "name", "LUN 0 [0; RAID 5; FC]");
+        assertNotNull(Ui.node(Ui.storageTree(), "LUN 0 [0; RAID 5; FC; w3k-240]"));
+        assertFalse(Ui.data(TREE).contains("w3k-240; Mirrored"));
     }
 
     /** A synchronous mirror that uses the write intent log offers it; Yes opens its allocation for the system. */
