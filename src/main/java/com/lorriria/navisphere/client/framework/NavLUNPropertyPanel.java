@@ -2326,7 +2326,7 @@ public String getLunOwner(){
 			
 		   	for(Enumeration e=temp.children();e.hasMoreElements();){
 		    	NavTreeXmlDAO n1 = (NavTreeXmlDAO)e.nextElement();
-		    	if(n1.getName().startsWith("LUN Folders")) {
+		    	if(n1.getName().startsWith("LUN Folders") || n1.getName().startsWith("Storage Groups")) {
 		    		for(Enumeration e2=n1.depthFirstEnumeration();e2.hasMoreElements();){
 		    			NavTreeXmlDAO n = (NavTreeXmlDAO)e2.nextElement();
 		    	    	if(n.getName().indexOf(lunNumber)!=-1)

@@ -169,25 +169,28 @@ public class LunTest {
     @Test
     public void migrationEndsWithDestinationInSourcePlace() throws Exception {
         Ui.startAndLogin();
-        startMigration();
+        startMigration("LUN 0 [", "LUN 2"); // LUN 0 is in SG_w3k-240
         NavLUNPropertyPanel.sec = 0; // the running migration's next step is its last
         // its last step rewrites FILE11 and FILE25 several times: read them once the thread has ended
         Ui.waitFor(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("LUNMigration")) ? null : true);
         assertTrue(Ui.data("lunMigration/lunmigration.xml").contains("process_id=\"\""));
-        assertTrue(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5;FC]").getParent().toString().startsWith("RAID Group 0"));
-        assertNull(Ui.node(Ui.storageTree(), "LUN 4 [4; RAID 5; FC; Migrating]"));
+        assertTrue(Ui.node(Ui.storageTree(), "LUN 0 [0; RAID 5;FC]").getParent().toString().startsWith("RAID Group 0"));
+        assertNull(Ui.node(Ui.storageTree(), "LUN 0 [0; RAID 5; FC; Migrating]"));
         String spa = java.util.Collections.list(Ui.node(Ui.storageTree(), "SP A").children()).toString();
-        assertTrue(spa, spa.contains("LUN 4 [4; RAID 5;FC]") && !spa.contains("Migrating"));
+        assertTrue(spa, spa.contains("LUN 0 [0; RAID 5;FC]") && !spa.contains("Migrating"));
         // the destination's copies in the private folders, added at the start, go too
         assertTrue(Ui.onEdt(() -> java.util.Collections.list(((javax.swing.tree.DefaultMutableTreeNode) Ui.storageTree().getModel().getRoot()).preorderEnumeration())
                 .stream().noneMatch(n -> ("" + n).startsWith("LUN 2 [") && ("" + ((javax.swing.tree.TreeNode) n).getParent()).equals("Private LUNs"))));
-        assertTrue(row("CX1", 4), row("CX1", 4).contains("name=\"migration\" value=\"false\""));
+        assertTrue(row("CX1", 0), row("CX1", 0).contains("name=\"migration\" value=\"false\""));
         assertTrue(row("CX1", 2), row("CX1", 2).contains("value=\"Unbound\""));
-        // FILE25: the new LUN 4 alone in the source's place, in its RAID group and its SP
+        // the storage group loses it in the tree as in FILE25
+        assertTrue(Ui.onEdt(() -> java.util.Collections.list(((javax.swing.tree.DefaultMutableTreeNode) Ui.storageTree().getModel().getRoot()).preorderEnumeration())
+                .stream().filter(n -> ("" + n).startsWith("LUN 0 [")).count()) == 2);
+        // FILE25: the new LUN 0 alone in the source's place, in its RAID group and its SP
         String xml = store();
         for (String[] cut : new String[][] {{"name=\"RAID Group 0 [", "name=\"RAID Group 1 ["}, {"id=\"SPA01\"", "id=\"SPB01\""}}) {
             String part = xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1]));
-            assertTrue(part, part.contains("name=\"LUN 4 [4; RAID 5;FC]\"") && part.split("id=\"LUN_4\"").length == 2 && !part.contains("LUN_2"));
+            assertTrue(part, part.contains("name=\"LUN 0 [0; RAID 5;FC]\"") && part.split("id=\"LUN_0\"").length == 2 && !part.contains("LUN_2"));
         }
     }
 
