@@ -386,7 +386,6 @@ public class NavTree extends JTree
     int i;
     if (subnode != null)
     {
-      NamedNodeMap attppulist = subnode.getAttributes();
       NamedNodeMap attrppulist = subnode.getAttributes();
 
       sName = attrppulist.getNamedItem("alias").getNodeValue().trim();

@@ -6,8 +6,6 @@ import com.lorriria.navisphere.client.common.Layouter;
 import com.lorriria.navisphere.client.customUI.NavJTable;
 import com.lorriria.navisphere.client.customUI.NavTableCellRenderer;
 import com.lorriria.navisphere.client.customUI.NavTableModel;
-import com.lorriria.navisphere.client.framework.NavMainApplet;
-import com.lorriria.navisphere.client.framework.NavSuccessErrorDialog;
 import com.lorriria.navisphere.client.xml.NavParseTableXML;
 import com.lorriria.navisphere.client.xml.NavTableDAO;
 
@@ -24,7 +22,6 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -356,31 +353,6 @@ public class NavSoftwareSelectionPanel extends JPanel
        public Vector getTableDataVector(){
             return m_vecExistData ;
         }
-    /**
-     * Method to display the confirmation dialog
-     */
-    private void showConfirmDialog()
-    {
-        JFrame frame = new JFrame();
-        NavSuccessErrorDialog dlgSuccessError = null;
-        StringBuffer strMessage = null;
-        String strTitle = null;
-        String strIcon = null;
-        strMessage = new StringBuffer();
-        strMessage.append(NAV.getProperty("Navisphere.NAV0673"));
-        strTitle = NAV.getProperty("Navisphere.NAV0695");
-        strIcon = CommonUtility.getBaseFilePath(url,
-        "/images/tree/nv_window.gif");
-       /*
-        * Getting instance of com.lorriria.navisphere.client.framework.NavSuccessErrorDialog class
-        */
-        dlgSuccessError = new NavSuccessErrorDialog(frame, null,
-        strTitle, strIcon, null, strMessage.toString(), true);
-        // A fresh JFrame that is never shown is passed as owner on each call. The dialog itself is
-        // placed on NavMainApplet.desktop, which must already exist.
-        NavMainApplet.desktop.add(dlgSuccessError);
-    }
-
     /**
      * Private Class to colour the header
      */

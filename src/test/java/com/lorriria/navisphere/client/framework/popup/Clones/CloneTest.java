@@ -49,13 +49,7 @@ public class CloneTest {
 
     @Test
     public void createCloneGroup() throws Exception {
-        Ui.startAndLogin();
-        Ui.treePopup("LUN 0 [", "Create Clone Group...");
-        Object panel = Ui.shown("NavCreateCloneGroupPanel");
-        text(panel, "txtFieldName", "CG2");
-        press(panel, "btnApply");
-        Ui.click("Yes");
-        Ui.click("OK");
+        groupCG2();
         assertNotNull(Ui.waitFor(() -> Ui.node(Ui.storageTree(), "CG2")));
         String xml = store();
         assertTrue(xml, xml.contains("name=\"CG2\""));
@@ -315,8 +309,8 @@ public class CloneTest {
         return b.toString();
     }
 
-    /** Group CG2 on LUN 0 with a clone of LUN 4: its id 0100000000000000 is also CloneGroup1's clone's. */
-    static void secondGroupWithClone() throws Exception {
+    /** Starts the program and creates clone group CG2 on LUN 0 from the LUN's popup. */
+    static void groupCG2() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("LUN 0 [", "Create Clone Group...");
         Object panel = Ui.shown("NavCreateCloneGroupPanel");
@@ -324,8 +318,13 @@ public class CloneTest {
         press(panel, "btnApply");
         Ui.click("Yes");
         Ui.click("OK");
+    }
+
+    /** Group CG2 on LUN 0 with a clone of LUN 4: its id 0100000000000000 is also CloneGroup1's clone's. */
+    static void secondGroupWithClone() throws Exception {
+        groupCG2();
         Ui.treePopup("CG2", "tree_12_1");
-        panel = Ui.shown("NavAddClonePanel");
+        Object panel = Ui.shown("NavAddClonePanel");
         pickLun(panel, "LUN 4");
         press(panel, "jApplyButton");
         Ui.click("Yes");
