@@ -45,11 +45,7 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
 	NavPingFrame pingFrame=new NavPingFrame();
 	JTextArea taPingResult = new JTextArea();
 	JButton btnStart=new JButton();
-	/**
-	 * Static, so every NavPingPanel shares this one button; enabling or disabling it in one panel
-	 * changes it for all.
-	 */
-	public static JButton btnOk=new JButton();
+	public JButton btnOk=new JButton();
 	JButton btnHelp=new JButton();
 	public final static int ONE_SECOND = 1000;
     private String newline = "\n";
@@ -245,6 +241,8 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
       // both buttons.
       timer = new javax.swing.Timer(ONE_SECOND, new ActionListener() {
            public void actionPerformed(ActionEvent evt) {
+               // done() is read before the lines, so a last line written in between is still shown.
+               boolean done = task.done();
                if (task.getMessage() != null) {
 
             	   taPingResult.setText(task.getMessage());
@@ -253,7 +251,7 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
               // Moving the caret to the end keeps the newest line visible in the scroll pane.
               taPingResult.setCaretPosition(taPingResult.
                                                 getDocument().getLength());
-               if (task.done()) {
+               if (done) {
             	  Toolkit.getDefaultToolkit().beep();
             	  timer.stop();
             	  btnOk.setEnabled(true);

@@ -18,6 +18,7 @@ import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.text.AbstractDocument;
 import javax.swing.text.JTextComponent;
 
 import org.junit.AfterClass;
@@ -350,4 +351,38 @@ public class IscsiTest {
         Ui.treePopup("Slot B1", "tree_34_4");
         dialog("NavPropertiesSPAFrame", "Enclosure SPE SP B  I/O Modules is functioning normally");
     }
+
+    @Test
+    public void eachPingFrameClosesByItsOwnOk() throws Exception {
+        Component mgmt = portManagement();
+        clickRow((JTable) Ui.field(mgmt, "m_jtblDiskView"), 1);
+        Ui.click((AbstractButton) Ui.field(mgmt, "btnPing"));
+        Component first = Ui.shown("NavPingPanel");
+        Ui.click((AbstractButton) Ui.field(mgmt, "btnPing"));
+        Component second = Ui.waitFor(() -> Ui.find(c -> c instanceof NavPingPanel && c != first));
+        Ui.click((AbstractButton) Ui.field(second, "btnOk"));
+        assertFalse(second.isShowing());
+        assertTrue(first.isShowing() && button(first, "OK") != null);
+    }
+
+    /** The result area is held as a long repaint holds it, so the last line is written while a timer tick shows the lines. */
+    @Test
+    public void pingEndsWithAllItsLinesWhenTheResultAreaIsBusy() throws Exception {
+        Component panel = ping("btnPing");
+        typeAddress(panel, "127.0.0.1");
+        AbstractButton start = (AbstractButton) Ui.field(panel, "btnStart");
+        JTextComponent result = (JTextComponent) Ui.field(panel, "taPingResult");
+        AbstractDocument document = (AbstractDocument) result.getDocument();
+        NavLongTask task = (NavLongTask) Ui.field(panel, "task");
+        Ui.click(start);
+        document.readLock();
+        try {
+            while (!task.done()) Thread.sleep(100);
+        } finally {
+            document.readUnlock();
+        }
+        Ui.waitFor(() -> "Start".equals(start.getText()) ? true : null);
+        assertEquals(result.getText(), 4, result.getText().trim().split("\n").length);
+    }
+
 }
