@@ -101,7 +101,7 @@ public class NavPortPropertiesPanel extends JPanel implements ActionListener {
 	}
 
 	private void addRow(int row, String label, Component field) {
-		JLabel lbl = new JLabel(label + ":");
+		JLabel lbl = new JLabel(label.endsWith(":") ? label : label + ":");
 		lbl.setFont(f);
 		add(lbl, new GridBagConstraints(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(8, 10, 0, 5), 0, 0));
 		add(field, new GridBagConstraints(1, row, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(8, 0, 0, 10), 0, 0));
@@ -111,11 +111,10 @@ public class NavPortPropertiesPanel extends JPanel implements ActionListener {
 	private void readPort() {
 		txtPort.setText(selectedNode.getSPPorts());
 		txtType.setText(selectedNode.getType());
-		txtSpeed.setText(selectedNode.getSpeed());
 		// An address field takes a whole address only while empty, so each field is set once.
-		String[] values = {selectedNode.getInitiatorName(), selectedNode.getIPAddress(), selectedNode.getSubnetMask(), selectedNode.getGateway()};
-		String[] names = {"iqn", "ipaddress", "subnet", "gateway"};
-		JTextField[] fields = {txtIqn, txtFieldIPAddress, txtSubnet, txtGateWay};
+		String[] values = {selectedNode.getSpeed(), selectedNode.getInitiatorName(), selectedNode.getIPAddress(), selectedNode.getSubnetMask(), selectedNode.getGateway()};
+		String[] names = {"speed", "iqn", "ipaddress", "subnet", "gateway"};
+		JTextField[] fields = {txtSpeed, txtIqn, txtFieldIPAddress, txtSubnet, txtGateWay};
 		try {
 			Vector records = portRecords(parseFile());
 			for (int i = 0; i < names.length && records.size() > 0; i++) {

@@ -385,4 +385,14 @@ public class IscsiTest {
         assertEquals(result.getText(), 4, result.getText().trim().split("\n").length);
     }
 
+    @Test
+    public void portPropertiesFromTheTreeShowTheSpeedAndOneColonPerLabel() throws Exception {
+        Ui.startAndLogin();
+        javax.swing.tree.DefaultMutableTreeNode slot = Ui.waitFor(() -> Ui.node(Ui.storageTree(), "Slot B1"));
+        Ui.treePopup(Ui.storageTree(), (javax.swing.tree.DefaultMutableTreeNode) slot.getFirstChild(), "tree_35_3");
+        Component panel = Ui.shown("NavPortPropertiesPanel");
+        assertEquals("1 Gbps", ((JTextComponent) Ui.field(panel, "txtSpeed")).getText());
+        String t = texts(panel);
+        assertTrue(t, t.contains("IP Address:\n") && t.contains("Subnet Mask:\n") && t.contains("Gateway:\n") && !t.contains("::"));
+    }
 }
