@@ -4075,9 +4075,8 @@ System.out.println("Else part Worked");
             migrationRateChanged =false;
             sucess = new NavSuccessErrorDialog(frame1,this,strButton1,barImage,propImage,strButton2);
             NavMainApplet.desktop.add(sucess);
-            // MigrationThread must be set before a success without cancellation, since it is
-            // stopped here.
-            MigrationThread.stop();
+            // MigrationThread is set only while the LUN migrates; a rename alone has none to stop.
+            if(MigrationThread!=null) MigrationThread.stop();
             String str= "";
             String rate=cmbMigrationRate.getSelectedItem().toString().trim().toUpperCase();
             // lastMigrationRate starts as an empty string, so before any rate is recorded the old

@@ -93,6 +93,10 @@ public class LunTest {
         Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
         Ui.click(Ui.button("Yes"));
         Ui.waitFor(() -> store().contains("alias=\"Data0\"") ? true : null);
+        // the LUN, migrating none, takes its success and its frame closes
+        assertNotNull(Ui.waitFor(() -> Ui.find(c -> c instanceof javax.swing.text.JTextComponent && "The LUN properties have been updated.".equals(((javax.swing.text.JTextComponent) c).getText()))));
+        Ui.click(Ui.button("OK"));
+        Ui.waitFor(() -> Ui.find(c -> c == panel) == null ? true : null);
         // the storage group's copy keeps its host
         Ui.waitFor(() -> store().contains("name=\"Data0 [0; RAID 5; FC; w3k-240]\"") ? true : null);
         String xml = store();
