@@ -1,11 +1,13 @@
 package com.lorriria.navisphere.client.framework;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.navisphere.client.Ui;
+import com.lorriria.navisphere.client.framework.popup.metaLun.NavUnusedLunsPanel;
 import com.lorriria.navisphere.client.xml.NavTableDAO;
 
 import javax.swing.AbstractButton;
@@ -312,6 +314,41 @@ public class LunTest {
         assertTrue(meta.getChildAt(0).toString() + meta.getChildAt(0).getChildAt(1), meta.getChildAt(0).getChildAt(1).toString().startsWith("LUN 0 [4093"));
         assertNull(Ui.node(Ui.storageTree(), "LUN 4 [4;"));
         assertTrue(meta.toString(), meta.toString().equals("Meta_LUN_4[4; FC]") && !store().contains("OracleDB"));
+    }
+
+    /** The expand wizard from the chosen LUNs on to Finish. */
+    static void finishExpand() throws Exception {
+        next("NavUnusedLunsPanel", "btnNext");
+        next("NavMLCapacityPanel", "btnNext");
+        next("NavMLSettingsPanel", "btnNext");
+        next("NavMetaFromTreeSummaryPanel", "btnFinish");
+    }
+
+    @Test
+    public void expandMetaLunBesideMetaRowTakesChosenLun() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "tree_3_15"); // makes Meta_LUN_4, a row the next LUN table hides
+        next("NavStartExpandPanel", "btnNext");
+        next("NavTypeExpandPanel", "btnNext");
+        javax.swing.JTable first = (javax.swing.JTable) Ui.field(Ui.shown("NavUnusedLunsPanel"), "tblLun");
+        Ui.onEdt(() -> { first.setRowSelectionInterval(0, 0); return null; });
+        finishExpand();
+        Ui.waitFor(() -> row("CX1", 4).contains("Meta_LUN_4") ? true : null);
+        Ui.treePopup(Ui.storageTree(), (javax.swing.tree.DefaultMutableTreeNode) Ui.node(Ui.storageTree(), "MetaLUN_6").getChildAt(0), "tree_20_1");
+        Ui.click(Ui.button("Yes"));
+        next("NavStartExpandPanel", "btnNext");
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavTypeExpandPanel"), "radioConcatenate"));
+        next("NavTypeExpandPanel", "btnNext");
+        Object luns = Ui.waitFor(() -> Ui.find(c -> c.getClass().getSimpleName().equals("NavUnusedLunsPanel") && Ui.field(c, "tblLun") != first));
+        javax.swing.JTable t = (javax.swing.JTable) Ui.field(luns, "tblLun");
+        Ui.onEdt(() -> {
+            for (int i = 0; i < t.getRowCount(); i++) if (((NavTableDAO) t.getValueAt(i, 1)).getDisplayString().equals("LUN 19")) t.setRowSelectionInterval(i, i);
+            return null;
+        });
+        assertEquals("20.000", NavUnusedLunsPanel.lblcapacityUserValue.getText()); // MetaLUN_6 and LUN 19, 10 GB each
+        finishExpand();
+        Ui.waitFor(() -> row("CX1", 19).contains("value=\"MetaLun\"") ? true : null);
+        assertTrue(row("CX1", 9), row("CX1", 9).contains("value=\"Clone Private\""));
     }
 
     @Test

@@ -492,11 +492,11 @@ public class NavUnusedLunsPanel extends JPanel  {
 				
 				
 				
-				// LUNs whose name contains "Meta_" are left out of the displayed rows but stay in
-				// dataVector.
+				// LUNs whose name contains "Meta_" are left out of the displayed rows and of
+				// dataVector, whose positions the table rows index.
 				if(((NavTableDAO)row.elementAt(1)).getDisplayString().indexOf("Meta_")!= -1)
 				{
-					data.remove(row);
+					dataVector.removeElementAt(i--);
 				}
 				else
 					data.add(row);
