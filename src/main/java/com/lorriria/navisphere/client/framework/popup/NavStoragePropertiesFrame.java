@@ -325,9 +325,8 @@ public class NavStoragePropertiesFrame extends NavStandardInternalFrame {
             navExtension = navSerName.substring(from, navSerName.length());
         }
         String storageBaseUUID = panelGeneral.txtFieldBaseUID.getText().trim();
-        // The DAO is renamed only when the base UID field is not blank. The XML files below are
-        // rewritten either way, using whatever the name field holds.
-        if (panelGeneral.txtFieldName.getText() != null && panelGeneral.txtFieldBaseUID.getText().trim().length() > 0) {
+        // The DAO is renamed as the XML files below are, whatever the base UID field holds.
+        if (panelGeneral.txtFieldName.getText() != null) {
 
             if (!navExtension.equals("")) {
 

@@ -362,6 +362,21 @@ public class StorageGroupTest {
     }
 
     @Test
+    public void storageSystemRenameWithBlankBaseUuid() throws Exception {
+        Ui.startAndLogin();
+        popupById("F4", "F4", "tree_0_13"); // cx4-Top-90
+        NavStoragePropertiesFrame f = (NavStoragePropertiesFrame) Ui.shown("NavStoragePropertiesFrame");
+        Ui.onEdt(() -> { f.panelGeneral.txtFieldBaseUID.setText(""); f.panelGeneral.txtFieldName.setText("ArraySouth"); return null; });
+        Ui.click(f.btnApply);
+        press("NavConfirmDialog", "Yes");
+        Ui.waitFor(() -> Ui.data("storageSystems/series.xml").contains("value=\"ArraySouth\"") ? true : null);
+        NavTreeXmlDAO system = Ui.onEdt(() -> com.lorriria.navisphere.client.common.CommonUtility.getObjectById("F4"));
+        assertEquals("ArraySouth", system.getName());
+        assertEquals("ArraySouth", system.getAliasName());
+        assertTrue(Ui.data("storeTree/storeTree.xml").contains("name=\"ArraySouth\""));
+    }
+
+    @Test
     public void storageGroupSharingIsKept() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("Storage Group 2", "tree_5_5");
