@@ -767,7 +767,19 @@ public void actionYes() {
             boolean storageGroupDeleted = false;
             try {
                 this.run();
+                String seriesId = CommonUtility.getObjectById(selectedDAO.getStorageId()).getSeriesId();
                 removeNodeFromTree(selectedDAO);
+                // FILE21 loses the group's row of its series, as create and rename keep it in step.
+                String sgFile = CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE21"));
+                org.w3c.dom.Document sgDoc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new java.io.File(sgFile));
+                org.w3c.dom.NodeList rows = sgDoc.getElementsByTagName("s");
+                for (int i = rows.getLength() - 1; i >= 0; i--) {
+                    org.w3c.dom.Element row = (org.w3c.dom.Element) rows.item(i);
+                    if ("groupid".equals(row.getAttribute("id")) && row.getAttribute("value").equals(selectedDAO.getObjectId())
+                            && seriesId.equals(((org.w3c.dom.Element) row.getParentNode()).getAttribute("seriesId")))
+                        row.getParentNode().removeChild(row);
+                }
+                CommonUtility.updateXML(sgDoc.getChildNodes(), sgFile);
             } catch (Exception e) {
                 storageGroupDeleted = true;
                 showSuccesDialog("Error in Destroy Storage Group" + s);

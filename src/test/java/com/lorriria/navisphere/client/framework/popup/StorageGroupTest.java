@@ -115,6 +115,8 @@ public class StorageGroupTest {
         assertNull(node("Storage Group 2"));
         assertFalse(Ui.data("storeTree/storeTree.xml").contains("Storage Group 2"));
         assertNotNull(node("SG_w3k-240"));
+        String sgx = Ui.data("storageGroup/sgGroup.xml");
+        assertTrue(sgx, !sgx.contains("SGW2") && sgx.contains("value=\"SG_w3k-240\"") && sgx.contains("value=\"SG_w3k-241\""));
     }
 
     /** The ids of all elements below the storage-tree element named like this, in the working storage tree file. */
