@@ -115,6 +115,8 @@ public class StorageGroupTest {
         assertNull(node("Storage Group 2"));
         assertFalse(Ui.data("storeTree/storeTree.xml").contains("Storage Group 2"));
         assertNotNull(node("SG_w3k-240"));
+        String sgx = Ui.data("storageGroup/sgGroup.xml");
+        assertTrue(sgx, !sgx.contains("SGW2") && sgx.contains("value=\"SG_w3k-240\"") && sgx.contains("value=\"SG_w3k-241\""));
     }
 
     /** The ids of all elements below the storage-tree element named like this, in the working storage tree file. */
@@ -359,6 +361,21 @@ public class StorageGroupTest {
         press("NavConfirmDialog", "Yes");
         Ui.waitFor(() -> Ui.data("storeTree/storeTree.xml").contains("name=\"cx4-Lab-92\"") ? true : null);
         assertTrue(Ui.data("storeTree/storeTree.xml").contains("BaseUUID=\"50:06:01:60:B0:60:00:92\""));
+    }
+
+    @Test
+    public void storageSystemRenameWithBlankBaseUuid() throws Exception {
+        Ui.startAndLogin();
+        popupById("F4", "F4", "tree_0_13"); // cx4-Top-90
+        NavStoragePropertiesFrame f = (NavStoragePropertiesFrame) Ui.shown("NavStoragePropertiesFrame");
+        Ui.onEdt(() -> { f.panelGeneral.txtFieldBaseUID.setText(""); f.panelGeneral.txtFieldName.setText("ArraySouth"); return null; });
+        Ui.click(f.btnApply);
+        press("NavConfirmDialog", "Yes");
+        Ui.waitFor(() -> Ui.data("storageSystems/series.xml").contains("value=\"ArraySouth\"") ? true : null);
+        NavTreeXmlDAO system = Ui.onEdt(() -> com.lorriria.navisphere.client.common.CommonUtility.getObjectById("F4"));
+        assertEquals("ArraySouth", system.getName());
+        assertEquals("ArraySouth", system.getAliasName());
+        assertTrue(Ui.data("storeTree/storeTree.xml").contains("name=\"ArraySouth\""));
     }
 
     @Test
