@@ -282,6 +282,17 @@ public class StorageGroupTest {
         assertNotNull(((java.util.Hashtable) com.lorriria.navisphere.client.framework.NavMainApplet.mainHashData.get("CX1")).get("cacheChart"));
     }
 
+    @Test
+    public void storageSystemMemoryConfirmNamesTheSizes() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_13");
+        NavStoragePropertiesFrame f = (NavStoragePropertiesFrame) Ui.shown("NavStoragePropertiesFrame");
+        Ui.onEdt(() -> { f.panelMemory.slider_spa.setValue(50); return null; });
+        Ui.click(f.btnApply);
+        String text = dialog("NavConfirmDialog", " MB");
+        assertTrue(text, text.contains("SP A Memory: 50 MB") && text.contains("SP B Memory: ") && text.contains("Write Cache Memory: "));
+    }
+
     /** Fires a popup item of the storage-tree node with this id under the storage system with this id. */
     static void popupById(String storageId, String id, String command) throws Exception {
         javax.swing.JTree tree = Ui.storageTree();
