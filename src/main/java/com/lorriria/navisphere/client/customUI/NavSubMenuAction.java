@@ -864,7 +864,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 						}
 					}
 
-					if (!isFound) {
+					if (!isFound && currObject != null) {
 						NavMainApplet.desktop.add(new NavSoftwareInstallationFrame(NAV.getProperty("Navisphere.NAV1419"), currObject));
 					}
 				} else if ((strAction.equals("tree_0_28")) || (strAction.equals(NAV.getProperty("Navisphere.NAV1385")))) {

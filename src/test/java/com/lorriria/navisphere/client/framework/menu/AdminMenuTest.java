@@ -338,8 +338,19 @@ public class AdminMenuTest {
     public void softwareInstallationWizardPages() throws Exception {
         Ui.onEdt(() -> { Ui.storageTree().setSelectionPath(new javax.swing.tree.TreePath(Ui.node(Ui.storageTree(), "cx4-Bott-92").getPath())); return null; });
         Ui.menu("menu_3_8");
+        assertEquals("Software Installation - cx4-Bott-92", ((javax.swing.JInternalFrame) Ui.shown("NavSoftwareInstallationFrame")).getTitle());
         for (int i = 0; i < 3; i++) press("NavSoftwareInstallationFrame", "Next >");
         assertNotNull(Ui.shown("NavInstallationResultPanel"));
+    }
+
+    @Test
+    public void softwareInstallationWithNoSystemSelectedOpensNothing() throws Exception {
+        java.util.List<Throwable> thrown = new java.util.ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        Ui.menu("menu_3_8");
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals("[]", thrown.toString());
+        assertEquals(null, Ui.find(c -> c.getClass().getSimpleName().equals("NavSoftwareInstallationFrame")));
     }
 
     @Test
