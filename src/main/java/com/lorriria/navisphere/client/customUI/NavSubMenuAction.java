@@ -3954,7 +3954,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 				// Same storage system: only reload when another RAID group is selected
 				if (!curFrame.xmldao.getObjectId().equals(tempDAO.getObjectId())) {
 					String sName = CommonUtility.getAliasName(tempDAO.getStorageId());
-
+					sName = sName.equals("CX1") ? "cx4-Bott-92" : "cx4-Top-90";
 					title = sName+ " - " + tempDAO.getType();
 					curFrame.setTitle(title+ NAV.getProperty("Navisphere.NAV1584"));
 					curFrame.setDAO(tempDAO);
@@ -3971,7 +3971,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 								sAliasName="cx4-Bott-92";
 							} 
 							else{
-								sAliasName="CX3-40-TOP";
+								sAliasName="cx4-Top-90";
 							}
 							
 							System.out.println("The After Properties Frmae Set Title"+sAliasName);

@@ -162,6 +162,11 @@ public class RaidGroupTest {
         assertTrue(v[4].getText(), v[4].getText().startsWith("805.2"));
         assertEquals(3, ((TableModel) Ui.field(f, "diskModel")).getRowCount());
         assertEquals(5, ((TableModel) Ui.field(f, "lunModel")).getRowCount());
+        assertEquals("cx4-Bott-92 - RAID 5 - Properties", f.getTitle());
+        Ui.treePopup("RAID Group 1", "tree_4_2");
+        assertEquals("cx4-Bott-92 - RAID 1/0 - Properties", Ui.onEdt(f::getTitle));
+        popup(node(node(null, "cx4-Top-90"), "RAID Group 0 [RAID 5; FC]"), "tree_4_2");
+        assertEquals("cx4-Top-90 - RAID 5 - Properties", Ui.onEdt(f::getTitle));
     }
 
     @Test
