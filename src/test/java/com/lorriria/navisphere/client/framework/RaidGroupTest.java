@@ -17,9 +17,11 @@ import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.border.TitledBorder;
 import javax.swing.table.TableModel;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -140,6 +142,7 @@ public class RaidGroupTest {
         Ui.onEdt(() -> { ((JComboBox) Ui.field(bind, "jRaidTypeComboBox")).setSelectedItem(nav("NAV11691")); return null; });
         Ui.click((AbstractButton) Ui.field(bind, "jNewButton"));
         Object panel = Ui.shown("NavCreateRaidGroup");
+        assertEquals("cx4-Bott-92 - Create RAID Group", ((JInternalFrame) Ui.shown("NavCreateRaidGroupFrame")).getTitle());
         Ui.onEdt(() -> {
             ((JComboBox) Ui.field(panel, "jNumberComboBox")).setSelectedIndex(0);
             ((JComboBox) Ui.field(panel, "jRaidTypeComboBox")).setSelectedItem(nav("NAV1169"));
@@ -214,6 +217,7 @@ public class RaidGroupTest {
         Ui.startAndLogin();
         popup(node(null, "cx4-Top-90"), "tree_0_9");
         Component c = Ui.shown("NavDiskSummaryIview");
+        assertEquals("cx4-Top-90 - Disk Summary", ((JInternalFrame) c).getTitle());
         JTable t = (JTable) Ui.waitFor(() -> Ui.find(k -> k instanceof JTable && ((JTable) k).getRowCount() == 5));
         assertNotNull(c);
         assertEquals("Bus 0 Enclosure 0 Disk 0", ((NavTableDAO) t.getModel().getValueAt(0, 0)).getDisplayString());
@@ -225,6 +229,7 @@ public class RaidGroupTest {
         Ui.startAndLogin();
         Ui.treePopup("Bus 0 Enclosure 0 Disk 0", "tree_6_1");
         Object panel = Ui.shown("NavDiskInstSoftWarePanel");
+        assertEquals("Storage Systems", ((TitledBorder) ((JComponent) Ui.field(panel, "panelStorage")).getBorder()).getTitle());
         assertEquals(2, ((JTable) Ui.field(panel, "tableStorage")).getRowCount());
         assertEquals(1, ((JTable) Ui.field(panel, "tableDisks")).getRowCount());
         Ui.click((AbstractButton) Ui.field(panel, "btnStorageSelect"));

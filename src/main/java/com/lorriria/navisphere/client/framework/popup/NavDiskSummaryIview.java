@@ -112,7 +112,7 @@ public class NavDiskSummaryIview extends NavStandardInternalFrame implements Act
         SwingUtilities.updateComponentTreeUI(this);
         //Name , Title and icon of the internalframe
         m_strStorageName = m_navTreeXmlDAO.getName();
-        // The storage name and the given title are joined with no separator.
+        // The given title begins with its own " - " separator.
         this.setTitle(m_strStorageName + title);
         this.setFrameIcon(new ImageIcon(CommonUtility.getBaseFilePath(m_url, "/images/tree/nv_disksummary.gif")));
 
