@@ -5216,9 +5216,13 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 									NavTreeXmlDAO parent = (NavTreeXmlDAO) snapDAO.getParent();
 									snapDAO.removeFromParent();
 									new NavUpdateLunXML(currentDAO.getAliasName(), snapDAO.getSourceLun().substring(snapDAO.getSourceLun().indexOf(" ") + 1), NAV.getProperty("Navisphere.NAV0227"));
-									rollbackSnapLun(currentDAO, WWN);
+									// The LUN (id without "_snap") drops its snapshot tag with its last snapshot; a LUN
+									// whose name shows no tag keeps it.
+									String lunId = WWN.replaceFirst("_snap$", "");
+									boolean lastSnap = CommonUtility.getObjectById(parent, WWN) == null && CommonUtility.getObjectById(currentDAO, lunId).getName().endsWith(NAV.getProperty("Navisphere.NAV0957"));
+									if (lastSnap) rollbackSnapLun(currentDAO, lunId); else successDestroySnap();
 									NavRemoveNodeFromXML DestroySnapshot = new NavRemoveNodeFromXML(snapDAO, parent, "snapshot");
-									CommonUtility.rollBackLun(currentDAO, WWN);
+									if (lastSnap) CommonUtility.rollBackLun(currentDAO, lunId);
 								}
 							}
 						}

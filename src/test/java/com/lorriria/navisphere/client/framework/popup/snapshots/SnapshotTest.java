@@ -378,6 +378,19 @@ public class SnapshotTest {
     }
 
     @Test
+    public void destroyOnlySnapshotGivesLunItsName() throws Exception {
+        Ui.startAndLogin();
+        snapshotOfLun4("verA", 0);
+        Ui.treePopup("verA[", "tree_13_2");
+        Ui.click("Yes");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> count(Ui.data(TREE), "name=\"LUN 4 [4;RAID 5;FC]\"") == 2 ? true : null); // its RAID group and SP copies
+        assertFalse(Ui.data(TREE).contains("alias=\"verA\""));
+        assertEquals(2, listed("cx4-Bott-92", "LUN 4 [4;RAID 5;FC]"));
+    }
+
+    @Test
     public void rollBackWithNewSession() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("Session1", "tree_19_1");
