@@ -1394,9 +1394,6 @@ public class NavAddClonePanel extends JPanel implements Runnable
                                 "[Clone Synchronized;Normal]";
                             Thread.sleep(1000);
                             jApplyButton.setEnabled(false);
-                            // The file is updated before the in-memory name changes because
-                            // updateNode() also matches items by a name prefix of the node's
-                            // current name.
                             updateNode(leafNode, m_strCnt, "false");
                             leafNode.setName(m_strCnt);
 
@@ -1460,8 +1457,6 @@ public class NavAddClonePanel extends JPanel implements Runnable
                       else{
                         strName = strstorageid.substring(0,strstorageid.indexOf("]"));
                       }
-                      // File first, then memory: updateNode() can still match the item by the name
-                      // stored in the file.
                       updateNode(storageid,strName+value,"false");
                       storageid.setName(strName+value);
                       refreshTree();
@@ -1542,8 +1537,8 @@ public class NavAddClonePanel extends JPanel implements Runnable
 
     }
     /**
-     * Reparses storeTree.xml and, for every item with the node's storage id whose id equals the
-     * node's object id, or whose name is a prefix of the node's name, sets "popupid" (flag
+     * Reparses storeTree.xml and, for the item with the node's storage id and object id under
+     * the item of the node's parent, sets "popupid" (flag
      * "true"), "name" ("false") or "icon" ("icon"). Any other flag changes nothing, but the file
      * is still written back. Each item must have storageId, id and name attributes.
      */
@@ -1575,12 +1570,12 @@ public class NavAddClonePanel extends JPanel implements Runnable
             Node idNode = nodeMap.getNamedItem("id");
             String strStorageid = nodeMap.getNamedItem("storageId").getNodeValue();
             String strStorageid1 = node.getStorageId();
-            if(strStorageid.equalsIgnoreCase(strStorageid1) && ((node.getObjectId().
+            // Only the copy under the node's own folder: each copy of a LUN has its own name,
+            // and the LUN's sessions share its id.
+            if(strStorageid.equalsIgnoreCase(strStorageid1) && node.getObjectId().
                                                            equalsIgnoreCase(idNode.
-                                                               getNodeValue())) ||
-                                                          (node.getName().
-                                                           startsWith(n.
-                                                               getNodeValue())))) {
+                                                               getNodeValue()) &&
+               child1.getParentNode().getAttributes().getNamedItem("id").getNodeValue().equals(((NavTreeXmlDAO) node.getParent()).getObjectId())) {
                 if (flag.equalsIgnoreCase("true")) {
                     nodeMap.getNamedItem("popupid").setNodeValue(value);
                 }

@@ -112,6 +112,25 @@ public class CloneTest {
     }
 
     @Test
+    public void addCloneTagsEachCopyOfItsLunAndRemoveGivesThemBack() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("CloneGroup1", "tree_12_1");
+        Object panel = Ui.shown("NavAddClonePanel");
+        pickLun(panel, "LUN 0");
+        press(panel, "jApplyButton");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> count("name=\"LUN 0 [0; RAID 5; FC; w3k-240;Clone Synchronized]\"") == 1 ? true : null); // its storage group's copy
+        Ui.idle();
+        assertEquals(3, count("name=\"LUN 0 [0; RAID 5; FC;Clone Synchronized]\"")); // its RAID group, SP and clone copies
+        assertEquals(1, count("name=\"Session1\""));
+        Ui.treePopup("0200000000000000", "tree_14_4");
+        Ui.click("Yes");
+        assertEquals(2, count("name=\"LUN 0 [0; RAID 5; FC]\""));
+        assertEquals(1, count("name=\"LUN 0 [0; RAID 5; FC; w3k-240]\""));
+    }
+
+    @Test
     public void fractureThenSynchronizeClone() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("0100000000000000", "tree_14_3");
