@@ -327,6 +327,14 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
              {
                  public void actionPerformed(ActionEvent f)
                  {
+                        // the clone private LUN table must hold exactly two LUNs, as the clone
+                        // feature properties' Ok requires
+                        if (m_vecCloneLunsData.size() != 2) {
+                            NavMainApplet.desktop.add(new NavSuccessErrorDialog(new JFrame(), null,
+                                    NAV.getProperty("Navisphere.NAV1650"), CommonUtility.getBaseFilePath(m_url, "/images/tree/nv_window.gif"),
+                                    CommonUtility.getBaseFilePath(m_url, "/images/general/nv_stop.gif"), NAV.getProperty("Navisphere.NAV0787"), true));
+                            return;
+                        }
 
                          Object o1 = null;
                         int Conta=0;

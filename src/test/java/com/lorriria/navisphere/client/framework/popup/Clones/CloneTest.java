@@ -281,6 +281,19 @@ public class CloneTest {
         Ui.waitFor(() -> store().contains("Write Intent Log]") ? null : true);
         assertTrue(lunStatus("CX1", 19).equalsIgnoreCase("Bound"));
     }
+    @Test
+    public void allocateWriteIntentLogNeedsExactlyTwoLuns() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Allocate Write Intent Log...");
+        Object view = Ui.shown("NavAllocateLogTreePanel");
+        pickLun(view, "LUN 4");
+        press(view, "m_jbtnOk");
+        assertEquals("Select exactly two LUNs.", message());
+        assertEquals("Error: Private LUNs", ((javax.swing.JInternalFrame) Ui.shown("NavSuccessErrorDialog")).getTitle());
+        assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavConfirmDialog")));
+        assertFalse(store().contains("Write Intent Log]"));
+    }
+
     /** Walks the clone wizard (host w3k-240, cx4-Bott-92, LUN 0, the same host assigned) and presses Finish. */
     @Test
     public void cloneWizardCreatesCloneLunGroupAndClone() throws Exception {
