@@ -3263,7 +3263,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					JFrame iframe = new JFrame();
 					StringBuffer warningMessage = new StringBuffer();
 					String clonerootGroupName = "";
-					warningMessage.append("You are about to destroy the clone group \n");
+					warningMessage.append("The write intent log LUNs will be deallocated.\n");
 					warningMessage.append(clonerootGroupName);
 					String message = "";
 					String l_NodeName = "Confirm: Remove WIL Luns";

@@ -281,8 +281,9 @@ public class CloneTest {
         Ui.waitFor(() -> store().contains("Write Intent Log]") ? null : true);
         assertTrue(lunStatus("CX1", 19).equalsIgnoreCase("Bound"));
     }
+
     @Test
-    public void allocateWriteIntentLogNeedsExactlyTwoLuns() throws Exception {
+    public void writeIntentLogNeedsExactlyTwoLunsAndItsDeallocateConfirmSaysSo() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("cx4-Bott-92", "Allocate Write Intent Log...");
         Object view = Ui.shown("NavAllocateLogTreePanel");
@@ -292,6 +293,15 @@ public class CloneTest {
         assertEquals("Error: Private LUNs", ((javax.swing.JInternalFrame) Ui.shown("NavSuccessErrorDialog")).getTitle());
         assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavConfirmDialog")));
         assertFalse(store().contains("Write Intent Log]"));
+        press(Ui.shown("NavSuccessErrorDialog"), "jOKButton");
+        pickLun(view, "LUN 19");
+        press(view, "m_jbtnOk");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 1/0; FC; Write Intent Log]") ? true : null);
+        Ui.treePopup("cx4-Bott-92", "Deallocate Write Intent Log...");
+        Object dialog = Ui.shown("NavWarningDialog");
+        assertEquals("The write intent log LUNs will be deallocated.", Ui.onEdt(() -> ((javax.swing.JTextArea) Ui.field(dialog, "jTextArea")).getText().trim()));
     }
 
     /** Walks the clone wizard (host w3k-240, cx4-Bott-92, LUN 0, the same host assigned) and presses Finish. */
