@@ -112,6 +112,25 @@ public class CloneTest {
     }
 
     @Test
+    public void addCloneTagsEachCopyOfItsLunAndRemoveGivesThemBack() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("CloneGroup1", "tree_12_1");
+        Object panel = Ui.shown("NavAddClonePanel");
+        pickLun(panel, "LUN 0");
+        press(panel, "jApplyButton");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> count("name=\"LUN 0 [0; RAID 5; FC; w3k-240;Clone Synchronized]\"") == 1 ? true : null); // its storage group's copy
+        Ui.idle();
+        assertEquals(3, count("name=\"LUN 0 [0; RAID 5; FC;Clone Synchronized]\"")); // its RAID group, SP and clone copies
+        assertEquals(1, count("name=\"Session1\""));
+        Ui.treePopup("0200000000000000", "tree_14_4");
+        Ui.click("Yes");
+        assertEquals(2, count("name=\"LUN 0 [0; RAID 5; FC]\""));
+        assertEquals(1, count("name=\"LUN 0 [0; RAID 5; FC; w3k-240]\""));
+    }
+
+    @Test
     public void fractureThenSynchronizeClone() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("0100000000000000", "tree_14_3");
@@ -262,6 +281,29 @@ public class CloneTest {
         Ui.waitFor(() -> store().contains("Write Intent Log]") ? null : true);
         assertTrue(lunStatus("CX1", 19).equalsIgnoreCase("Bound"));
     }
+
+    @Test
+    public void writeIntentLogNeedsExactlyTwoLunsAndItsDeallocateConfirmSaysSo() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Allocate Write Intent Log...");
+        Object view = Ui.shown("NavAllocateLogTreePanel");
+        pickLun(view, "LUN 4");
+        press(view, "m_jbtnOk");
+        assertEquals("Select exactly two LUNs.", message());
+        assertEquals("Error: Private LUNs", ((javax.swing.JInternalFrame) Ui.shown("NavSuccessErrorDialog")).getTitle());
+        assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavConfirmDialog")));
+        assertFalse(store().contains("Write Intent Log]"));
+        press(Ui.shown("NavSuccessErrorDialog"), "jOKButton");
+        pickLun(view, "LUN 19");
+        press(view, "m_jbtnOk");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 1/0; FC; Write Intent Log]") ? true : null);
+        Ui.treePopup("cx4-Bott-92", "Deallocate Write Intent Log...");
+        Object dialog = Ui.shown("NavWarningDialog");
+        assertEquals("The write intent log LUNs will be deallocated.", Ui.onEdt(() -> ((javax.swing.JTextArea) Ui.field(dialog, "jTextArea")).getText().trim()));
+    }
+
     /** Walks the clone wizard (host w3k-240, cx4-Bott-92, LUN 0, the same host assigned) and presses Finish. */
     @Test
     public void cloneWizardCreatesCloneLunGroupAndClone() throws Exception {
