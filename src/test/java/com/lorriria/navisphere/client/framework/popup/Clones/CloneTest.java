@@ -122,6 +122,25 @@ public class CloneTest {
         assertTrue(store().contains("0100000000000000[Clone Synchronized;Normal]"));
     }
 
+    /** Text of the showing confirm (NavWarningDialog). */
+    static String warning() throws Exception {
+        Object d = Ui.shown("NavWarningDialog");
+        return Ui.onEdt(() -> ((javax.swing.JTextArea) Ui.field(d, "jTextArea")).getText());
+    }
+
+    @Test
+    public void fractureAndSynchronizeConfirmsTellTheJob() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("0100000000000000", "tree_14_3");
+        String fracture = warning();
+        assertTrue(fracture, fracture.contains("will be fractured in clone group\nCloneGroup1 on cx4-Bott-92 ( source lun is Lun 1 )"));
+        Ui.click("Yes");
+        Ui.treePopup("0100000000000000", "tree_14_1");
+        String synchronize = warning();
+        assertTrue(synchronize, synchronize.endsWith("CloneGroup1 on cx4-Bott-92\n"));
+        Ui.click("Yes");
+    }
+
     @Test
     public void removeCloneAndDestroyGroup() throws Exception {
         Ui.startAndLogin();
