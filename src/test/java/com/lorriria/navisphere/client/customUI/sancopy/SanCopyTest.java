@@ -256,6 +256,7 @@ public class SanCopyTest {
         Ui.startAndLogin();
         popup("cx4-Bott-92", "tree_0_24", "SAN Copy Settings...");
         Component settings = Ui.shown("NavSanCopySettingsIview");
+        assertEquals("CX1 - SAN Copy Settings", ((javax.swing.JInternalFrame) settings).getTitle());
         Ui.click((AbstractButton) Ui.field(settings, "m_jchkSetSettings"));
         assertEquals(false, Ui.onEdt(() -> ((Component) Ui.field(settings, "m_jcmbSpbSessions")).isEnabled()));
     }
