@@ -345,16 +345,8 @@ public class NavSanSessionStatusPanel extends JPanel {
 		// applyThrottle parses the selected item with Integer.parseInt, so every entry must be
 		// numeric text or applying it throws NumberFormatException. OK and Apply treat "1" as
 		// close without applying.
-		m_cmbThrottle.addItem(NAV.getProperty("Navisphere.NAV0926"));
-		m_cmbThrottle.addItem(NAV.getProperty("Navisphere.NAV0155"));
-		m_cmbThrottle.addItem(NAV.getProperty("Navisphere.NAV0156"));
-		m_cmbThrottle.addItem(NAV.getProperty("Navisphere.NAV0157"));
-		m_cmbThrottle.addItem(NAV.getProperty("Navisphere.NAV0158"));
-		m_cmbThrottle.addItem(NAV.getProperty("Navisphere.NAV0160"));
-		m_cmbThrottle.addItem(NAV.getProperty("Navisphere.NAV2074"));
-		m_cmbThrottle.addItem(NAV.getProperty("Navisphere.NAV0161"));
-		m_cmbThrottle.addItem(NAV.getProperty("Navisphere.NAV2075"));
-		m_cmbThrottle.addItem(NAV.getProperty("Navisphere.NAV0162"));
+		for (int cnt = 1; cnt <= 10; cnt++)
+			m_cmbThrottle.addItem(String.valueOf(cnt));
 		m_cmbThrottle.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 11));
 		m_cmbThrottle.setEditable(false);
 

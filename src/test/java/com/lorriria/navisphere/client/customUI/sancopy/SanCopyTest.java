@@ -430,6 +430,26 @@ public class SanCopyTest {
         Ui.waitFor(() -> Ui.data(TREE).contains("SANCopy1") ? null : true);
     }
 
+    /** The status window's throttle list reads 1 to 10; Apply of its last entry takes, as the session's properties then show. */
+    @Test
+    public void statusThrottleListAppliesItsLastEntry() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup(SESSION, "tree_17_6");
+        Object status = Ui.field(Ui.shown("NavSanSessionStatusFrame"), "ssp");
+        javax.swing.JComboBox<?> throttle = (javax.swing.JComboBox<?>) Ui.field(status, "m_cmbThrottle");
+        assertEquals("1 2 3 4 5 6 7 8 9 10 ", Ui.onEdt(() -> {
+            StringBuilder items = new StringBuilder();
+            for (int i = 0; i < throttle.getItemCount(); i++) items.append(throttle.getItemAt(i)).append(' ');
+            throttle.setSelectedIndex(throttle.getItemCount() - 1);
+            return items.toString();
+        }));
+        Ui.click((AbstractButton) Ui.field(status, "m_btnApply"));
+        Ui.click("Yes");
+        Ui.treePopup(SESSION, "tree_17_10");
+        assertEquals("10", ((javax.swing.JComboBox<?>) Ui.field(Ui.shown("NavSanPropertiesSessionPanel"), "cmbSessionThrottle")).getSelectedItem());
+        com.lorriria.navisphere.client.common.CommonUtility.m_s_hmapStatusData.remove("SANCopy1"); // its fast window stays registered for the next tests
+    }
+
     @Test
     public void createFullSessionWithBandwidthThenStatus() throws Exception {
         Ui.startAndLogin();
