@@ -186,12 +186,13 @@ public class NavMirrorSummary extends JPanel
           mname= NAV.getProperty("Navisphere.NAV2399");
        }
 
-       // Row 0 of the configuration table must exist and hold NavTableDAO cells in columns 0 to 2.
+       // Row 0 of the configuration table must exist and hold NavTableDAO cells in columns 0 and 1.
        // Otherwise the cast or getValueAt throws and the panel is not built.
        primarylunval = (((NavTableDAO)NavMirrorConfiguration.tblstoragesystem.getValueAt(0,0)).getDisplayString());
        System.out.println("The Row Value ixs"+primarylunval);
        String mirrorname = (((NavTableDAO)NavMirrorConfiguration.tblstoragesystem.getValueAt(0,1)).getDisplayString());
-       String secondarylunval = (((NavTableDAO)NavMirrorConfiguration.tblstoragesystem.getValueAt(0,2)).getDisplayString());
+       // the LUN the mirror will use, as the result page picks it from the chosen RAID group
+       String secondarylunval = new NavMirrorResult().secondaryLun;
        buffer.append("Mirror Type  :"+mname);
        buffer.append("\n\n");
        buffer.append("Production Server : "+prodstr);

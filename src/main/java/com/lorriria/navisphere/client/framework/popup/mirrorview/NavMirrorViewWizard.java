@@ -670,6 +670,11 @@ public class NavMirrorViewWizard extends NavStandardInternalFrame
     void btnFinish_actionPerformed(ActionEvent e)
 	 {
        if(strCard.equals("11")){
+			         	// no LUN of the chosen RAID group is free for the secondary image: nothing is made
+			         	if (new NavMirrorResult().secondaryLun == null) {
+			         		NavMainApplet.desktop.add(new NavSuccessErrorDialog(new JFrame(), null, NAV.getProperty("Navisphere.NAV0664"), CommonUtility.getBaseFilePath(url,"/images/tree/nv_window.gif"), CommonUtility.getBaseFilePath(url,"/images/general/nv_stop.gif"), NAV.getProperty("Navisphere.NAV0794"), true));
+			         		return;
+			         	}
 			         	strCard = "12";
 						layout.removeAllComponents();
 						layout = new Layouter(getContentPane());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.lorriria.navisphere.client.Ui;
 
@@ -398,8 +399,15 @@ public class MirrorTest {
         Ui.click(b);
     }
 
-    /** Wizards menu: the server in this row (1: w3k-240, 0: w3k-241), its system and LUN, asynchronous, the RAID group on the other system (null: the first), secondary server w3k-241. */
+    /** Walks the wizard to its summary and presses Finish twice: the mirror is made and synchronises. */
     static void wizard(int server, String raidGroup) throws Exception {
+        Object w = summary(server, raidGroup);
+        press(w, "btnFinish");
+        press(w, "btnFinish");
+    }
+
+    /** Wizards menu: the server in this row (1: w3k-240, 0: w3k-241), its system and LUN, asynchronous, the RAID group on the other system (null: the first), secondary server w3k-241, up to the summary. */
+    static Object summary(int server, String raidGroup) throws Exception {
         Ui.menu("menu_6_3_4");
         Object w = Ui.shown("NavMirrorViewWizard");
         press(w, "btnNext");
@@ -421,8 +429,30 @@ public class MirrorTest {
         press(w, "btnNext");
         Ui.onEdt(() -> { NavMirrorSelectServer.tblInstalledSoftware.setValueAt(true, 0, 0); return null; }); // w3k-241
         press(w, "btnNext");
-        press(w, "btnFinish");
-        press(w, "btnFinish");
+        return w;
+    }
+
+    /** The summary names the LUN the mirror is made with: LUN 21, the free LUN of cx4-Top-90's first RAID group. */
+    @Test
+    public void mirrorWizardSummaryNamesTheSecondaryLun() throws Exception {
+        Ui.startAndLogin();
+        summary(1, null);
+        Object page = Ui.shown("NavMirrorSummary");
+        String text = Ui.onEdt(() -> ((JTextComponent) Ui.field(page, "txtpane")).getText());
+        assertTrue(text, text.endsWith(" LUN 0    Mirror of w3k-240 LUN 0    LUN 21"));
+    }
+
+    /** A RAID group with no free LUN (RAID Group 2 of cx4-Bott-92): Finish refuses with a message and writes nothing. */
+    @Test
+    public void mirrorWizardRefusesRaidGroupWithoutFreeLun() throws Exception {
+        Ui.startAndLogin();
+        String tree = Ui.data(TREE), luns = Ui.data("lunGroup/lun.xml");
+        press(summary(0, "RAID Group 2 "), "btnFinish");
+        Object d = Ui.shown("NavSuccessErrorDialog");
+        assertEquals("The selected RAID group has no free capacity.", Ui.onEdt(() -> ((JTextComponent) Ui.field(d, "jTextArea")).getText()));
+        okMessage();
+        assertEquals(tree, Ui.data(TREE));
+        assertEquals(luns, Ui.data("lunGroup/lun.xml"));
     }
 
     /** w3k-240's LUN 0 on cx4-Bott-92 mirrored to cx4-Top-90; then w3k-241's LUN on cx4-Top-90 to RAID Group 0 of cx4-Bott-92. */
