@@ -1566,7 +1566,6 @@ public class NavAddClonePanel extends JPanel implements Runnable
                 continue;
             }
             nodeMap = child1.getAttributes();
-            Node n = nodeMap.getNamedItem("name");
             Node idNode = nodeMap.getNamedItem("id");
             String strStorageid = nodeMap.getNamedItem("storageId").getNodeValue();
             String strStorageid1 = node.getStorageId();
