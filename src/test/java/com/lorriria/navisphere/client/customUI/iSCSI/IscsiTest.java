@@ -354,11 +354,8 @@ public class IscsiTest {
 
     @Test
     public void eachPingFrameClosesByItsOwnOk() throws Exception {
-        Component mgmt = portManagement();
-        clickRow((JTable) Ui.field(mgmt, "m_jtblDiskView"), 1);
-        Ui.click((AbstractButton) Ui.field(mgmt, "btnPing"));
-        Component first = Ui.shown("NavPingPanel");
-        Ui.click((AbstractButton) Ui.field(mgmt, "btnPing"));
+        Component first = ping("btnPing");
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavPortManagementPanel"), "btnPing"));
         Component second = Ui.waitFor(() -> Ui.find(c -> c instanceof NavPingPanel && c != first));
         Ui.click((AbstractButton) Ui.field(second, "btnOk"));
         assertFalse(second.isShowing());

@@ -670,15 +670,15 @@ public class NavMirrorViewWizard extends NavStandardInternalFrame
     void btnFinish_actionPerformed(ActionEvent e)
 	 {
        if(strCard.equals("11")){
+						mirrorResult = new NavMirrorResult();
 			         	// no LUN of the chosen RAID group is free for the secondary image: nothing is made
-			         	if (new NavMirrorResult().secondaryLun == null) {
+			         	if (mirrorResult.secondaryLun == null) {
 			         		NavMainApplet.desktop.add(new NavSuccessErrorDialog(new JFrame(), null, NAV.getProperty("Navisphere.NAV0664"), CommonUtility.getBaseFilePath(url,"/images/tree/nv_window.gif"), CommonUtility.getBaseFilePath(url,"/images/general/nv_stop.gif"), NAV.getProperty("Navisphere.NAV0794"), true));
 			         		return;
 			         	}
 			         	strCard = "12";
 						layout.removeAllComponents();
 						layout = new Layouter(getContentPane());
-						mirrorResult = new NavMirrorResult();
 						layout.add(pnlImage,0,0,300,900,true,0,0,0,0,0);
 						layout.add(mirrorResult,355,30,999,880,true,0,0,0,0,0);
 						layout.add(panelButton(),10,905,990,990,true,0,0,0,0,0);

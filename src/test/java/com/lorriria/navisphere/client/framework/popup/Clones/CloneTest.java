@@ -96,15 +96,20 @@ public class CloneTest {
         });
     }
 
-    @Test
-    public void addCloneSynchronizes() throws Exception {
-        Ui.startAndLogin();
-        Ui.treePopup("CloneGroup1", "tree_12_1");
+    /** Adds a clone of this LUN to the clone group through its popup's Add Clone, answering Yes and OK. */
+    static void addClone(String group, String lun) throws Exception {
+        Ui.treePopup(group, "tree_12_1");
         Object panel = Ui.shown("NavAddClonePanel");
-        pickLun(panel, "LUN 4");
+        pickLun(panel, lun);
         press(panel, "jApplyButton");
         Ui.click("Yes");
         Ui.click("OK");
+    }
+
+    @Test
+    public void addCloneSynchronizes() throws Exception {
+        Ui.startAndLogin();
+        addClone("CloneGroup1", "LUN 4");
         Ui.waitFor(() -> store().contains("LUN 4 [4; RAID 5; FC;Clone Synchronized]") ? true : null);
         String xml = store();
         assertTrue(xml.contains("name=\"0200000000000000[Clone Synchronized;Normal]\""));
@@ -114,12 +119,7 @@ public class CloneTest {
     @Test
     public void addCloneTagsEachCopyOfItsLunAndRemoveGivesThemBack() throws Exception {
         Ui.startAndLogin();
-        Ui.treePopup("CloneGroup1", "tree_12_1");
-        Object panel = Ui.shown("NavAddClonePanel");
-        pickLun(panel, "LUN 0");
-        press(panel, "jApplyButton");
-        Ui.click("Yes");
-        Ui.click("OK");
+        addClone("CloneGroup1", "LUN 0");
         Ui.waitFor(() -> count("name=\"LUN 0 [0; RAID 5; FC; w3k-240;Clone Synchronized]\"") == 1 ? true : null); // its storage group's copy
         Ui.idle();
         assertEquals(3, count("name=\"LUN 0 [0; RAID 5; FC;Clone Synchronized]\"")); // its RAID group, SP and clone copies
@@ -384,12 +384,7 @@ public class CloneTest {
     /** Group CG2 on LUN 0 with a clone of LUN 4: its id 0100000000000000 is also CloneGroup1's clone's. */
     static void secondGroupWithClone() throws Exception {
         groupCG2();
-        Ui.treePopup("CG2", "tree_12_1");
-        Object panel = Ui.shown("NavAddClonePanel");
-        pickLun(panel, "LUN 4");
-        press(panel, "jApplyButton");
-        Ui.click("Yes");
-        Ui.click("OK");
+        addClone("CG2", "LUN 4");
         Ui.waitFor(() -> store().contains("LUN 4 [4; RAID 5; FC;Clone Synchronized]") ? true : null);
         Ui.idle(); // the synchronisation's last tree redraws
     }
