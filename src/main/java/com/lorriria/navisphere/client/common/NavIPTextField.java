@@ -120,10 +120,10 @@ public class NavIPTextField extends JTextField
 					String number="";	
 					for(int i=0; i<currentBuff.length(); ++i)
 					{
-						if(currentBuff.charAt(i)!=' ')						
+						if(currentBuff.charAt(i)!=' ' && currentBuff.charAt(i)!='.')
 							number+=currentBuff.charAt(i);
 					}															
-					// Rejects the insert when the non-blank characters already present plus the
+					// Rejects the insert when the digits already present plus the
 					// new text come to more than 16.
 					if(number.length() + str.length() > 16 )
 					return;						   	
@@ -162,6 +162,8 @@ public class NavIPTextField extends JTextField
 			    	// octet under the caret. A caret just after an octet (3, 7, 11 or 15) counts
 			    	// as that octet. Filling the third digit moves the caret to the start of the
 			    	// next octet (4, 8 or 12). In the last octet the caret stays where it is.
+			    	try
+			    	{
 			    	switch(pos)
 					{
 				 		case 0:				 		
@@ -309,6 +311,14 @@ public class NavIPTextField extends JTextField
 				 		
 				 		break;
 			 		}
+			    	}
+			    	catch (ArrayIndexOutOfBoundsException e)
+			    	{
+			    		for(int i=0; i<val.length(); ++i) buffer[i]=val.charAt(i);
+			    		super.remove(0,getLength());
+			    		super.insertString(0,currentString,a);
+			    		return;
+			    	}
 			 		// The dots are rewritten every time, so text placed over a dot position cannot
 			 		// displace them.
 			 		buffer[3]='.';
