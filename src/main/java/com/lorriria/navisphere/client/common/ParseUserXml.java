@@ -51,7 +51,7 @@ public class ParseUserXml {
 	    	  Document usersDocument=parseXml(filepath);
 	    	  NodeList nodeList=updateDocument(usersDocument,userDetails);
 	    	     updateXML(nodeList,filepath);
-	    	  updateSucces=true;
+	    	  updateSucces=nodeList!=null;
 	      }catch(Exception e){
 	    System.out.println(e.getMessage());
 	     e.printStackTrace();
@@ -134,6 +134,9 @@ public class ParseUserXml {
 	    
 	   private static Node getNodeForUser(Document docu,String username){
 	       Node userParentNode=null;
+	       if (docu==null) {
+	     return null;
+	       }
 	   NodeList parentNodeList=docu.getElementsByTagName("users");
 	       for (int i=0;i<parentNodeList.getLength();i++) {
 	       userParentNode=parentNodeList.item(i);
@@ -186,7 +189,7 @@ public class ParseUserXml {
 	       }else if (upname.equalsIgnoreCase("pwd")) {
 	         pwd=attrlist.getNamedItem("value").getNodeValue();
 	       }
-	     if (uname.equalsIgnoreCase(userName) && pwd.equalsIgnoreCase(password)) {
+	     if (uname.equalsIgnoreCase(userName) && pwd.equals(password)) {
 	   validate=true;
 	        }else {
 	        validate=false;     
@@ -353,7 +356,7 @@ public class ParseUserXml {
 		        }
 		      }
 		    }
-		  return parentNodeList;
+		  return null;
 		      }
 		      
 		      /**
