@@ -33,14 +33,18 @@ public class NavJTreeListener
     private Thread           runner                 = null;
 
     /**
-     * Registers for the tree's expansion and selection events and starts a thread that calls run()
-     * once; as a daemon it never keeps the JVM alive.
+     * Registers for the tree's expansion and selection events and starts a thread that queues run()
+     * once on the Swing event thread; as a daemon it never keeps the JVM alive.
      */
     public NavJTreeListener(final JTree tree) {
         this.tree = tree;
         tree.addTreeExpansionListener(this);
         tree.addTreeSelectionListener(this);
-        runner = new Thread(this, "start thread");
+        runner = new Thread(new Runnable() {
+            public void run() {
+                SwingUtilities.invokeLater(NavJTreeListener.this);
+            }
+        }, "start thread");
         runner.setDaemon(true);
         runner.start();
     }
@@ -51,7 +55,7 @@ public class NavJTreeListener
      */
     public synchronized void run() {
         ((DefaultTreeModel)tree.getModel()).reload();
-        for (final Iterator i = nav_expandedTreePaths.iterator(); i.hasNext(); ) {
+        for (final Iterator i = new HashSet(nav_expandedTreePaths).iterator(); i.hasNext(); ) {
             tree.expandPath((TreePath)i.next());
         }
         tree.getSelectionModel().setSelectionPaths(nav_selectedTreePaths);
