@@ -2557,7 +2557,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 							}
 							for (int index = 0; index < l_appletFrameArr.length; index++) {
 								l_appletFrame = l_appletFrameArr[index];
-								if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.NavStartExpandFrame")) {
+								if (l_appletFrame.getClass().getName().equals("com.lorriria.navisphere.client.framework.popup.metaLun.NavStartExpandFrame")) {
 									isFound = true;
 									NavMainApplet.desktop.getDesktopManager().deactivateFrame(l_appletFrameArr[index]);
 									NavMainApplet.desktop.getDesktopManager().deiconifyFrame(l_appletFrameArr[index]);
@@ -3071,7 +3071,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 
 								l_NavCreateCloneGrFrame.panelCreateClone.lblstorageName.setText(storageName);
 
-								l_NavCreateCloneGrFrame.setTitle(storageName + NAV.getProperty("Navisphere.NAV1590"));
+								l_NavCreateCloneGrFrame.setTitle(storageName + NAV.getProperty("Navisphere.NAV1591"));
 							}
 
 							NavMainApplet.desktop.getDesktopManager().deactivateFrame(l_appletFrameArr[index]);
