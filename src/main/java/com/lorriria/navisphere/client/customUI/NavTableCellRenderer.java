@@ -84,7 +84,7 @@ public class NavTableCellRenderer
        final NavTableDAO nlvDAO  = (NavTableDAO)value;
 
 
-        // A null value keeps the text and icon of the previously rendered cell, because this
+        // A null value clears the text and icon, because this
         // single label is reused for every cell.
         if ( nlvDAO != null ) {
 
@@ -92,6 +92,10 @@ public class NavTableCellRenderer
            this.setBackground(nlvDAO.getRowColor());
            this.setIcon(new ImageIcon(CommonUtility.getBaseFilePath
               (this.url,nlvDAO.getImageUrl())));
+        }
+        else {
+           this.setText("");
+           this.setIcon(null);
         }
 
         // These colors overwrite the row color taken from the DAO, so unselected cells always end
