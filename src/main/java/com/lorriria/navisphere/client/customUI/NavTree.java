@@ -1654,7 +1654,7 @@ public class NavTree extends JTree
               // Physical disk information for snap shot
               String physicnameDrive =
                nodeName.substring(
-                (nodeName.toString().lastIndexOf(";")),
+                (nodeName.toString().lastIndexOf(";", nodeName.indexOf("R:"))),
                 nodeName.indexOf("R:") + 2);
               physicnameDrive = nodeName + "" + physicnameDrive;
 
