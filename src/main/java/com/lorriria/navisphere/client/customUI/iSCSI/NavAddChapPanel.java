@@ -314,9 +314,8 @@ public void actionPerformed(ActionEvent ae) {
 private void doAction(){
 	int  errorFlag=0;
 	String msg="";
-	// Secret and confirmation are compared without regard to case, so entries that differ only in
-	// letter case pass.
-	if(!txtSecret.getText().equalsIgnoreCase(txtConfirmSecret.getText())){
+	// Secret and confirmation must match exactly, including letter case.
+	if(!txtSecret.getText().equals(txtConfirmSecret.getText())){
 		msg=NAV.getProperty("Navisphere.NAV2204");
 		errorFlag=1;
 	}else if(!(txtSecret.getText().length()>=12 && txtSecret.getText().length()<=16)){
@@ -475,13 +474,15 @@ public void showSuccesDialog(){
 		if(isModify){
 			// The edited row is removed and appended again, so it moves to the end of the table;
 			// it keeps its entry id, by which Delete finds it.
-			initiatorTableDao.setParentID(((NavTableDAO)((Vector)m_vecRowData.elementAt(m_navTable.getSelectedRow())).elementAt(0)).getParentID());
-			m_vecRowData.remove(m_navTable.getSelectedRow());
+			initiatorTableDao.setParentID(((NavTableDAO)selectedData.elementAt(0)).getParentID());
+			m_vecRowData.remove(selectedData);
 			m_vecRowData.add(vecChapTable);
 			modifyChapXMLFile(txtUserName.getText());
 		}else{
-			m_vecRowData.add(vecChapTable);
 			initiatorTableDao.setParentID(addNewDataInUserFile(strUserName));
+			if(!"".equals(initiatorTableDao.getParentID())){
+				m_vecRowData.add(vecChapTable);
+			}
 		}
 		// Cell renderers and the 140-pixel widths of the three columns are reapplied after every
 		// data replacement.
@@ -516,7 +517,8 @@ private boolean isValueExist(String username){
 
 /**
  * Appends a new entry to the XML file named by Navisphere.FILE8 by cloning an existing data node.
- * Any exception is printed and the file is left as it was. Returns the new entry's id ("" if none).
+ * Any exception is printed and the file is left as it was. Returns the new entry's id ("" if none
+ * or on failure).
  */
 private String addNewDataInUserFile(String userName){
 	String basedId="";
@@ -609,13 +611,14 @@ private String addNewDataInUserFile(String userName){
 			ndParent.appendChild(nd);
 		}       
         
-       CommonUtility.updateXML(nList,xmlFilePath);
+       if(CommonUtility.updateXML(nList,xmlFilePath).equalsIgnoreCase("ok"))
+    	   return basedId;
  	 
 	}catch(Exception ex){
 		ex.printStackTrace();
 		
 	}
-	return basedId;
+	return "";
 }	
 
 
@@ -663,14 +666,18 @@ public void modifyChapXMLFile(String userName){
 		            	
 		            	for(int userNamePasswd=0; userNamePasswd<userNamePasswordConfigNodeList.getLength(); userNamePasswd++){
 		            		Node userNamePasswdNode=userNamePasswordConfigNodeList.item(userNamePasswd);
-		            		// The flag is reset for each entry and set only when its chapusername
-		            		// element is reached. Only that element and those after it in the same
-		            		// entry are rewritten, so an initiatorname listed before it keeps its
-		            		// old value.
+		            		// The flag is reset for each entry and set before rewriting when its
+		            		// chapusername matches, so all elements of that entry are rewritten.
 		            		boolean flag=false;
 		            		
 		            		if(userNamePasswdNode.hasChildNodes()){
 		            			NodeList userNamePasswordNodeList=userNamePasswdNode.getChildNodes();
+		            			for(int k=0; k<userNamePasswordNodeList.getLength(); k++){
+		            				Node n=userNamePasswordNodeList.item(k);
+		            				if(n.getNodeType()==Node.ELEMENT_NODE && n.getAttributes().getNamedItem("name").getNodeValue().equalsIgnoreCase("chapusername") && n.getAttributes().getNamedItem("value").getNodeValue().equalsIgnoreCase(userName)){
+		            					flag=true;
+		            				}
+		            			}
 			            		for(int innerNode=0; innerNode<userNamePasswordNodeList.getLength(); innerNode++){
 			            			Node innerNodeElement=userNamePasswordNodeList.item(innerNode);
 			            			if(innerNodeElement.getNodeType()==Node.ELEMENT_NODE){
