@@ -235,11 +235,11 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 				message.append(NAV.getProperty("Navisphere.NAV2208")+"\n");
 				message.append(NAV.getProperty("Navisphere.NAV2209"));
 				// The confirmation text lists column 2 first, then column 0, then column 1.
-				NavTableDAO navTable1 = (NavTableDAO)m_jtblChap.getValueAt(selectedRow, 2);
+				NavTableDAO navTable1 = (NavTableDAO)m_jtblChap.getModel().getValueAt(selectedRow, 2);
 				message.append(NAV.getProperty("Navisphere.NAV2168")+":"+navTable1.getDisplayString()+"\n");
-				NavTableDAO navTable2 = (NavTableDAO)m_jtblChap.getValueAt(selectedRow, 0);
+				NavTableDAO navTable2 = (NavTableDAO)m_jtblChap.getModel().getValueAt(selectedRow, 0);
 				message.append(NAV.getProperty("Navisphere.NAV2166")+":"+navTable2.getDisplayString()+"\n");
-				NavTableDAO navTable3 = (NavTableDAO)m_jtblChap.getValueAt(selectedRow, 1);
+				NavTableDAO navTable3 = (NavTableDAO)m_jtblChap.getModel().getValueAt(selectedRow, 1);
 				message.append(NAV.getProperty("Navisphere.NAV2174")+":"+navTable3.getDisplayString()+"\n");
 				NavConfirmDialog dialog = new NavConfirmDialog(new JFrame(), this, NAV.getProperty("Navisphere.NAV2219"), CommonUtility.getBaseFilePath(m_url, "/images/tree/nv_window.gif"), null, message.toString(), NAV.getProperty("Navisphere.NAV0655"));
 				dialog.setSize(new Dimension(420, 225));
@@ -409,6 +409,8 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 		String hostParent="";
 		System.out.println("	(Alllllllllllteeeeeeer) Alias Name  "+alliasName);
 		System.out.println("	(Alllllllllllteeeeeeer) Name  "+parentName);
+		try
+		{
 			// This requires at least one NavInternalFrame on the desktop; only the first one is
 			// used.
 			JInternalFrame[] internalFrames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
@@ -425,10 +427,14 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 			System.out.println("	(Alllllllllllteeeeeeer) Host "+hostParent);
 			host = ((NavTreeXmlDAO)storageGroupName.getChildAt(0).getChildAt(0)).getName();
 			System.out.println("	(Alllllllllllteeeeeeer) HostName  "+host);
-			// The host name must contain "["; otherwise substring throws. The call is outside the
-			// try, so the exception reaches the constructor's catch. Example: "h1[0]" gives "h1".
+			// The host name must contain "["; otherwise substring throws, and the exception is
+			// caught below. Example: "h1[0]" gives "h1".
 			String subString = host.substring(0,host.indexOf("["));
 			System.out.println("	(Alllllllllllteeeeeeer) SubString "+subString);
+		}catch (Exception e)
+		{
+			e.printStackTrace();
+		}
 		String result = "";
 		try
 		{
