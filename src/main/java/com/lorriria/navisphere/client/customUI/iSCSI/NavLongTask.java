@@ -10,6 +10,7 @@ public class NavLongTask {
     private int lengthOfTask;
     private String statMessage;
     private boolean isError = false;
+    private volatile int generation = 0;
     String pingMessage = "";
     int timerVal = -1;
     NAVLanguage NAV = new NAVLanguage();
@@ -38,7 +39,8 @@ public class NavLongTask {
      * Resets progress and starts a new worker that writes count lines. timerVal restarts at 1 for
      * the first status line.
      */
-    void go(boolean error, String send, int count) {
+    synchronized void go(boolean error, String send, int count) {
+        final int gen = ++generation;
         current = 0;
         lengthOfTask = count;
         statMessage = "";
@@ -47,7 +49,7 @@ public class NavLongTask {
         timerVal = 1;
         final NavSwingWorker worker = new NavSwingWorker() {
             public Object construct() {
-                return new ActualTask();
+                return new ActualTask(gen);
             }
         };
         worker.start();
@@ -56,25 +58,25 @@ public class NavLongTask {
     /**
      * Total amount of work.
      */
-    int getLengthOfTask() {
+    synchronized int getLengthOfTask() {
         return lengthOfTask;
     }
 
-    int getCurrent() {
+    synchronized int getCurrent() {
         return current;
     }
 
     /**
      * Makes done() true, and the worker loop exits after its current sleep.
      */
-    void stop() {
+    synchronized void stop() {
         current = lengthOfTask;
     }
 
     /**
      * Tell if the work is done.
      */
-    boolean done() {
+    synchronized boolean done() {
         if (current >= lengthOfTask)
             return true;
         else
@@ -85,8 +87,12 @@ public class NavLongTask {
      * Returns the lines written so far, or null
      * if the task never ran.
      */
-    String getMessage() {
+    synchronized String getMessage() {
         return statMessage;
+    }
+
+    private synchronized boolean isRunning(int gen) {
+        return gen == generation && current < lengthOfTask;
     }
 
     /**
@@ -94,14 +100,22 @@ public class NavLongTask {
      */
     class ActualTask {
         /**
-         * The whole loop runs inside this constructor, so construct() returns only once current
-         * reaches lengthOfTask.
+         * The whole loop runs inside the constructor, so construct() returns only once current
+         * reaches lengthOfTask or go starts a newer run.
          */
         ActualTask() {
-            while (current < lengthOfTask) {
+            this(generation);
+        }
+
+        ActualTask(int gen) {
+            while (isRunning(gen)) {
                 try {
                     // An interrupt only cuts this sleep short. The loop keeps running.
                     Thread.sleep(500);
+                    synchronized (NavLongTask.this) {
+                    if (gen != generation) {
+                        break;
+                    }
                     if (isError) {
                         statMessage += timerVal + "  \t" + NAV.getProperty("Navisphere.NAV2229") + "\n";
                     } else {
@@ -111,6 +125,7 @@ public class NavLongTask {
                     // One line per 500 ms tick; counted after the line is written, so done() is
                     // never true before the last line is there.
                     current++;
+                    }
 
                 } catch (InterruptedException e) {
                 }
