@@ -67,8 +67,8 @@ setFont(new Font(NAV.getProperty("Navisphere.FONT6"), 0, 13));
 
         String t=getText(0,getLength());
         String t2="";
-        for(i=0;i<t.length();i++) if(t.charAt(i)!= ' ') t2=t2+t.charAt(i) ;
-        // Non-blank characters already present plus the new text may not exceed 16.
+        for(i=0;i<t.length();i++) if(t.charAt(i)!= ' ' && t.charAt(i)!= '.') t2=t2+t.charAt(i) ;
+        // Digits already present plus the new text may not exceed 16.
         if(t2.length()+Oct.length()>16) return;
         String t3="";
         t=getText(0,getLength());
@@ -89,6 +89,7 @@ setFont(new Font(NAV.getProperty("Navisphere.FONT6"), 0, 13));
         // The offset modulo 4 picks the octet, and the text goes into that octet's first blank
         // slot. Offsets 3, 7, 11 and 15 fill the octet before the dot. Filling its third slot
         // moves the caret to the start of the next octet.
+        try {
         switch(offset) {
                 case 0 :
                 case 4 :
@@ -157,6 +158,7 @@ setFont(new Font(NAV.getProperty("Navisphere.FONT6"), 0, 13));
                 
                 break;
         }
+        } catch(ArrayIndexOutOfBoundsException e) {}
           // The dots are set again because a multi-character insert can overwrite their positions.
           buffer[3]='.'; buffer[7]='.'; buffer[11]='.';
 	try {
