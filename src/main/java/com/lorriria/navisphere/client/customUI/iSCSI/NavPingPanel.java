@@ -281,7 +281,7 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
 	                                    new EtchedBorder(EtchedBorder.LOWERED,Color.white,new Color(165, 163, 151)),
 	                                    NAV.getProperty("Navisphere.NAV2195"));
 	tbOptPnl.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
-	pnlOption.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED,Color.white,new Color(165, 163, 151)),"Options"));
+	pnlOption.setBorder(tbOptPnl);
 
 	lblTemp=new JLabel(NAV.getProperty("Navisphere.NAV2196")+":");
 	layouterCmp.addForFont(lblTemp, 10, 10, 200, 300, true, 0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
