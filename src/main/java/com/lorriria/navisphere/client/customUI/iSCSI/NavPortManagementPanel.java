@@ -34,6 +34,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
+import javax.swing.table.TableModel;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -400,31 +401,32 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 			public void mouseClicked(MouseEvent e) {
 				System.out.println("Mouse Clicked Event");
 
-				// Cells are read by view column index. The fixed positions 0 to 5 hold only while
-				// the header columns stay in their original order.
+				// Cells are read by model column index, so the fixed positions 0 to 5 hold however
+				// the header columns are ordered.
 				int selectedRow = m_jtblDiskView.getSelectedRow();
+				TableModel model = m_jtblDiskView.getModel();
 
-				String tccSlot = m_jtblDiskView.getValueAt(selectedRow, 0)
-						.toString();
-
-				String portID = m_jtblDiskView.getValueAt(selectedRow, 1)
-						.toString();
-				String portType = m_jtblDiskView.getValueAt(selectedRow, 2)
+				String tccSlot = model.getValueAt(selectedRow, 0)
 						.toString();
 
-				String SpeedStr = m_jtblDiskView.getValueAt(selectedRow, 3)
+				String portID = model.getValueAt(selectedRow, 1)
+						.toString();
+				String portType = model.getValueAt(selectedRow, 2)
 						.toString();
 
-				Ipaddress = m_jtblDiskView.getValueAt(selectedRow, 4)
+				String SpeedStr = model.getValueAt(selectedRow, 3)
 						.toString();
-				String iqnid = m_jtblDiskView
+
+				Ipaddress = model.getValueAt(selectedRow, 4)
+						.toString();
+				String iqnid = model
 						.getValueAt(selectedRow, 5).toString();
 
-				m_vecSelectedRowData.addElement(m_jtblDiskView.getValueAt(
+				m_vecSelectedRowData.addElement(model.getValueAt(
 						selectedRow, 0).toString());
 
 				// ******* Data For TItle************//
-				NavTableDAO cellObject0 = (NavTableDAO) m_jtblDiskView
+				NavTableDAO cellObject0 = (NavTableDAO) model
 						.getValueAt(selectedRow, 0);
 
 				selectedNode.setSPPorts(cellObject0.getDisplayString());
@@ -435,7 +437,7 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 				py_SlotType = SPA_Tille.split(",")[0];
 				py_PortType = SPA_Tille.split(",")[1];
 
-				NavTableDAO cellObject = (NavTableDAO) m_jtblDiskView
+				NavTableDAO cellObject = (NavTableDAO) model
 						.getValueAt(selectedRow, 1);
 
 				selectedSP_type = cellObject.getDisplayString();
@@ -452,7 +454,7 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 
 				System.out.println("Final Selected SP Type:" + selectedSP_type);
 
-				NavTableDAO cellObject1 = (NavTableDAO) m_jtblDiskView
+				NavTableDAO cellObject1 = (NavTableDAO) model
 						.getValueAt(selectedRow, 2);
 				System.out.println(" Type Type Type Type ::"
 						+ cellObject1.getDisplayString());
@@ -473,12 +475,12 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 					btnTraceRoute.setEnabled(false);
 				}
 
-				NavTableDAO cellObject2 = (NavTableDAO) m_jtblDiskView
+				NavTableDAO cellObject2 = (NavTableDAO) model
 						.getValueAt(selectedRow, 3);
 
 				selectedNode.setSpeed(cellObject2.getDisplayString());
 
-				NavTableDAO cellObject3 = (NavTableDAO) m_jtblDiskView
+				NavTableDAO cellObject3 = (NavTableDAO) model
 						.getValueAt(selectedRow, 4);
 
 				selectedNode.setIPAddress(cellObject3.getDisplayString());
@@ -800,22 +802,22 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 				// 0" give "cx4-Top-90- SP A :Port 0".
 				if (selectedSP_type.equalsIgnoreCase("A")) {
 
-					SPA_Tille = rootStorage + "- SP A :" + py_PortType;
+					String title = rootStorage + "- SP A :" + py_PortType;
 
 					String fleadValue = "The copper SFP on SP A: "
 							+ py_PortType + " is functioning normally";
 					selectedNode.setDisplayText(fleadValue);
 
 					NavMainApplet.desktop.add(new NavPropertiesSPAFrame(
-							selectedNode, SPA_Tille, key, url_WarningIcon));
+							selectedNode, title, key, url_WarningIcon));
 
 				}
 
 				else {
-					SPA_Tille = rootStorage + "- SP B :" + py_PortType + "["
+					String title = rootStorage + "- SP B :" + py_PortType + "["
 							+ selectedNode.getSPPorts() + "]";
 
-					selectedNode.setFrameTitle(SPA_Tille);
+					selectedNode.setFrameTitle(title);
 					selectedNode.setSubnetMask("   .   .   .   ");
 					selectedNode.setGateway("255 .0  .0   .0");
 
@@ -834,19 +836,20 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 				boolean topology = true;
 
 				selectedNode.setStorageSystem(rootStorage);
+				String pingTitle = SPA_Tille;
 
 				if ((selectedSP_type.equalsIgnoreCase("A"))) {
 
 					// Prefixes the current SPA_Tille, which the last row click set to the column 0
 					// text. For example, "Slot 1,Port 0" becomes "cx4-Top-90- SP A:Slot 1,Port 0".
-					SPA_Tille = rootStorage + "- SP A" + ":" + SPA_Tille;
+					pingTitle = rootStorage + "- SP A" + ":" + SPA_Tille;
 
 				} else if ((selectedSP_type.equalsIgnoreCase("B"))) {
 
-					SPA_Tille = rootStorage + "- SP B" + ":" + SPA_Tille;
+					pingTitle = rootStorage + "- SP B" + ":" + SPA_Tille;
 				}
 
-				selectedNode.setFrameTitle(SPA_Tille);
+				selectedNode.setFrameTitle(pingTitle);
 				NavMainApplet.desktop.add(new NavPingFrame(seelctedObject,
 						selectedNode, topology));
 
@@ -889,11 +892,11 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 				return;
 			}
 
-			// Selecting row 1 calls this listener again at once, and that nested call sets
-			// selectedRow to 1. The assignment below then runs last, so selectedRow still ends at
+			// Selecting row 0 calls this listener again at once, and that nested call sets
+			// selectedRow to 0. The assignment below then runs last, so selectedRow still ends at
 			// -1.
 			if (((ListSelectionModel) e.getSource()).isSelectionEmpty()) {
-				table.getSelectionModel().setSelectionInterval(1, 1);
+				table.getSelectionModel().setSelectionInterval(0, 0);
 				System.out.println("MY PROCESS IN EMPTY");
 
 				selectedRow = -1;
