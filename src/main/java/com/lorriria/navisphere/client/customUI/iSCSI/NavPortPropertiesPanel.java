@@ -111,7 +111,7 @@ public class NavPortPropertiesPanel extends JPanel implements ActionListener {
 	private void readPort() {
 		txtPort.setText(selectedNode.getSPPorts());
 		txtType.setText(selectedNode.getType());
-		// An address field takes a whole address only while empty, so each field is set once.
+		// An address field takes a whole address only while it holds no digits, so each field is set once.
 		String[] values = {selectedNode.getSpeed(), selectedNode.getInitiatorName(), selectedNode.getIPAddress(), selectedNode.getSubnetMask(), selectedNode.getGateway()};
 		String[] names = {"speed", "iqn", "ipaddress", "subnet", "gateway"};
 		JTextField[] fields = {txtSpeed, txtIqn, txtFieldIPAddress, txtSubnet, txtGateWay};
@@ -165,10 +165,16 @@ public class NavPortPropertiesPanel extends JPanel implements ActionListener {
 				setProperty(rec, "subnet", subnet);
 				setProperty(rec, "gateway", gateway);
 			}
-			if (records.size() > 0)
-				CommonUtility.updateXML(doc.getElementsByTagName(doc.getDocumentElement().getNodeName()), CommonUtility.getBaseFilePath(m_url, NAV.getProperty("Navisphere.FILE9")));
+			if (records.size() > 0) {
+				String written = CommonUtility.updateXML(doc.getElementsByTagName(doc.getDocumentElement().getNodeName()), CommonUtility.getBaseFilePath(m_url, NAV.getProperty("Navisphere.FILE9")));
+				if (!written.equalsIgnoreCase("ok"))
+					throw new Exception(written);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			NavMainApplet.desktop.add(new NavSuccessErrorDialog(new JFrame(), this, m_jifrmContainer.getTitle(),
+					CommonUtility.getBaseFilePath(m_url, "/images/tree/nv_window.gif"), null, e.toString()));
+			return;
 		}
 		m_bSaved = true;
 		NavSuccessErrorDialog serror = new NavSuccessErrorDialog(new JFrame(), this, NAV.getProperty("Navisphere.NAV2220"),
