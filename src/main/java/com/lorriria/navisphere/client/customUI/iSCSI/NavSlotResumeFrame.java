@@ -205,6 +205,7 @@ public class NavSlotResumeFrame extends JInternalFrame implements ActionListener
 		));
 
 		slotTable.setBackground(Color.WHITE);
+		slotTable.setDefaultEditor(Object.class, null);
 		// A Swing component has only one parent. Setting the viewport view moves the table out of
 		// jComponentPanel, where it was added above.
 		slotTabScrolPane.setViewportView(slotTable);
@@ -273,6 +274,7 @@ public class NavSlotResumeFrame extends JInternalFrame implements ActionListener
 		));
 
 		slotTableslotA2.setBackground(Color.WHITE);
+		slotTableslotA2.setDefaultEditor(Object.class, null);
 		slotTabScrolPane1.setViewportView(slotTableslotA2);
 		slotTabScrolPane1.add(slotTableslotA2);
 
@@ -329,6 +331,7 @@ public class NavSlotResumeFrame extends JInternalFrame implements ActionListener
 		));
 
 		slotTableslotA0.setBackground(Color.WHITE);
+		slotTableslotA0.setDefaultEditor(Object.class, null);
 		slotTabScrolPaneA0.setViewportView(slotTableslotA0);
 		slotTabScrolPaneA0.add(slotTableslotA0);
 
@@ -386,6 +389,7 @@ public class NavSlotResumeFrame extends JInternalFrame implements ActionListener
 		));
 
 		slotTableslotA1.setBackground(Color.WHITE);
+		slotTableslotA1.setDefaultEditor(Object.class, null);
 		slotTabScrolPaneA1.setViewportView(slotTableslotA1);
 		slotTabScrolPaneA1.add(slotTableslotA1);
 
@@ -440,6 +444,7 @@ public class NavSlotResumeFrame extends JInternalFrame implements ActionListener
 		));
 
 		slotTableslotA3.setBackground(Color.WHITE);
+		slotTableslotA3.setDefaultEditor(Object.class, null);
 		slotTabScrolPaneA3.setViewportView(slotTableslotA3);
 		slotTabScrolPaneA3.add(slotTableslotA3);
 
@@ -494,6 +499,7 @@ public class NavSlotResumeFrame extends JInternalFrame implements ActionListener
 		));
 
 		slotTableslotA4.setBackground(Color.WHITE);
+		slotTableslotA4.setDefaultEditor(Object.class, null);
 		slotTabScrolPaneA4.setViewportView(slotTableslotA4);
 		slotTabScrolPaneA4.add(slotTableslotA4);
 
@@ -548,6 +554,7 @@ public class NavSlotResumeFrame extends JInternalFrame implements ActionListener
 		));
 
 		slotTableslotcpu.setBackground(Color.WHITE);
+		slotTableslotcpu.setDefaultEditor(Object.class, null);
 		slotTabScrolPanecpu.setViewportView(slotTableslotcpu);
 		slotTabScrolPanecpu.add(slotTableslotcpu);
 
