@@ -81,6 +81,8 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
 
   private Vector m_vecSessionNames = null;
 
+  private boolean m_bXmlRemoved = false;
+
   public static boolean m_s_isYesNoValue = false;
 
   NAVLanguage NAV = new NAVLanguage();
@@ -350,14 +352,17 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
         showErrorDialog(strOwner);
 
       } else if (strSessionType.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1174")) || strSessionType.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1266")) || strSessionType.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0284")) || strSessionType.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0600")) || strSessionType.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1178"))) {
-        showSuccessDialog();
+        m_bXmlRemoved = true;
         removeFromTree(strSessionName);
-        refreshTree();
-        // The table row goes last, using the row index captured before the dialog, after the tree
-        // node and the XML entry are gone.
-        m_navTableModel.removeRow(iRowCount);
-        // The selection is gone with the row, so the button is disabled again.
-        m_jbtnRemove.setEnabled(false);
+        if (m_bXmlRemoved) {
+          showSuccessDialog();
+          refreshTree();
+          // The table row goes last, using the row index captured before the dialog, after the tree
+          // node and the XML entry are gone.
+          m_navTableModel.removeRow(iRowCount);
+          // The selection is gone with the row, so the button is disabled again.
+          m_jbtnRemove.setEnabled(false);
+        }
       }
     }
   }
@@ -381,10 +386,12 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
   private void removeFromTree(String strName) {
     for (int iSess = 0; iSess < m_vecSessionNames.size(); iSess++) {
       if (((NavTreeXmlDAO) m_vecSessionNames.get(iSess)).getAliasName().trim().equalsIgnoreCase(strName)) {
-        ((NavTreeXmlDAO) m_vecSessionNames.get(iSess)).removeFromParent();
-        // The object id is read from the node after it was detached, and that id selects the XML
-        // element to delete.
+        // The object id is read from the node, and that id selects the XML element to delete.
+        // The node is detached only when the XML update succeeded.
         removeFromXml(((NavTreeXmlDAO) m_vecSessionNames.get(iSess)).getObjectId());
+        if (m_bXmlRemoved) {
+          ((NavTreeXmlDAO) m_vecSessionNames.get(iSess)).removeFromParent();
+        }
         break;
       }
     }
@@ -452,6 +459,7 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
       //Write the modified tree back to the file
       CommonUtility.updateXML(nlSalectedTree, CommonUtility.getBaseFilePath(m_url, NAV.getProperty("Navisphere.FILE25")));
     } catch (Exception er) {
+      m_bXmlRemoved = false;
       er.printStackTrace();
     }
   }
@@ -495,9 +503,11 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
    */
   class NavSelectionListener implements javax.swing.event.ListSelectionListener {
     public void valueChanged(javax.swing.event.ListSelectionEvent ea) {
-      // This only ever enables the button. Clearing the selection leaves it enabled.
+      // Clearing the selection disables the button again.
       if (m_jtblSessions.getSelectedRow() != -1) {
         m_jbtnRemove.setEnabled(true);
+      } else {
+        m_jbtnRemove.setEnabled(false);
       }
     }
   }
