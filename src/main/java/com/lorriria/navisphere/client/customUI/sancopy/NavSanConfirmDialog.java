@@ -482,17 +482,6 @@ public class NavSanConfirmDialog extends JInternalFrame
     		navSCC.addToTree(selectedDropDownValue);
         	runner.start();
             setCursor(new Cursor(Cursor.WAIT_CURSOR));
-            try
-            {
-                // sleep is static and pauses the calling thread, which is the event thread when
-                // Yes was clicked, for 2000 ms. The runner is not paused.
-                runner.sleep(2000);
-
-            }
-            catch (Exception ex)
-            {
-
-            }            
             return;
         }
         // This static flag is shared by all instances: it records the Yes of the latest dialog
@@ -690,7 +679,8 @@ public class NavSanConfirmDialog extends JInternalFrame
         	this.dispose();
         }
         if (type.equals(NAV.getProperty("Navisphere.NAV1319")) || type.equals(NAV.getProperty("Navisphere.NAV2201")) || type.equals(NAV.getProperty("Navisphere.NAV0054"))
-                || type.equals(NAV.getProperty("Navisphere.NAV0061")) || type.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1501")))
+                || type.equals(NAV.getProperty("Navisphere.NAV0061")) || type.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1501"))
+                || type.equals(NAV.getProperty("Navisphere.NAV1447")) || type.equals(NAV.getProperty("Navisphere.NAV1970")))
         {
             this.setVisible(false);
             this.dispose();
