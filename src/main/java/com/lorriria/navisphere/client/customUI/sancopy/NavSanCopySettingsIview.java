@@ -481,9 +481,11 @@ public class NavSanCopySettingsIview extends NavStandardInternalFrame
                     m_jcmbSpbInterval.setEnabled(false);
                     m_jchkSpbInterval.setEnabled(false);
                     // Runs after the combo was disabled above. If this changes SPB's check state,
-                    // SPB's listener runs and sets the combo's enabled state again.
+                    // SPB's listener runs and sets the combo's enabled state again, so the combo
+                    // is disabled once more right after.
                     m_jchkSpbInterval.setSelected(m_jchkSpaInterval
                             .isSelected());
+                    m_jcmbSpbInterval.setEnabled(false);
                     m_jtxtSpbBuffers.setEnabled(false);
                     m_jtxtSpbBuffers.setEditable(false);
                     m_jtxtSpbSize.setEnabled(false);
