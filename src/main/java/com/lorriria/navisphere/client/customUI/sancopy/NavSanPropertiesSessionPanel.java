@@ -1021,16 +1021,16 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
     //**************************FUNCTION USED TO SHOW DESTINATION FRAME*******************************
     private void showDestination()
     {
-        // Any desktop frame whose class name matches this exact string is reshown instead of
-        // creating a new one. If there are several, the last one becomes san. A new dialog is
-        // created only when none matches, and it opens at the properties frame's position.
+        // This panel's open NavSanDestination is reshown instead of creating a new one. A new
+        // dialog is created only when none matches, and it opens at the properties frame's position.
         JInternalFrame lst[] = null;
         int i = 0;
         lst = NavMainApplet.desktop.getAllFrames();
         for (int inst = 0; inst < lst.length; inst++)
         {
             if (lst[inst].getClass().getName().equals(
-                    "com.lorriria.navisphere.client.customUI.NavSanWizard.NavSanDestination"))
+                    NavSanDestination.class.getName())
+                    && ((NavSanDestination) lst[inst]).parent == this)
             {
                 i = 1;
                 san = (NavSanDestination) lst[inst];
