@@ -301,14 +301,8 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
                         .getAllFrames();
                 for (int i = 0; i < allFrames.length; i++)
                 {
-                    // Frames are matched by fully qualified class name, so every open frame of
-                    // this class is removed, not only this one. Moving or renaming the class
-                    // changes what matches.
-                    if (allFrames[i]
-                            .getClass()
-                            .getName()
-                            .equals(
-                                    "com.lorriria.navisphere.client.customUI.snapview.NavCloneFeaturePropertiesTreeView"))
+                    // Only this frame is removed; other open frames of this class stay.
+                    if (allFrames[i] == NavCloneFeaturePropertiesTreeView.this)
                     {
                         NavMainApplet.desktop.remove(allFrames[i]);
                         NavMainApplet.desktop.revalidate();
@@ -1289,15 +1283,18 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
                     }
                     else if (src.toString().equals("Storage Groups"))
                     {
-                        // Only one blank row is inserted for the storage group folder, whatever
-                        // its child count.
+                        // One blank row is inserted for each child of the storage group folder.
                         System.out.println("Selected node is "
                                 + src.toString());
-                        Vector sgVec = new Vector();
-                        sgVec.add("");
-                        sgVec.add("");
-                        model = (DefaultTableModel) m_jtblAvailableLuns.getModel();
-                        model.insertRow(++selectedRow, sgVec);
+                        while (enumeration.hasMoreElements())
+                        {
+                            enumeration.nextElement();
+                            Vector sgVec = new Vector();
+                            sgVec.add("");
+                            sgVec.add("");
+                            model = (DefaultTableModel) m_jtblAvailableLuns.getModel();
+                            model.insertRow(++selectedRow, sgVec);
+                        }
                     }
                 }
 
@@ -3486,6 +3483,9 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
                     // run is called directly, so its 2.5 s sleep happens on the thread that
                     // delivers the action event.
                     run();
+                    dialog.setVisible(false);
+                    dialog.dispose();
+                    showSuccesDialog();
                    
                 }
                 else if (str.trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1256"))) // No_button
@@ -3496,11 +3496,8 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
         });
 
         NavMainApplet.desktop.add(dialog);
-        // The confirm dialog is hidden and disposed right after it is added, and the success
-        // dialog is shown next, all within this call.
-        dialog.setVisible(false);
-        dialog.dispose();
-        showSuccesDialog();
+        // The confirm dialog is hidden and disposed, and the success dialog shown, once Yes has
+        // been handled.
 
     }
 
