@@ -28,6 +28,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
 import javax.swing.tree.DefaultTreeModel;
@@ -76,7 +77,7 @@ public class NavRollBackUpdate extends JInternalFrame {
     NavTreeXmlDAO dao;
     Font f ;
     /**
-     * Static and only ever increased, shared by all update threads of all instances.
+     * Static; each update thread sets it to the count of its own wait.
      */
     public static int progressbarvalue;
         public String imageURl13;
@@ -187,6 +188,9 @@ public class NavRollBackUpdate extends JInternalFrame {
       t.sleep(2000);
 
       }catch(Exception e){}
+    try {
+    SwingUtilities.invokeAndWait(new Runnable(){
+      public void run(){
     // Clears the row added by initTables, so the table shows only the status row added below.
     m_tableModel.setRowCount(0);
     m_jtblMain.getColumnModel().getColumn(0).setCellRenderer(new NavSnapUpdateRenderer());
@@ -195,6 +199,11 @@ public class NavRollBackUpdate extends JInternalFrame {
         r.add(dao.getAliasName());
         r.add(NAV.getProperty("Navisphere.NAV0774"));
       m_tableModel.addRow(r);
+      }
+    });
+    } catch(Exception e){
+      e.printStackTrace();
+    }
       
       updateSanConnection();
       // The tree is updated only when synchroni is the empty string. The icon handling below needs
@@ -563,12 +572,11 @@ public class NavRollBackUpdate extends JInternalFrame {
                    for(Enumeration e2 =l_child_node.children();e2.hasMoreElements();)
                    {
                         l_navTreeXmlDAORemoteChild= (NavTreeXmlDAO)e2.nextElement();
-                       // This return leaves updateTree as a whole, not just this loop. Any remote
-                       // child with at most one child therefore stops the processing of every
-                       // remaining node in the traversal.
+                       // A remote child with at most one child is skipped, and the traversal
+                       // goes on with the remaining nodes.
                        if(l_navTreeXmlDAORemoteChild.getChildCount() <= 1)
                        {
-                           return;
+                           continue;
                        }
                        for(Enumeration e3 =l_navTreeXmlDAORemoteChild.children();e3.hasMoreElements();)
                        {
@@ -592,44 +600,53 @@ public class NavRollBackUpdate extends JInternalFrame {
                                {
                                 getDataFromTreeXml();
 
-                                // Waits until progressbarvalue exceeds 100, adding 10, 5 or 2
-                                // every 2 s for the three rate properties. Starting from 0 that
-                                // takes 11, 21 or 51 ticks, about 22, 42 or 102 s. If secsrate
-                                // matches none of the three, the value never changes and the wait
-                                // does not end. progressbarvalue is static and is not reset here,
-                                // so a later run that starts above 100 skips the wait.
+                                final NavTreeXmlDAO remoteChild = l_navTreeXmlDAORemoteChild;
+                                final NavTreeXmlDAO subChild = l_navTreeXmlDAOSubChild;
+                                final String secMirrName = m_strSecMirrName;
+                                final String rate = secsrate;
+                                // Waits until a count kept by this thread exceeds 100, adding 10,
+                                // 5 or 2 every 2 s for the three rate properties and 1 for any
+                                // other rate. Starting from 0 that takes 11, 21 or 51 ticks, about
+                                // 22, 42 or 102 s. progressbarvalue follows the count.
                                 new Thread(new Runnable(){
                                     public void run() {
                                         try{
-                                        while(progressbarvalue <= 100)
+                                        int progress = 0;
+                                        while(progress <= 100)
                                         {
                                         Thread.currentThread().sleep(2000);
-                                            if(secsrate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0879")))
+                                            // Any other rate advances by 1, as the other rate
+                                            // wait in this class does.
+                                            int step = 1;
+                                            if(rate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0879")))
                                             {
-                                             progressbarvalue = progressbarvalue +10;
+                                             step = 10;
                                             }
-                                            if(secsrate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0881")))
+                                            if(rate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0881")))
                                             {
-                                              progressbarvalue = progressbarvalue +5;
+                                              step = 5;
                                             }
-                                            if(secsrate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0880")))
+                                            if(rate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0880")))
                                             {
-                                                 progressbarvalue = progressbarvalue +2;
+                                                 step = 2;
                                             }
+                                            progress = progress + step;
+                                            progressbarvalue = progress;
                                             }
                                         }catch(Exception e){
                                             System.out.println("EXCEPTION IN THRERERERE");
                                             e.printStackTrace();
                                         }
-                                   // These fields are read only after the wait, so they hold
-                                   // whatever the enclosing enumeration stored last, not
-                                   // necessarily the node that started this thread.
-                                   String remoteviee = l_navTreeXmlDAORemoteChild.getName();
+                                   synchronized (NavRollBackUpdate.this) {
+                                   // The nodes were taken when this thread was started, so they
+                                   // are the ones that started it. The searches below share
+                                   // resultDAO and p, so threads run this part one at a time.
+                                   String remoteviee = remoteChild.getName();
                                    remoteviee = remoteviee.substring(0,remoteviee.indexOf("["));
                                    String remoteviewname = "FAR_"+(String)remoteviee;
-                                   String strxx = l_navTreeXmlDAOSubChild.getName();
+                                   String strxx = subChild.getName();
                                    strxx = strxx.substring(0,strxx.indexOf("["));
-                                  l_navTreeXmlDAOSubChild.setName(strxx+" "+NAV.getProperty("Navisphere.NAV0964"));
+                                  subChild.setName(strxx+" "+NAV.getProperty("Navisphere.NAV0964"));
                                 
                                   NavTreeXmlDAO reservedl = filterSANDAO1((NavTreeXmlDAO)dao.getParent(),"FAR");
                                    String strf = reservedl.getName();
@@ -637,7 +654,7 @@ public class NavRollBackUpdate extends JInternalFrame {
                                    strf = strf.substring(0,strf.indexOf("["));
                                   System.out.println(" Name --"+strf);
                                   reservedl.setName(strf+"[Completed]");
-                                   NavTreeXmlDAO mirr = (NavTreeXmlDAO)l_navTreeXmlDAOSubChild.getParent().getChildAt(0).getChildAt(0);
+                                   NavTreeXmlDAO mirr = (NavTreeXmlDAO)subChild.getParent().getChildAt(0).getChildAt(0);
                                    String strf1 = mirr.getName();
                                    strf1 = strf1.substring(0,strf1.indexOf("["));
                                    NavTreeXmlDAO sankedl = filterSANDAO1((NavTreeXmlDAO)dao.getParent(),strf1);
@@ -664,8 +681,8 @@ public class NavRollBackUpdate extends JInternalFrame {
                                    refreshtree();
                                   ((NavTreeXmlDAO)dao.getParent()).setIcon(imageURl11);
                                   dao.setIcon( imageURl12);
-                                  l_navTreeXmlDAORemoteChild.setIcon(imageURl13);
-                                  ((NavTreeXmlDAO)l_navTreeXmlDAORemoteChild.getParent()).setIcon(imageURl13);
+                                  remoteChild.setIcon(imageURl13);
+                                  ((NavTreeXmlDAO)remoteChild.getParent()).setIcon(imageURl13);
                                   System.out.println("IM OK KO OK2");                                  
                                   for(Enumeration enu = ((NavTreeXmlDAO)dao.getParent()).children();enu.hasMoreElements();)
                                   {
@@ -692,7 +709,7 @@ public class NavRollBackUpdate extends JInternalFrame {
                                                    for(Enumeration enurmt = remnode.children();enurmt.hasMoreElements();)
                                                    {
                                                        NavTreeXmlDAO nodef =(NavTreeXmlDAO)enurmt.nextElement();
-                                                       if(nodef.getName().startsWith(m_strSecMirrName))
+                                                       if(nodef.getName().startsWith(secMirrName))
                                                            {
                                                              nodef.setIcon(imageURl13);
                                                               String strmir1 = ((NavTreeXmlDAO) nodef.getChildAt(1)).getName();
@@ -705,7 +722,7 @@ public class NavRollBackUpdate extends JInternalFrame {
                                         }
                                     }
                                   }
-                       }}).start();
+                       }}}).start();
                        refreshtree();
                        }
                    else{ NavMainApplet.updatenow= 2;}
@@ -789,21 +806,25 @@ public class NavRollBackUpdate extends JInternalFrame {
                          new Thread(new Runnable(){
                              public void run() {
                                  try{
-                                        while(progressbarvalue <= 100)
+                                        int progress = 0;
+                                        while(progress <= 100)
                                         {
                                         Thread.currentThread().sleep(2000);
+                                            int step = 1;
                                             if(secsrate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0879")))
                                             {
-                                             progressbarvalue = progressbarvalue +10;
+                                             step = 10;
                                             }
                                             if(secsrate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0881")))
                                             {
-                                              progressbarvalue = progressbarvalue +5;
+                                              step = 5;
                                             }
                                             if(secsrate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0880")))
                                             {
-                                                 progressbarvalue = progressbarvalue +2;
+                                                 step = 2;
                                             }
+                                            progress = progress + step;
+                                            progressbarvalue = progress;
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
