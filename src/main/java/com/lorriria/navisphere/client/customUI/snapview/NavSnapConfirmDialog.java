@@ -23,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultTreeModel;
 import org.w3c.dom.Node;
 
@@ -100,7 +101,7 @@ public class NavSnapConfirmDialog extends JInternalFrame implements Runnable {
       Thread.sleep(sessionTime);
     } catch (InterruptedException ie) {
     }
-    String timeStamp = new Date().toString();
+    final String timeStamp = new Date().toString();
     // session item -> SNAPSESSION -> SNAPVIEW -> storage system, whose alias the XML lookup matches
     String arrayAlias = ((NavTreeXmlDAO) dao.getParent().getParent().getParent()).getAliasName();
     try {
@@ -112,27 +113,39 @@ public class NavSnapConfirmDialog extends JInternalFrame implements Runnable {
         sanXML.updateSessionNode(doc, dao.getName(), arrayAlias, timeStamp, newSessionName);
     } catch (Exception ex) {
       ex.printStackTrace();
+      SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+          jYesButton.setEnabled(true);
+          jNoButton.setEnabled(true);
+        }
+      });
+      return;
     }
-    dao.setRollback("rollBackdone");
-    dao.setRollbackStatus(timeStamp);
-    JInternalFrame[] frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame");
-    if (frames != null) {
-      if (newSessionName.length() > 0) {
-        NavTreeXmlDAO copy = dao.makeClone(false);
-        copy.setName(newSessionName);
-        copy.setAliasName(newSessionName);
-        copy.setRollback("rollBacknotdone");
-        copy.setRollbackStatus(timeStamp);
-        NavTreeXmlDAO parent = (NavTreeXmlDAO) dao.getParent();
-        ((DefaultTreeModel) ((NavInternalFrame) frames[0]).nttp.storageTree.getModel()).insertNodeInto(copy, parent, parent.getChildCount());
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        dao.setRollback("rollBackdone");
+        dao.setRollbackStatus(timeStamp);
+        JInternalFrame[] frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame");
+        if (frames != null) {
+          if (newSessionName.length() > 0) {
+            NavTreeXmlDAO copy = dao.makeClone(false);
+            copy.setName(newSessionName);
+            copy.setAliasName(newSessionName);
+            copy.setRollback("rollBacknotdone");
+            copy.setRollbackStatus(timeStamp);
+            NavTreeXmlDAO parent = (NavTreeXmlDAO) dao.getParent();
+            ((DefaultTreeModel) ((NavInternalFrame) frames[0]).nttp.storageTree.getModel()).insertNodeInto(copy, parent, parent.getChildCount());
+          }
+          for (int i = 0; i < frames.length; i++) {
+            ((NavInternalFrame) frames[i]).nttp.storageTree.updateUI();
+            ((NavInternalFrame) frames[i]).nttp.storageTree.repaint();
+          }
+        }
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        setVisible(false);
+        dispose();
       }
-      for (int i = 0; i < frames.length; i++) {
-        ((NavInternalFrame) frames[i]).nttp.storageTree.updateUI();
-        ((NavInternalFrame) frames[i]).nttp.storageTree.repaint();
-      }
-    }
-    setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-    setVisible(false);
-    dispose();
+    });
   }
 }
