@@ -273,7 +273,7 @@ Font f;
                 navTableDAO.setDisplayString(snap.getSourceLun());
                 navTableDAO.setImageUrl("images/tree/nv_ln_type_five.gif");
                 cell.add((NavTableDAO) navTableDAO);
-                TestSnapshotNames.add(snap.getSourceLun());
+                TestSnapshotNames.add(snap.getSourceLun().trim());
 
                 navTableDAO = new NavTableDAO();
                 // count is never changed, so every new source LUN row starts at "1" and is raised
@@ -330,7 +330,14 @@ Font f;
         sessionNames = ((NavInternalFrame) navInt[0]).nttp.storageTree.getResultDAO().children();
         while(sessionNames.hasMoreElements()){
             NavTreeXmlDAO lunObj = (NavTreeXmlDAO) sessionNames.nextElement();
-            SessionNames.add(lunObj.getSourceLun());
+            if(lunObj.getAliasName().startsWith("Reserved")){
+                Enumeration sessions = lunObj.children();
+                while(sessions.hasMoreElements()){
+                    SessionNames.add(((NavTreeXmlDAO) sessions.nextElement()).getSourceLun());
+                }
+            }else{
+                SessionNames.add(lunObj.getSourceLun());
+            }
         }
        return SessionNames;
     }
