@@ -163,11 +163,11 @@ public class NavReportSourceLunPanel extends JPanel {
 		NavParseTableXML xmlOb = new NavParseTableXML(CommonUtility.getBaseFilePath(url,NAV.getProperty("Navisphere.FILE28"))); 
 		
 		// createAvailableLunsTable() fills CheckTree as a side effect, so it has to run before
-		// CheckTree is used as the row header below.
+		// CheckTree is used as the viewport view below.
 		scrollPane = new JScrollPane(createAvailableLunsTable());
 		scrollPane.setBackground(Color.white);
 		scrollPane.getViewport().setBackground(Color.white);
-	    scrollPane.setRowHeaderView(CheckTree);
+	    scrollPane.setViewportView(CheckTree);
 	    
 	    JPanel panel1=new JPanel();
 	    Layouter layout1= new Layouter(panel1 );
