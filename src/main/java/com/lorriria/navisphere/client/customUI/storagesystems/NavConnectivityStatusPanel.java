@@ -328,7 +328,7 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
 					if (m_jtblInitiator.getRowCount()>0 && m_jtblInitiator.getSelectedRowCount()>0){
 						// Column 2 is taken as the login status; only "NO", ignoring case, enables
 						// Deregister.
-						loginStatus = ((NavTableDAO)m_jtblInitiator.getValueAt(m_jtblInitiator.getSelectedRow(),2)).getDisplayString();
+						loginStatus = ((NavTableDAO)m_jtblInitiator.getModel().getValueAt(m_jtblInitiator.getSelectedRow(),2)).getDisplayString();
 		                if(loginStatus.equalsIgnoreCase("NO")) 
 							m_jbtnDeregister.setEnabled(true);
 						else
@@ -346,7 +346,7 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
 		if (m_jtblInitiator.getRowCount()>0 && m_jtblInitiator.getSelectedRowCount()>0){
 			// Reads row 0, the row createInitiatorsTable selects at first, not the current
 			// selection.
-			loginStatus	=	((NavTableDAO)m_jtblInitiator.getValueAt(0,2)).getDisplayString();
+			loginStatus	=	((NavTableDAO)m_jtblInitiator.getModel().getValueAt(0,2)).getDisplayString();
 			if( loginStatus.equalsIgnoreCase("NO"))
 				m_jbtnDeregister.setEnabled(true);
 			else
@@ -373,6 +373,7 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
 		    e.printStackTrace();
 	    }
 
+  	    if (document == null) return m_vecRowData;
   	    NodeList deviceNodeList = document.getElementsByTagName( "item" );
 
 	    for ( int i = 0; i < deviceNodeList.getLength(); i++ ) {
@@ -529,8 +530,8 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
   	 	// change.
   	 	int rowCount = m_jtblInitiator.getRowCount();
 	    for (int i = 0; i< rowCount ; i++ ){
-			String	initiator  =  ((NavTableDAO)m_jtblInitiator.getValueAt(i,0)).getDisplayString();
-			String	portStr	  =  ((NavTableDAO)m_jtblInitiator.getValueAt(i,1)).getDisplayString();
+			String	initiator  =  ((NavTableDAO)m_jtblInitiator.getModel().getValueAt(i,0)).getDisplayString();
+			String	portStr	  =  ((NavTableDAO)m_jtblInitiator.getModel().getValueAt(i,1)).getDisplayString();
 			if (initiator.equalsIgnoreCase(initiatorName) && portStr.equalsIgnoreCase(port)){
 				NavTableDAO	status = (NavTableDAO)((NavTableDAO)m_jtblInitiator.getModel().getValueAt(i,4));
 				status.setDisplayString(loginStatus);				
@@ -596,8 +597,8 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
     public void deleteDataFromXml() {
 	    String	nodeAttributeName  = ""; 
 	    String  nodeValue =  "";
-	    String	selectedInitiator  = ((NavTableDAO)m_jtblInitiator.getValueAt(m_jtblInitiator.getSelectedRow(), 0)).getDisplayString();
-	    String	selectedPort  = ((NavTableDAO)m_jtblInitiator.getValueAt(m_jtblInitiator.getSelectedRow(), 1)).getDisplayString();
+	    String	selectedInitiator  = ((NavTableDAO)m_jtblInitiator.getModel().getValueAt(m_jtblInitiator.getSelectedRow(), 0)).getDisplayString();
+	    String	selectedPort  = ((NavTableDAO)m_jtblInitiator.getModel().getValueAt(m_jtblInitiator.getSelectedRow(), 1)).getDisplayString();
 	    int match=0;
 
 		try{
@@ -685,6 +686,7 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
 	        CommonUtility.updateXML(deviceNodeList2  ,CommonUtility.getBaseFilePath(m_url ,NAV.getProperty("Navisphere.FILE22")));		
 		}catch (Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}	 	
     }
 }
