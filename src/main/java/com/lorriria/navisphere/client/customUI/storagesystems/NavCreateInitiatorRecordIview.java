@@ -162,8 +162,8 @@ public class NavCreateInitiatorRecordIview extends NavStandardInternalFrame {
 			return;
 		}
 		for (int i = 0; i < m_navConnectivityStatusPanel.m_jtblInitiator.getRowCount(); i++) {
-			if (((NavTableDAO) m_navConnectivityStatusPanel.m_jtblInitiator.getValueAt(i, 0)).getDisplayString().trim().equalsIgnoreCase(initiator)
-					&& ((NavTableDAO) m_navConnectivityStatusPanel.m_jtblInitiator.getValueAt(i, 1)).getDisplayString().trim().equalsIgnoreCase(spPort)) {
+			if (((NavTableDAO) m_navConnectivityStatusPanel.m_jtblInitiator.getModel().getValueAt(i, 0)).getDisplayString().trim().equalsIgnoreCase(initiator)
+					&& ((NavTableDAO) m_navConnectivityStatusPanel.m_jtblInitiator.getModel().getValueAt(i, 1)).getDisplayString().trim().equalsIgnoreCase(spPort)) {
 				showMessage(m_jpnlMain, "CreateInitiatorRecord", NAV.getProperty("Navisphere.NAV2717"), NAV.getProperty("Navisphere.NAV2709"), m_url);
 				return;
 			}
@@ -203,6 +203,7 @@ public class NavCreateInitiatorRecordIview extends NavStandardInternalFrame {
 			saveFile(doc, m_url);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			showMessage(m_jpnlMain, "CreateInitiatorRecord", NAV.getProperty("Navisphere.NAV2717"), ex.toString(), m_url);
 			return;
 		}
 		m_navConnectivityStatusPanel.addToInitiatorTable(initiator, sp + "-" + port, "NO", "YES", host);
