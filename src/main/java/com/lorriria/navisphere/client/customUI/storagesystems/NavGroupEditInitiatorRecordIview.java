@@ -213,11 +213,15 @@ public class NavGroupEditInitiatorRecordIview extends NavStandardInternalFrame {
 						NavCreateInitiatorRecordIview.setValue(rec, "IP Address", ip == null ? "" : ip);
 					}
 				}
-				m_navConnectivityStatusPanel.updateInitiatorTable(cell(row, 0), cell(row, 1), host);
 			}
 			NavCreateInitiatorRecordIview.saveFile(doc, m_url);
+			for (int i = 0; i < m_selectedModel.size(); i++) {
+				Vector row = (Vector) m_selectedModel.elementAt(i);
+				m_navConnectivityStatusPanel.updateInitiatorTable(cell(row, 0), cell(row, 1), host);
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			NavCreateInitiatorRecordIview.showMessage(m_jpnlMain, "GroupEditSuccessDialog", NAV.getProperty("Navisphere.NAV2717"), ex.toString(), m_url);
 			return;
 		}
 		m_jtblInitiator.repaint();
