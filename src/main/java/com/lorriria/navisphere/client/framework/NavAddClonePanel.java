@@ -38,6 +38,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
@@ -143,7 +144,8 @@ public class NavAddClonePanel extends JPanel implements Runnable
    */
   Vector LunVec = new Vector();
   /**
-   * Holds at most one entry, the id column of the LUN last matched by moveRight().
+   * Holds at most one entry, the id column of the LUN matched by the latest moveRight() call, or
+   * nothing when that call matched none.
    */
   Vector LunSelID = new Vector();
   Vector LunSelName = new Vector();
@@ -582,6 +584,8 @@ public class NavAddClonePanel extends JPanel implements Runnable
 
           if (node == null)
             return;
+          LunSelID.removeAllElements();
+          LunSelName.removeAllElements();
 
           Object nodeInfo = node.getUserObject();
           // A LUN_Metal entry is named like "M1[7;Normal]": the text before "[" must equal the
@@ -659,11 +663,9 @@ public class NavAddClonePanel extends JPanel implements Runnable
             NavTreeXmlDAO spaDAO = CommonUtility.getObjectById(rootDAO, "SPA01");
             NavTreeXmlDAO raidGroupDAO = CommonUtility.getObjectById(rootDAO, "STOREGROUPS");
 
-            // Nodes outside this list that are not SPA or SPB insert no rows. Only nodes starting
-            // with "SG" or naming storage groups, MetaLUNs or snapshots reach the storage-group
-            // lookup below.
-            if (!spname.startsWith("SG") && spname.indexOf("Storage Group") == -1
-                && spname.indexOf("MetaLUNs") == -1 && spname.indexOf("Snapshot") == -1) {
+            // SPA and SPB take this branch; every other node reaches the storage-group lookup
+            // below, so each expansion inserts one row per child.
+            if (spname.equalsIgnoreCase("SPA") || spname.equalsIgnoreCase("SPB")) {
               if (cSelection.toString().equalsIgnoreCase("SPB")) {
                 Enumeration enBin = spbDAO.children();
                 while (enBin.hasMoreElements()) {
@@ -1115,6 +1117,8 @@ public class NavAddClonePanel extends JPanel implements Runnable
           DefaultMutableTreeNode MetaNode = new DefaultMutableTreeNode("MetaLUNs");
           NavCloneRenderer nCloneRenderer = new NavCloneRenderer();
           for(int i =0;i < metaLUNVector.size(); i++){
+              if (!LUNVector1.contains(metaLUNVector.elementAt(i).toString().trim()))
+                continue;
               DefaultMutableTreeNode MNode = new DefaultMutableTreeNode(metaLUNVector.elementAt(i));
             MetaNode.add(MNode);
 
@@ -1314,10 +1318,11 @@ public class NavAddClonePanel extends JPanel implements Runnable
         String status = "ok";
         CommonUtility utility = new CommonUtility();
         String ser = rootDAO.getSeriesId();
-            // The sync thread is started whatever status addCloneNode() returns.
+            // The sync thread is started only when addCloneNode() reports success.
             status = utility.addCloneNode(rootDAO.getObjectId(), cloneGroupId,
                 lunId, ser, selectedDAO);
-            startSynThread(cloneGroupId);
+            if ("ok".equalsIgnoreCase(status))
+              startSynThread(cloneGroupId);
       return status;
     }
 
@@ -1393,19 +1398,19 @@ public class NavAddClonePanel extends JPanel implements Runnable
                             m_strCnt = m_strCnt +
                                 "[Clone Synchronized;Normal]";
                             Thread.sleep(1000);
-                            jApplyButton.setEnabled(false);
+                            runOnEventThread(new Runnable() { public void run() { jApplyButton.setEnabled(false); } });
                             updateNode(leafNode, m_strCnt, "false");
                             leafNode.setName(m_strCnt);
 
                               strNodeName = (((NavTreeXmlDAO)leafNode.getChildAt(x)).getName());
                               strNodeName1 = strNodeName.substring(0, strNodeName.lastIndexOf(";"));
                               strNodeName1 = strNodeName1 + ";Clone Synchronized]";
-                              jApplyButton.setEnabled(false);
+                              runOnEventThread(new Runnable() { public void run() { jApplyButton.setEnabled(false); } });
                               updateNode((NavTreeXmlDAO)leafNode.getChildAt(x),
                                          strNodeName1, "false");
                               ((NavTreeXmlDAO)leafNode.getChildAt(x)).setName(
                                   strNodeName1);
-                            jApplyButton.setEnabled(false);
+                            runOnEventThread(new Runnable() { public void run() { jApplyButton.setEnabled(false); } });
                                 refreshTree();
                                 //Update Highlevel LUN
                               UpdateRaidGroupLun(Msg1, selectedDAO,
@@ -1416,8 +1421,10 @@ public class NavAddClonePanel extends JPanel implements Runnable
                                                     ";Clone Synchronized]");
                               UpdateMetaLun(Msg1, selectedDAO, ";Clone Synchronized]");
                             refreshTree();
-                            refreshstorageTree();
-                                  removeSelectedNode();
+                            runOnEventThread(new Runnable() { public void run() {
+                              refreshstorageTree();
+                              removeSelectedNode();
+                            } });
                             }
                           catch (Exception d) {
                           }
@@ -1429,6 +1436,14 @@ public class NavAddClonePanel extends JPanel implements Runnable
 
         }
     }).start();
+    }
+
+    /** Runs the task on the event dispatch thread and waits until it has finished. */
+    private void runOnEventThread(Runnable task) throws Exception {
+        if (SwingUtilities.isEventDispatchThread())
+            task.run();
+        else
+            SwingUtilities.invokeAndWait(task);
     }
 
     /**UpdateMetaLun This method updates the state of the MetaLUN in the storage views*/
@@ -1772,6 +1787,7 @@ public class NavAddClonePanel extends JPanel implements Runnable
             stop();
           }
           }catch(Exception e){
+            setCursor(Cursor.getDefaultCursor());
             stop();
             showErrorDialog(e.toString());
             System.out.println("error in thread is "+e);
@@ -1824,6 +1840,8 @@ public class NavAddClonePanel extends JPanel implements Runnable
      * gone. getIdFromTable() needs a LUN matched by moveRight().
      */
     void jApplyButton_actionPerformed(ActionEvent e){
+        if (LunSelID.isEmpty())
+            return;
         if(jAutomaticRadioButton.isSelected()){
             m_sRecoverPolicy = "Automatic";
         }
