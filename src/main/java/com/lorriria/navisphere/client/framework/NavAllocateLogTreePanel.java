@@ -143,6 +143,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
 
     public Thread runner = null;
     NavConfirmDialog dialog = null;
+    private boolean m_bUpdateFailed = false;
     Vector display_luns = new Vector();
     String[] ss = new String[2];
     NavTreeXmlDAO LunDAO =  null;
@@ -873,8 +874,8 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                     // treeWillExpand fires before the expansion, so the node's own row is known
                     // and its children have no rows yet. One table row is inserted per child,
                     // directly below the node: a node at row 3 with two children gets rows 4 and
-                    // 5. Only nodes whose text starts with "SP" get a row per child; "Storage
-                    // Groups" gets a single blank row.
+                    // 5. Nodes whose text starts with "SP" get a filled row per child; every other
+                    // node gets a blank row per child.
                     int rowOfElements = CheckTree.getRowForPath(event.getPath());
                     Enumeration l_objEnumeration = l_node.children();
                     DefaultMutableTreeNode l_objDefaultNode = null;
@@ -926,7 +927,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                     		l_objDefaultTree.insertRow(rowOfElements,m_vecCloneArray);
                     	}
                     }
-                    else if(l_node.toString().equals("Storage Groups"))
+                    else
                     {
                         System.out.println("Selected node is "+l_node.toString());
                         Vector data = new Vector();
@@ -935,8 +936,12 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                         data.add("");
                         
                         DefaultTableModel l_objDefaultTree = (DefaultTableModel)m_jtblAvailableLuns.getModel();
-                        rowOfElements++;
-                        l_objDefaultTree.insertRow(rowOfElements,data);
+                        while(l_objEnumeration.hasMoreElements())
+                        {
+                            l_objEnumeration.nextElement();
+                            rowOfElements++;
+                            l_objDefaultTree.insertRow(rowOfElements,(Vector)data.clone());
+                        }
                     }
                 }
 
@@ -1257,7 +1262,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                     headerVector = (Vector)v_lun.elementAt(0);
                     dataVector = (Vector)v_lun.elementAt(1);
                     
-                    System.out.println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "+dataVector.elementAt(1) .toString());
+                    System.out.println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "+dataVector.toString());
 
                     String ss[] = new String[7] ;
 
@@ -1633,6 +1638,14 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
           return l_strDriveType;
       }
 
+    private void showErrorDialog(String l_strMsg)
+    {
+        URL l_url = this.getClass().getResource("NavAllocateLogTreePanel.class");
+        NavMainApplet.desktop.add(new NavSuccessErrorDialog(new JFrame(), null,
+                NAV.getProperty("Navisphere.NAV1650"), CommonUtility.getBaseFilePath(l_url, "/images/tree/nv_window.gif"),
+                CommonUtility.getBaseFilePath(l_url, "/images/general/nv_stop.gif"), l_strMsg, true));
+    }
+
     public void showSuccesDialog()
     {
           JFrame l_frmConfirm = new JFrame();
@@ -1704,10 +1717,12 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                     }
 
                 });
+        m_bUpdateFailed = false;
         NavMainApplet.desktop.add(dialog);
         dialog.setVisible(false);
         dialog.dispose();
-        showSuccesDialog();
+        if(!m_bUpdateFailed)
+            showSuccesDialog();
 
 
     }
@@ -1842,7 +1857,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
 
         /**
          * Resolves the row's name to an object id with getLunId and hands a clone of that node to
-         * RemoveSPABPrivateLuns. Any exception there is swallowed, so a failed move shows nothing.
+         * RemoveSPABPrivateLuns. Any exception there is shown in an error dialog.
          */
         public void removeFromTree(NavTableDAO removeRow)
         {
@@ -1865,7 +1880,8 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                       }
                   catch(Exception e)
                   {
-
+                      e.printStackTrace();
+                      showErrorDialog(e.toString());
                   }
         }
 
@@ -2863,7 +2879,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
      * tree node is loaded, and the shared LunDAO is rebuilt from it. A clone of LunDAO then goes
      * to the SP private LUN folders. constructTreeNodeForClone must come first, because it fills
      * LunDAO from lunId and raidType, and addToSPABPrivateLuns clones that LunDAO. A failure on
-     * one LUN is swallowed and the loop goes on to the next.
+     * one LUN is reported and the loop goes on to the next.
      */
     public void updatePanel()
     {
@@ -2904,7 +2920,9 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                 }
                 catch(Exception e)
                 {
-
+                    e.printStackTrace();
+                    m_bUpdateFailed = true;
+                    showErrorDialog(e.toString());
                 }
 
     }
