@@ -364,7 +364,7 @@ public class NavAssignSourceLunPanel extends JPanel {
 		NavTableDAO dispdao = (NavTableDAO)vec.elementAt (0);
 		NavTableDAO displaydao = (NavTableDAO)vec.elementAt (1);
 		
-		if(nodeinfo.toString ().equalsIgnoreCase (displaydao.getDisplayString ())||miniNav.equals(dispdao.getDisplayString ()))
+		if(nodeinfo.toString ().equalsIgnoreCase (displaydao.getDisplayString ())||miniNav.equals(dispdao.getDisplayString ())||(miniNav.length ()>0&&dispdao.getDisplayString ().endsWith ("meta")&&dispdao.getDisplayString ().startsWith (miniNav+"_")))
 		{
 			
 		NavTableDAO dao1 = (NavTableDAO)vec.elementAt (1);
@@ -476,8 +476,7 @@ public class NavAssignSourceLunPanel extends JPanel {
 			DAOSecVector.addElement (vec);
 			
 			if(((DefaultTableModel)selectedTable.getModel ()).getDataVector ().size ()==0){
-				((DefaultTableModel)selectedTable.getModel ()).setDataVector (tempDataVector,vect);
-				add_vector.add (vec);
+				continue;
 			}
 			else
 			{
@@ -815,8 +814,8 @@ public class NavAssignSourceLunPanel extends JPanel {
 							    String strName = childNode.toString ();	
 							
 							  // Drop the "LUN " prefix from the node name
-							  if(strName.indexOf ("N")!=-1)
-								   strName = strName.substring (strName.indexOf ("N")+2);
+							  if(strName.startsWith ("LUN "))
+								   strName = strName.substring (4);
 							
 							String parentval = parentNode.toString ();
 							
@@ -849,7 +848,7 @@ public class NavAssignSourceLunPanel extends JPanel {
 							    }
 						  	   
 						  	  // For example, "100GB" becomes "100.000 GB".
-						  	  if(select.indexOf ("G")!=-1)
+						  	  if(select != null && select.indexOf ("G")!=-1)
 							    	select = select.substring (0, select.indexOf ("G"))+".000 GB";
 
 								vecRights.add (strName);
