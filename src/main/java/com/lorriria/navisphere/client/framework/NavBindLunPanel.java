@@ -665,11 +665,12 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     if (numberOfLuns > 1) {
       // Takes numberOfLuns entries of lunIdAvailbleVec in a row, starting at the selected index,
       // so the IDs follow list order. Example: selected index 2 and a count of 3 give the IDs at
-      // positions 2, 3 and 4. The selected index plus the count must not exceed the vector size,
-      // or elementAt throws ArrayIndexOutOfBoundsException.
+      // positions 2, 3 and 4. When the selected index plus the count would pass the end of the
+      // vector, the run starts earlier so it ends at the last entry and still holds the selected ID.
+      int startIndex = Math.min(jLunComboBoxIndex, lunIdAvailbleVec.size() - numberOfLuns);
       for (int i = 0; i < numberOfLuns; i++) {
         navDropDownDAO = (
-                NavDropDownDAO) lunIdAvailbleVec.elementAt(jLunComboBoxIndex + i);
+                NavDropDownDAO) lunIdAvailbleVec.elementAt(startIndex + i);
         lunId = navDropDownDAO.getId();
         lunIds[i] = lunId;
         if (selectedLunId.equals(navDropDownDAO.getId())) {
@@ -727,7 +728,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
       resultRGDAO = resultDAO;
       // The drive type goes to beforePopulateTree, where an empty value is replaced by the NAV0217
       // text.
-      String driveType = resultRGDAO.getDriveType();
+      String driveType = resultRGDAO != null ? resultRGDAO.getDriveType() : "";
       if (resultDAO !=
           null) {
         String lunIds[] = getLunIds();
@@ -739,7 +740,10 @@ public class NavBindLunPanel extends JPanel implements Runnable {
         frame.nttp.storageTree.
                 addLunsToTree(resultDAO, dropDownDAO.getId(),
                               jLunComboBoxItem, lunIds, spOwner, dropDownDAO.getImageURL());
-        beforePopulateTree(frame.nttp.storageTree, driveType);
+        String populateResult = beforePopulateTree(frame.nttp.storageTree, driveType);
+        if (!populateResult.equals("ok")) {
+          showErrorDialog(populateResult);
+        }
         imageLunURL = dropDownDAO.getImageURL();
       }
       for (int i = 0; i < oArrayOfNavInternalFrames.length; i++) {
@@ -1389,7 +1393,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
       String windowIcon = CommonUtility.getBaseFilePath(url,
               "/images/tree/nv_window.gif");
       String Icon = CommonUtility.getBaseFilePath(url,
-              "/images/general/nav_stop.gif");
+              "/images/general/nv_stop.gif");
       error = new NavSuccessErrorDialog(
               nullFrame, // Parent frame(owner).
               this, // Parent Panel
@@ -2012,7 +2016,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
       if (!status.equalsIgnoreCase("")) {
         // For a RAID 1 status the raw disk total is halved before the LUN total is taken off, e.g.
         // 200 becomes 100.
-        if (status.equalsIgnoreCase("RAID 1")) {
+        if (status.equalsIgnoreCase("RAID 1") && mode.equalsIgnoreCase("diskMode")) {
           totalDiskCapacity = totalDiskCapacity / 2;
         }
       }
@@ -2168,8 +2172,8 @@ public class NavBindLunPanel extends JPanel implements Runnable {
             NavTreeXmlDAO lunsDAO = null;
             lunsDAO = (NavTreeXmlDAO) details.nextElement();
             if (lunsDAO.getObjectId() != null &&
-                lunsDAO.getObjectId().equalsIgnoreCase("SPA01") ||
-                lunsDAO.getObjectId().equalsIgnoreCase("SPB01")) {
+                (lunsDAO.getObjectId().equalsIgnoreCase("SPA01") ||
+                lunsDAO.getObjectId().equalsIgnoreCase("SPB01"))) {
 
               NavTreeXmlDAO lunDetilsDAO = null;
               Enumeration lunDetails = lunsDAO.children();
