@@ -95,8 +95,7 @@ String l_strName = p_dao.getName();
 					// Trimming and then skipping six characters drops the '[' plus the next five.
 					// For "[State Synced" this leaves "Synced". A segment shorter than six
 					// characters throws StringIndexOutOfBoundsException.
-					l_strState = l_strState.trim().substring(6,
-							l_strState.length()).trim();
+					l_strState = l_strState.trim().substring(6).trim();
 
 					// The condition is not trimmed. In "c [State Synced; Normal]" it becomes "
 					// Normal", with the leading space.
@@ -108,8 +107,7 @@ String l_strName = p_dao.getName();
 			{
 					l_strState = l_strName.substring(l_strName.indexOf("["),
 							l_strName.indexOf(","));
-					l_strState = l_strState.trim().substring(6,
-							l_strState.length()).trim();
+					l_strState = l_strState.trim().substring(6).trim();
 
 					l_strCondition = p_dao.getName().substring(
 							l_strName.indexOf(",") + 1, l_strName.indexOf("]"));
