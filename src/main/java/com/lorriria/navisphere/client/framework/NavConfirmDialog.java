@@ -161,7 +161,9 @@ public class NavConfirmDialog extends JInternalFrame implements Runnable {
             setSize(new Dimension(360, 200));
             setResizable(false);
             if (panel != null) {
-                Point initPosi = panel.getLocationOnScreen();
+                if (panel.isShowing()) {
+                    Point initPosi = panel.getLocationOnScreen();
+                }
             } else {
                 Rectangle totalSize = NavMainApplet.scrollPane.getRootPane().getVisibleRect();
                 double w = totalSize.getWidth();
@@ -202,7 +204,9 @@ public class NavConfirmDialog extends JInternalFrame implements Runnable {
             setSize(new Dimension(360, 200));
             setResizable(false);
             if (panel != null) {
-                Point initPosi = panel.getLocationOnScreen();
+                if (panel.isShowing()) {
+                    Point initPosi = panel.getLocationOnScreen();
+                }
             } else {
                 Rectangle totalSize = NavMainApplet.scrollPane.getRootPane().getVisibleRect();
                 double w = totalSize.getWidth();
@@ -237,7 +241,9 @@ public class NavConfirmDialog extends JInternalFrame implements Runnable {
             setSize(new Dimension(360, 200));
             setResizable(false);
             if (panel != null) {
-                Point initPosi = panel.getLocationOnScreen();
+                if (panel.isShowing()) {
+                    Point initPosi = panel.getLocationOnScreen();
+                }
             } else {
                 Rectangle totalSize = NavMainApplet.scrollPane.getRootPane().getVisibleRect();
                 double w = totalSize.getWidth();
@@ -283,7 +289,9 @@ public class NavConfirmDialog extends JInternalFrame implements Runnable {
             setSize(new Dimension(360, 200));
             setResizable(false);
             if (panel != null) {
-                Point initPosi = panel.getLocationOnScreen();
+                if (panel.isShowing()) {
+                    Point initPosi = panel.getLocationOnScreen();
+                }
             } else {
                 Rectangle totalSize = NavMainApplet.scrollPane.getRootPane().getVisibleRect();
                 double w = totalSize.getWidth();
