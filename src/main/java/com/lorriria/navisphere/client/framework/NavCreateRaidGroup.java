@@ -499,7 +499,7 @@ public void itemStateChanged(ItemEvent e) {
     public void stop()
     {
           // Only the reference is cleared; the thread itself is not interrupted.
-          if (runner.isAlive()) // check the thread is running or not
+          if (runner != null && runner.isAlive()) // check the thread is running or not
            {
             try{
                 runner = null;
@@ -776,7 +776,11 @@ public void itemStateChanged(ItemEvent e) {
             ((NavInternalFrame)jInternalFrm[0]).nttp.storageTree.getRaidGroupPosition(updateDAO,(String)jGroupIdComboBox.getSelectedItem());
 
             //Calls the method beforePopulateTree
-            beforePopulateTree(((NavInternalFrame)jInternalFrm[0]).nttp.storageTree);
+            String sStatus = beforePopulateTree(((NavInternalFrame)jInternalFrm[0]).nttp.storageTree);
+            if(!"ok".equalsIgnoreCase(sStatus)){
+                showErrorDialog(sStatus);
+                return;
+            }
 // beforePopulateTree fills selectedDriveType and the disk arrays used from here on, so it must run
 // first.
 updateDAO.setDriveType(selectedDriveType);
