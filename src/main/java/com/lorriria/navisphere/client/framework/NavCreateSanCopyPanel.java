@@ -444,6 +444,7 @@ public JTree getTree() {
 
 		Enumeration enum1 = treeDAO1.children();
 		Vector storageGroupLuns=new Vector();
+		Vector storageGroupLunOwners=new Vector();
 		Vector storageGroupVec=new Vector();
 		while (enum1.hasMoreElements()) {
 			NavTreeXmlDAO tDAO = (NavTreeXmlDAO) enum1.nextElement();
@@ -483,6 +484,7 @@ public JTree getTree() {
 					String str2=tDAO2.getName();
 					str2=str2.substring(0, str2.indexOf("["));
 					storageGroupLuns.add(str2);
+					storageGroupLunOwners.add(tDAO);
 						}
 				}
 			}
@@ -530,6 +532,8 @@ public JTree getTree() {
 		for (int i = 0; i < storageGroupVec.size(); i++) {
 			storageNodes[i] = new NavCheckNode(storageGroupVec.elementAt(i));
 		for(int k=0;k<storageGroupLuns.size();k++){	
+			if(storageGroupLunOwners.elementAt(k)!=storageGroupVec.elementAt(i))
+				continue;
 			storagelunNodes[k] = new NavCheckNode(storageGroupLuns.elementAt(k));
 			storageNodes[i].add(storagelunNodes[k]);
 		}
@@ -643,7 +647,7 @@ public JTree getTree() {
 			});
 
 			// Keeps the table row count equal to the number of visible tree rows: collapsing
-			// removes one row per child, and expanding an "SP..." node inserts one empty row per
+			// removes one row per child, and expanding a node inserts one empty row per
 			// child directly below it.
 			CheckTree.addTreeWillExpandListener( new TreeWillExpandListener() {
 				public void treeWillCollapse( TreeExpansionEvent evt ) {
@@ -658,7 +662,7 @@ public JTree getTree() {
 					Enumeration e = node.children();
 					DefaultMutableTreeNode nd = null;
 					
-					if ( node.toString().startsWith("SP") ){
+					if ( node.getChildCount() > 0 ){
 					
 					while (e.hasMoreElements()) {
 						nd = (DefaultMutableTreeNode)e.nextElement();
@@ -1577,7 +1581,7 @@ private void updateXMLFile(String name, String sourceName, String Capacity,
 							}
 						}
 					}
-					else if (name.getNodeValue().equalsIgnoreCase("Storage Systems")&&itemattr.getNamedItem("icon").getNodeValue()!=null) {
+					else if (flag&&name.getNodeValue().equalsIgnoreCase("Storage Systems")&&itemattr.getNamedItem("icon").getNodeValue()!=null) {
 								itemattr.getNamedItem("icon").setNodeValue(
 								updateIcon);
 					}
