@@ -392,6 +392,8 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 						addHostName);	
 
 			}			
+			if (iFrame == null)
+				return;
 			for (int i = 0; i < iFrame.length; i++) {
 				((NavInternalFrame) iFrame[i]).nttp.storageTree.updateUI();
 				((NavInternalFrame) iFrame[i]).nttp.storageTree.repaint();
