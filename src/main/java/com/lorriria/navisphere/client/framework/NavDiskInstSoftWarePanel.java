@@ -535,7 +535,7 @@ public class NavDiskInstSoftWarePanel extends JPanel implements MouseListener {
 	/**
 	 * Removes the selected rows from the given vector in place. getData passes the field
 	 * displayDataVector itself, so the field and the parameter are the same object. Any exception,
-	 * such as an index past the end, is ignored, and rows already removed stay removed.
+	 * such as an index past the end, is printed, and rows already removed stay removed.
 	 */
 	private void updateSourceData(int[] selectedRows, Vector displayDataVector1, Vector headerVector) {
 		selectModel = new NavTableModel(displayDataVector, headerVector);
@@ -548,9 +548,11 @@ public class NavDiskInstSoftWarePanel extends JPanel implements MouseListener {
 			}
 			displayDataVector = displayDataVector1;
 			selectModel.setDataVector(displayDataVector, headerVector);
+			model.fireTableDataChanged();
 			tableStorage.revalidate();
 			tableStorage.repaint();
 		} catch (Exception ex1) {
+			System.out.println("update sourceData " + ex1);
 		}
 	}
 
@@ -644,6 +646,7 @@ public class NavDiskInstSoftWarePanel extends JPanel implements MouseListener {
 			}
 			displayDatadiskVector = displayDataVector1;
 			selectdiskModel.setDataVector(displayDatadiskVector, headerDiskVector1);
+			modelDiskTable.fireTableDataChanged();
 			tableDisks.revalidate();
 			tableDisks.repaint();
 		} catch (Exception ex) {
