@@ -34,7 +34,7 @@ public class NavDiskLunChartComponent extends JComponent {
 	public void paint(Graphics graphics){
 		
 		super.paint(graphics);	
-          paintVec = lunCapVec;			
+          paintVec = (lunCapVec != null) ? lunCapVec : new Vector();			
 		 Dimension size = getSize();
 
 		 int width = (int)size.getWidth( );
