@@ -323,7 +323,11 @@ public class NavDiskSelectionPanel extends JPanel {
   if(dropdownSelected) {
 	int index = jSelectComboBox1.getSelectedIndex();
 	NavDropDownDAO dao = null;
-	dao = (NavDropDownDAO) selectFromVector.elementAt(index);
+	for (int i=0, shown=-1; i < selectFromVector.size() && shown < index; i++) {
+		dao = (NavDropDownDAO) selectFromVector.elementAt(i);
+		if(dao.getSeriesId().equalsIgnoreCase("ALL") || dao.getSeriesId().equalsIgnoreCase( grp.rootDAO.getSeriesId()))
+			shown++;
+	}
 	String id = dao.getId();
 	NavParseTableXML xmlData = new NavParseTableXML(CommonUtility.getBaseFilePath(url,NAV.getProperty("Navisphere.FILE1")));
 	diskRawVector = xmlData.filterTableById(grp.rootDAO.getSeriesId(),id,"bus");	
