@@ -226,11 +226,11 @@ public class NavDropDownPanel extends JPanel
             else if (filterByKey.equals("4"))
             {
                 // Under first filter id "4", only id "CX4-480" shows all storage. Any other id
-                // filters by the same series value as the faulted entry.
+                // filters by the chosen series id.
                 if (filterForKey.equals("CX4-480"))
                 setTree("all");
                 else
-                setTree(NAV.getProperty("Navisphere.NAV1138"));
+                setTree(filterForKey);
             }
             else
             {
