@@ -18,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -150,7 +151,7 @@ public class NavEventMonitorCMWizard extends NavStandardInternalFrame implements
 		
 		middlePanel3.setLayout(new BoxLayout(middlePanel3,BoxLayout.X_AXIS));
 		
-		middlePanel3.setBorder(BorderFactory.createBevelBorder(3));
+		middlePanel3.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
 		
 		middlePanel3.add(textArea);
 		
