@@ -229,13 +229,15 @@ public class NavInstallerDetailsPanel extends JPanel
 
         });
         
-        // Each focus gain rewrites the field with the prompt and selects it, so the first
-        // keystroke replaces the prompt.
+        // A focus gain on an empty field or one still showing the prompt rewrites the prompt and
+        // selects it, so the first keystroke replaces the prompt; typed text is kept.
         txtOtherReason.addFocusListener(new java.awt.event.FocusListener()
         {
             public void focusGained(FocusEvent e)
             {
-                txtOtherReason_actionPerformed(txtOtherReason, "Reason");
+                String current = txtOtherReason.getText();
+                if (current.equals("") || current.equals("Enter The Reason for Reason"))
+                    txtOtherReason_actionPerformed(txtOtherReason, "Reason");
             }
             public void focusLost(FocusEvent e)
             {
@@ -248,8 +250,10 @@ public class NavInstallerDetailsPanel extends JPanel
             public void focusGained(FocusEvent e)
             {
                 // The reason handler is reused for role, which gives the prompt "Enter The Reason
-                // for Role".
-                txtOtherReason_actionPerformed(txtOtherRole, "Role");
+                // for Role". Typed text is kept, as in the reason field.
+                String current = txtOtherRole.getText();
+                if (current.equals("") || current.equals("Enter The Reason for Role"))
+                    txtOtherReason_actionPerformed(txtOtherRole, "Role");
             }
             public void focusLost(FocusEvent e)
             {
@@ -376,6 +380,7 @@ public class NavInstallerDetailsPanel extends JPanel
         DBOperation  dbOpr = new DBOperation();
         String foreignServerURL ="";
         String serverType="";
+        isUpdated = false;
      
         String first = txtFirstName.getText().trim();
         String last = txtLastName.getText().trim();
@@ -462,7 +467,7 @@ public class NavInstallerDetailsPanel extends JPanel
              
         }
         else
-         if (!(checkeMailID(txtEmailId.getText())))
+         if (!(checkeMailID(emailid)))
         {
             firstMessage = "Email Id is valid";
             isFieldEmpty =true;
@@ -471,13 +476,13 @@ public class NavInstallerDetailsPanel extends JPanel
          else
         {
             // Reached only when every field check passes. When offline, nothing is sent and
-            // isUpdated keeps its previous value.
+            // isUpdated stays false.
             boolean isCon =isInternetConnected();
             System.out.println("isInternetConnected()::: "+isCon);
             if (isCon)  
             {
-                // isUpdated is only ever assigned here, so a true result stays true for later
-                // clicks on this panel.
+                // isUpdated is reset at the start of each click, so only this send can set it
+                // true.
                 isUpdated = dbOpr.updateInstalerDetails(EnteredDetailList); 
                    isFieldEmpty =false;
             }
@@ -490,8 +495,7 @@ public class NavInstallerDetailsPanel extends JPanel
        
         
         // When a check failed, isFieldEmpty stays true. The success and saved-details branches
-        // below are then skipped and installer.xml is not touched, unless isUpdated is still true
-        // from an earlier click.
+        // below are then skipped and installer.xml is not touched.
         if(isFieldEmpty)
         {
             JFrame  frame = new JFrame();
@@ -660,6 +664,7 @@ public class NavInstallerDetailsPanel extends JPanel
            }
 		   catch(IOException e)
 		   {
+			   connection = false;
 			   System.err.println("IO EXCEPTION");
 		   }
            finally
