@@ -429,8 +429,7 @@ protected String diskId="";
     // enable it.
     btnApply.setEnabled(false);
     btnApply.setMnemonic('A');
-    // Apply gets the same adapter class as OK, so both buttons go to the same handler.
-    btnApply.addActionListener(new NavLUNPropertyPanel_btnOK_actionAdapter(this));
+    btnApply.addActionListener(new NavLUNPropertyPanel_btnApply_actionAdapter(this));
     btnHelp.setMnemonic('H');
     btnHelp.setFont(f);
     btnHelp.setText(NAV.getProperty("Navisphere.NAV0040"));
@@ -643,8 +642,8 @@ protected String diskId="";
  	} else if(selectedDAO.getName().indexOf("Private_LUN_SPB") != -1)
     	{
     		lblCurrentOwnerVal.setText(NAV.getProperty("Navisphere.NAV0476"));
-    		radioSPB.setEnabled(false);
-    		radioSPB.setEnabled(false);
+    		radioSPA.setEnabled(false);
+    		radioSPA.setEnabled(false);
     	}
     else
     	lblCurrentOwnerVal.setText(NAV.getProperty("Navisphere.NAV0003"));
@@ -902,8 +901,8 @@ protected String diskId="";
 	pnlConstant.setBounds(new Rectangle(13, 45, 569, 76));
     lblPrefetchSize.setBounds(new Rectangle(8, 26, 135, 25));
     txtPrefetchSize.setBounds(new Rectangle(96, 25, 95, 29));
-	txtSegmentSize.setBounds(new Rectangle(213, 24, 86, 26));
-   	txtPrefetchSize.setBounds(new Rectangle(315, 22, 224, 29));
+	lblSegmentSize.setBounds(new Rectangle(213, 24, 86, 26));
+   	txtSegmentSize.setBounds(new Rectangle(315, 22, 224, 29));
     pnlVarialeParameters.setBounds(new Rectangle(13, 127, 569, 94));
 	txtSegmentMulti.setBounds(new Rectangle(142, 54, 210, 29));
 	lblPrefetchMulti.setBounds(new Rectangle(19, 21, 132, 25));
@@ -1185,15 +1184,23 @@ protected String diskId="";
 							// this block; the countdown still advances.
 							try{
 								
-								lblPercentVal.setText(percent+NAV.getProperty("Navisphere.NAV2159") +"");
-								lblPercentVal.setFont(f);
-								lblRemainVal.setText(val+" "+tempTime);
-								lblRemainVal.setFont(f);
+								final String percentText = percent+NAV.getProperty("Navisphere.NAV2159") +"";
+								final String remainText = val+" "+tempTime;
+								javax.swing.SwingUtilities.invokeLater(new Runnable(){
+									public void run(){
+										lblPercentVal.setText(percentText);
+										lblPercentVal.setFont(f);
+										lblRemainVal.setText(remainText);
+										lblRemainVal.setFont(f);
+									}
+								});
 								
 								// The rate is trimmed and upper-cased, then compared ignoring
 								// case. For the first rate the status is stored before the wait;
 								// for all others it is stored after.
+								synchronized(NavLUNPropertyPanel.class){
 								lastMigrationRate =lastMigrationRate.trim().toUpperCase();
+								}
 								if(lastMigrationRate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0191"))){
 									storeMigrationStatus("store");
 									MigrationThread.sleep(5000);
@@ -1220,13 +1227,17 @@ protected String diskId="";
 							if(sec>0 && percent<100)
 							{
 							// Increment the percent and decrease the remaining seconds on every pass
+							 synchronized(NavLUNPropertyPanel.class){
 							 percent+=percentInc;
 							 sec-=15;
+							 }
 						}
 							else
 							{
+								synchronized(NavLUNPropertyPanel.class){
 								percent=100;
 								sec=0;
+								}
 								System.out.println("inside thread ");
 								System.out.println("cAME INSIDE THE eMPTY sESSION"); 
 								storeMigrationStatus("empty");
@@ -1236,8 +1247,10 @@ protected String diskId="";
 						}
 						// Resets the shared counters so the next migration starts again at 300
 						// seconds and 0 percent.
+						synchronized(NavLUNPropertyPanel.class){
 						sec = 300;
 						percent = 0;
+						}
 						disablebtnCancelMigrate();
 						JInternalFrame f = null;
 						JInternalFrame[] internalFrames = NavMainApplet.desktop.getAllFrames();
@@ -1617,7 +1630,7 @@ protected String diskId="";
 				        				raidID  = rgParent.getObjectId();
 				        				raidType = rType;
 				        				driveType = rgParent.getDriveType();
-				        				if(driveType == "")
+				        				if("".equals(driveType))
 				        					driveType = NAV.getProperty("Navisphere.NAV0203");
 		        				  }
 		        			  }
@@ -3754,8 +3767,7 @@ public String getLunOwner(){
 		System.out.println("Came inside the Check thred is Running");
 		ThreadGroup g = Thread.currentThread().getThreadGroup();
 		Thread ts[] = new Thread[50];
-		int num =Thread.activeCount();
-		 g.enumerate(ts);	
+		int num =g.enumerate(ts);
 		for(int i=0;i<num;i++) {
 			if(ts[i].getName().equalsIgnoreCase("LUNMigration")) {				  
 			if(ts[i].isAlive())
@@ -4081,6 +4093,7 @@ System.out.println("Else part Worked");
             String rate=cmbMigrationRate.getSelectedItem().toString().trim().toUpperCase();
             // lastMigrationRate starts as an empty string, so before any rate is recorded the old
             // rate counts as "anything else" in the table below.
+            synchronized(NavLUNPropertyPanel.class){
             lastMigrationRate = lastMigrationRate.trim().toUpperCase();
             // Shift the remaining migration time according to the change of rate
             if(!lastMigrationRate.equalsIgnoreCase(rate)){
@@ -4115,6 +4128,7 @@ System.out.println("Else part Worked");
                         percent =100;
                     }
                 }
+            }
             }
         }
         frame.dispose();
