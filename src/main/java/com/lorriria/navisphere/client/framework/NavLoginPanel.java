@@ -403,14 +403,15 @@ public class NavLoginPanel
           }
          applet.tbPanel.setVisible(true);
          // Every role except security administrator gets the side panel in the WEST region. This
-         // check trims the role, but the branches below compare it untrimmed.
+         // check trims the role, as does the security administrator branch below; the other
+         // branches compare it untrimmed.
          if(!(applet.navuserdata.getRole().trim().equalsIgnoreCase("security administrator")))
  	    applet.getContentPane().add(applet.SmainPanel,BorderLayout.WEST);
 
         // Role handling: security administrator hides menu index 3, which needs at least four
         // menus. Monitor only sets its label. Manager replaces the whole menu bar from its own
         // menu file. Any other role gets the default label.
-        if(applet.navuserdata.getRole().equalsIgnoreCase("security administrator"))
+        if(applet.navuserdata.getRole().trim().equalsIgnoreCase("security administrator"))
 
  	    {
             roleText = roleText = NAV.getProperty("Navisphere.NAV2461");
@@ -515,7 +516,7 @@ public class NavLoginPanel
 
     /**
      * The desktop is always cleared. Only with logFlag 1 is the menu bar rebuilt from FILE16, and
-     * any failure there is swallowed without a message.
+     * any failure there restores the current menu bar and is printed.
      */
     void jCancelButton_actionPerformed(ActionEvent e) {
         applet.desktop.removeAll();
@@ -543,6 +544,8 @@ public class NavLoginPanel
                applet.menuBar.repaint();
 		applet.getJMenuBar().setVisible(true);
             } catch (Exception ex) {
+                applet.setJMenuBar(applet.menuBar);
+                System.out.println("NavLogin Applet Error is "+ex);
             }
 
         }
