@@ -425,9 +425,8 @@ public class NavLunsAllocatePanel extends JPanel {
         // The LUN list comes from FILE11 and is keyed by "lun", "groupLun" and the root's series
         // id.
         Vector lunIDVec = ddXMLObj.getDropDown("lun", "groupLun", rootDAO.getSeriesId());
-        // The last 18 entries of the drop-down list are never examined. With 18 or fewer entries
-        // the loop does not run and no LUN ids are available.
-        for (int i = 0; i < lunIDVec.size() - 18; i++) {
+        // Every entry of the drop-down list is examined.
+        for (int i = 0; i < lunIDVec.size(); i++) {
             NavDropDownDAO dropDownDAO = null;
             dropDownDAO = (NavDropDownDAO) lunIDVec.elementAt(i);
             // Only entries whose status equals the localized NAV1457 text, ignoring case, count as
@@ -742,7 +741,7 @@ public class NavLunsAllocatePanel extends JPanel {
         String initialCap = lunCap;
         // lunCap must hold a number followed by "G". The selected rows' capacities from column 2
         // are added to it. For example, "10 GB" plus rows of 5 GB and 2.5 GB gives 17.5. The label
-        // is set inside the loop, so with no selected rows it keeps its old text.
+        // is set after the loop, so with no selected rows it shows lunCap alone.
         initialCap = initialCap.substring(0, initialCap.indexOf("G")).
                 trim();
         BigDecimal actualCap = new BigDecimal(initialCap);
@@ -756,10 +755,10 @@ public class NavLunsAllocatePanel extends JPanel {
                     trim();
             BigDecimal lunCap = new BigDecimal(intialCap);
             actualCap = actualCap.add(lunCap);
-            lblcapacityUserValue.setText(actualCap + NAV.getProperty(
-                    "Navisphere.NAV0329"));
-            lblcapacityUserValue.setFont(font);
         }
+        lblcapacityUserValue.setText(actualCap + NAV.getProperty(
+                "Navisphere.NAV0329"));
+        lblcapacityUserValue.setFont(font);
 
     }
 
