@@ -185,6 +185,7 @@ public class NavMainApplet extends JApplet implements DropTargetListener {
                     String os = System.getProperty("os.name").toLowerCase();
                     System.out.println("OS"+os);
                      FileInputStream str = new FileInputStream( dname );
+                     try {
                      BufferedInputStream file = null;
                      DataInputStream in = null;
                      file =  new BufferedInputStream( str );
@@ -229,6 +230,9 @@ public class NavMainApplet extends JApplet implements DropTargetListener {
                     }
                     
                     
+                    } finally {
+                        str.close();
+                    }
                 } catch(  Exception e ) {
                     System.out.println("Exception in the reding file"+e);
                     e.printStackTrace();
