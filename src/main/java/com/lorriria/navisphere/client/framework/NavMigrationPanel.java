@@ -917,7 +917,7 @@ public String getLunCapacity(NavTreeXmlDAO DAOLun)
             System.out.println("getLunCapacity()"+e);
         }
 
-        return getGBValue(size.getCapacity());
+        return size == null ? "" : getGBValue(size.getCapacity());
     }
 
     /**
@@ -1330,7 +1330,7 @@ public void  addRaidLuntoPrivate(String lunName)
                     JInternalFrame[] InternalFrames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
                     if(InternalFrames!=null)
                     {
-                        ((DefaultTreeModel)((NavInternalFrame)InternalFrames[0]).nttp.storageTree.getModel()).insertNodeInto(RAIDNew, testDAO, testDAO.getChildCount());
+                        ((DefaultTreeModel)((NavInternalFrame)InternalFrames[0]).nttp.storageTree.getModel()).insertNodeInto((NavTreeXmlDAO)RAIDNew.makeClone(true), testDAO, testDAO.getChildCount());
                     }
                 }
             } //while
@@ -1341,8 +1341,8 @@ public void  addRaidLuntoPrivate(String lunName)
     }
 }
 /**
- * Returns the RAID group of the last LUN whose name starts with destLunName; a prefix is enough to
- * match. LunCloneDAO is set to a clone of that LUN made with makeClone(true). With no match a new
+ * Returns the RAID group of the LUN whose alias equals destLunName, or whose name is destLunName
+ * followed by "[". LunCloneDAO is set to a clone of that LUN made with makeClone(true). With no match a new
  * empty NavTreeXmlDAO comes back, not null.
  */
 public NavTreeXmlDAO getRAID()
@@ -1365,7 +1365,7 @@ public NavTreeXmlDAO getRAID()
                  while(tempIdNames.hasMoreElements())
                  {
                      testDAO = (NavTreeXmlDAO) tempIdNames.nextElement();
-                     if(testDAO.getName().startsWith(LunName))
+                     if(testDAO.getAliasName().equals(LunName) || testDAO.getName().startsWith(LunName+"["))
                      {
                         raidDAO=(NavTreeXmlDAO)testDAO.getParent();
                         LunCloneDAO =(NavTreeXmlDAO) testDAO.makeClone(true);
@@ -1376,7 +1376,7 @@ public NavTreeXmlDAO getRAID()
             return raidDAO;
 }
 /**
- * Same search for the given name prefix; labelParameters and the expand listener read the RAID
+ * Same search for the given LUN name; labelParameters and the expand listener read the RAID
  * group id from it.
  */
 public NavTreeXmlDAO getRAID(String LunName)
@@ -1398,7 +1398,7 @@ public NavTreeXmlDAO getRAID(String LunName)
                  while(tempIdNames.hasMoreElements())
                  {
                      testDAO = (NavTreeXmlDAO) tempIdNames.nextElement();
-                     if(testDAO.getName().startsWith(LunName))
+                     if(testDAO.getAliasName().equals(LunName) || testDAO.getName().startsWith(LunName+"["))
                      {
                         raidDAO=(NavTreeXmlDAO)testDAO.getParent();
                         LunCloneDAO =(NavTreeXmlDAO) testDAO.makeClone(true);
@@ -1465,7 +1465,7 @@ public NavTreeXmlDAO getRAID(String LunName)
              while(tempIdNames.hasMoreElements())
              {
                  testDAO = (NavTreeXmlDAO) tempIdNames.nextElement();
-                 if(testDAO.getName().startsWith(LunName))
+                 if(testDAO.getAliasName().equals(LunName) || testDAO.getName().startsWith(LunName+"["))
                  {
                      raidDAO=(NavTreeXmlDAO)testDAO.getParent();
                      LunCloneDAO =(NavTreeXmlDAO) testDAO.makeClone(true);
@@ -1477,9 +1477,9 @@ public NavTreeXmlDAO getRAID(String LunName)
 
 
 /**
- * Detaches the destination LUN from the storage tree: first from RAID groups whose name contains
+ * Detaches the destination LUN from the storage tree: first from the RAID group whose object id is
  * raidId, where it is also unbound and, for flag "dest", marked Unbound in the LUN group XML; then
- * from every node under "LUN Folders". Names match by substring, so raidId and LunName must
+ * from every node under "LUN Folders". Nodes match LunName by alias, so raidId and LunName must
  * already be set.
  */
 public void removeDestLunFromTree(String LunName, String flag)
@@ -1498,13 +1498,13 @@ public void removeDestLunFromTree(String LunName, String flag)
                 while(raids.hasMoreElements())
                 {
                     temp = (NavTreeXmlDAO)raids.nextElement();
-                    if(temp.getName().indexOf(raidId)!=-1)
+                    if(temp.getObjectId().equals(raidId))
                     {
                         Enumeration lunNames = temp.children();
                         while(lunNames.hasMoreElements())
                         {
                             temp =  (NavTreeXmlDAO)lunNames.nextElement();
-                            if(temp.getName().indexOf(LunName)!=-1)
+                            if(temp.getAliasName().equals(LunName))
                             {
                                 if(flag.equals("dest"))
                                 {
@@ -1558,7 +1558,7 @@ public void removeDestLunFromTree(String LunName, String flag)
                 {
                     temp =  (NavTreeXmlDAO)enum3.nextElement();
                     
-                    if(temp.getName().indexOf(LunName)!=-1)
+                    if(temp.getAliasName().equals(LunName))
                     {
                         // Only for flag "dest" are the SP folder node and its parent kept for
                         // DesLUNValues.
@@ -1898,9 +1898,8 @@ public JTree getTree()
         {
             NavTreeXmlDAO lun =(NavTreeXmlDAO)rootNames.nextElement();
 
-            // A LUN is left out when the source name starts with its alias, which leaves out the
-            // source LUN itself.
-            if(DisplayNames.contains(lun.getAliasName()) && !lunlikenames.startsWith(lun.getAliasName()) && lun.getName().indexOf("Meta") ==-1)
+            // The source LUN itself is left out by its object id.
+            if(DisplayNames.contains(lun.getAliasName()) && !lun.getObjectId().equals(selectedDAO.getObjectId()) && lun.getName().indexOf("Meta") ==-1)
             {
                //  Code for SPA folder
                 SPADisplayNames.add(lun.getAliasName());
@@ -1919,7 +1918,7 @@ public JTree getTree()
         {
             NavTreeXmlDAO lun1 =(NavTreeXmlDAO)rootNames1.nextElement();
 
-            if(DisplayNames.contains(lun1.getAliasName()) && !lunlikenames.startsWith(lun1.getAliasName()) && lun1.getName().indexOf("Meta") ==-1)
+            if(DisplayNames.contains(lun1.getAliasName()) && !lun1.getObjectId().equals(selectedDAO.getObjectId()) && lun1.getName().indexOf("Meta") ==-1)
             {
                //  Code for SPB folder
                 SPBDisplayNames.add(lun1.getAliasName());
