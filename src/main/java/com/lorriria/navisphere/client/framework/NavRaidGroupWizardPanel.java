@@ -434,10 +434,6 @@ public class NavRaidGroupWizardPanel extends NavStandardInternalFrame {
      * selection flags and closes the wizard
      */
     void btnCancel_actionPerformed(ActionEvent e) {
-        // Resets the gating flags of both selection panels before the wizard is closed.
-        selectServerPanel.flag = false;
-        selectStoragePanel.flagstorage = false;
-
         if (strCard.equals("4")) {
             System.out.println("Jordan cancel action in strcard 4");
             JFrame frame = new JFrame();
@@ -457,8 +453,18 @@ public class NavRaidGroupWizardPanel extends NavStandardInternalFrame {
             dlg = new NavPopConfirmDialog(frame, parentPanel, title,
                     titleImageURL, msgImageURL, message, "");
             dlg.setSize(new Dimension(360, 200));
+            // The dialog is modal: add returns once Yes or No is pressed, and only Yes sets
+            // m_bConfirm.
             NavMainApplet.desktop.add(dlg);
+            if (!NavPopConfirmDialog.m_bConfirm) {
+                return;
+            }
+            NavPopConfirmDialog.m_bConfirm = false;
         }
+
+        // Resets the gating flags of both selection panels before the wizard is closed.
+        selectServerPanel.flag = false;
+        selectStoragePanel.flagstorage = false;
 
         JInternalFrame framearray = null;
         JInternalFrame[] getFrameList = NavMainApplet.desktop.getAllFrames();
