@@ -374,7 +374,7 @@ public void updateTree(){
     		//get DAO 
     		resultDAO = ((NavInternalFrame)intFrames[0]).nttp.storageTree.getResultDAO();
     		System.out.println("the result DAO value is  LLLLLLLLLLL  "+resultDAO);
-    		String rawType = resultDAO.getDriveType();
+    		String rawType = resultDAO != null ? resultDAO.getDriveType() : "";
     		if (resultDAO != null) {
 	    	    //get lun ids
 	    	    String[] lunids = getLunIds();
@@ -695,6 +695,15 @@ public void updateTree(){
 		 NavTreeXmlDAO daoSnapNames= daoSnapshot();
 		 //check if if alredy exist in tree
 		 boolean bExist= isStorageAlreadyExists(dataDaoStroage);
+		 if(bExist){
+			 Enumeration enSg = rootStorageGrpNode.children();
+			 while(enSg.hasMoreElements()){
+				 NavTreeXmlDAO sgDao = (NavTreeXmlDAO)enSg.nextElement();
+				 if(sgDao.getName().equalsIgnoreCase(dataDaoStroage.getName())){
+					 storageGroupID = sgDao.getObjectId();
+				 }
+			 }
+		 }
 		
 	  
 		if(intFrames != null){
@@ -738,7 +747,7 @@ public void updateTree(){
 	 }
 		
 		// updateUI is called on every frame's tree so all open frames show the new nodes.
-		for(i=0; i<intFrames.length; i++){
+		for(i=0; intFrames != null && i<intFrames.length; i++){
 			((NavInternalFrame)intFrames[i]).nttp.storageTree.updateUI();
 			((NavInternalFrame)intFrames[i]).nttp.storageTree.repaint();
 		}
@@ -1040,7 +1049,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
        if (childNodeAttributes1.getNamedItem("name") != null) {
          childNodeAttributes1.getNamedItem("name").setNodeValue(node1.getName());
       }
-          if (childNodeAttributes1.getNamedItem("name") != null) {
+          if (childNodeAttributes1.getNamedItem("alias") != null) {
 
             childNodeAttributes1.getNamedItem("alias").setNodeValue(node1.getAliasName());
 
@@ -1637,7 +1646,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
               dataDao.setPopupId("21");
                
           
-           // sgId is the group daoStorageGroup has just made.
+           // sgId is the group daoStorageGroup has just made, or the existing group of that name.
            NavTreeXmlDAO rootDevId = CommonUtility.getObjectById(rootDAO, sgId);
            Enumeration en = rootDevId.children();
            NavTreeXmlDAO newHostDAO = null;
@@ -1656,7 +1665,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
            NavTreeXmlDAO findStrId = null;
            String strFStorageId="";
            
-           for (int i=0; i < newHostDAO.getChildCount(); i++){
+           for (int i=newHostDAO.getChildCount()-1; i >= 0; i--){
         	   	findStrId = (NavTreeXmlDAO)newHostDAO.getChildAt(i);
       		   
         	   	// A child whose name differs from the new host is detached from the tree and
