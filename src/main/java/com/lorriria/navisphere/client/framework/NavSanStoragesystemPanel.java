@@ -34,7 +34,7 @@ public class NavSanStoragesystemPanel extends JPanel{
 
     /**
      * The table is static, so every instance shares it. Each call of pnlStorageSystem replaces it,
-     * and the selection listener reads whichever table was built last.
+     * and each selection listener reads the selection model of the table it was added to.
      */
     public static NavJTable tblstoragesystem;
 
@@ -166,10 +166,10 @@ public class NavSanStoragesystemPanel extends JPanel{
           NavSanStoragesystemPanel.tblstoragesystem.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
             public void valueChanged(ListSelectionEvent e) {
 
-                // getSelectedRow returns -1 when no row is selected. The button toggled is
+                // The event's selection model is empty when no row is selected. The button toggled is
                 // NavSanWizard's static m_jbutNext, not a button of this panel, so that field must
                 // be set before the first selection event.
-                if(NavSanStoragesystemPanel.tblstoragesystem.getSelectedRow()== -1)
+                if(((ListSelectionModel) e.getSource()).isSelectionEmpty())
                 {
                  NavSanWizard.m_jbutNext.setEnabled(false);
                 }
