@@ -176,15 +176,16 @@ public class NavSelectRaidGrpPanel extends JPanel {
 
 		  System.out.println("StorageName StorageName :::, "+StorageName);
 		  // Maps the internal name to the storage system name used in the frame title and passed
-		  // to NavCreateRaidGroupFrame. This overwrites StorageName.
+		  // to NavCreateRaidGroupFrame. StorageName itself is kept.
+		  String frameName;
 		  if(StorageName.equals("CX1"))
 
-		   StorageName = "cx4-Bott-92";
+		   frameName = "cx4-Bott-92";
 		  else
-		   StorageName = "cx4-Top-90";
+		   frameName = "cx4-Top-90";
 
 
-		 NavMainApplet.desktop.add(new NavCreateRaidGroupFrame(rootDAO , StorageName+NAV.getProperty("Navisphere.NAV1589"),false,StorageName,this));
+		 NavMainApplet.desktop.add(new NavCreateRaidGroupFrame(rootDAO , frameName+NAV.getProperty("Navisphere.NAV1589"),false,frameName,this));
 
 
 	 }
@@ -235,7 +236,7 @@ public class NavSelectRaidGrpPanel extends JPanel {
 							rows.removeElementAt(i);
 						
 					}
-					((DefaultTableModel) tblInstalledSoftware.getModel()).getDataVector().add(dataRow);
+					((DefaultTableModel) tblInstalledSoftware.getModel()).addRow(dataRow);
 					TableColumnModel tblcolumnModel = tblInstalledSoftware.getColumnModel();
 					tblcolumnModel.getColumn(5).setCellRenderer(new ButtonRenderer(new JButton()));
 					tblcolumnModel.getColumn(5).setCellEditor(new ButtonEditor(new JCheckBox()));
@@ -268,10 +269,10 @@ public class NavSelectRaidGrpPanel extends JPanel {
 				System.out.println("TREE DAO IS CVECTOR Q :+"+getDisksData(dd));
 				System.out.println("THE Raid DAO vector values are "+getDisksData(qq).toString());
 				
-				// The RAID group ID is the two characters right before the first '['. For a node
-				// text "Grp 7 [..." this is "7 ". The call throws when '[' is missing or sits at
-				// index 0 or 1.
-				strRaidID = dd.toString().substring(dd.toString().indexOf("[")-2,dd.toString().indexOf("["));
+				// The RAID group ID is the text before the first '[', taken after the first 'p'
+				// and trimmed, as in getRowVector. For a node text "Grp 7 [..." this is "7". The
+				// call throws when '[' is missing.
+				strRaidID = dd.toString().substring(0,dd.toString().indexOf("[")).substring(dd.toString().substring(0,dd.toString().indexOf("[")).indexOf("p")+1).trim();
 				
 				// The type is the text inside the first [...] up to the first ',', or up to the
 				// first ';' when there is no comma. With neither, substring throws.
@@ -449,7 +450,7 @@ public class NavSelectRaidGrpPanel extends JPanel {
 		/**
 		 * Returns every RAID group node whose ID matches column 0 of the selected row. The ID is
 		 * the node text before the first '[', taken after the first 'p', trimmed and compared
-		 * ignoring case. "Grp 7 [..." gives "7", which matches the cell "7 " after trim. A row
+		 * ignoring case. "Grp 7 [..." gives "7", which matches the cell "7". A row
 		 * must be selected, since getSelectedRow gives -1 otherwise and getValueAt throws.
 		 */
 		public  Vector getRowVector() {
@@ -531,9 +532,9 @@ public class NavSelectRaidGrpPanel extends JPanel {
 				System.out.println("TREE DAO IS CVECTOR Q :+"+getDisksData(dd));
 				System.out.println("THE Raid DAO vector values are "+getDisksData(qq).toString());
 				
-				// Same ID and type rules as in convertFromVectorTreeToTableDAO: two characters
-				// before the first '[', then the bracket text up to ',' or ';'.
-				strRaidID = dd.toString().substring(dd.toString().indexOf("[")-2,dd.toString().indexOf("["));
+				// Same ID and type rules as in convertFromVectorTreeToTableDAO: the trimmed text
+				// after the first 'p' before the first '[', then the bracket text up to ',' or ';'.
+				strRaidID = dd.toString().substring(0,dd.toString().indexOf("[")).substring(dd.toString().substring(0,dd.toString().indexOf("[")).indexOf("p")+1).trim();
 				
 				String strtype = dd.toString().substring(dd.toString().indexOf("[")+1,dd.toString().indexOf("]"));
 				System.out.println("Get the Disk type in second time "+strtype);
