@@ -280,10 +280,11 @@ public class NavSelectServerPanel extends JPanel implements TableModelListener {
 	void rbtBtn2_actionPerformed(ActionEvent e) {
 		tblInstalledSoftware.clearSelection();
 		// Each setValueAt fires tableChanged. With rbtBtn2 selected and both boxes cleared, that
-		// call ends with flag true and no row selected.
+		// call ends with flag false and no row selected.
 		tblInstalledSoftware.setValueAt(new Boolean(false), 0, 0);
 		tblInstalledSoftware.setValueAt(new Boolean(false), 1, 0);
 		tblInstalledSoftware.getColumnModel().removeColumnModelListener(tblInstalledSoftware);
+		tblInstalledSoftware.getColumnModel().addColumnModelListener(tblInstalledSoftware);
 		// The action command is the button text, so this matches the rbtBtn2 label.
 		if (e.getActionCommand()
 				.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV2336"))) {
@@ -363,7 +364,7 @@ public class NavSelectServerPanel extends JPanel implements TableModelListener {
 				tblInstalledSoftware.setRowSelectionInterval(0,1);
 			}else
 			{
-				flag = false;
+				flag = true;
 				tblInstalledSoftware.setRowSelectionInterval(0,0);
 			}
 			
@@ -375,7 +376,7 @@ public class NavSelectServerPanel extends JPanel implements TableModelListener {
 				tblInstalledSoftware.setRowSelectionInterval(0,1);
 			}else
 			{
-			flag = false;
+			flag = true;
 			tblInstalledSoftware.clearSelection();
 			tblInstalledSoftware.setRowSelectionInterval(1,1);
 			}
@@ -396,7 +397,7 @@ public class NavSelectServerPanel extends JPanel implements TableModelListener {
 		}
 		else
 		{
-			flag = true;
+			flag = false;
 			tblInstalledSoftware.clearSelection();
 		}
 		System.out.println(flag + "testing");
