@@ -234,6 +234,10 @@ public class NavSessionCheckRenderer extends JPanel implements TreeCellRenderer 
 			{
 				label.setIcon(new ImageIcon(StorageURl));
 			}
+			else
+			{
+				label.setIcon(UIManager.getIcon("Tree.closedIcon"));
+			}
 		}
 		
 		// The label alone is returned, so the check box is not drawn for these rows.
