@@ -13,6 +13,7 @@ import java.awt.Font;
 import java.net.URL;
 import java.util.Vector;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -83,6 +84,9 @@ public class NavSessionTypePanel extends JPanel  {
       
         JRadioButton maleRadioButton = new JRadioButton(NAV.getProperty("Navisphere.NAV2351"));
         JRadioButton femaleRadioButton = new JRadioButton(NAV.getProperty("Navisphere.NAV2352"));
+        ButtonGroup sessionTypeGroup = new ButtonGroup();
+        sessionTypeGroup.add(maleRadioButton);
+        sessionTypeGroup.add(femaleRadioButton);
 
   
         JPanel genderPanel = new JPanel();
