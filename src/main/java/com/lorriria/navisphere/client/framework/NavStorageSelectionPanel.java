@@ -359,6 +359,7 @@ public JTree getTree()
 		Enumeration enuma =  ParentSPA.children();
 			Vector lunNameVector =    new Vector();
 			Vector sgroupNamesVector =  new Vector();
+			Vector groupLunsVector = new Vector();
 
 				while(enuma.hasMoreElements()){
 
@@ -384,6 +385,8 @@ public JTree getTree()
 					 NavTreeXmlDAO SGroupsDAO=(NavTreeXmlDAO)SGroupsRootEnum.nextElement();
 	                  System.out.println("SGGroupsDAO SGGroupsDAO SGGroupsDAO SGGroupsDAO | "+SGroupsDAO.getName());
 					 sgroupNamesVector.add(SGroupsDAO);
+					 Vector groupLuns = new Vector();
+					 groupLunsVector.add(groupLuns);
 
 					 Enumeration  SGroupslunRootEnum =SGroupsDAO.children();
 
@@ -399,7 +402,9 @@ public JTree getTree()
 	                           // Each such name must contain '['. Only the text before it is kept,
 	                           // so 'LUN 3 [12]' becomes 'LUN 3 ' with its trailing space, and a
 	                           // name without '[' makes substring throw.
-	                           lunNameVector.add(lunval.substring(0,lunval.indexOf("[")));
+	                           String lunName=lunval.substring(0,lunval.indexOf("["));
+	                           lunNameVector.add(lunName);
+	                           groupLuns.add(lunName);
 	                              }
 	                              }
 	                              }
@@ -441,8 +446,9 @@ public JTree getTree()
 	                              	// can have only one parent. Adding the same node to a second
 	                              	// group would move it out of the first.
 	                              	sNodes[f]=new NavCheckNode(sgroupNamesVector.elementAt(f));
-	                              	 for(int m=0;m<lunNameVector.size();m++){
-	                              		 lNodes[m]=new NavCheckNode(lunNameVector.elementAt(m));
+	                              	 Vector groupLuns=(Vector)groupLunsVector.elementAt(f);
+	                              	 for(int m=0;m<groupLuns.size();m++){
+	                              		 lNodes[m]=new NavCheckNode(groupLuns.elementAt(m));
 	                              		 sNodes[f].add(lNodes[m]);
 	                              	 }
 	                              	 nodes[1].add(sNodes[f]);
@@ -606,9 +612,11 @@ public JTree getTree()
  		       	    	Vector newRow=new Vector();
  	       	        String valuetostring=innode.toString();
  	       	     // The kept text starts two characters after the first 'N'. For 'LUN 7' indexOf
- 	       	     // gives 2, so the substring starts at 4 and yields '7'. A name without 'N' loses
- 	       	     // only its first character, and a name ending in 'N' makes substring throw.
+ 	       	     // gives 2, so the substring starts at 4 and yields '7'. A name without 'N', or
+ 	       	     // ending in 'N', is kept whole.
  	       	     int indx=valuetostring.indexOf("N")+2;
+ 	       	     if(indx<2 || indx>valuetostring.length())
+ 	       	    	 indx=0;
 
  	       	     revisedData= valuetostring.substring(indx);
  	       	    if(src.toString().equalsIgnoreCase("SPB")){
@@ -616,7 +624,6 @@ public JTree getTree()
 
  	       	    }
  	 		newRow.add(revisedData);
- 		newRow.add("");
 
   newRow.add("FC");
  	 				DefaultTableModel t = (DefaultTableModel)tblAvailableStorage.getModel();
@@ -709,7 +716,12 @@ public JTree getTree()
 
 		Vector lunDataRawVector = new Vector();
 	       NavTreeXmlDAO navTreeDAO = new NavTreeXmlDAO();
-           navTreeDAO =CommonUtility.getObjectById("F3");
+           if (NavStorageClonePanel.tblInstalledSoftware.getSelectedRow() == 0) {
+             navTreeDAO =CommonUtility.getObjectById("F3");
+           }
+           else {
+             navTreeDAO =CommonUtility.getObjectById("F4");
+           }
 
  	           NavParseTableXML parsetabledataxml = new NavParseTableXML(
 	           CommonUtility.getBaseFilePath(url, NAV
@@ -1051,6 +1063,7 @@ public JTree getTree()
  	        }
  	      }
             firstTimeSelected = false;
+          selectModel.fireTableDataChanged();
 
           updateTargetData(rows,dataSelectedVector,headerVector);
           setButtonIcons();
@@ -1077,6 +1090,7 @@ public JTree getTree()
 
 	        this.dataVector = dataVector;
 	        selectModel.setDataVector(this.dataVector,headerVector);
+	        setTableStyle((NavJTable) tblAvailableStorage,scrollPaneAvailable,this.dataVector,headerVector);
 	      }
 	      catch(Exception e)
 	      {
