@@ -604,7 +604,7 @@ public void addToTree(Vector vecLUNsList)
                     }
                     
                }
-                    for (int c=0;c<jif.length;c++) {
+                    for (int c=0;jif != null && c<jif.length;c++) {
                          ((NavInternalFrame)jif[c]).nttp.storageTree.updateUI();
                          ((NavInternalFrame)jif[c]).nttp.storageTree.repaint();
                     
@@ -930,7 +930,7 @@ public void addToTree(Vector vecLUNsList)
               // Hosts whose name differs from the new one are detached from the tree and passed to
               // CommonUtility.removeNode. This runs before the new host is inserted, so the new
               // host is not touched.
-              for (int i=0;i<specificChild.getChildCount();i++) {
+              for (int i=specificChild.getChildCount()-1;i>=0;i--) {
                  ChildDAO = (NavTreeXmlDAO)specificChild.getChildAt(i);
                if (!selectedHost_DAO.getName().equalsIgnoreCase(ChildDAO.getName() )) {
                               String assignedNme = ";"+ChildDAO.getName();
@@ -953,7 +953,7 @@ public void addToTree(Vector vecLUNsList)
                 
                              treeModel.insertNodeInto(selectedHost_DAO,specificChild,specificChild.getChildCount());
                        String storGroupId = sgroup_DAO.getObjectId();
-                       addHostNodeToXmlFile(rootDAO.getObjectId(), selectedHost_DAO,storGroupId,storGroupId);
+                       addHostNodeToXmlFile(rootDAO.getObjectId(), selectedHost_DAO,storGroupId,"");
 
                          String str1 = "]";
                          String str2 = ";"+selectedHost_DAO.getName()+"]";
