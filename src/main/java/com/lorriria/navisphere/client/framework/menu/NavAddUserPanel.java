@@ -282,7 +282,8 @@ public class NavAddUserPanel extends JPanel implements Runnable
             changePass.setVisible(true);
         } // end of if
         // MODIFY_MODE
-        if ((this.mode == NavAddUserFrame.MODIFY_MODE) && (pw.equals(confirmpw) && (name != null && !name.equals(""))))
+        if ((this.mode == NavAddUserFrame.MODIFY_MODE) && (pw.equals(confirmpw) && (name != null && !name.equals("")))
+                && (pw != null && !pw.equals("")))
         {
             JFrame parent = new JFrame();
             String title = null;
