@@ -62,6 +62,7 @@ public class NavAlertdetailspanel extends NavStandardInternalFrame
 	private DefaultTableModel m_storageSourceModel;
 	protected JScrollPane scrollPane;
 	String tableSelectedIndex="";
+	private String alertHtmlText;
 
 	protected static boolean flagstorage = false;
 
@@ -242,7 +243,8 @@ public class NavAlertdetailspanel extends NavStandardInternalFrame
 
 		// The text is built once, while the frame is being built, so it reflects the row selected
 		// in NavAlertFrame's table at that moment.
-		editorPane.setText(getHTMLMarkText()); 
+		alertHtmlText = getHTMLMarkText();
+		editorPane.setText(alertHtmlText); 
 
 
     	editorPane.setBorder(new BevelBorder(BevelBorder.LOWERED));
@@ -279,8 +281,8 @@ public class NavAlertdetailspanel extends NavStandardInternalFrame
 			});
 
 			// The suggested file is solveit.txt in the chooser's starting directory. If opening the
-			// chosen file throws FileNotFoundException, the handler prints a message and shows no
-			// dialog.
+			// chosen file throws FileNotFoundException, the handler prints a message and shows an
+			// error dialog.
 			directoryPath=fc.getCurrentDirectory().toString();
 
 			exportPath=directoryPath+"/"+"solveit.txt";
@@ -289,12 +291,13 @@ public class NavAlertdetailspanel extends NavStandardInternalFrame
 			fc.setFileFilter((javax.swing.filechooser.FileFilter) fileFilter);
 
 			int result=fc.showDialog(frame, "Export");
+			frame.dispose();
 			// The confirmation appears only on approve, as an internal frame added to
 			// NavMainApplet.desktop; cancelling shows nothing.
 			if(result==JFileChooser.APPROVE_OPTION)
 			{
 				PrintWriter fileOutputFormat = new PrintWriter(fc.getSelectedFile());
-				fileOutputFormat.print(getHTMLMarkText().replaceAll("<br>|</h2>", "\n").replaceAll("<[^>]*>", ""));
+				fileOutputFormat.print(alertHtmlText.replaceAll("<br>|</h2>", "\n").replaceAll("<[^>]*>", ""));
 				fileOutputFormat.close();
 				JFrame jFrame = new JFrame();
  				String message = "File Exported";
@@ -309,6 +312,10 @@ public class NavAlertdetailspanel extends NavStandardInternalFrame
    		}
    		catch(FileNotFoundException fnfe){
    			System.out.println(fnfe.getMessage()+" in the specified directory.");
+   			String imageURL=CommonUtility.getBaseFilePath(url,"/images/tree/nv_window.gif");
+   			String iconURL=CommonUtility.getBaseFilePath(url,"/images/popup/nv_error.gif");
+   			NavSuccessErrorDialog errorBox = new NavSuccessErrorDialog(new JFrame(),null, "Message:Alerts",imageURL,iconURL,"File could not be exported: "+fnfe.getMessage());
+   			NavMainApplet.desktop.add(errorBox);
    		}
    }
 
