@@ -169,6 +169,7 @@ public class NavChangePasswordPanel extends JPanel {
                         NavMainApplet.navuserdata.setPassword(m_userData.getPassword());
                     resultMsg=m_userData.getUserId()+NAV.getProperty("Navisphere.NAV0714");
                 } else {
+                    m_userData.setPassword(oldpwdata);
                     resultMsg=m_userData.getUserId()+NAV.getProperty("Navisphere.NAV0713");
                 }
                     JOptionPane.showMessageDialog(this.frame, resultMsg);
