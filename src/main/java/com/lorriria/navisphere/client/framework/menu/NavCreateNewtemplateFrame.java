@@ -272,10 +272,14 @@ public class NavCreateNewtemplateFrame extends NavStandardInternalFrame {
       chkCritical.setFont(font);
       chkCritical.setMnemonic('t');
 
-      panelSeverity.add(chkInformation, Box.createVerticalStrut(2));
-      panelSeverity.add(chkWarning, Box.createVerticalStrut(2));
-      panelSeverity.add(chkError, Box.createVerticalStrut(2));
-      panelSeverity.add(chkCritical, Box.createVerticalStrut(2));
+      panelSeverity.add(chkInformation);
+      panelSeverity.add(Box.createVerticalStrut(2));
+      panelSeverity.add(chkWarning);
+      panelSeverity.add(Box.createVerticalStrut(2));
+      panelSeverity.add(chkError);
+      panelSeverity.add(Box.createVerticalStrut(2));
+      panelSeverity.add(chkCritical);
+      panelSeverity.add(Box.createVerticalStrut(2));
 
       // As with panelSeverity, this local shadows the field, and the local is the one laid out.
       JPanel panelCategory = new JPanel();
@@ -298,10 +302,14 @@ public class NavCreateNewtemplateFrame extends NavStandardInternalFrame {
       chkIP.setFont(font);
       chkIP.setMnemonic('P');
 
-      panelCategory.add(chkBasicArray, Box.createVerticalStrut(2));
-      panelCategory.add(chkMirrorView, Box.createVerticalStrut(2));
-      panelCategory.add(chkSnapView, Box.createVerticalStrut(2));
-      panelCategory.add(chkIP, Box.createVerticalStrut(2));
+      panelCategory.add(chkBasicArray);
+      panelCategory.add(Box.createVerticalStrut(2));
+      panelCategory.add(chkMirrorView);
+      panelCategory.add(Box.createVerticalStrut(2));
+      panelCategory.add(chkSnapView);
+      panelCategory.add(Box.createVerticalStrut(2));
+      panelCategory.add(chkIP);
+      panelCategory.add(Box.createVerticalStrut(2));
       try {
           Layouter l = new Layouter(panel);
           // The radios and the Advanced button share the left column, 1 to 230. Severity takes 235
@@ -339,8 +347,10 @@ public class NavCreateNewtemplateFrame extends NavStandardInternalFrame {
       chkActionSingle.setText(NAV.getProperty("Navisphere.NAV0126"));
       chkActionSingle.setFont(font);
       chkActionSingle.setMnemonic('n');
-      panel.add(chkActionLog, Box.createVerticalStrut(2));
-      panel.add(chkActionSingle, Box.createVerticalStrut(2));
+      panel.add(chkActionLog);
+      panel.add(Box.createVerticalStrut(2));
+      panel.add(chkActionSingle);
+      panel.add(Box.createVerticalStrut(2));
       return panel;
   }
   // Initializes the panel displayed when the user
