@@ -388,7 +388,7 @@ public class NavCloneNamePanel extends JPanel {
                  if(selectedStStm  != null){
                      // A system name containing "Bott" scans the "LunFolders" node of "F3". A name
                      // containing "top" scans "F4" in the next block. If a name contains both, the
-                     // second block runs last and its index is the one used.
+                     // second block runs last and can only raise the index.
                      if(selectedStStm.trim().indexOf("Bott") != -1){
 
                          String strclnname = selectedLunName+"_Clone_";
@@ -412,7 +412,7 @@ public class NavCloneNamePanel extends JPanel {
 
                             // Existing clones are named "<source>_Clone_<n>". For example,
                             // "LUN_5_Clone_3 [..." gives 3, so the new index is 4. The index
-                            // follows the last match in depth-first order, not the largest n. A
+                            // follows the largest n found. A
                             // non-numeric suffix makes parseInt throw.
                             if(tempCloneDao.getName().startsWith(strclnname)) {
 
@@ -424,7 +424,7 @@ public class NavCloneNamePanel extends JPanel {
                                   // Incrementing the CloneNameIndex.
                                       int no = 1+Integer.parseInt(cloneName.substring(cloneName.lastIndexOf("_")+1,cloneName.length()).trim());
 
-                                   CloneLunIndex = no;
+                                   CloneLunIndex = Math.max(CloneLunIndex, no);
 
                               }
 
@@ -452,7 +452,7 @@ public class NavCloneNamePanel extends JPanel {
                           tempCloneDao = (NavTreeXmlDAO)enmclnlunindex.nextElement();
 
                                // Same numbering rule as the "F3" block: the index is one more than
-                               // the suffix of the last matching clone visited.
+                               // the largest suffix among the matching clones.
                                if(tempCloneDao.getName().startsWith(strclnname)) {
 
                                    String clonelunName=tempCloneDao.getName();
@@ -461,7 +461,7 @@ public class NavCloneNamePanel extends JPanel {
                                   String cloneName = clonelunName.substring(0,clonelunName.indexOf("["));
                                    // Incrementing the CloneNameIndex.
                                        int no = 1+Integer.parseInt(cloneName.substring(cloneName.lastIndexOf("_")+1, cloneName.length()).trim());
-                                       CloneLunIndex = no;
+                                       CloneLunIndex = Math.max(CloneLunIndex, no);
 
                               }
 
