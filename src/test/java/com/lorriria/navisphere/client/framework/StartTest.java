@@ -140,6 +140,9 @@ public class StartTest {
         assertTrue(text(error).startsWith("The user name or password is incorrect."));
         press(error, "jOKButton");
         assertTrue(Ui.shown("NavLoginPanel").isShowing());
+        // the password's letter case counts
+        Ui.login("admin", "ADMIN");
+        press(dialog(), "jOKButton");
         assertFalse("OK".equals(NavMainApplet.LOGIN_MODE));
         assertNull(Ui.storageFrame());
     }

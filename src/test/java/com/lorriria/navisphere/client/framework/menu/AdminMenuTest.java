@@ -145,6 +145,8 @@ public class AdminMenuTest {
         Object panel = in(frame, NavNTPPanel.class);
         assertEquals("127.0.0.1", ((JTextComponent) Ui.field(panel, "txt1Row1")).getText().replace(" ", ""));
         assertEquals("navikey", ((JTextComponent) Ui.field(panel, "txt3Row1")).getText());
+        type(panel, "txt1Row1", "10.0.0.5");
+        assertEquals("10.0.0.5", ((JTextComponent) Ui.field(panel, "txt1Row1")).getText().replace(" ", ""));
         type(panel, "txt2Row1", "7");
         type(panel, "txt3Row1", "secret");
         press("NavNTPFrame", "Apply");
