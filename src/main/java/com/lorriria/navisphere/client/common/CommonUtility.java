@@ -808,8 +808,8 @@ public class CommonUtility
         }
         catch(TransformerConfigurationException tce) 
         {
-             // Transformer errors are only printed. sSuccess stays "ok", so callers go on as if
-             // the file had been written.
+             // The file was not written; sSuccess carries the error to the caller.
+             sSuccess = tce.toString();
              System.out.println("\n** Transformer Factory error");
              System.out.println("   " + tce.getMessage());
 
@@ -820,6 +820,7 @@ public class CommonUtility
              x.printStackTrace();
          }catch(TransformerException te) 
           {
+            sSuccess = te.toString();
             System.out.println("\n** Transformation error");
             System.out.println("   " + te.getMessage());
   
