@@ -392,4 +392,61 @@ public class IscsiTest {
         String t = texts(panel);
         assertTrue(t, t.contains("IP Address:\n") && t.contains("Subnet Mask:\n") && t.contains("Gateway:\n") && !t.contains("::"));
     }
+
+    /** The titles of the open ping frames. */
+    static java.util.List<String> pingTitles() throws Exception {
+        return Ui.onEdt(() -> {
+            java.util.List<String> titles = new java.util.ArrayList<>();
+            for (JInternalFrame f : com.lorriria.navisphere.client.framework.NavMainApplet.desktop.getAllFrames())
+                if (f instanceof NavPingFrame && f.isShowing()) titles.add(f.getTitle());
+            return titles;
+        });
+    }
+
+    @Test
+    public void pingTitlesNameTheClickedPortOnceWhateverTheColumnOrder() throws Exception {
+        Component mgmt = portManagement();
+        JTable table = (JTable) Ui.field(mgmt, "m_jtblDiskView");
+        Ui.onEdt(() -> { table.moveColumn(0, 5); return null; });
+        clickRow(table, 0);
+        AbstractButton ping = (AbstractButton) Ui.field(mgmt, "btnPing");
+        Ui.click(ping);
+        Ui.click(ping);
+        Ui.waitFor(() -> pingTitles().size() == 2 ? true : null);
+        for (String t : pingTitles()) assertTrue(t, t.startsWith("cx4-Top-90- SP A:Slot A1,Port 2 "));
+    }
+
+    @Test
+    public void chapModifyWritesTheNewInitiatorName() throws Exception {
+        Component panel = chap();
+        clickRow((JTable) Ui.field(panel, "m_jtblChap"), 0);
+        Ui.click((AbstractButton) Ui.field(panel, "btnModify"));
+        Component add = Ui.shown("NavAddChapPanel");
+        Ui.onEdt(() -> { ((AbstractButton) Ui.field(add, "chkAllowAny")).setSelected(true); return null; });
+        fillSecret(add, "changedsecret1", "changedsecret1");
+        Ui.click((AbstractButton) Ui.field(add, "btnOk"));
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        Ui.waitFor(() -> Ui.data("iSCSI/chap.xml").contains("changedsecret1") ? true : null);
+        String chap = Ui.data("iSCSI/chap.xml");
+        assertTrue(chap, chap.contains("value=\"iqn.2008-01.local:host2\"") && !chap.contains("w3k-241"));
+    }
+
+    @Test
+    public void chapManagementListsTheUsersAfterTheStorageGroupLostItsHost() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("SG_w3k-241", "tree_5_3");
+        Component f = Ui.shown("NavStorageGroupFrame");
+        Object hosts = Ui.field(f, "hosts");
+        JTable selected = (JTable) Ui.field(hosts, "selected_hosts_table");
+        Ui.onEdt(() -> { selected.setRowSelectionInterval(0, 0); return null; });
+        Ui.click((AbstractButton) Ui.field(hosts, "move_left_button"));
+        Ui.click((AbstractButton) Ui.field(f, "btnApply"));
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "w3k-241[") == null ? true : null);
+        onTop("CHAP Management");
+        Component panel = Ui.shown("NavChapmanagementPanel");
+        assertEquals("w3k241", cell((JTable) Ui.field(panel, "m_jtblChap"), 0, 1));
+    }
 }
