@@ -194,6 +194,16 @@ public class SanCopyTest {
         Ui.waitFor(() -> Ui.data(TREE).contains("SANCopy1") ? null : true);
     }
 
+    @Test
+    public void sessionSummaryRemoveNeedsASelection() throws Exception {
+        Ui.startAndLogin();
+        popup("cx4-Bott-92", "tree_0_23", "SAN Copy Summary...");
+        Component view = Ui.shown("NavSANSessionSummaryIview");
+        JTable sessions = (JTable) Ui.field(view, "m_jtblSessions");
+        Ui.onEdt(() -> { sessions.setRowSelectionInterval(0, 0); sessions.clearSelection(); return null; });
+        assertEquals(false, Ui.onEdt(() -> ((Component) Ui.field(view, "m_jbtnRemove")).isEnabled()));
+    }
+
     /** The start tag of the item with this id and alias (any attribute order; writers sort them). */
     static String item(String id, String alias) throws Exception {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("<item [^>]*>").matcher(Ui.data(TREE));
@@ -238,6 +248,16 @@ public class SanCopyTest {
         Ui.click("Yes");
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "CX1-spA"));
         Ui.shown("NavSanMessageDialog");
+    }
+
+    @Test
+    public void addSanCopyConnectionAnsweredNo() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("SG_w3k-240", "SAN Copy Connections...");
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavSanConnection"), "m_jbutOK"));
+        Ui.click("No");
+        Ui.waitFor(() -> Ui.find(NavSanConfirmDialog.class) == null ? true : null);
+        assertTrue(Ui.node(Ui.storageTree(), "CX1-spA") == null);
     }
 
     @Test

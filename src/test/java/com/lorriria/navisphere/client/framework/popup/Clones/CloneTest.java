@@ -281,6 +281,39 @@ public class CloneTest {
         assertFalse(store().contains("Clone Private LU]"));
     }
 
+    /** Answering No to the clone private LUN confirm changes nothing and reports no success. */
+    @Test
+    public void clonePrivateLunsNoChangesNothing() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Clone Feature Properties...");
+        Object view = Ui.shown("NavCloneFeaturePropertiesTreeView");
+        pickRow(view, "m_jtblCloneLuns", "Clone_Private_LUN_SPA");
+        press(view, "m_jbtnRemove");
+        pickLun(view, "LUN 4");
+        pickLun(view, "LUN 19");
+        press(view, "m_jbtnOk");
+        Ui.click("No");
+        assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavSuccessErrorDialog")));
+        assertEquals(2, count("Clone Private LU]"));
+        assertEquals("Bound", lunStatus("CX1", 4));
+    }
+
+    /** Expanding and collapsing the storage groups folder keeps the LUN table's rows in step with the tree's. */
+    @Test
+    public void clonePrivateLunsTableFollowsTheTree() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "Clone Feature Properties...");
+        Object view = Ui.shown("NavCloneFeaturePropertiesTreeView");
+        JTree tree = (JTree) Ui.field(view, "CheckTree");
+        javax.swing.JTable table = (javax.swing.JTable) Ui.field(view, "m_jtblAvailableLuns");
+        javax.swing.tree.TreePath groups = Ui.onEdt(() -> tree.getPathForRow(1));
+        assertEquals("Storage Groups", groups.getLastPathComponent().toString());
+        Ui.onEdt(() -> { tree.expandPath(groups); return null; });
+        assertEquals(Ui.onEdt(() -> tree.getRowCount()), Ui.onEdt(() -> table.getRowCount()));
+        Ui.onEdt(() -> { tree.collapsePath(groups); return null; });
+        assertEquals(Ui.onEdt(() -> tree.getRowCount()), Ui.onEdt(() -> table.getRowCount()));
+    }
+
     @Test
     public void allocateAndReturnWriteIntentLog() throws Exception {
         Ui.startAndLogin();
