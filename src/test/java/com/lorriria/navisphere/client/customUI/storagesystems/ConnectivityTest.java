@@ -86,6 +86,18 @@ public class ConnectivityTest {
     }
 
     @Test
+    public void deregisterAfterAColumnIsMovedRemovesTheSelectedRecord() throws Exception {
+        Component panel = status();
+        JTable t = (JTable) Ui.field(panel, "m_jtblInitiator");
+        Ui.onEdt(() -> { t.getColumnModel().moveColumn(0, 1); return null; });
+        clickRow(t, 2);
+        Ui.click((AbstractButton) Ui.field(panel, "m_jbtnDeregister"));
+        press("NavConfirmDialog", "Yes");
+        dialog("NavSuccessErrorDialog", "Deregister");
+        assertEquals(2, cx1().split(W).length);
+    }
+
+    @Test
     public void newRecordIsCheckedWrittenAndShown() throws Exception {
         Component panel = status();
         Ui.click((AbstractButton) Ui.field(panel, "m_jbtnNew"));

@@ -184,6 +184,22 @@ public class SnapshotTest {
     }
 
     @Test
+    public void updateNowResetsTheRollBackAfterAMirrorLosesItsSecondary() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Session1", "tree_19_1");
+        Component panel = Ui.shown("NavRollBack");
+        Ui.waitFor(() -> ((AbstractButton) Ui.field(panel, "m_jbutOK")).isEnabled() ? true : null);
+        press(panel, "m_jbutOK");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.data(TREE).contains("rollBack=\"rollBackdone\"") ? true : null);
+        Ui.treePopup("cx4-Top-90 Secondary Image", "tree_16_3");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "cx4-Top-90 Secondary Image") == null ? true : null);
+        Ui.treePopup("cx4-Bott-92", "tree_0_29");
+        Ui.waitFor(() -> Ui.data(TREE).contains("rollBack=\"rollBackdone\"") ? null : true);
+    }
+
+    @Test
     public void stopSession() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("Session1", "tree_19_2");
