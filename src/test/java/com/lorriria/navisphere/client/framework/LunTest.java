@@ -70,6 +70,23 @@ public class LunTest {
         assertNotNull(Ui.node(Ui.storageTree(), "LUN 10"));
     }
 
+    /** The last free id (24) with a count of two binds the run that ends there. */
+    @Test
+    public void bindTwoLunsFromLastFreeId() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RAID Group 2", "tree_4_3");
+        Object panel = Ui.shown("NavBindLunPanel");
+        select(panel, "jLunIdComboBox", "24");
+        select(panel, "jNumberOfLunComboBox", "2");
+        select(panel, "jLunSizeComboBox", "10");
+        Ui.click((AbstractButton) Ui.field(panel, "jApplyButton"));
+        Ui.click(Ui.button("Yes"));
+        Ui.waitFor(() -> store().contains("id=\"LUN_24\"") ? true : null);
+        assertTrue(store().contains("id=\"LUN_23\""));
+        assertTrue(row("CX1", 24), row("CX1", 24).contains("value=\"Bound\""));
+        assertNotNull(Ui.node(Ui.storageTree(), "LUN 23"));
+    }
+
     @Test
     public void unbindLun() throws Exception {
         Ui.startAndLogin();

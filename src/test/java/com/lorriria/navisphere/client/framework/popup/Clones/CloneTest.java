@@ -457,6 +457,23 @@ public class CloneTest {
         assertEquals(2, count("0100000000000000[Clone Consistent;Administratively Fractured]"));
     }
 
+    /** Collapses and expands again a node of a panel's candidate tree; its table keeps one row per tree row. */
+    static void collapseAndExpand(Object panel, String table, int row) throws Exception {
+        JTree tree = (JTree) Ui.field(panel, "CheckTree");
+        javax.swing.JTable rows = (javax.swing.JTable) Ui.field(panel, table);
+        Ui.onEdt(() -> { tree.expandRow(row); tree.collapseRow(row); tree.expandRow(row); return null; });
+        assertEquals(tree.getRowCount(), (int) Ui.onEdt(() -> rows.getRowCount()));
+    }
+
+    @Test
+    public void candidateTablesFollowTheirTrees() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("CloneGroup1", "tree_12_1");
+        collapseAndExpand(Ui.shown("NavAddClonePanel"), "available_luns_table", 0);
+        Ui.treePopup("cx4-Bott-92", "Allocate Write Intent Log...");
+        collapseAndExpand(Ui.shown("NavAllocateLogTreePanel"), "m_jtblAvailableLuns", 1);
+    }
+
     /** True if the panel's check tree of candidate LUNs offers this LUN. */
     static boolean offers(Object panel, String lun) throws Exception {
         try {
