@@ -735,10 +735,10 @@ public class NavUnusedLunsPanel extends JPanel  {
 						BigDecimal capa = new BigDecimal(val);
 					
 						virtualLunCap = virtualLunCap.add(capa);
-						lblcapacityUserValue.setText(virtualLunCap+".000");
-						lblcapacityUserValue.setFont(genFont);
 					
 					}
+					lblcapacityUserValue.setText(virtualLunCap+".000");
+					lblcapacityUserValue.setFont(genFont);
 				}
 				
 	   }
