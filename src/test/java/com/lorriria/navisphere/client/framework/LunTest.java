@@ -249,6 +249,18 @@ public class LunTest {
     }
 
     @Test
+    public void applyChangesRateOfRunningMigration() throws Exception {
+        Ui.startAndLogin();
+        startMigration();
+        Ui.treePopup("LUN 4 [4; RAID 5; FC; Migrating]", "tree_3_6");
+        Object panel = Ui.shown("NavLUNPropertyPanel");
+        select(panel, "cmbMigrationRate", "Low");
+        Ui.click((AbstractButton) Ui.field(panel, "btnApply"));
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavConfirmDialog"), "jYesButton"));
+        assertEquals("Low", Ui.storageFrame().nttp.storageTree.getDesLUNValues().elementAt(6));
+    }
+
+    @Test
     public void migrationOffersNoSmallerDestinationAndNeedsOne() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("RAID Group 2", "tree_4_3");

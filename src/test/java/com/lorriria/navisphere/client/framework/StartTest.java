@@ -104,6 +104,30 @@ public class StartTest {
         assertEquals("Bob", ((JTextComponent) Ui.field(form, "txtFirstName")).getText());
     }
 
+    @Test
+    public void registrationKeepsTypedReasonAndTakesEmailWithTrailingSpace() throws Exception {
+        int port = freePort();
+        Path log = Files.createTempFile("registrations", ".log");
+        stubs.RegistrationServer.main(new String[] { "" + port, log.toString() });
+        Ui.start(false);
+        setServer("http://localhost:" + port + "/navisphere");
+        fillRegistration("Cy");
+        Component form = Ui.shown("NavInstallerDetailsPanel");
+        JTextComponent reason = (JTextComponent) Ui.field(form, "txtOtherReason");
+        Ui.onEdt(() -> {
+            ((JComboBox<?>) Ui.field(form, "reasonComboBox")).setSelectedItem("Others");
+            reason.setText("Evaluation");
+            // the user leaves the field and comes back to it
+            for (java.awt.event.FocusListener l : reason.getFocusListeners()) l.focusGained(new java.awt.event.FocusEvent(reason, java.awt.event.FocusEvent.FOCUS_GAINED));
+            ((JTextComponent) Ui.field(form, "txtEmailId")).setText("cy@example.com ");
+            return null;
+        });
+        Ui.click("Activate Now");
+        assertEquals("Registration Success.", text(dialog()));
+        String sent = Ui.read(log);
+        assertTrue(sent, sent.contains("Reason=Evaluation") && sent.contains("Email=cy@example.com"));
+    }
+
     // ---- login
 
     @Test

@@ -15,7 +15,9 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
+import javax.swing.tree.TreeNode;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -170,6 +172,22 @@ public class SnapshotTest {
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SessT"));
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"SessT\"") ? true : null);
         assertTrue(Ui.data("lunGroup/lun.xml").contains("value=\"SnapSession\""));
+    }
+
+    @Test
+    public void sessionTreeListsEachGroupsOwnLunsRowForRow() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 0 [0; RAID 5; FC]", "Start SnapView Session...");
+        Component panel = Ui.shown("NavCreateSanCopyPanel");
+        JTree tree = (JTree) Ui.field(panel, "CheckTree");
+        JTable table = (JTable) Ui.field(panel, "available_luns_table");
+        TreeNode groups = Ui.onEdt(() -> { tree.expandRow(1); return (TreeNode) tree.getPathForRow(1).getLastPathComponent(); });
+        assertEquals("Storage Groups", groups.toString());
+        assertEquals(1, groups.getChildAt(0).getChildCount()); // SG_w3k-240 holds LUN 0
+        assertEquals(0, groups.getChildAt(1).getChildCount()); // Storage Group 2 holds none
+        assertEquals(tree.getRowCount(), table.getRowCount());
+        Ui.onEdt(() -> { tree.collapseRow(1); return null; });
+        assertEquals(tree.getRowCount(), table.getRowCount());
     }
 
     @Test
