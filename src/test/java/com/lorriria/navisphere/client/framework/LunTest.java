@@ -190,6 +190,17 @@ public class LunTest {
     }
 
     @Test
+    public void migrationTakesOnlyItsDestination() throws Exception {
+        Ui.startAndLogin();
+        startMigration("LUN 4 [", "LUN 1"); // LUN 19 holds "LUN 1" in its name, its RAID group "RAID 1/0" the id "0" of LUN 1's
+        assertTrue(row("CX1", 19), row("CX1", 19).contains("value=\"Bound\""));
+        for (String parent : new String[] {"RAID Group 1 [", "SP B"}) {
+            String children = java.util.Collections.list(Ui.node(Ui.storageTree(), parent).children()).toString();
+            assertTrue(children, children.contains("LUN 19 [") && !children.contains("LUN 1 ["));
+        }
+    }
+
+    @Test
     public void migrationEndsWithDestinationInSourcePlace() throws Exception {
         Ui.startAndLogin();
         startMigration("LUN 0 [", "LUN 2"); // LUN 0 is in SG_w3k-240
@@ -407,6 +418,32 @@ public class LunTest {
         assertTrue(sg1, sg1.contains("id=\"LUN_4\""));
         javax.swing.tree.TreeNode lunsOfSg = Ui.node(Ui.storageTree(), "SG_w3k-240").getChildAt(1);
         assertTrue(lunsOfSg.getChildAt(lunsOfSg.getChildCount() - 1).toString().startsWith("LUN 4 ["));
+    }
+
+    @Test
+    public void assignWizardForHostWithoutStorageGroupKeepsTheOtherGroups() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_1_2");
+        next("NavStartAssignPanel", "btnNext");
+        javax.swing.JTable ht = (javax.swing.JTable) Ui.field(Ui.shown("NavTypeStorageAssignPanel"), "tblInstalledSoftware");
+        Ui.onEdt(() -> { ht.setValueAt(Boolean.TRUE, 0, 0); return null; }); // host w3k-241, in no storage group of cx4-Bott-92
+        next("NavTypeStorageAssignPanel", "btnNext");
+        javax.swing.JTable st = (javax.swing.JTable) Ui.field(Ui.shown("NavStoragesystemAssignPanel"), "tblInstalledSoftware");
+        Ui.onEdt(() -> { st.setRowSelectionInterval(0, 0); return null; });
+        next("NavStoragesystemAssignPanel", "btnNext");
+        javax.swing.JTree tree = (javax.swing.JTree) Ui.field(Ui.shown("NavAssignSourceLunPanel"), "CheckTree");
+        Ui.onEdt(() -> { tree.expandRow(4); return null; }); // SPA
+        Ui.idle();
+        Ui.onEdt(() -> {
+            for (int i = 0; i < tree.getRowCount(); i++) if (tree.getPathForRow(i).getLastPathComponent().toString().equals("LUN 4")) tree.setSelectionRow(i);
+            return null;
+        });
+        next("NavAssignSourceLunPanel", "btnNext");
+        next("NavSummaryAssignPanel", "btnFinish");
+        Ui.waitFor(() -> row("CX1", 4).contains("STORAGEGROUP") ? true : null);
+        // writing the new group's host removes no group from FILE25
+        String xml = store();
+        assertTrue(xml, xml.contains("name=\"SG_w3k-240\"") && xml.contains("name=\"Storage Group 2\""));
     }
 
     @Test

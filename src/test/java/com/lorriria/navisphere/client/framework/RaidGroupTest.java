@@ -294,6 +294,24 @@ public class RaidGroupTest {
     }
 
     @Test
+    public void cancelOnRaidGroupCardClosesTheWizardOnlyOnYes() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_1_1");
+        Object wizard = Ui.shown("NavRaidGroupWizardPanel");
+        next();
+        Ui.onEdt(() -> { NavSelectServerPanel.tblInstalledSoftware.setValueAt(Boolean.TRUE, 0, 0); return null; });
+        next();
+        Ui.onEdt(() -> { NavSelectStorageSystemPanel.tblInstalledSoftware.setRowSelectionInterval(0, 0); return null; });
+        next();
+        Ui.click((AbstractButton) Ui.field(wizard, "btnCancel"));
+        Ui.click(Ui.button("No"));
+        assertTrue(((JInternalFrame) wizard).isShowing());
+        Ui.click((AbstractButton) Ui.field(wizard, "btnCancel"));
+        Ui.click(Ui.button("Yes"));
+        assertFalse(((JInternalFrame) wizard).isShowing());
+    }
+
+    @Test
     public void createRaidGroupWithDisksChosenByHand() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("cx4-Bott-92", "tree_0_4");
