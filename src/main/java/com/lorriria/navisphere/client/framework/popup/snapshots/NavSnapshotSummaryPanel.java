@@ -1412,9 +1412,9 @@ class NavSnapshotSummaryPanel extends JPanel
     treeModel.insertNodeInto(cloneDAO, hostDAO, hostDAO.getChildCount());
     String sgrpObjectId = stgGrpDAO.getObjectId();
 
-    // The storage group's id is passed both as the insert target and as the id to remove, and the
-    // storage system's id selects the root element.
-    addHostNodeToXmlFile(rootDAO.getObjectId(), cloneDAO, sgrpObjectId, sgrpObjectId);
+    // The storage group's id is the insert target, with no id to remove, and the storage system's
+    // id selects the root element.
+    addHostNodeToXmlFile(rootDAO.getObjectId(), cloneDAO, sgrpObjectId, "");
 
     tempStr = "]";
     downPathsAmt = ";"+ cloneDAO.getName() +"]";
