@@ -2537,7 +2537,7 @@ public Node addNodeCloneStorageLun(Node node, String parentID, NavTreeXmlDAO roo
               // just refreshed.
               treeModel.insertNodeInto(registry, SPADAO1, SPADAO1.getChildCount());
           String pp=SPBSAO.getObjectId();
-           addHostNodeToXmlFile(rootDAO.getObjectId(), registry, pp, pp);
+           addHostNodeToXmlFile(rootDAO.getObjectId(), registry, pp, "");
         String Cmparator= "]";
      String name2 = ";"+registry.getName()+"]";
         for (int i = 0; i < frames.length; i++) {
