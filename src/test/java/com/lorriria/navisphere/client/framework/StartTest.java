@@ -346,6 +346,23 @@ public class StartTest {
     }
 
     @Test
+    public void alertDetailsExportTheAlertShown() throws Exception {
+        Ui.startAndLogin();
+        press(Ui.applet().tbPanel, "btnAlert");
+        JTable table = (JTable) Ui.field(Ui.shown("NavAlertFrame"), "tblInstalledSoftware");
+        Ui.onEdt(() -> { table.setRowSelectionInterval(2, 2); return null; });
+        Ui.click("Details..");
+        Component details = Ui.shown("NavAlertdetailspanel");
+        Ui.onEdt(() -> { table.setRowSelectionInterval(0, 0); return null; });
+        press(details, "btnExport");
+        JFileChooser fc = (JFileChooser) Ui.waitFor(() -> Ui.find(c -> c instanceof JFileChooser));
+        File chosen = new File(Files.createTempDirectory("alert").toFile(), "alert.txt");
+        SwingUtilities.invokeLater(() -> { fc.setSelectedFile(chosen); fc.approveSelection(); });
+        assertEquals("File Exported", text(dialog()));
+        assertTrue(Ui.read(chosen.toPath()).contains("CX3-40-TOP66"));
+    }
+
+    @Test
     public void sideBarEntriesOpenTheirWizards() throws Exception {
         Ui.startAndLogin();
         // section button, then the entries' icons and the wizard each opens

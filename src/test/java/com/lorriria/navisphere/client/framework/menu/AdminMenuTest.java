@@ -288,6 +288,18 @@ public class AdminMenuTest {
     }
 
     @Test
+    public void modifyUserRefusesEmptyPassword() throws Exception {
+        NavUserManagementPanel p = users();
+        selectRow(p, 1);
+        Ui.click(p.btnModify);
+        fillUser("manager", "", "", null);
+        assertEquals("Please Enter the Password", dialogMessage());
+        Ui.idle();
+        assertEquals(null, Ui.find(c -> c instanceof NavChangePasswordConfirm));
+        assertTrue(user("manager").contains("name=\"pwd\" value=\"manager\""));
+    }
+
+    @Test
     public void deleteUserAfterConfirmation() throws Exception {
         NavUserManagementPanel p = users();
         selectRow(p, 2);

@@ -389,6 +389,41 @@ public class CloneTest {
         assertTrue(Ui.onEdt(() -> Ui.node(Ui.storageTree(), "LUN 0_CloneGroup").getChildAt(0).getChildAt(0).toString().startsWith("LUN 0_Clone_1")));
     }
 
+    /** Clone 2 of LUN 0 takes the freed LUN 4 and so sorts before clone 1; the third proposal must still follow both. */
+    @Test
+    public void cloneWizardNumbersPastEveryClone() throws Exception {
+        Ui.startAndLogin();
+        for (int run = 1; run <= 3; run++) {
+            if (run == 2) {
+                Ui.treePopup("LUN 4 [", "tree_3_1");
+                Ui.click(Ui.button("Yes"));
+                Ui.waitFor(() -> store().contains("name=\"LUN 4 [") ? null : true);
+            }
+            Ui.menu("menu_6_3_2");
+            press(Ui.shown("NavClonesStartPanel"), "btnNext");
+            Object p = Ui.shown("NavProductionClonePanel");
+            pickRow(p, "tblInstalledSoftware", "w3k-240");
+            press(p, "btnNext");
+            press(Ui.shown("NavStorageClonePanel"), "btnNext");
+            p = Ui.shown("NavCloneSourceLunPanel");
+            pickLun(p, "LUN 0");
+            press(p, "btnNext");
+            Object names = Ui.shown("NavCloneNamePanel");
+            assertEquals("LUN 0_Clone_" + run, ((NavTableDAO) NavCloneNamePanel.tblstoragesystem.getValueAt(0, 1)).getDisplayString());
+            if (run == 3) return;
+            press(names, "btnNext");
+            press(Ui.shown("NavCloneRAIDPanel"), "btnNext");
+            p = Ui.shown("NavCloneAssignPanel");
+            javax.swing.JTable hosts = (javax.swing.JTable) Ui.field(p, "tblstoragesystem");
+            Ui.onEdt(() -> { hosts.setValueAt(Boolean.TRUE, 1, 0); return null; });
+            press(p, "btnNext");
+            Ui.click("Yes");
+            press(p, "btnNext");
+            press(Ui.shown("NavCloneSummaryPanel"), "btnFinish");
+            press(Ui.shown("NavCloneResultPanel"), "btnFinish");
+        }
+    }
+
     /** The ids of the items below the storage-tree item with this name, in the working storage-tree file. */
     static String below(String name) throws Exception {
         org.w3c.dom.NodeList all = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
