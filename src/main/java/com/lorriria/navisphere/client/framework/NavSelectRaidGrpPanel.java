@@ -270,9 +270,9 @@ public class NavSelectRaidGrpPanel extends JPanel {
 				System.out.println("THE Raid DAO vector values are "+getDisksData(qq).toString());
 				
 				// The RAID group ID is the text before the first '[', taken after the first 'p'
-				// and trimmed, as in getRowVector. For a node text "Grp 7 [..." this is "7". The
+				// and trimmed (raidId). For a node text "Grp 7 [..." this is "7". The
 				// call throws when '[' is missing.
-				strRaidID = dd.toString().substring(0,dd.toString().indexOf("[")).substring(dd.toString().substring(0,dd.toString().indexOf("[")).indexOf("p")+1).trim();
+				strRaidID = raidId(dd.toString());
 				
 				// The type is the text inside the first [...] up to the first ',', or up to the
 				// first ';' when there is no comma. With neither, substring throws.
@@ -448,6 +448,15 @@ public class NavSelectRaidGrpPanel extends JPanel {
 		}
 		
 		/**
+		 * The RAID group ID of a node text: the text before the first '[', taken after the first
+		 * 'p' and trimmed. "Grp 7 [..." gives "7". Throws when '[' is missing.
+		 */
+		static String raidId(String text) {
+			String str = text.substring(0,text.indexOf("["));
+			return str.substring(str.indexOf("p")+1).trim();
+		}
+
+		/**
 		 * Returns every RAID group node whose ID matches column 0 of the selected row. The ID is
 		 * the node text before the first '[', taken after the first 'p', trimmed and compared
 		 * ignoring case. "Grp 7 [..." gives "7", which matches the cell "7". A row
@@ -469,9 +478,7 @@ public class NavSelectRaidGrpPanel extends JPanel {
 				 if (node.getName().equalsIgnoreCase("RAID Groups")) {
 					 int rNum = node.getChildCount();
 					 for (int i = 0; i < rNum; i++) {
-						 String str =node.getChildAt(i).toString().substring(0,node.getChildAt(i).toString().indexOf("["));
-						 String str1 = str.substring(str.indexOf("p")+1).trim();
-						 if(ID.trim().equalsIgnoreCase(str1.trim()))
+						 if(ID.trim().equalsIgnoreCase(raidId(node.getChildAt(i).toString())))
 							 retVal.add(node.getChildAt(i));
 						
 						
@@ -534,7 +541,7 @@ public class NavSelectRaidGrpPanel extends JPanel {
 				
 				// Same ID and type rules as in convertFromVectorTreeToTableDAO: the trimmed text
 				// after the first 'p' before the first '[', then the bracket text up to ',' or ';'.
-				strRaidID = dd.toString().substring(0,dd.toString().indexOf("[")).substring(dd.toString().substring(0,dd.toString().indexOf("[")).indexOf("p")+1).trim();
+				strRaidID = raidId(dd.toString());
 				
 				String strtype = dd.toString().substring(dd.toString().indexOf("[")+1,dd.toString().indexOf("]"));
 				System.out.println("Get the Disk type in second time "+strtype);

@@ -391,14 +391,13 @@ public class LunTest {
         assertTrue(row("CX1", 9), row("CX1", 9).contains("value=\"Clone Private\""));
     }
 
-    @Test
-    public void assignWizardPutsLunIntoHostsStorageGroup() throws Exception {
+    /** Starts, logs in and runs the assign wizard: the host of the given row, cx4-Bott-92 and LUN 4, until FILE11 shows it in a storage group. */
+    static void assignLun4(int hostRow) throws Exception {
         Ui.startAndLogin();
         Ui.menu("menu_6_1_2");
         next("NavStartAssignPanel", "btnNext");
-        Object hosts = Ui.shown("NavTypeStorageAssignPanel");
-        javax.swing.JTable ht = (javax.swing.JTable) Ui.field(hosts, "tblInstalledSoftware");
-        Ui.onEdt(() -> { ht.setValueAt(Boolean.TRUE, 1, 0); return null; }); // host w3k-240
+        javax.swing.JTable ht = (javax.swing.JTable) Ui.field(Ui.shown("NavTypeStorageAssignPanel"), "tblInstalledSoftware");
+        Ui.onEdt(() -> { ht.setValueAt(Boolean.TRUE, hostRow, 0); return null; });
         next("NavTypeStorageAssignPanel", "btnNext");
         javax.swing.JTable st = (javax.swing.JTable) Ui.field(Ui.shown("NavStoragesystemAssignPanel"), "tblInstalledSoftware");
         Ui.onEdt(() -> { st.setRowSelectionInterval(0, 0); return null; }); // cx4-Bott-92
@@ -413,6 +412,11 @@ public class LunTest {
         next("NavAssignSourceLunPanel", "btnNext");
         next("NavSummaryAssignPanel", "btnFinish");
         Ui.waitFor(() -> row("CX1", 4).contains("STORAGEGROUP") ? true : null);
+    }
+
+    @Test
+    public void assignWizardPutsLunIntoHostsStorageGroup() throws Exception {
+        assignLun4(1); // host w3k-240
         String xml = store();
         String sg1 = xml.substring(xml.indexOf("id=\"SGW1\""), xml.indexOf("id=\"SGW2\""));
         assertTrue(sg1, sg1.contains("id=\"LUN_4\""));
@@ -422,25 +426,7 @@ public class LunTest {
 
     @Test
     public void assignWizardForHostWithoutStorageGroupKeepsTheOtherGroups() throws Exception {
-        Ui.startAndLogin();
-        Ui.menu("menu_6_1_2");
-        next("NavStartAssignPanel", "btnNext");
-        javax.swing.JTable ht = (javax.swing.JTable) Ui.field(Ui.shown("NavTypeStorageAssignPanel"), "tblInstalledSoftware");
-        Ui.onEdt(() -> { ht.setValueAt(Boolean.TRUE, 0, 0); return null; }); // host w3k-241, in no storage group of cx4-Bott-92
-        next("NavTypeStorageAssignPanel", "btnNext");
-        javax.swing.JTable st = (javax.swing.JTable) Ui.field(Ui.shown("NavStoragesystemAssignPanel"), "tblInstalledSoftware");
-        Ui.onEdt(() -> { st.setRowSelectionInterval(0, 0); return null; });
-        next("NavStoragesystemAssignPanel", "btnNext");
-        javax.swing.JTree tree = (javax.swing.JTree) Ui.field(Ui.shown("NavAssignSourceLunPanel"), "CheckTree");
-        Ui.onEdt(() -> { tree.expandRow(4); return null; }); // SPA
-        Ui.idle();
-        Ui.onEdt(() -> {
-            for (int i = 0; i < tree.getRowCount(); i++) if (tree.getPathForRow(i).getLastPathComponent().toString().equals("LUN 4")) tree.setSelectionRow(i);
-            return null;
-        });
-        next("NavAssignSourceLunPanel", "btnNext");
-        next("NavSummaryAssignPanel", "btnFinish");
-        Ui.waitFor(() -> row("CX1", 4).contains("STORAGEGROUP") ? true : null);
+        assignLun4(0); // host w3k-241, in no storage group of cx4-Bott-92
         // writing the new group's host removes no group from FILE25
         String xml = store();
         assertTrue(xml, xml.contains("name=\"SG_w3k-240\"") && xml.contains("name=\"Storage Group 2\""));

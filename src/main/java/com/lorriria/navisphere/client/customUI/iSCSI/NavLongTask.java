@@ -103,10 +103,6 @@ public class NavLongTask {
          * The whole loop runs inside the constructor, so construct() returns only once current
          * reaches lengthOfTask or go starts a newer run.
          */
-        ActualTask() {
-            this(generation);
-        }
-
         ActualTask(int gen) {
             while (isRunning(gen)) {
                 try {

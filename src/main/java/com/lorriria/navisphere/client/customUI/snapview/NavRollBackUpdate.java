@@ -604,35 +604,10 @@ public class NavRollBackUpdate extends JInternalFrame {
                                 final NavTreeXmlDAO subChild = l_navTreeXmlDAOSubChild;
                                 final String secMirrName = m_strSecMirrName;
                                 final String rate = secsrate;
-                                // Waits until a count kept by this thread exceeds 100, adding 10,
-                                // 5 or 2 every 2 s for the three rate properties and 1 for any
-                                // other rate. Starting from 0 that takes 11, 21 or 51 ticks, about
-                                // 22, 42 or 102 s. progressbarvalue follows the count.
                                 new Thread(new Runnable(){
                                     public void run() {
                                         try{
-                                        int progress = 0;
-                                        while(progress <= 100)
-                                        {
-                                        Thread.currentThread().sleep(2000);
-                                            // Any other rate advances by 1, as the other rate
-                                            // wait in this class does.
-                                            int step = 1;
-                                            if(rate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0879")))
-                                            {
-                                             step = 10;
-                                            }
-                                            if(rate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0881")))
-                                            {
-                                              step = 5;
-                                            }
-                                            if(rate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0880")))
-                                            {
-                                                 step = 2;
-                                            }
-                                            progress = progress + step;
-                                            progressbarvalue = progress;
-                                            }
+                                        waitForRate(rate);
                                         }catch(Exception e){
                                             System.out.println("EXCEPTION IN THRERERERE");
                                             e.printStackTrace();
@@ -806,26 +781,7 @@ public class NavRollBackUpdate extends JInternalFrame {
                          new Thread(new Runnable(){
                              public void run() {
                                  try{
-                                        int progress = 0;
-                                        while(progress <= 100)
-                                        {
-                                        Thread.currentThread().sleep(2000);
-                                            int step = 1;
-                                            if(secsrate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0879")))
-                                            {
-                                             step = 10;
-                                            }
-                                            if(secsrate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0881")))
-                                            {
-                                              step = 5;
-                                            }
-                                            if(secsrate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0880")))
-                                            {
-                                                 step = 2;
-                                            }
-                                            progress = progress + step;
-                                            progressbarvalue = progress;
-                                        }
+                                        waitForRate(secsrate);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -946,6 +902,35 @@ public class NavRollBackUpdate extends JInternalFrame {
                       }
        }
    }
+
+    /**
+     * Waits until a count kept by the calling thread exceeds 100, adding 10, 5 or 2 every 2 s for
+     * the three rate properties and 1 for any other rate. Starting from 0 that takes 11, 21 or 51
+     * ticks, about 22, 42 or 102 s. progressbarvalue follows the count.
+     */
+    private void waitForRate(String rate) throws InterruptedException
+    {
+        int progress = 0;
+        while(progress <= 100)
+        {
+            Thread.sleep(2000);
+            int step = 1;
+            if(rate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0879")))
+            {
+                step = 10;
+            }
+            if(rate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0881")))
+            {
+                step = 5;
+            }
+            if(rate.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0880")))
+            {
+                step = 2;
+            }
+            progress = progress + step;
+            progressbarvalue = progress;
+        }
+    }
 
     private void updateXML(String sessionName,String arrayName)
          {

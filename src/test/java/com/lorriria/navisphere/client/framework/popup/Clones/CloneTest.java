@@ -249,8 +249,8 @@ public class CloneTest {
         });
     }
 
-    @Test
-    public void allocateAndRemoveClonePrivateLuns() throws Exception {
+    /** Starts, logs in and, in Clone Feature Properties, swaps the SP A clone private LUN for LUNs 4 and 19, up to the confirm. */
+    static void swapClonePrivateLunsForLun4And19() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("cx4-Bott-92", "Clone Feature Properties...");
         Object view = Ui.shown("NavCloneFeaturePropertiesTreeView");
@@ -259,6 +259,11 @@ public class CloneTest {
         pickLun(view, "LUN 4");
         pickLun(view, "LUN 19");
         press(view, "m_jbtnOk");
+    }
+
+    @Test
+    public void allocateAndRemoveClonePrivateLuns() throws Exception {
+        swapClonePrivateLunsForLun4And19();
         Ui.click("Yes");
         Ui.click("OK");
         Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 1/0; FC; Clone Private LU]") ? true : null);
@@ -269,7 +274,7 @@ public class CloneTest {
         Ui.treePopup("CloneGroup1", "tree_12_2");
         Ui.click("Yes");
         Ui.treePopup("cx4-Bott-92", "Clone Feature Properties...");
-        view = Ui.shown("NavCloneFeaturePropertiesTreeView");
+        Object view = Ui.shown("NavCloneFeaturePropertiesTreeView");
         pickRow(view, "m_jtblCloneLuns", "LUN 4");
         press(view, "m_jbtnRemove");
         pickRow(view, "m_jtblCloneLuns", "LUN 19");
@@ -284,14 +289,7 @@ public class CloneTest {
     /** Answering No to the clone private LUN confirm changes nothing and reports no success. */
     @Test
     public void clonePrivateLunsNoChangesNothing() throws Exception {
-        Ui.startAndLogin();
-        Ui.treePopup("cx4-Bott-92", "Clone Feature Properties...");
-        Object view = Ui.shown("NavCloneFeaturePropertiesTreeView");
-        pickRow(view, "m_jtblCloneLuns", "Clone_Private_LUN_SPA");
-        press(view, "m_jbtnRemove");
-        pickLun(view, "LUN 4");
-        pickLun(view, "LUN 19");
-        press(view, "m_jbtnOk");
+        swapClonePrivateLunsForLun4And19();
         Ui.click("No");
         assertNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavSuccessErrorDialog")));
         assertEquals(2, count("Clone Private LU]"));

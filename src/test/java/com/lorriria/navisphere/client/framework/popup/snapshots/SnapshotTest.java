@@ -192,6 +192,11 @@ public class SnapshotTest {
 
     @Test
     public void rollBackSession() throws Exception {
+        rollBackSession1();
+    }
+
+    /** Starts, logs in and rolls Session1 back, until the tree file marks it done. */
+    static void rollBackSession1() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("Session1", "tree_19_1");
         Component panel = Ui.shown("NavRollBack");
@@ -203,13 +208,7 @@ public class SnapshotTest {
 
     @Test
     public void updateNowResetsTheRollBackAfterAMirrorLosesItsSecondary() throws Exception {
-        Ui.startAndLogin();
-        Ui.treePopup("Session1", "tree_19_1");
-        Component panel = Ui.shown("NavRollBack");
-        Ui.waitFor(() -> ((AbstractButton) Ui.field(panel, "m_jbutOK")).isEnabled() ? true : null);
-        press(panel, "m_jbutOK");
-        Ui.click("Yes");
-        Ui.waitFor(() -> Ui.data(TREE).contains("rollBack=\"rollBackdone\"") ? true : null);
+        rollBackSession1();
         Ui.treePopup("cx4-Top-90 Secondary Image", "tree_16_3");
         Ui.click("Yes");
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "cx4-Top-90 Secondary Image") == null ? true : null);
