@@ -124,8 +124,6 @@ public class Layouter implements LayoutManager
 		if( Spec != null )
 		{
 			EditLayout.addElement(Spec);
-			if( Spec.VarSides != 0 )
-				addSplitBars(Spec.VarSides);
 		}
 	}
 
@@ -220,11 +218,11 @@ public class Layouter implements LayoutManager
 	}
 
 	/**
-	 * Index 0 and indexes above the layout count both give the default layout.
+	 * Index 0 and indexes from the layout count up both give the default layout.
 	 */
 	public Vector layoutAt( int I )
 	{
-		if( I == 0 || I > Layouts.size() )
+		if( I == 0 || I >= Layouts.size() )
 			return DefaultLayout;
 		return (Vector)Layouts.elementAt(I);
 	}
@@ -296,7 +294,6 @@ public class Layouter implements LayoutManager
 				{
 					Namely.removeElement(S);
 					Components.remove(comp);
-					Owner.remove(comp);
 					// Leaving right after removeElement stops the enumeration over the changed
 					// vector. Each layout is searched separately.
 					break;
@@ -308,6 +305,10 @@ public class Layouter implements LayoutManager
 	public void removeAllComponents()
 	{
 		Layouts.removeAllElements();
+		DefaultLayout.removeAllElements();
+		Layouts.addElement(DefaultLayout);
+		CurrentLayout = DefaultLayout;
+		EditLayout = DefaultLayout;
 		Components.removeAllElements();
 		Owner.removeAll();
 	}
