@@ -155,12 +155,14 @@ public class ParseInstallerXml
 			
 					
 					int ii=0;
-					// This loop only logs. It still reads the attributes of every child of the
-					// table.
+					// This loop only logs. It still reads the attributes of every element child
+					// of the table.
 					for(ii=0;ii<tableNodes.getLength();ii++) //sub nodes o f object nodes..items are there
 					{
 						System.out.println("---- CHILD NODES OF tableNodes and Its Lenget  --####----"+tableNodes.item(ii)+"--Length--"+tableNodes.getLength());
 						final Node itemproperty=tableNodes.item(ii);
+						if(itemproperty.getNodeType()!=Node.ELEMENT_NODE)
+							continue;
 						 
 						final NodeList subNodesList=itemproperty.getChildNodes();
 						System.out.println("subNodesList.itemssss ------>"+subNodesList.item(ii));
@@ -184,10 +186,12 @@ public class ParseInstallerXml
 						{
 									
 							Node nodePropertyValue=tableNodes.item(k);  
+							if(nodePropertyValue.getNodeType()!=Node.ELEMENT_NODE)
+								continue;
 							NodeList proprtyList =nodePropertyValue.getChildNodes(); //hear we r taking name /value for particular proprtynode nd its attribs
 							NamedNodeMap nCUstomPropertry=nodePropertyValue.getAttributes();																												
 							System.out.println("------ getting into updateDocument 555 nmTaskMenu1-- "+nmTaskMenu1);									
-							// Every child of a table must have a name attribute. Without one, an
+							// Every element child of a table must have a name attribute. Without one, an
 							// exception stops the update and updateInstaller returns false.
 							String p_name=(nCUstomPropertry.getNamedItem("name").getNodeValue());
 							System.out.println("#####333################### KEY VALUES "+p_name);
