@@ -5025,11 +5025,10 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 								// "private".
 								pLunObjectId = lunId + "_P";
 								metaLunObjectId = lunId + "_meta";
-								// This loop draws from the same enumeration as the outer loop.
-								// Once it runs, the outer loop has no elements left, so later
-								// nodes are only checked for a "private" name.
-								while ((storageTree != null && storageTree.hasMoreElements()) ) {
-									NavTreeXmlDAO tempDAO1 = (NavTreeXmlDAO) storageTree.nextElement();
+								// The node from the outer loop is also checked for a "private"
+								// name.
+								if (tempDAO != null) {
+									NavTreeXmlDAO tempDAO1 = tempDAO;
 									if (tempDAO1.getName()!= null && tempDAO1.getName()!= null && tempDAO1.getName().indexOf("private") != -1 ) {
 										Enumeration tempDAO2 = tempDAO1.children();
 										while (tempDAO2.hasMoreElements()) {
