@@ -39,6 +39,8 @@ public class NavTableHeaderListener extends MouseAdapter {
         // column is a view index and drives the renderer; realIndex is the model index and drives
         // the sort.
         final int column = header.columnAtPoint(mouseevent.getPoint());
+        if (column < 0)
+            return;
         final int realIndex = header.getTable().convertColumnIndexToModel(column);
         renderer.setPressedColumn(column);
         renderer.setSelectedColumn(column);
