@@ -44,13 +44,13 @@ public class NavTableModel extends DefaultTableModel {
         int realRow = row;
         // Both reads and writes go through the mapping so a view row always addresses the same
         // stored row.
-        if (indexes != null) realRow = indexes[row];
+        if (indexes != null) realRow = getIndexes()[row];
         return super.getValueAt(realRow, column);
     }
 
     public void setValueAt(final Object obj, final int row, final int column) {
         int realRow = row;
-        if (indexes != null) realRow = indexes[row];
+        if (indexes != null) realRow = getIndexes()[row];
         super.setValueAt(obj, realRow, column);
    }
 
