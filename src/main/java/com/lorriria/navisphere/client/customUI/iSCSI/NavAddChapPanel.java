@@ -642,8 +642,8 @@ public  DocumentBuilder getDocumentBuilder() throws Exception{
 
 
 /**
- * Rewrites every entry, under any navitarget, whose chapusername value matches userName ignoring
- * case. Exceptions are printed and the file is not rewritten.
+ * Rewrites every entry of this storage system's seriesId, under any navitarget, whose chapusername
+ * value matches userName ignoring case. Exceptions are printed and the file is not rewritten.
  */
 public void modifyChapXMLFile(String userName){
 	try{
@@ -669,8 +669,9 @@ public void modifyChapXMLFile(String userName){
 		            		// The flag is reset for each entry and set before rewriting when its
 		            		// chapusername matches, so all elements of that entry are rewritten.
 		            		boolean flag=false;
+		            		NamedNodeMap entryAttr=userNamePasswdNode.getAttributes();
 		            		
-		            		if(userNamePasswdNode.hasChildNodes()){
+		            		if(userNamePasswdNode.hasChildNodes() && entryAttr!=null && entryAttr.getNamedItem("seriesId")!=null && entryAttr.getNamedItem("seriesId").getNodeValue().trim().equals(i_storageSystemNavTreeXmlDAO.getSeriesId())){
 		            			NodeList userNamePasswordNodeList=userNamePasswdNode.getChildNodes();
 		            			for(int k=0; k<userNamePasswordNodeList.getLength(); k++){
 		            				Node n=userNamePasswordNodeList.item(k);
