@@ -68,6 +68,7 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 	/** Cell renderer to use in the tables*/
 	private NavTableCellRenderer m_navTableCellRenderer = new NavTableCellRenderer();
 	static NavTreeXmlDAO seelctedObject;
+	NavTreeXmlDAO m_treeObject = null;
 	NavTreeXmlDAO resultDAO=null;
 	int selectedRow =  -1;
 	NAVLanguage NAV = new NAVLanguage();
@@ -89,6 +90,7 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 			// This field is static, so every instance shares it and the most recently built panel
 			// decides it. It must be set before jbInit(), because getMessageFromXML() reads it.
 			seelctedObject = treeObject;
+			m_treeObject = treeObject;
 			m_jifrmContainer = m_navChapManagementFrame;
 			// m_url is also static. It must be set before jbInit() builds the table, because the
 			// XML file path is resolved from it. The static isSameSecret() relies on a panel
@@ -227,9 +229,9 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 		// HELP
 			NavHelpNavigator helpNavigator = new NavHelpNavigator();
 		}else if (e.getActionCommand().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0007"))) {
-				NavMainApplet.desktop.add(new NavAddChapFrame(m_jtblChap,m_navTableModel,seelctedObject,m_vecRowData,m_vecColumns,false));
+				NavMainApplet.desktop.add(new NavAddChapFrame(m_jtblChap,m_navTableModel,m_treeObject,m_vecRowData,m_vecColumns,false));
 			}else if (e.getActionCommand().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0045"))) {
-				NavMainApplet.desktop.add(new NavAddChapFrame(m_jtblChap,m_navTableModel,seelctedObject,m_vecRowData,m_vecColumns,true));
+				NavMainApplet.desktop.add(new NavAddChapFrame(m_jtblChap,m_navTableModel,m_treeObject,m_vecRowData,m_vecColumns,true));
 			}else if(e.getActionCommand().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0029")) && selectedRow != -1) {
 				StringBuffer message = new StringBuffer();
 				message.append(NAV.getProperty("Navisphere.NAV2208")+"\n");
