@@ -192,7 +192,7 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
 		       				 // Other destinations of an iSCSI port (the management network) are
 		       				 // refused: an error dialog is added to the applet desktop and OK is
 		       				 // enabled again.
-		       				 btnStart.setText("Start");
+		       				 btnStart.setText(NAV.getProperty("Navisphere.NAV2200"));
 		       				JFrame parentFrame=new JFrame();
 		       				StringBuffer errorMsgBuff = new StringBuffer();
 	     					errorMsgBuff.append("Ping/traceroute to peer SP or management workstation from ");
