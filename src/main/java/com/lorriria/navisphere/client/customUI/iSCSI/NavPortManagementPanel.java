@@ -88,8 +88,7 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 	private NavTableCellRenderer m_navTableCellRenderer = new NavTableCellRenderer();
 
 	/**
-	 * Static, so all panels share it and the most recently constructed panel's DAO is passed to
-	 * the properties and ping frames.
+	 * Static, so all panels share it and it holds the most recently constructed panel's DAO.
 	 */
 	static NavTreeXmlDAO seelctedObject;
 
@@ -822,7 +821,7 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 					selectedNode.setGateway("255 .0  .0   .0");
 
 					NavMainApplet.desktop.add(new NavPortPropertiesFrame(
-							seelctedObject, selectedNode, m_jtblChap));
+							m_navTreeXmlDAO, selectedNode, m_jtblChap));
 				}
 
 			}
@@ -850,7 +849,7 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 				}
 
 				selectedNode.setFrameTitle(pingTitle);
-				NavMainApplet.desktop.add(new NavPingFrame(seelctedObject,
+				NavMainApplet.desktop.add(new NavPingFrame(m_navTreeXmlDAO,
 						selectedNode, topology));
 
 			}
@@ -862,7 +861,7 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 				// tells the two apart.
 				boolean topology = false;
 				selectedNode.setFrameTitle(rootStorage + "- SP " + selectedSP_type + ":" + SPA_Tille);
-				NavMainApplet.desktop.add(new NavPingFrame(seelctedObject,
+				NavMainApplet.desktop.add(new NavPingFrame(m_navTreeXmlDAO,
 						selectedNode, topology));
 			}
 
