@@ -184,7 +184,7 @@ public class NavPrefrenceFrame extends JInternalFrame implements ActionListener{
 	    		    this.dispose();
 	    		 
 	    	}
-	    	else if(e.getActionCommand().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0185")))
+	    	else if(e.getActionCommand().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0334")))
 	    	{
 	    		NavHelpNavigator navHelp = new NavHelpNavigator();
 	    	}
