@@ -34,9 +34,11 @@ public class NavSanComboRenderer extends JLabel
                                                 boolean cellHasFocus) {
     URL url = this.getClass().getResource("NavSanComboRenderer.class");
     this.setIcon(new ImageIcon(CommonUtility.getBaseFilePath(url, "/images/tree/nv_fc.gif")));
-    // With a null value the text is left as set by the previous call.
+    // With a null value the text is cleared.
     if (value != null) {
       this.setText(value.toString());
+    } else {
+      this.setText("");
     }
     if (isSelected) {
       Color selectionBackground = UIManager.getColor("List.selectionBackground");
