@@ -96,7 +96,7 @@ public class NavSanSessionStatusFrame extends NavStandardInternalFrame
 
     public void disposer()
     {
-        NavSanSessionStatusFrame nssf = new NavSanSessionStatusFrame();
-        nssf.setDefaultCloseOperation(nssf.EXIT_ON_CLOSE);
+        NavSanSessionStatusFrame nssf = this;
+        nssf.dispose();
     }
 }
