@@ -330,12 +330,14 @@ public class NavCloneFeaturePropertiesIview extends NavStandardInternalFrame
                      {
                         String invoker = "0";
                         // The node handed on is a clone, separate from the field object. A failure
-                        // here is swallowed, and the loop goes on with the next LUN.
+                        // here stops the conversion before the success dialog is shown.
                         addToSPABPrivateLuns( (NavTreeXmlDAO)LunDAO.clone(), lunId,
                                              m_selectedNavTreeXmlDAO);
                      }
                      catch(Exception ex)
                      {
+                        ex.printStackTrace();
+                        return;
                      }
                   }
                   // After this loop, newDisplayName holds the last name added to display_luns.
@@ -856,8 +858,8 @@ public class NavCloneFeaturePropertiesIview extends NavStandardInternalFrame
 
    /**
     * Finds the drive type for the LUN named by navTreeLunXmlDAO by scanning the LUN children of
-    * every RAID group under the tree selection. The match is a prefix test on the alias, and the
-    * last match wins; with no match the result is "".
+    * every RAID group under the tree selection. The match is an exact test on the trimmed alias,
+    * and the last match wins; with no match the result is "".
     */
    public String getLunDriveType(NavTreeXmlDAO navTreeLunXmlDAO)
    {
@@ -885,7 +887,7 @@ public class NavCloneFeaturePropertiesIview extends NavStandardInternalFrame
 
             // we need a matching lun which is bound to the RAID group
             NavTreeXmlDAO navLunXmlDAO = navDiskXmlDAO;
-            if (navLunXmlDAO.getAliasName().startsWith(navTreeLunXmlDAO.getName()))
+            if (navLunXmlDAO.getAliasName().trim().equals(navTreeLunXmlDAO.getName().trim()))
 
             {
                // retrieve the drive type from the parent node string
