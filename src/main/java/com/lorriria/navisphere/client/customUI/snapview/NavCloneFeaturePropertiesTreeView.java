@@ -1554,10 +1554,10 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
         headerVector = (Vector) headerDataVector.elementAt(0);
 
         dataVector = (Vector) headerDataVector.elementAt(1);
-        // This debug line reads data row 1, so the parsed table must hold at least two rows.
+        // This debug line prints the parsed data rows.
         System.out
                 .println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "
-                        + dataVector.elementAt(1).toString());
+                        + dataVector.toString());
 
         String[] statusArray = new String[7];
         String l_strLun = "";
@@ -1959,9 +1959,9 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
                 {
                     LunDAO = childDAO;
 
-                    // This is a prefix match, so a name such as "LUN 1" also matches "LUN 10". The
-                    // last matching LUN wins, and "" is returned when none matches.
-                    if (LunDAO.getAliasName().startsWith(BasicDAO.getName()))
+                    // Names match exactly after trimming. The last matching LUN wins, and "" is
+                    // returned when none matches.
+                    if (LunDAO.getAliasName().trim().equals(BasicDAO.getName().trim()))
                     {
                         NavTreeXmlDAO selectedLunDAO = (NavTreeXmlDAO) LunDAO
                                 .getParent();
