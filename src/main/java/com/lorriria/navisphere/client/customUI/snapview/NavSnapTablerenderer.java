@@ -38,8 +38,8 @@ public class NavSnapTablerenderer extends JLabel implements TableCellRenderer {
                 .getBaseFilePath(filePath,"/images/tree/nv_hosthourglass.gif"));
         System.out.println("Came inside the SnapTableRener");
         setIcon(icon);
-        // A null cell value throws NullPointerException.
-        setText(value.toString());
+        // A null cell value shows as empty text.
+        setText(value == null ? "" : value.toString());
         if (isSelected) {
             // Despite the variable names, the background gets the table's selection background.
             Color selectionForeground = UIManager.getColor("Table.selectionBackground");
