@@ -38,7 +38,7 @@ public class NavSnapUpdateRenderer extends JLabel implements TableCellRenderer {
         ImageIcon icon = new ImageIcon(com.lorriria.navisphere.client.common.CommonUtility
                 .getBaseFilePath(filePath,"/images/menu/nv_tick_green.gif"));
         setIcon(icon);
-        setText(value.toString());
+        setText(value == null ? "" : value.toString());
         if (isSelected) {
             Color selectionForeground = UIManager.getColor("Table.selectionBackground");
             Color selectionBackground = UIManager.getColor("Table.selectionForeground");
