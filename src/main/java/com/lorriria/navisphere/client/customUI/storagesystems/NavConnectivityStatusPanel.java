@@ -683,7 +683,9 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
 			}
 	        // The whole list of connectivity nodes is written back to the same file that
 	        // getConnectivityStatusXMLData reads.
-	        CommonUtility.updateXML(deviceNodeList2  ,CommonUtility.getBaseFilePath(m_url ,NAV.getProperty("Navisphere.FILE22")));		
+	        String written = CommonUtility.updateXML(deviceNodeList2  ,CommonUtility.getBaseFilePath(m_url ,NAV.getProperty("Navisphere.FILE22")));		
+	        if (!written.equalsIgnoreCase("ok"))
+	        	throw new Exception(written);
 		}catch (Exception e){
 			e.printStackTrace();
 			throw new RuntimeException(e);
