@@ -301,8 +301,10 @@ public class NavCreateInitiatorRecordIview extends NavStandardInternalFrame {
 		return factory.newDocumentBuilder().parse(new File(CommonUtility.getBaseFilePath(url, new NAVLanguage().getProperty("Navisphere.FILE22"))));
 	}
 
-	static void saveFile(Document doc, URL url) {
-		CommonUtility.updateXML(doc.getElementsByTagName("connectivity"), CommonUtility.getBaseFilePath(url, new NAVLanguage().getProperty("Navisphere.FILE22")));
+	static void saveFile(Document doc, URL url) throws Exception {
+		String written = CommonUtility.updateXML(doc.getElementsByTagName("connectivity"), CommonUtility.getBaseFilePath(url, new NAVLanguage().getProperty("Navisphere.FILE22")));
+		if (!written.equalsIgnoreCase("ok"))
+			throw new Exception(written);
 	}
 
 	/** The first item whose seriesId is the storage alias, as the status panel reads it. */
