@@ -364,6 +364,7 @@ private void readDataFromXml(){
 				NodeList childNodeL=oneNode.getChildNodes();
 				childNode1 = childNodeL.item(i);
 				for(int x=0; x<childNodeL.getLength(); x++){
+					childNode1 = childNodeL.item(x);
 					if(childNode1!=null ){
 						NodeList childNodeLst=childNodeL.item(x).getChildNodes();
 						for(int y=0;y<childNodeLst.getLength();y++){
