@@ -102,10 +102,17 @@ protected void splashClosed (){
                                          while (!NavInstallerDetailsFrame.this.isShowing()){
                                                  Thread.currentThread();
                                          }
-                                         NavInstallerDetailsFrame.this.setSelected(false);
-                                         NavInstallerDetailsFrame.this.setSelected(true);
-                                         NavInstallerDetailsFrame.this.m_navConnectivityStatusPanel.requestFocusInWindow();
-                                         NavInstallerDetailsFrame.this.m_navConnectivityStatusPanel.txtFirstName.requestFocus();
+                                         SwingUtilities.invokeLater(new Runnable() {
+                                                 public void run() {
+                                                         try {
+                                                                 NavInstallerDetailsFrame.this.setSelected(false);
+                                                                 NavInstallerDetailsFrame.this.setSelected(true);
+                                                                 NavInstallerDetailsFrame.this.m_navConnectivityStatusPanel.requestFocusInWindow();
+                                                                 NavInstallerDetailsFrame.this.m_navConnectivityStatusPanel.txtFirstName.requestFocus();
+                                                         }
+                                                         catch (Exception e) {System.out.println("error in selecting frame");}
+                                                 }
+                                         });
                                  }
                                  catch (Exception e) {System.out.println("error in selecting frame");}
                  }
