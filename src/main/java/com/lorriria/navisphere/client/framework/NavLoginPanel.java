@@ -563,9 +563,9 @@ public class NavLoginPanel
      	for(int i=0;i<frames.length;i++) {
      		if(frames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavHelpNavigatorFrame")) {
 			isOpen = true;
-			applet.desktop.getDesktopManager().deactivateFrame(frames[i]);
+			applet.desktop.getDesktopManager().activateFrame(frames[i]);
 			applet.desktop.getDesktopManager().deiconifyFrame(frames[i]);
-			((JInternalFrame) applet.desktop.getComponent(i)).toFront();
+			frames[i].toFront();
      		}
      	}
         if(isOpen == false)	applet.desktop.add(new NavHelpNavigatorFrame(NAV.getProperty("Navisphere.NAV0199")));
@@ -605,9 +605,9 @@ public class NavLoginPanel
      	for(int i=0;i<frames.length;i++) {
      		if(frames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavAlertFrame")) {
 			isOpen = true;
-			applet.desktop.getDesktopManager().deactivateFrame(frames[i]);
+			applet.desktop.getDesktopManager().activateFrame(frames[i]);
 			applet.desktop.getDesktopManager().deiconifyFrame(frames[i]);
-			((JInternalFrame) applet.desktop.getComponent(i)).toFront();
+			frames[i].toFront();
      		}
      	}
         if(isOpen == false)	applet.desktop.add(new NavAlertFrame("Alerts"));
