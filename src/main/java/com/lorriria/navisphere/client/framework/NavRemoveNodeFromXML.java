@@ -64,6 +64,7 @@ public class NavRemoveNodeFromXML {
 
         } catch (Exception _e) {
             _e.printStackTrace();
+            throw new IllegalStateException("Could not update the tree XML file", _e);
         }
     }
 
@@ -111,6 +112,7 @@ public class NavRemoveNodeFromXML {
             updateXML(horizontalList, filePathXml);
         } catch (Exception _e) {
             System.out.println("Error in remove node method " + _e.getMessage());
+            throw new IllegalStateException("Error in remove node method", _e);
         }
     }
 
@@ -259,6 +261,7 @@ public class NavRemoveNodeFromXML {
             if (e.getException() != null)
                 x = e.getException();
             x.printStackTrace();
+            throw new IllegalStateException("Could not write " + xmlPath, e);
 
         }
 
@@ -269,9 +272,11 @@ public class NavRemoveNodeFromXML {
             if (e.getException() != null)
                 x = e.getException();
             x.printStackTrace();
+            throw new IllegalStateException("Could not write " + xmlPath, e);
 
         } catch (Exception e) {
             System.out.println("Error in NavRemoveNodeFromXml" + e);
+            throw new IllegalStateException("Could not write " + xmlPath, e);
         }
     }
 
