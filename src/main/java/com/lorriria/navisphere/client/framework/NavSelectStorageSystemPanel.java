@@ -131,8 +131,8 @@ public class NavSelectStorageSystemPanel extends JPanel  {
          // the header inside userRawVector.
          headerVector.removeAllElements();
         
-        // Throws if the parsed data vector is empty.
-        System.out.println("THE DATA VECTOR VALUES ARE ::: "+dataVector.elementAt(0).toString());
+        // Prints the first parsed data row, if there is one.
+        if (!dataVector.isEmpty()) System.out.println("THE DATA VECTOR VALUES ARE ::: "+dataVector.elementAt(0).toString());
 
         //creating a 2D array - datavalues - with fixed rows of name, type and addresses
        Object[][] datavalues = {{"cx4-Bott-92", "CX4-480", "10.127.56.86,10.127.56.87"},
