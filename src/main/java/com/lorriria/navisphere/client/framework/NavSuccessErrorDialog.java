@@ -962,9 +962,8 @@ boolean modal = true;
           String messageUI1 =  NAV.getProperty("Navisphere.NAV0812");
           // Rebuilds a prefixed type such as "F2_updatedSANConnections", which the follow-up
           // constructor splits back into seriesID and updatedSANConnections. With an empty
-          // seriesID the result is "_updatedSANConnections". That string does not start with F1 to
-          // F4, so it is kept whole and matches neither that branch nor the wider size.
-          String calltype1 = seriesID + "_" + "updatedSANConnections";
+          // seriesID the type is passed unprefixed.
+          String calltype1 = seriesID.length() > 0 ? seriesID + "_" + "updatedSANConnections" : "updatedSANConnections";
           NavSuccessErrorDialog neDialog = new NavSuccessErrorDialog(frame,(JPanel)iFrame.nttp.getSelectedComponent(),title,"","",messageUI1,calltype1,iFrame);
           (NavMainApplet.desktop).add(neDialog);
       }
