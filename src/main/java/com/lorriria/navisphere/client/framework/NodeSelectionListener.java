@@ -114,7 +114,9 @@ class NodeSelectionListener extends MouseAdapter {
 							System.out.println("Dao Name = " + dao.getName());
 							// The casts below assume every ancestor up to the great-grandparent is
 							// a NavTreeXmlDAO.
-							if ((dao.getParent().getParent().getParent()) != null) {
+							if (dao.getParent() != null
+									&& dao.getParent().getParent() != null
+									&& (dao.getParent().getParent().getParent()) != null) {
 								System.out.println("Dao Parent Name = "
 										+ ((NavTreeXmlDAO) dao.getParent())
 												.getName());
