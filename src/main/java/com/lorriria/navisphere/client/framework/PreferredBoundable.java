@@ -17,15 +17,15 @@ public class PreferredBoundable implements BoundableInterface {
 	}
 
 	/**
-	 * Returns d1 whole when either its width or height is smaller than d2's. Otherwise it returns
-	 * d2.
+	 * Returns the smaller of the two widths and the smaller of the two heights. When neither of d1's
+	 * is smaller than d2's, it returns d2.
 	 */
 	public Dimension min(Dimension d1, Dimension d2) {
 		if (d1.width < d2.width) {
-			return d1;
+			return new Dimension(d1.width, Math.min(d1.height, d2.height));
 		}
 		if (d1.height < d2.height) {
-			return d1;
+			return new Dimension(d2.width, d1.height);
 		}
 		return d2;
 	}
