@@ -407,7 +407,6 @@ public class SideBarPanel extends JPanel implements ActionListener {
 		// to add the Mouse Listener to the Label
 		label2.addMouseListener(new sideBarMouselistener());
 		label2.setText(NAV.getProperty("Navisphere.NAV2365"));
-		label2.addMouseListener(new sideBarMouselistener());
 		c.gridx = 0;
 		c.gridy = 3;
 		pnlStorage.add(label2, c);
@@ -450,7 +449,6 @@ public class SideBarPanel extends JPanel implements ActionListener {
 		label2.setHorizontalTextPosition(SwingConstants.CENTER);
 		label2.addMouseListener(new sideBarMouselistener());
 		label2.setText(NAV.getProperty("Navisphere.NAV2361"));
-		label2.addMouseListener(new sideBarMouselistener());
 		c.gridx = 0;
 		c.gridy = 3;
 		pnlReplica.add(label2, c);
