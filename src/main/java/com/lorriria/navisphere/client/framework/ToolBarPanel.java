@@ -219,7 +219,7 @@ public class ToolBarPanel extends JPanel implements DragSourceListener, DragGest
                 // brought to the front.
                 NavMainApplet.desktop.getDesktopManager().deactivateFrame(fa[i]);
                 NavMainApplet.desktop.getDesktopManager().deiconifyFrame(fa[i]);
-                ((JInternalFrame)NavMainApplet.desktop.getComponent(i)).toFront();
+                fa[i].toFront();
             }
         }
         if (!flag){
@@ -239,7 +239,7 @@ public class ToolBarPanel extends JPanel implements DragSourceListener, DragGest
                 flag = true;
                 NavMainApplet.desktop.getDesktopManager().deactivateFrame(fa[i]);
                 NavMainApplet.desktop.getDesktopManager().deiconifyFrame(fa[i]);
-                ((JInternalFrame)NavMainApplet.desktop.getComponent(i)).toFront();
+                fa[i].toFront();
             }
         }
         if (!flag){
@@ -261,7 +261,7 @@ public class ToolBarPanel extends JPanel implements DragSourceListener, DragGest
                 flag = true;
                 NavMainApplet.desktop.getDesktopManager().deactivateFrame(fa[i]);
                 NavMainApplet.desktop.getDesktopManager().deiconifyFrame(fa[i]);
-                ((JInternalFrame)NavMainApplet.desktop.getComponent(i)).toFront();
+                fa[i].toFront();
             }
         }
         if (!flag){
