@@ -42,6 +42,7 @@ public class NavAdvancedEventCodeFrame extends NavStandardInternalFrame
         catch (Exception e)
         {
             System.out.println("Exception in NavHelpAboutFrame" + e.getMessage());
+            throw new IllegalStateException("Unable to build NavAdvancedEventCodeFrame", e);
         }
     }
     protected String title;
