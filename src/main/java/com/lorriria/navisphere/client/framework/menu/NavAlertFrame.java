@@ -11,6 +11,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.beans.PropertyVetoException;
 import java.net.URL;
 import java.util.Vector;
 
@@ -654,8 +655,11 @@ public class NavAlertFrame extends NavStandardInternalFrame {
 			"com.lorriria.navisphere.client.framework.menu.NavAlertdetailspanel")) {
 				intCode = 1;
 				NavMainApplet.desktop.getDesktopManager().deactivateFrame(frames[i]);
-				NavMainApplet.desktop.getDesktopManager().deiconifyFrame(frames[i]);
-				((JInternalFrame) NavMainApplet.desktop.getComponent(i)).toFront();
+				try {
+					frames[i].setIcon(false);
+				} catch (PropertyVetoException e) {
+				}
+				frames[i].toFront();
 			}
 		}
 
@@ -686,8 +690,11 @@ public class NavAlertFrame extends NavStandardInternalFrame {
 			if (frames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavFilterFrame")) {
 				intCode = 1;
 				NavMainApplet.desktop.getDesktopManager().deactivateFrame(frames[i]);
-				NavMainApplet.desktop.getDesktopManager().deiconifyFrame(frames[i]);
-				((JInternalFrame) NavMainApplet.desktop.getComponent(i)).toFront();
+				try {
+					frames[i].setIcon(false);
+				} catch (PropertyVetoException e) {
+				}
+				frames[i].toFront();
 			}
 		}
 
