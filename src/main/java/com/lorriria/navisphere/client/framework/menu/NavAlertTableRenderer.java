@@ -55,8 +55,7 @@ public class NavAlertTableRenderer extends JLabel implements TableCellRenderer
 
 	        
 	        // Only the entry whose index equals the row sets icon and text, and a null entry falls
-	        // back to the error icon. Rows at or past the vector's size keep what the previous
-	        // cell left.
+	        // back to the error icon. Rows at or past the vector's size also get the error icon.
 	        if(iconValue != null)
 			{
 				for(int ll=0;ll<iconValue.size();ll++){
@@ -71,6 +70,11 @@ public class NavAlertTableRenderer extends JLabel implements TableCellRenderer
 						this.setIcon(this.icon);
 						this.setText(obj.toString());
 					}
+				}
+				if(row >= iconValue.size()){
+					this.icon = new ImageIcon(CommonUtility.getBaseFilePath(this.url,"/images/menu/nv_error.gif"));
+					this.setIcon(this.icon);
+					this.setText(obj.toString());
 				}
 			}else{
 				this.icon = new ImageIcon(CommonUtility.getBaseFilePath(this.url,"/images/menu/nv_error.gif"));
