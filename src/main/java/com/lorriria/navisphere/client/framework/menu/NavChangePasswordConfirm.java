@@ -95,6 +95,8 @@ public class NavChangePasswordConfirm extends JDialog {
 
             this.parentPanel = parentPanel;
 
+            this.text1 = text1;
+
             jTextArea.setText(text1);
 
             this.text2 = text2;
