@@ -101,7 +101,10 @@ public class NavFailoverHostWizard extends NavStandardInternalFrame implements A
         String valueSite = NAV.getProperty("Navisphere.NAV0341");
         lblSite.setText(valueSite);
         lblSite.setFont(fontname);
-        cmbSite = new JComboBox(new Vector(Collections.list(NavMainApplet.navTreeHostDAO.getFirstChild().getChildAt(0).children())));
+        if (NavMainApplet.navTreeHostDAO.getFirstChild().getChildCount() > 0)
+            cmbSite = new JComboBox(new Vector(Collections.list(NavMainApplet.navTreeHostDAO.getFirstChild().getChildAt(0).children())));
+        else
+            cmbSite = new JComboBox();
 
         String valueLun = NAV.getProperty("Navisphere.NAV0582");
         JLabel lblLun = new JLabel();
