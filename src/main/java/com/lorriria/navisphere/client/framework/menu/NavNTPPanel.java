@@ -123,6 +123,7 @@ public class NavNTPPanel extends JPanel {
      */
     public static JComboBox hourtype;
     protected JScrollPane scrollLun;
+    private boolean ntpSaved = false;
 
     /**
      * No frame is given here, so mframe stays null and url is never set.
@@ -250,17 +251,22 @@ public class NavNTPPanel extends JPanel {
 						if(ipVal.indexOf("=") != -1) {
 						ipVal = ipVal.substring(ipVal.indexOf("=") +2,ipVal.length());
 						 }
-						// Only a key that contains "_" is unwrapped. Example: NTPKeyID="7_"
+						// A key with a "_" marker is unwrapped and cut at the marker; one without
+						// it only loses the name part and the closing quote. Example: NTPKeyID="7_"
 						// becomes 7_" after skipping past =", and cutting at the last "_" leaves
 						// 7.
 						if(keyId.indexOf("_") != -1) {
 						keyId = keyId.substring(keyId.indexOf("=") + 2,keyId.length());
 						keyId = keyId.substring(0,keyId.lastIndexOf("_"));
+						} else if(keyId.indexOf("=") != -1) {
+						keyId = keyId.substring(keyId.indexOf("=") + 2,keyId.length() - 1);
 						}
 						
 						if(keyVal.indexOf("_") != -1) {
 						keyVal = keyVal.substring(keyVal.indexOf("=") + 2,keyVal.length());
 						keyVal = keyVal.substring(0,keyVal.lastIndexOf("_"));
+						} else if(keyVal.indexOf("=") != -1) {
+						keyVal = keyVal.substring(keyVal.indexOf("=") + 2,keyVal.length() - 1);
 						}
 					}
 					// Called once for every item, whether it matches or not.
@@ -275,6 +281,8 @@ public class NavNTPPanel extends JPanel {
 		ipVal = ipVal.trim();
 		if (ipVal.indexOf(" ") != -1) {
 			ipVal = ipVal.substring(0, ipVal.lastIndexOf(" "));
+		} else if (ipVal.endsWith("\"")) {
+			ipVal = ipVal.substring(0, ipVal.length() - 1);
 		}
 
 		System.out.println("******************)))))))))))))))))))))))))))))))))))) ::: " + ipVal);
@@ -566,14 +574,17 @@ public class NavNTPPanel extends JPanel {
 
 
 	/**
-	 * Run on the confirm's Yes: writes the values, then shows the success message by adding a
-	 * dialog to the shared desktop.
+	 * Run on the confirm's Yes: writes the values, then, if they were saved, shows the success
+	 * message by adding a dialog to the shared desktop.
 	 */
 	public void showSuccesDialog() {
        // The trailing space on the address and the "_" after each key are markers. The loader in
        // pnlInstalledSoftware cuts the stored value back out of the attribute text at them, so
        // dropping them changes what the panel shows the next time it opens.
        updateNTPIPAddress("F3",txt1Row1.getText()+" ",txt2Row1.getText()+"_",txt3Row1.getText()+"_",true);
+       if(!ntpSaved) {
+           return;
+       }
         JFrame frame1 = new JFrame();
         URL url=null;
 		url = this.getClass().getResource("NavNTPPanel.class");
@@ -593,6 +604,7 @@ public class NavNTPPanel extends JPanel {
 	   * the values with their markers already appended.
 	   */
 	  private void updateNTPIPAddress(String storageId,String address,String keyId,String keyValue,boolean timeSync) {
+	        ntpSaved = false;
 	        try {
 
 			   DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -624,14 +636,14 @@ public class NavNTPPanel extends JPanel {
 					l_namedNodeMap.getNamedItem("NTPkeyValue").setNodeValue(keyValue);
 					// The node list comes from the same parsed document, so the attribute changes
 					// above are part of what gets written.
-					CommonUtility.updateXML(l_storageinfo,CommonUtility.getBaseFilePath(url, "/xmlfiles/storeTree/storeTree.xml"));
+					ntpSaved = CommonUtility.updateXML(l_storageinfo,CommonUtility.getBaseFilePath(url, "/xmlfiles/storeTree/storeTree.xml")).equals("ok");
 				   }
 				   refreshTree();
 				}
 			}       
 		} catch(Exception e) {
-			// Any parse or write failure is only printed. The caller carries on, and OK still
-			// closes the frame.
+			// Any exception is printed. ntpSaved tells whether the file was written before it, so
+			// a parse or write failure shows no success message. OK still closes the frame.
 			e.printStackTrace();
 		}
 	  }
