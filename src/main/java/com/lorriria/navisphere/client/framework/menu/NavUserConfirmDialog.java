@@ -74,10 +74,11 @@ public class NavUserConfirmDialog extends JInternalFrame {
 	JTextArea jTextArea = new JTextArea();
 	NAVLanguage NAV = new NAVLanguage();
 	boolean modal = true;
+	private boolean updateFailed = false;
 
 	/**
-	 * Yes disables. text2 fills the bordered text area and text3 the label under it. A null DAO
-	 * fails only when Yes is pressed.
+	 * Yes disables. text2 fills the bordered text area and text3 the label under it. With a null
+	 * DAO, Yes only closes the frame.
 	 */
 	public NavUserConfirmDialog(
 			JFrame frame,
@@ -365,23 +366,30 @@ public class NavUserConfirmDialog extends JInternalFrame {
 		dispose();
 		// Only storage ids F3 and F4 also get the in-memory connection flag. Every id gets the XML
 		// update below.
-		if ( EnableClassicDAO.getStorageId().equals("F3") || EnableClassicDAO.getStorageId().equals("F4") )
+		if (EnableClassicDAO == null)
+			return;
+		if ( "F3".equals(EnableClassicDAO.getStorageId()) || "F4".equals(EnableClassicDAO.getStorageId()) )
 			EnableClassicDAO.setConnection("Disable");
+		updateFailed = false;
 		updateEnableDisablePort(EnableClassicDAO,"Disable","/xmlfiles/storeTree/storeTree.xml",NavMainApplet.storageRootDAO);
 		updateEnableDisablePort(EnableClassicDAO,"Disable",NAV.getProperty("Navisphere.FILE32"),NavMainApplet.navTreeSecurityStorageDAO);
-		// Shown unconditionally. updateEnableDisablePort swallows its exceptions, so success
-		// appears even if the file was not written.
-		showSuccesDialog();
+		// Shown only when both updates completed without an exception.
+		if (!updateFailed)
+			showSuccesDialog();
 		
 	}
 	
 	void jYesButton_actionPerformed1(ActionEvent e) {
 		dispose();
-		if ( EnableClassicDAO.getStorageId().equals("F3") || EnableClassicDAO.getStorageId().equals("F4") )
+		if (EnableClassicDAO == null)
+			return;
+		if ( "F3".equals(EnableClassicDAO.getStorageId()) || "F4".equals(EnableClassicDAO.getStorageId()) )
 			EnableClassicDAO.setConnection("Enable");
+		updateFailed = false;
 		updateEnableDisablePort(EnableClassicDAO,"Enable","/xmlfiles/storeTree/storeTree.xml",NavMainApplet.storageRootDAO);
 		updateEnableDisablePort(EnableClassicDAO,"Enable",NAV.getProperty("Navisphere.FILE32"),NavMainApplet.navTreeSecurityStorageDAO);
-		showSuccesDialog1();
+		if (!updateFailed)
+			showSuccesDialog1();
 		
 	}
 
@@ -526,8 +534,8 @@ public class NavUserConfirmDialog extends JInternalFrame {
 	 /**
 	  * Sets the connection attribute of every item of the tree file whose storageId matches the DAO,
 	  * case-insensitively, saves the file and sets the same connection on that item's node of the
-	  * tree. Any exception, such as an item without a storageId or connection attribute, ends the
-	  * loop and is only printed.
+	  * tree. Any exception, such as an item without a storageId attribute, ends the loop, is
+	  * printed and marks the update as failed.
 	  */
 	 private void updateEnableDisablePort(NavTreeXmlDAO l_navremotedao,String l_disablestr,String l_file,NavTreeXmlDAO l_tree)
 	    {
@@ -559,8 +567,9 @@ public class NavUserConfirmDialog extends JInternalFrame {
 	                    if(l_navremotedao.getStorageId()!=null)
 	                    {
 	                        // Throws NullPointerException for an item that has no storageId
-	                        // attribute.
-	                        if(l_node_type.getNodeValue().equalsIgnoreCase(l_navremotedao.getStorageId()))
+	                        // attribute. Only the storage item carries connection; the items
+	                        // under it are skipped.
+	                        if(l_node_type.getNodeValue().equalsIgnoreCase(l_navremotedao.getStorageId()) && l_namedNodeMap.getNamedItem("connection") != null)
 	                        {
 	                                System.out.println("****************** l_node_Name.getNodeValue() ::: "+l_node_Name.getNodeValue()+" ****************** l_navremotedao.getName() ::: "+l_navremotedao.getName());
 	                                Node l_localnavigationNode = l_namedNodeMap.getNamedItem("connection");
@@ -580,6 +589,7 @@ public class NavUserConfirmDialog extends JInternalFrame {
 	        }
 	        catch(Exception ex)
 	        {
+	            updateFailed = true;
 	            ex.printStackTrace();
 	        }
 	    }
