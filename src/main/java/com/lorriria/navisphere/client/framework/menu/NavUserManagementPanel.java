@@ -58,6 +58,8 @@ public class NavUserManagementPanel
 
   private int m_mode = -1;
 
+  private boolean m_deleteFailed = false;
+
   NAVLanguage NAV = new NAVLanguage();
 
   public NavUserManagementPanel(NavUserManagementFrame frame) {
@@ -259,6 +261,7 @@ void deleteUser() {
 
   int aintSel[] = tblUser.getSelectedRows();
   Vector vecUserInfo = null;
+  m_deleteFailed = false;
 
   String strPath = null;
   try {
@@ -269,15 +272,17 @@ void deleteUser() {
       for (int i = aintSel.length - 1; i >= 0; i--) {
         vecUserInfo = (Vector) NavMainApplet.vecUserManagement.elementAt(
             aintSel[i]);
-        // The row leaves the shared vector before the user is deleted from the file. Any exception
-        // ends the whole loop, and rows already removed stay removed.
-        NavMainApplet.vecUserManagement.removeElementAt(aintSel[i]);
+        // The row leaves the shared vector only after the user is deleted from the file. A row
+        // whose deletion fails stays in place and the remaining rows are still processed.
         String strUser = ( (NavTableDAO) vecUserInfo.elementAt(0)).
             getDisplayString();
         strPath = CommonUtility.getBaseFilePath(url,
                                                 NAV.getProperty(
             "Navisphere.FILE17"));
-        ParseUserXml.deleteUser(strPath, strUser);
+        if (ParseUserXml.deleteUser(strPath, strUser))
+          NavMainApplet.vecUserManagement.removeElementAt(aintSel[i]);
+        else
+          m_deleteFailed = true;
       }
     }
   }
@@ -321,8 +326,8 @@ public void stop() {
 }
 
 /**
- * Deletes the selected users, shows the success dialog, then calls stop. Any exception also ends
- * in stop.
+ * Deletes the selected users, shows the success dialog if every deletion succeeded, then calls
+ * stop. Any exception also ends in stop.
  */
 public void run() {
   String strNeedToWait = "ok";
@@ -335,7 +340,8 @@ public void run() {
 
     if (strNeedToWait.equalsIgnoreCase("ok")) {
       deleteUser();
-      showSuccesDialog();
+      if (!m_deleteFailed)
+        showSuccesDialog();
       stop();
     }
     else {
