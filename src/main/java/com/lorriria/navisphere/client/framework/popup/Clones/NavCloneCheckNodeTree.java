@@ -93,8 +93,8 @@ public class NavCloneCheckNodeTree
 			    
 			    
 
-			    // Needs at least two data rows, or elementAt(1) throws.
-			    System.out.println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "+dataVector.elementAt(1).toString());
+			    // Prints every data row.
+			    System.out.println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "+dataVector.toString());
 			    
 			    
 			    String[] lunArray = {NAV.getProperty("Navisphere.NAV1457"),NAV.getProperty("Navisphere.NAV1054"),NAV.getProperty("Navisphere.NAV1239"),NAV.getProperty("Navisphere.NAV1288"),NAV.getProperty("Navisphere.NAV1395"),NAV.getProperty("Navisphere.NAV1397"),"Clone"} ;
