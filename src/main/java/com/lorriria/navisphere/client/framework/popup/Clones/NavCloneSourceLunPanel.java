@@ -280,13 +280,17 @@ public class NavCloneSourceLunPanel extends JPanel
 
 		dataVector.add(rowValue);
 
+		rowValue = new Vector();
 		NavTableDAO obj3 = new NavTableDAO();
 		obj3.setDisplayString("lunhost-b.example");
+		rowValue.addElement(obj3);
 
 		NavTableDAO obj4 = new NavTableDAO();
 		obj4.setDisplayString("10.127.55.240");
+		rowValue.addElement(obj4);
 		NavTableDAO obj5 = new NavTableDAO();
 		obj5.setDisplayString("Windows Server 2003 family");
+		rowValue.addElement(obj5);
 
 		dataVector.add(rowValue);
 
@@ -1816,6 +1820,8 @@ public class NavCloneSourceLunPanel extends JPanel
 
 					String ipaddress = "FC";
 
+					temp_vec = new Vector();
+					temp_row = new Vector();
 					temp_vec.add(nodeInfo.toString().trim());
 
 					temp_vec.addElement(host_name);
@@ -2239,9 +2245,9 @@ public class NavCloneSourceLunPanel extends JPanel
 			{
 
 				// An empty selection is replaced by row 1, so the table never stays unselected.
+				selectedRow = -1;
 				table.getSelectionModel().setSelectionInterval(1, 1);
 				System.out.println("MY PROCESS IN EMPTY");
-				selectedRow = -1;
 
 			}
 			else
