@@ -1204,9 +1204,7 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 		dataVector = new Vector();		
 		headerVector = (Vector)parseLunData.elementAt(0);
 		dataVector = (Vector)parseLunData.elementAt(1);
-		// The parsed table needs at least two data rows here, since row 1 is read for the log
-		// line.
-		System.out.println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "+dataVector.elementAt(1).toString());
+		System.out.println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "+dataVector.toString());
 		
 		String [] test=new String[8];
 		test[0]= NAV.getProperty("Navisphere.NAV1457");
