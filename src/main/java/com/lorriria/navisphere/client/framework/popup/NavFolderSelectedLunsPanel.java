@@ -260,7 +260,7 @@ public class NavFolderSelectedLunsPanel extends JPanel implements Runnable {
 		headerVector = (Vector)data.elementAt(0);
 		dataVector = (Vector)data.elementAt(1);
 //LUN TABLE FILTERING
-		System.out.println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "+dataVector.elementAt(1).toString());
+		System.out.println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "+dataVector.toString());
 		String[] filter = new String[7];
 		filter[0] = NAV.getProperty("Navisphere.NAV1457");
 		filter[2] = NAV.getProperty("Navisphere.NAV1239");
