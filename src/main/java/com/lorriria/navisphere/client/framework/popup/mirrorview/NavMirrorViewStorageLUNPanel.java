@@ -279,7 +279,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 	  				dataVector = new Vector();
 	  				headerVector = (Vector)data.elementAt(0);
 	  				dataVector=(Vector)data.elementAt(1);
-	  				System.out.println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "+dataVector.elementAt(1).toString());
+	  				System.out.println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "+dataVector.toString());
        
        	String oldStatus=NAV.getProperty("Navisphere.NAV1457");
        	String oldStatus1=NAV.getProperty("Navisphere.NAV1054");
