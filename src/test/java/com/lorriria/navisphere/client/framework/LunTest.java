@@ -578,4 +578,32 @@ public class LunTest {
         assertFalse(rg1, rg1.contains("id=\"LUN_19\""));
         assertTrue(Ui.node(Ui.storageTree(), "LUN 19 [19; RAID 1/0; FC; Meta").getParent().toString().equals("Component 0"));
     }
+
+    /** Unbind is enabled on a MetaLUN only beside another selected node; its component LUNs then leave the tree as they leave FILE25. */
+    @Test
+    public void unbindMetaLunTakesItsComponentsFromTheTree() throws Exception {
+        Ui.startAndLogin();
+        javax.swing.JTree tree = Ui.storageTree();
+        javax.swing.tree.TreePath meta = new javax.swing.tree.TreePath(Ui.node(tree, "MetaLUN_6 [").getPath());
+        javax.swing.JPopupMenu popup = Ui.onEdt(() -> {
+            tree.scrollPathToVisible(meta);
+            tree.setSelectionPath(meta);
+            tree.addSelectionPath(new javax.swing.tree.TreePath(Ui.node(tree, "RAID Group 2").getPath())); // Ctrl-click
+            Ui.storageFrame().setSelected(true);
+            java.awt.Rectangle r = tree.getPathBounds(meta);
+            tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+                    java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + r.height / 2, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            return (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        });
+        Ui.onEdt(() -> { popup.setVisible(false); return null; });
+        Ui.click((AbstractButton) java.util.Arrays.stream(popup.getComponents())
+                .filter(c -> c instanceof AbstractButton && "tree_3_1".equals(((AbstractButton) c).getActionCommand())).findFirst().get());
+        Ui.click(Ui.button("Yes"));
+        Ui.click(Ui.button("OK"));
+        Ui.waitFor(() -> Ui.node(tree, "MetaLUN_6 [") == null ? true : null);
+        assertFalse(store().contains("id=\"LUN_5\"") || store().contains("id=\"LUN_7\""));
+        // also their copies in RAID Group 1's Private LUNs
+        assertNull(Ui.node(tree, "LUN 5 ["));
+        assertNull(Ui.node(tree, "LUN 7 ["));
+    }
 }

@@ -363,6 +363,21 @@ public class StartTest {
     }
 
     @Test
+    public void alertDetailsAgainRestoresTheIconifiedDetails() throws Exception {
+        Ui.startAndLogin();
+        press(Ui.applet().tbPanel, "btnAlert");
+        JTable table = (JTable) Ui.field(Ui.shown("NavAlertFrame"), "tblInstalledSoftware");
+        Ui.onEdt(() -> { table.setRowSelectionInterval(0, 0); return null; });
+        Ui.click("Details..");
+        JInternalFrame details = (JInternalFrame) Ui.shown("NavAlertdetailspanel");
+        Ui.onEdt(() -> { details.setIcon(true); return null; });
+        Ui.click("Details..");
+        assertEquals(1, count("NavAlertdetailspanel"));
+        assertTrue(details.isShowing() && !details.isIcon());
+        assertEquals(0, (int) Ui.onEdt(() -> NavMainApplet.desktop.getPosition(details)));
+    }
+
+    @Test
     public void sideBarEntriesOpenTheirWizards() throws Exception {
         Ui.startAndLogin();
         // section button, then the entries' icons and the wizard each opens

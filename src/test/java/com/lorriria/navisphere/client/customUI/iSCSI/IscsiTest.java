@@ -82,10 +82,15 @@ public class IscsiTest {
 
     /** Fires this popup item of the iSCSI storage system's node (the node named exactly cx4-Top-90). */
     static void onTop(String command) throws Exception {
+        on("cx4-Top-90", command);
+    }
+
+    /** Fires this popup item of the storage-tree node named exactly so. */
+    static void on(String name, String command) throws Exception {
         javax.swing.tree.DefaultMutableTreeNode top = Ui.onEdt(() -> {
             for (java.util.Enumeration<?> e = ((javax.swing.tree.DefaultMutableTreeNode) Ui.storageTree().getModel().getRoot()).preorderEnumeration(); e.hasMoreElements();) {
                 Object n = e.nextElement();
-                if ("cx4-Top-90".equals(String.valueOf(n))) return (javax.swing.tree.DefaultMutableTreeNode) n;
+                if (name.equals(String.valueOf(n))) return (javax.swing.tree.DefaultMutableTreeNode) n;
             }
             return null;
         });
@@ -133,6 +138,29 @@ public class IscsiTest {
         dialog("NavSuccessErrorDialog", "Success");
         String ports = Ui.data("iSCSI/ports.xml");
         assertEquals(3, ports.split("value=\"127.0.0.9\"").length);
+    }
+
+    /** With a second iSCSI system's port management open, the first one's Properties still store on its own system. */
+    @Test
+    public void portPropertiesStoreOnTheSystemOfTheirPanel() throws Exception {
+        Ui.startAndLogin();
+        java.nio.file.Path tree = Ui.dataFile("storeTree/storeTree.xml").toPath();
+        java.nio.file.Files.write(tree, Ui.read(tree).replaceFirst("(id=\"F3\"[^>]*?)popupid=\"0\"", "$1popupid=\"22\"").getBytes("UTF-8"));
+        Ui.restart();
+        Ui.login(Ui.ADMIN, Ui.ADMIN_PW);
+        Ui.waitFor(() -> Ui.storageFrame());
+        onTop("Port Management");
+        Component mgmt = Ui.shown("NavPortManagementPanel");
+        on("cx4-Bott-92", "Port Management");
+        Ui.waitFor(() -> Ui.find(c -> c instanceof NavPortManagementPanel && c != mgmt));
+        clickRow((JTable) Ui.field(mgmt, "m_jtblDiskView"), 1);
+        Ui.click((AbstractButton) Ui.field(mgmt, "btnProperties"));
+        Component panel = Ui.shown("NavPortPropertiesPanel");
+        typeAddress(panel, "txtFieldIPAddress", "127.0.0.9");
+        Ui.click((AbstractButton) Ui.field(panel, "btnOk"));
+        press("NavConfirmDialog", "Yes");
+        dialog("NavSuccessErrorDialog", "Success");
+        assertEquals(3, Ui.data("iSCSI/ports.xml").split("value=\"127.0.0.9\"").length);
     }
 
     /** Clicks the SP A port and opens Ping (or Trace Route) for it. */
@@ -265,6 +293,25 @@ public class IscsiTest {
         assertFalse(chap.contains("w3k241secret01"));
         assertTrue(chap.contains("value=\"w3k241\""));
         assertEquals(1, table.getRowCount());
+    }
+
+    @Test
+    public void chapModifyKeepsTheSameUserOfAnotherSystem() throws Exception {
+        Component panel = chap();
+        java.nio.file.Path file = Ui.dataFile("iSCSI/chap.xml").toPath();
+        java.nio.file.Files.write(file, Ui.read(file).replace(" </chap>", "  <user id=\"chap_2\" type=\"data\" seriesId=\"CX1\">"
+                + "<p name=\"initiatorname\" value=\"iqn.1991-05.com.microsoft:w3k-241\" imgUrl=\"\"/><p name=\"chapusername\" value=\"w3k241\" imgUrl=\"\"/>"
+                + "<p name=\"definedfor\" value=\"Initiator\" imgUrl=\"\"/><p name=\"secret\" value=\"cx1secret0001\" imgUrl=\"\"/></user>\n </chap>").getBytes("UTF-8"));
+        clickRow((JTable) Ui.field(panel, "m_jtblChap"), 0);
+        Ui.click((AbstractButton) Ui.field(panel, "btnModify"));
+        Component add = Ui.shown("NavAddChapPanel");
+        fillSecret(add, "changedsecret1", "changedsecret1");
+        Ui.click((AbstractButton) Ui.field(add, "btnOk"));
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        Ui.waitFor(() -> Ui.data("iSCSI/chap.xml").contains("changedsecret1") ? true : null);
+        String chap = Ui.data("iSCSI/chap.xml");
+        assertTrue(chap, chap.contains("value=\"cx1secret0001\""));
     }
 
     @Test
