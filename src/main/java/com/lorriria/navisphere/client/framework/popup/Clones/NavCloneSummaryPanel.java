@@ -187,8 +187,8 @@ public class NavCloneSummaryPanel extends JPanel{
            int SNAPROWSEC = NavCloneAssignPanel.tblstoragesystem.getSelectedRow();
 
            String SSserver = "";
-         // The secondary server follows the same rule: only row 0 shows its name.
-         if (SNAPROWSEC == 0) {
+         // The secondary server name is shown for any selected row; no selection shows the NAV2562 text.
+         if (SNAPROWSEC != -1) {
             SSserver = NavCloneAssignPanel.tblstoragesystem.getValueAt(SNAPROWSEC,1).toString();
         } else {
             SSserver = NAV.getProperty("Navisphere.NAV2562");
@@ -1136,14 +1136,14 @@ private void AddNewupdateTree() {
                 Enumeration enumm = CommonUtility.getObjectById(containerDAO, "LunFolders").children();
                    while (enumm.hasMoreElements()) {
                     NavTreeXmlDAO dao21 = (NavTreeXmlDAO) enumm.nextElement();
-                         if (dao21.getName() != "SP A" && dao21.getName() != "SP B" ) {
+                         if (!"SP A".equals(dao21.getName()) && !"SP B".equals(dao21.getName()) ) {
                              continue;
                          }
                               Enumeration enum2  = dao21.children();
                            while(enum2.hasMoreElements()) {
                              NavTreeXmlDAO  childDAO = (NavTreeXmlDAO) enum2.nextElement();
                              if(childDAO.getObjectId().equals(sorceLunID))
-                                  PARENTLabelName = dao21.getName();
+                                  PARENTLabelName = dao21.getObjectId();
                                   }
                    }
                 }
@@ -1164,7 +1164,9 @@ private void AddNewupdateTree() {
                 ( (NavInternalFrame) frames[0]).nttp.storageTree.addLunsToTreeFromWizard(SRAID, tdao1.getId(), gId,LUNIDS, PARENTLabelName,tdao1.getImageURL(),y);
                 int row1 = NavCloneAssignPanel.tblstoragesystem.getSelectedRow();
      String DSTAROGE = (String) NavCloneAssignPanel.tblstoragesystem.getValueAt(row1,1);
-                beforePopulateLUNTree(((NavInternalFrame) frames[0]).nttp.storageTree,driveType,y,DSTAROGE);
+                String lunResult = beforePopulateLUNTree(((NavInternalFrame) frames[0]).nttp.storageTree,driveType,y,DSTAROGE);
+                if (!"ok".equals(lunResult))
+                    System.out.println("Error in LUN XML update " + lunResult);
 
                }
 
@@ -1418,6 +1420,7 @@ if (dao.getObjectId() != null)
 
 
                                 } catch (Exception e1) {
+                                    e1.printStackTrace();
                            }
 
                              }
@@ -2484,9 +2487,9 @@ public Node addNodeCloneStorageLun(Node node, String parentID, NavTreeXmlDAO roo
 
            String newname = "";
           if (sName.endsWith("240"))
-               newname = sName+"[10.127.55.240;FC]";
+               newname = sName+"[10.127.55.240;Fibre]";
            else
-             newname = sName+"[10.127.55.241;FC]";
+             newname = sName+"[10.127.55.241;Fibre]";
 
         String parentID = dao1.getObjectId();
          NavTreeXmlDAO registry =new NavTreeXmlDAO();
@@ -2517,7 +2520,7 @@ public Node addNodeCloneStorageLun(Node node, String parentID, NavTreeXmlDAO roo
                         "com.lorriria.navisphere.client.framework.NavInternalFrame");
             NavTreeXmlDAO selNode = null;
             NavTreeXmlDAO tDao = null;
-              for (int i1 = 0; i1 < SPADAO1.getChildCount(); i1++) {
+              for (int i1 = SPADAO1.getChildCount() - 1; i1 >= 0; i1--) {
                   tDao = (NavTreeXmlDAO) SPADAO1.getChildAt(i1);
                   // Children whose name differs from the new host's are removed from the tree and
                   // from the XML through CommonUtility.removeNode.
@@ -2652,7 +2655,7 @@ public Node addNodeCloneStorageLun(Node node, String parentID, NavTreeXmlDAO roo
             // The host goes under the child with id STOREHOST when the matched element has one,
             // otherwise under the matched element itself. The template is still the matched
             // element.
-            if (attrs11.getNamedItem("id") != null && attrs11.getNamedItem("id").getNodeValue() != null && attrs11.getNamedItem("id").getNodeValue().equalsIgnoreCase("STOREHOST")) {
+            if (attrs11 != null && attrs11.getNamedItem("id") != null && attrs11.getNamedItem("id").getNodeValue() != null && attrs11.getNamedItem("id").getNodeValue().equalsIgnoreCase("STOREHOST")) {
                 whereNode  = childNodePO;
             }
         }
