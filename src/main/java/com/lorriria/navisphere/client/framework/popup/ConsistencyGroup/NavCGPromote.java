@@ -12,6 +12,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -325,7 +326,7 @@ public class NavCGPromote
 		   			       {
 							String secondarylunowner = a_vecSecondaryowner.get(j).toString();
 							NavTreeXmlDAO parent = (NavTreeXmlDAO)childSP.getParent();
-		                         		if (parent.getName().startsWith(secondarylunowner))
+		                         		if (secondarylunowner.length() > 0 && parent.getName().startsWith(secondarylunowner))
 								{
 							               NavTreeXmlDAO free = (NavTreeXmlDAO)childSP.getParent().getChildAt(0);
 							               String name = free.getName();			       
@@ -375,7 +376,7 @@ public class NavCGPromote
 					for (int j =0; j  <  a_vecRemoteNames.size(); j++)
 					{
 	   					String remotename = a_vecRemoteNames.get(j). toString();
-		      				if(childSP.getName().equalsIgnoreCase(remotename) )
+		      				if(childSP.getName().substring(0, childSP.getName().indexOf("[")).equalsIgnoreCase(remotename) )
                 		         			foundinselect = true;
 					}
 					if (!foundinselect)
@@ -491,11 +492,12 @@ public class NavCGPromote
 						if (isRemote && a_strLunSynStatus.endsWith("rored]") && !childSP.getStorageId().equalsIgnoreCase(m_navselectedDAO.getStorageId()))
 						{
 							// A status containing "Snapshot" is rewritten to "; Mirrored; Snapshot
-							// Active]". The reassignment holds for all later matches in this loop.
+							// Active]" for this node only.
+							String l_strStatus = a_strLunSynStatus;
 							if(a_strLunSynStatus.indexOf("Snapshot") != -1)
-				 			   a_strLunSynStatus = "; Mirrored; Snapshot Active]";
-	                                               updateNode(childSP, l_strRefLunName1+a_strLunSynStatus,"false");
-							childSP.setName(l_strRefLunName1+a_strLunSynStatus);
+				 			   l_strStatus = "; Mirrored; Snapshot Active]";
+	                                               updateNode(childSP, l_strRefLunName1+l_strStatus,"false");
+							childSP.setName(l_strRefLunName1+l_strStatus);
 						}
 						if (isRemote && !a_strLunSynStatus.endsWith("rored]") && childSP.getStorageId().equalsIgnoreCase(m_navselectedDAO.getStorageId()))
 						{
@@ -518,10 +520,11 @@ public class NavCGPromote
 						}
 						if (!isRemote && a_strLunSynStatus.endsWith("rored]") && childSP.getStorageId().equalsIgnoreCase(m_navselectedDAO.getStorageId()))
 						{
+							String l_strStatus = a_strLunSynStatus;
 							if(a_strLunSynStatus.indexOf("Snapshot") != -1)
-				 			   a_strLunSynStatus = "; Mirrored; Snapshot Active]";
-	                                               updateNode(childSP, l_strRefLunName1+a_strLunSynStatus,"false");
-							childSP.setName(l_strRefLunName1+a_strLunSynStatus);
+				 			   l_strStatus = "; Mirrored; Snapshot Active]";
+	                                               updateNode(childSP, l_strRefLunName1+l_strStatus,"false");
+							childSP.setName(l_strRefLunName1+l_strStatus);
 						
 						}
 					
@@ -611,11 +614,12 @@ public class NavCGPromote
 						if (isRemote && a_strLunSynStatus.endsWith("rored]") && !childSP.getStorageId().equalsIgnoreCase(m_navselectedDAO.getStorageId()))
 						{
 
+							String l_strStatus = a_strLunSynStatus;
 							if(a_strLunSynStatus.indexOf("Snapshot") != -1)
-				 			   a_strLunSynStatus = "; Mirrored; Snapshot Active]";
+				 			   l_strStatus = "; Mirrored; Snapshot Active]";
 
-							updateNode(childSP, l_strRefLunName1+a_strLunSynStatus,"false");
-							childSP.setName(l_strRefLunName1+a_strLunSynStatus);
+							updateNode(childSP, l_strRefLunName1+l_strStatus,"false");
+							childSP.setName(l_strRefLunName1+l_strStatus);
 						}
 						if (isRemote && !a_strLunSynStatus.endsWith("rored]") && childSP.getStorageId().equalsIgnoreCase(m_navselectedDAO.getStorageId()))
 						{
@@ -636,11 +640,12 @@ public class NavCGPromote
 						if (!isRemote && a_strLunSynStatus.endsWith("rored]") && childSP.getStorageId().equalsIgnoreCase(m_navselectedDAO.getStorageId()))
 						{
 
+							String l_strStatus = a_strLunSynStatus;
 							if(a_strLunSynStatus.indexOf("Snapshot") != -1)
-				 			   a_strLunSynStatus = "; Mirrored; Snapshot Active]";
+				 			   l_strStatus = "; Mirrored; Snapshot Active]";
 
-							updateNode(childSP, l_strRefLunName1+a_strLunSynStatus,"false");
-							childSP.setName(l_strRefLunName1+a_strLunSynStatus);
+							updateNode(childSP, l_strRefLunName1+l_strStatus,"false");
+							childSP.setName(l_strRefLunName1+l_strStatus);
 						
 						}
 					
@@ -681,10 +686,11 @@ public class NavCGPromote
 						
 						if (isRemote && a_strLunSynStatus.endsWith("rored]") && !childSP.getStorageId().equalsIgnoreCase(m_navselectedDAO.getStorageId()))
 						{
+							String l_strStatus = a_strLunSynStatus;
 							if(a_strLunSynStatus.indexOf("Snapshot") != -1)
-				 			   a_strLunSynStatus = "; Mirrored; Snapshot Active]";
-							updateNode(childSP, l_strRefLunName1+a_strLunSynStatus,"false");
-							childSP.setName(l_strRefLunName1+a_strLunSynStatus);
+				 			   l_strStatus = "; Mirrored; Snapshot Active]";
+							updateNode(childSP, l_strRefLunName1+l_strStatus,"false");
+							childSP.setName(l_strRefLunName1+l_strStatus);
 						}
 						else if (isRemote && !a_strLunSynStatus.endsWith("rored]") && childSP.getStorageId().equalsIgnoreCase(m_navselectedDAO.getStorageId()))
 						{
@@ -705,11 +711,12 @@ public class NavCGPromote
 						else if (!isRemote && a_strLunSynStatus.endsWith("rored]") && childSP.getStorageId().equalsIgnoreCase(m_navselectedDAO.getStorageId()))
 						{
 
+							String l_strStatus = a_strLunSynStatus;
 							if(a_strLunSynStatus.indexOf("Snapshot") != -1)
-				 			   a_strLunSynStatus = "; Mirrored; Snapshot Active]";
+				 			   l_strStatus = "; Mirrored; Snapshot Active]";
 
-							updateNode(childSP, l_strRefLunName1+a_strLunSynStatus,"false");
-							childSP.setName(l_strRefLunName1+a_strLunSynStatus);
+							updateNode(childSP, l_strRefLunName1+l_strStatus,"false");
+							childSP.setName(l_strRefLunName1+l_strStatus);
 						
 						}
 					}
@@ -951,13 +958,13 @@ public class NavCGPromote
 		  else if(childCX.getName().equalsIgnoreCase("SnapView"))
 		  { 
 
-		         Enumeration enumRM = childCX.depthFirstEnumeration();
+		         Enumeration enumRM = Collections.enumeration(Collections.list(childCX.depthFirstEnumeration()));
 			 while (enumRM.hasMoreElements())
 			 {
                               NavTreeXmlDAO childRM = (NavTreeXmlDAO)enumRM.nextElement();
                               if (childRM.getName().indexOf(a_strRemoteName.trim()) != -1 || childRM.getName().indexOf("FAR_" + a_strRemoteName.trim() +"_" ) != -1 ){
-                               		// RemoveNode matches XML items only by name, so every item
-                               		// with this name is deleted.
+                               		// RemoveNode matches XML items by name and storage id, so
+                               		// every item with this name on that storage is deleted.
                                		RemoveNode(childRM);
 					childRM.removeFromParent();
 							refreshTree();		
@@ -966,7 +973,7 @@ public class NavCGPromote
 		}
 		   else if (childCX.getName().equalsIgnoreCase("SAN Copy Sessions") )
 		   {
-			Enumeration enumRM = childCX.depthFirstEnumeration();
+			Enumeration enumRM = Collections.enumeration(Collections.list(childCX.depthFirstEnumeration()));
               	        while (enumRM.hasMoreElements()) 
 			{
 				NavTreeXmlDAO childRM = (NavTreeXmlDAO)enumRM.nextElement();	
@@ -982,8 +989,8 @@ public class NavCGPromote
 	}
 
 	/**
-	 * Deletes every XML item whose name equals the node's name, ignoring case. The storage id is
-	 * printed but not compared.
+	 * Deletes every XML item whose name equals the node's name, ignoring case, and whose storage id
+	 * equals the node's storage id.
 	 */
 	private void RemoveNode(NavTreeXmlDAO deleteDAO)
 	{ 
@@ -1012,10 +1019,12 @@ public class NavCGPromote
 						Node l_attitemname = attributesMap.getNamedItem("name");
 						Node l_attitemType = attributesMap.getNamedItem("id");
 						Node l_attStorageId = attributesMap.getNamedItem("storageId");
-						if(deleteDAO.getName().equalsIgnoreCase(l_attitemname.getNodeValue()))
+						if(deleteDAO.getName().equalsIgnoreCase(l_attitemname.getNodeValue())
+							&& l_attStorageId.getNodeValue().equalsIgnoreCase(deleteDAO.getStorageId()))
 						{
 							System.out.println(l_attStorageId.getNodeValue() + " STORAGE ID " + deleteDAO.getStorageId());
 							storeFileNode.getParentNode().removeChild(storeFileNode);
+							i--;
 						}
 					}
 				}
