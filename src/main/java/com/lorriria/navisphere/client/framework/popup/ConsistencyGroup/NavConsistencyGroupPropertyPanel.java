@@ -210,8 +210,8 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 	}
 
 	/**
-	 * Loads the group's stored settings from every item whose alias starts with the group's alias.
-	 * Each later match overwrites earlier values, and an alias "CG1" also matches "CG10". A
+	 * Loads the group's stored settings from every item whose alias equals the group's alias.
+	 * Each later match overwrites earlier values. A
 	 * missing attribute leaves its field null. An item without an alias attribute throws, and the
 	 * catch ends the scan.
 	 */
@@ -235,7 +235,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 				if (l_nodeStorageVal != null) {
 					NamedNodeMap namedNodeMap = l_nodeStorageVal.getAttributes();
 					String l_sStorageObjId = namedNodeMap.getNamedItem("alias").getNodeValue();
-					if (l_sStorageObjId.startsWith(l_sSelectedDaoName.trim())) {
+					if (l_sStorageObjId.trim().equals(l_sSelectedDaoName.trim())) {
 						if (namedNodeMap != null) {
 							if (namedNodeMap.getNamedItem("Description") != null) {
 								Node l_nodeDescription = (namedNodeMap.getNamedItem("Description"));
@@ -392,11 +392,11 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 		m_btnCancel.setMnemonic('C');
 		m_btnHelp.setMnemonic('H');
 
-		// m_bisDialogAppear is set by any radio click or move-button press. Without it, OK only
-		// closes the frame and writes nothing.
+		// m_bisDialogAppear is set by any radio click or move-button press. Without it or a
+		// changed description, OK only closes the frame and writes nothing.
 		m_btnOk.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				if (m_bisDialogAppear) {
+				if (m_bisDialogAppear || isDescriptionChanged()) {
 					System.out
 							.println("NavPopConfirmDialog.m_bConfirmNavPopConfirmDialog.m_bConfirmNavPopConfirmDialog.m_bConfirm :: "
 									+ NavPopConfirmDialog.m_bConfirm);
@@ -424,7 +424,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 		// success dialog appears.
 		m_btnApply.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				if (m_bisDialogAppear) {
+				if (m_bisDialogAppear || isDescriptionChanged()) {
 					Confirm();
 					System.out
 							.println("NavPopConfirmDialog.m_bConfirm   NavPopConfirmDialog.m_bConfirm   :::   "
@@ -457,6 +457,11 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 
 	protected void Cancel_actionPerformed() {
 		this.dispose();
+	}
+
+	private boolean isDescriptionChanged() {
+		String l_sOld = (m_sDescription == null) ? "" : m_sDescription;
+		return !m_txtDescription.getText().equals(l_sOld);
 	}
 
 	/**
@@ -787,7 +792,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 				.getChildAt(0)).depthFirstEnumeration();
 		while (l_enumHeader.hasMoreElements()) {
 			NavTreeXmlDAO l_objNavTreeXml = (NavTreeXmlDAO) l_enumHeader.nextElement();
-			if (l_objNavTreeXml.getName().startsWith(l_strConsiName)
+			if (l_objNavTreeXml.getName().startsWith(l_strConsiName + "[")
 					&& !l_objNavTreeXml.getStorageId()
 							.equalsIgnoreCase(((NavTreeXmlDAO)l_daoSelectedGroup.getParent()).getStorageId())
 					&& !((NavTreeXmlDAO)l_objNavTreeXml.getParent()).getStorageId().equalsIgnoreCase(
@@ -853,9 +858,8 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 
 	/**
 	 * Inserts the group name after the first ";" of every mirror label that starts with one of the
-	 * names, so "RM1[Sync;Active]" with l_sName "CG1" becomes "RM1[Sync;CG1;Active]". Only mirrors
-	 * under a child whose object id is "REM01" are looked at. Because startsWith is used, "RM1"
-	 * also renames "RM10[...]".
+	 * names followed by "[", so "RM1[Sync;Active]" with l_sName "CG1" becomes
+	 * "RM1[Sync;CG1;Active]". Only mirrors under a child whose object id is "REM01" are looked at.
 	 */
 	private void AlterRemoteMirror(Vector l_vecTemp, String l_sName) {
 		System.out.println(l_sName + "       ARGUEMENTS IN REMOTE  IMRRRO .......... "
@@ -874,7 +878,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 						NavTreeXmlDAO l_navRemoteMirror = (NavTreeXmlDAO) l_enumHeader2
 								.nextElement();
 						for (int i = 0; i < l_vecTemp.size(); i++) {
-							if (l_navRemoteMirror.getName().startsWith(l_vecTemp.get(i).toString())) {
+							if (l_navRemoteMirror.getName().startsWith(l_vecTemp.get(i).toString() + "[")) {
 								String l_sMirrorName = l_navRemoteMirror.getName();
 								if (l_sMirrorName.indexOf(";") != -1) {
 									String l_sNavisphere = l_sMirrorName.substring(l_sMirrorName
@@ -912,7 +916,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 				while (l_iNode < l_objNavTreeXml.getChildCount()) {
 					NavTreeXmlDAO l_navRMChild = (NavTreeXmlDAO) l_objNavTreeXml.getChildAt(l_iNode);
 					System.out.println("&*&*&*&*&*&*   l_navRMChild  >>>>>" + l_navRMChild.getName());
-					if (l_navRMChild.getName().startsWith(l_sMirror) && l_navRMChild.getChildCount() > 0) {
+					if (l_navRMChild.getName().startsWith(l_sMirror + "[") && l_navRMChild.getChildCount() > 0) {
 						Enumeration l_enumRMChild = l_navRMChild.children();
 						while (l_enumRMChild.hasMoreElements()) {
 							NavTreeXmlDAO l_navChild = (NavTreeXmlDAO) l_enumRMChild.nextElement();
@@ -1104,7 +1108,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 	 * whose parent's toString() starts with "Consis" is checked. A childless one under the same
 	 * storage as the selected group's parent is renamed, so "CG1[Synchronized;cx4-Top-90;Sync]"
 	 * becomes "CG1[Empty;Sync]". A childless one on the other storage is removed from the tree and
-	 * the file. The prefix "CG1" also matches "CG10[...]".
+	 * the file. The prefix is matched with its "[", so "CG1" does not match "CG10[...]".
 	 */
 	private void checkEmptyState(NavTreeXmlDAO l_daoSelectedGroup2) {
 		System.out.println(".....................................");
@@ -1120,7 +1124,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 				.depthFirstEnumeration();
 		while (l_enumHeader.hasMoreElements()) {
 			NavTreeXmlDAO l_navRemoteMirror = (NavTreeXmlDAO) l_enumHeader.nextElement();
-			if (l_navRemoteMirror.getName().startsWith(sTemp)
+			if (l_navRemoteMirror.getName().startsWith(sTemp + "[")
 					&& l_navRemoteMirror.getParent().toString().startsWith("Consis")) {
 				JInternalFrame[] l_frames = CommonUtility.getInternalFrame(
 						NavMainApplet.desktop.getAllFrames(),
@@ -1718,8 +1722,8 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 	}
 
 	/**
-	 * Does a substring test over the children of every group under the same parent. "RM1" is
-	 * therefore found in "RM10[...]" as well.
+	 * Tests whether a child of any group under the same parent starts with the name followed by
+	 * "[", so "RM1" is not found in "RM10[...]".
 	 */
 	private boolean checkAlreadyExistingMirror(String sMirror, NavTreeXmlDAO l_navGroup) {
 		Enumeration l_enumHeader = l_navGroup.getParent().children();
@@ -1729,7 +1733,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 			while (l_enumHeader1.hasMoreElements()) {
 				NavTreeXmlDAO l_navRemote = (NavTreeXmlDAO) l_enumHeader1.nextElement();
 				System.out.println(sMirror + " *&**&*&*&*&*&*&*&  REMOITE ......................................" + l_navRemote.getName());
-				if (l_navRemote.getName().indexOf(sMirror) != -1) {
+				if (l_navRemote.getName().startsWith(sMirror + "[")) {
 					return true;
 				}
 			}
@@ -1826,15 +1830,15 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 
 	/**
 	 * Every node in the group's subtree, including the group itself, is cut to its first 8
-	 * characters before the "Primary" test. Any name shorter than 8 characters therefore throws
-	 * StringIndexOutOfBoundsException. For example, a child "cx4-Bott-92 Primary" with sStorage
+	 * characters before the "Primary" test. A name shorter than 8 characters is used whole.
+	 * For example, a child "cx4-Bott-92 Primary" with sStorage
 	 * "cx4-Bott-92" matches on "cx4-Bott".
 	 */
 	private boolean checkPrimaryRole(String sStorage, NavTreeXmlDAO l_daoGroup) {
 		Enumeration l_enumHeader1 = l_daoGroup.depthFirstEnumeration();
 		while (l_enumHeader1.hasMoreElements()) {
 			NavTreeXmlDAO l_naObject = (NavTreeXmlDAO) l_enumHeader1.nextElement();
-			String sName = l_naObject.getName().substring(0, 8);
+			String sName = l_naObject.getName().substring(0, Math.min(8, l_naObject.getName().length()));
 			System.out.println(sStorage + "         PRIMARY     " + sName + " ROLE >>>>>>>>>   "
 					+ l_naObject.getName());
 			if (l_naObject.getName().indexOf("Primary") != -1) {
@@ -1930,7 +1934,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 								.nextElement();
 						System.out
 								.println("ALTER REMOTE MIRROR ........."+ l_navRemoteMirror.getName());
-						if (l_navRemoteMirror.getName().startsWith(sRemoteMirror)) {
+						if (l_navRemoteMirror.getName().startsWith(sRemoteMirror + "[")) {
 							String l_sName = l_navRemoteMirror.getName();
 							String l_sNavisphere = l_sName.substring(l_sName.lastIndexOf(";") + 1, l_sName.length());
 							String l_sTemp = l_sName.substring(0,l_sName.indexOf(";") + 1);
