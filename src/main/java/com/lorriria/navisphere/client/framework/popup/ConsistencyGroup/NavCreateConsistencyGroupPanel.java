@@ -157,8 +157,8 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
   private String storageName = "";
 
   /**
-   * Comma-separated names of the fractured mirrors found by checkFractureMirror; it is only ever
-   * appended to.
+   * Comma-separated names of the fractured mirrors found by checkFractureMirror; it is cleared at
+   * the start of each check.
    */
   public String l_strMirrorName = "";
 
@@ -208,6 +208,15 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
         } // end of if
       }// end of if
     }// end of while
+  }
+
+  private boolean isExistingGroup(String name) {
+    for (int i = 0; i < m_vecExistingGroups.size(); i++) {
+      if (name.equalsIgnoreCase((String) m_vecExistingGroups.get(i))) {
+        return true;
+      }
+    }
+    return false;
   }
 
   private Vector LoadAvailableTableData() {
@@ -407,7 +416,7 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
         System.out.println(l_strRootName
             + " *&**&*&*&*&*&*&*&  REMOITE ......................................"
             + m_intremxmlchild.getName());
-        if (m_intremxmlchild.getName().indexOf(l_strRootName) != -1) {
+        if (m_intremxmlchild.getName().startsWith(l_strRootName + "[")) {
           /*
            * if Mirror is already exists return true
            */
@@ -646,8 +655,8 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
 
   /**
    * Checks run in order and only the first failure is shown: an empty name, then a name already
-   * used by a group under this subsystem, then no selected mirrors. The duplicate test is an
-   * exact, case-sensitive match on the trimmed text. Only when all checks pass is the confirmation
+   * used by a group under this subsystem, then no selected mirrors. The duplicate test compares
+   * the trimmed text ignoring case. Only when all checks pass is the confirmation
    * dialog opened; this method creates nothing itself.
    */
   protected void checkValidate() {
@@ -665,7 +674,7 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
       NavSuccessErrorDialog l_obj = new NavSuccessErrorDialog(l_frmframe, this,
           l_strtitle, l_strtitleicon, l_strimageicon, l_strmesg);
       NavMainApplet.desktop.add(l_obj);
-    } else if (m_vecExistingGroups.contains(m_jtxtmirrorName.getText().trim())) {
+    } else if (isExistingGroup(m_jtxtmirrorName.getText().trim())) {
       JFrame l_frmframe = new JFrame();
       String l_strmesg = "The specified name already exists. Please enter a valid name consisting of 1 to 32 characters.";
       String l_strtitle = "Error: Create Consistency Groups";
@@ -940,9 +949,9 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
 
   /**
    * Walks the remote mirror folders of every subsystem, not only the selected one. A mirror counts
-   * when its name starts with a selected name and any direct child's name contains AdminFractured.
-   * Every match is appended to l_strMirrorName, comma-separated, and the scan goes on so all such
-   * names are collected.
+   * when its name starts with a selected name and "[", and any direct child's name contains AdminFractured.
+   * l_strMirrorName is cleared first, then each matching name is added to it once, comma-separated,
+   * and the scan goes on so all such names are collected.
    */
   private boolean checkFractureMirror(Vector strSelect) {
 
@@ -950,6 +959,7 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
     NavTreeXmlDAO MgmtXmlDao;
     NavTreeXmlDAO RemMirrorXmlDao;
     boolean result = false;
+    l_strMirrorName = "";
     Enumeration enumStorage = ((NavTreeXmlDAO) NavCGselectedgroup.getRoot()
         .getChildAt(0)).children();
     while (enumStorage.hasMoreElements()) {
@@ -964,7 +974,7 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
             RemMirrorXmlDao = (NavTreeXmlDAO) enumRemMirror.nextElement();
             for (int j = 0; j < strSelect.size(); j++) {
               if (RemMirrorXmlDao.getName().startsWith(
-                  strSelect.get(j).toString())) {
+                  strSelect.get(j).toString() + "[")) {
                 if (RemMirrorXmlDao.getChildCount() > 0) {
                   Enumeration enumChildMirror = RemMirrorXmlDao.children();
                   while (enumChildMirror.hasMoreElements()) {
@@ -972,7 +982,10 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
                         "AdminFractured") != -1) {
                       System.out.println("Checking Over .................   " +
                           strSelect.get(j).toString());
-                      if (this.l_strMirrorName.length() > 0) {
+                      if (("," + l_strMirrorName + ",").indexOf(
+                          "," + strSelect.get(j).toString() + ",") != -1) {
+                        // Listed already from another subsystem's copy.
+                      } else if (this.l_strMirrorName.length() > 0) {
                         l_strMirrorName = l_strMirrorName + "," +
                             strSelect.get(j).toString();
                       } else {
@@ -1015,7 +1028,7 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
             RemMirrorXmlDao = (NavTreeXmlDAO) enumRemMirror.nextElement();
             for (int j = 0; j < strSelect.size(); j++) {
               if (RemMirrorXmlDao.getName().startsWith(
-                  strSelect.get(j).toString())) {
+                  strSelect.get(j).toString() + "[")) {
                 String l_strRMName = RemMirrorXmlDao.getName();
                 // Inserts the group name after the first ';', so RM1[Async;X] becomes
                 // RM1[Async;CG1;X] for group CG1. The name is expected to contain a ';'.
@@ -1107,7 +1120,7 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
 
         for (int count = 0; count < TXD.getChildCount(); count++) {
           NavTreeXmlDAO m_rootxmlchild = (NavTreeXmlDAO) TXD.getChildAt(count);
-          if (m_rootxmlchild.getName().startsWith(l_strRootName)) {
+          if (m_rootxmlchild.getName().startsWith(l_strRootName + "[")) {
             if (m_rootxmlchild.getChildCount() > 0) {
               System.out.println("::::::::::::::  REMOTE CHILDS ::::::::");
               Enumeration innerDetailsenum = m_rootxmlchild.children();
@@ -1166,7 +1179,7 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
     while (rootenum.hasMoreElements()) {
       RootChild = (NavTreeXmlDAO) rootenum.nextElement();
       NavTreeXmlDAO InnerTreeXmlDAO = RootChild.makeClone(true);
-      RootChild.setPopupId("");
+      InnerTreeXmlDAO.setPopupId("");
       System.out.println("THE CHILDS ARE IN OLD RM .....   " +
           RootChild.getName());
       JInternalFrame[] m_internalframe = CommonUtility.getInternalFrame(
@@ -1178,7 +1191,7 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
 
       System.out.println("   >>>>>>>>>      LUN DETAILS XML DOCUMENT ...........    ");
       // Add the details to the xml file
-      AddlunNode(NewRmXmlDao, RootChild);
+      AddlunNode(NewRmXmlDao, InnerTreeXmlDAO);
     }// end of while
   }// end of Mehtod
 
