@@ -59,7 +59,7 @@ public class MemoryChartPane extends JComponent {
         g.setColor(change_color_1);
         g.fillArc(11, 11, w - 20, h - 20, initial_change_angle_1, change_angle_1);
         g.setColor(change_color_2);
-        g.fillArc(11, 11, w - 20, h - 20, change_angle_1, change_angle_2);
+        g.fillArc(11, 11, w - 20, h - 20, initial_change_angle_1 + change_angle_1, change_angle_2);
 
         g.setColor(arc_color);
         // The marker starts where both sectors end. For example, with initial 0, angle1 30 and
