@@ -222,7 +222,7 @@ public NavConfigReservedLUNPanel() {
         l_dTotal = l_dTotal + Double.parseDouble(lunData);
         l_getNewSize = Double.toString(l_dTotal);
         if (l_getNewSize.length() > 6) {
-          l_getNewSize = l_getNewSize.substring(0, l_getNewSize.indexOf(".") + 4);
+          l_getNewSize = l_getNewSize.substring(0, Math.min(l_getNewSize.length(), l_getNewSize.indexOf(".") + 4));
         }
       }
     }
@@ -276,7 +276,7 @@ public NavConfigReservedLUNPanel() {
         // Only rows whose LUN is missing from the current free list are processed. Each such LUN
         // is removed from the pool, the LUN folders and the private folders, then rebuilt under
         // its RAID group and SP folder.
-        if (freeluns.contains( ( (NavTableDAO) l_vecInner.get(0)).getDisplayString()) ){
+        if (containsDisplayString(freeluns, ( (NavTableDAO) l_vecInner.get(0)).getDisplayString())) {
           continue;
         }
         String l_strLunString = ( (NavTableDAO) l_vecInner.get(0)).
@@ -487,7 +487,7 @@ public NavConfigReservedLUNPanel() {
                       l_treeDAO1.setOpenIcon(l_strRaidImage);
                       l_treeDAO1.setCloseIcon(l_strRaidImage);
                       l_treeDAO1.setPopupId("3");
-                      l_treeDAO.setStorageId(l_privateLunDAO.getStorageId());
+                      l_treeDAO1.setStorageId(l_privateLunDAO.getStorageId());
                       l_treeDAO1.setRawIcon(l_strRaidImage);
                       l_treeDAO1.setRawCloseIcon(l_strRaidImage);
                       l_treeDAO1.setRawOpenIcon(l_strRaidImage);
@@ -529,7 +529,7 @@ public NavConfigReservedLUNPanel() {
                       l_snapshotDAO.setCloseIcon("images/tree/nv_sv.gif");
                       l_snapshotDAO2.setCloseIcon("images/tree/nv_sv.gif");
                       l_snapshotDAO.setPopupId("3");
-                      l_snapshotDAO.setPopupId("3");
+                      l_snapshotDAO2.setPopupId("3");
                       l_snapshotDAO.setRawIcon("images/tree/nv_sv.gif");
                       l_snapshotDAO2.setRawIcon("images/tree/nv_sv.gif");
                       l_snapshotDAO.setRawCloseIcon("images/tree/nv_sv.gif");
@@ -826,6 +826,15 @@ public NavConfigReservedLUNPanel() {
       }
     }
     return l_privateId;
+  }
+
+  private boolean containsDisplayString(Vector vec, String str) {
+    for (int i = 0; i < vec.size(); i++) {
+      if (str.equals( ( (NavTableDAO) vec.get(i)).getDisplayString())) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
@@ -1481,8 +1490,8 @@ public NavConfigReservedLUNPanel() {
         // Both sides of this test come from the same parent name, so the inner removal runs for
         // every group.
         if (l_navTreeXmlDAOj.substring(0, l_navTreeXmlDAOj.indexOf("[")).trim().equalsIgnoreCase(l_luns.trim())) {
-          // the outer loop index is reused here
-          for (i = 0; i < l_raidDAO.getChildCount(); i++) {
+          // the inner loop has its own index
+          for (int j = 0; j < l_raidDAO.getChildCount(); j++) {
             Enumeration enum_2 = l_raidDAO.children();
             NavTreeXmlDAO l_storageDAO = null;
             while(enum_2.hasMoreElements()){
@@ -2231,7 +2240,7 @@ public NavConfigReservedLUNPanel() {
         // Longer results are cut, not rounded, to three decimals: 1.3333333333333333 becomes
         // "1.333" and 2.6666666666666665 becomes "2.666".
         if (l_newSize.length() > 6) {
-          String l_getRaidName = l_newSize.substring(0, l_newSize.indexOf(".") + 4);
+          String l_getRaidName = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
           l_newSize = l_getRaidName;
         }
     }
@@ -2277,7 +2286,7 @@ public NavConfigReservedLUNPanel() {
     m_dSPAmodifiedSize = m_dSPAmodifiedSize - Double.parseDouble(LunSize);
     String l_newSize = Double.toString(m_dSPAmodifiedSize);
     if (l_newSize.length() > 6) {
-          String l_getRaidName = l_newSize.substring(0, l_newSize.indexOf(".") + 4);
+          String l_getRaidName = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
           l_newSize = l_getRaidName;
     }
     return l_newSize;
@@ -2302,7 +2311,7 @@ public NavConfigReservedLUNPanel() {
     m_dSPBmodifiedSize = m_dSPBmodifiedSize - Double.parseDouble(LunSize);
     String l_newSize = Double.toString(m_dSPBmodifiedSize);
     if (l_newSize.length() > 6) {
-          String l_getRaidName = l_newSize.substring(0, l_newSize.indexOf(".") + 4);
+          String l_getRaidName = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
           l_newSize = l_getRaidName;
     }
 
@@ -2329,7 +2338,7 @@ public NavConfigReservedLUNPanel() {
     SpaLunSize = SpaLunSize + Double.parseDouble(LunSize);
     String l_newSize = Double.toString(SpaLunSize);
        if (l_newSize.length() > 6) {
-          String l_getRaidName = l_newSize.substring(0, l_newSize.indexOf(".") + 4);
+          String l_getRaidName = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
           l_newSize = l_getRaidName;
     }
     return l_newSize;
@@ -2352,7 +2361,7 @@ public NavConfigReservedLUNPanel() {
     spbLunSizeDouble = spbLunSizeDouble + Double.parseDouble(LunSize);
     String l_newSize = Double.toString(spbLunSizeDouble);
        if (l_newSize.length() > 6) {
-          String l_getRaidName = l_newSize.substring(0, l_newSize.indexOf(".") + 4);
+          String l_getRaidName = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
           l_newSize = l_getRaidName;
     }
     return l_newSize;
@@ -2596,7 +2605,7 @@ public NavConfigReservedLUNPanel() {
         NavTreeXmlDAO RaidDevice = (NavTreeXmlDAO) discEnum.nextElement();
         if (RaidDevice.getName().startsWith("LUN")) {
           NavTreeXmlDAO raidDao = (NavTreeXmlDAO) RaidDevice;
-          if (raidDao.getAliasName().startsWith(planVal.getName())) {
+          if (raidDao.getAliasName().trim().equalsIgnoreCase(planVal.getName().trim())) {
             m_vecReservedLuns.addElement(raidDao);
             String l_strRaidName=( (NavTreeXmlDAO) ( (NavTreeXmlDAO) raidDao.getParent())).
               toString();
@@ -2613,7 +2622,7 @@ public NavConfigReservedLUNPanel() {
            while(disks.hasMoreElements())
            {
               NavTreeXmlDAO RaidDisks = (NavTreeXmlDAO)disks.nextElement();
-              if(RaidDisks.getAliasName().startsWith(planVal.getName()))
+              if(RaidDisks.getAliasName().trim().equalsIgnoreCase(planVal.getName().trim()))
               {
                 String l_strRaidName=( (NavTreeXmlDAO) ( (NavTreeXmlDAO) RaidDisks.getParent().getParent())).
                    toString();
@@ -2652,7 +2661,7 @@ public NavConfigReservedLUNPanel() {
         NavTreeXmlDAO freeLunNode = null;
 
         freeLunNode = (NavTreeXmlDAO) discEnum.nextElement();
-        if (freeLunNode.getName().startsWith("Private LUNs") &&
+        if (freeLunNode.getName().startsWith("Private LUNs") ||
             freeLunNode.getName().startsWith("Disks")) {
           continue;
         }
