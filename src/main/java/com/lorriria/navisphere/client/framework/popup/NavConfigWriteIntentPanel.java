@@ -122,7 +122,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 	/**
 	 * The series node is the grandparent of the selected node. The size labels are created before
 	 * init() because the SP table builders lay them out and write into them. Any exception is
-	 * printed, leaving the panel partly built.
+	 * printed and rethrown, so a partly built panel is not returned.
 	 */
 	public NavConfigWriteIntentPanel(NavConfigReservedLunIview p_jifrmReservedLun,String p_strSeriesID, NavTreeXmlDAO p_selectedNavTreeXmlDAO)
 	{
@@ -140,6 +140,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -266,7 +267,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 							// Whitespace text entries are skipped so getAttributes() is read only
 							// from elements. Every element reached is expected to carry an id
 							// attribute.
-							if (l_ch==null || l_ch.toString().trim().length()<=1){
+							if (l_ch==null || l_ch.getNodeType()!=Node.ELEMENT_NODE){
 								continue;
 							}
 							
@@ -289,7 +290,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 								{
 									Node node2 = l_nmp.item(l_p);
 									
-									if (node2.toString().trim().length()>0) {
+									if (node2.getNodeType()==Node.ELEMENT_NODE) {
 										NamedNodeMap l_n=node2.getAttributes();
 										if (l_n.getNamedItem("id").getNodeValue()!=null) 
 										{
@@ -326,7 +327,12 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 		if (m_jtblAvailableLUN.getRowCount() > 0)
 		{
 			Vector l_vecData = ((NavTableModel)m_jtblAvailableLUN.getModel()).getDataVector();
-			Vector l_vecAvLuns = getFreeLuns();
+			Vector l_vecFree = getFreeLuns();
+			Vector l_vecAvLuns = new Vector();
+			for (int k = 0; k < l_vecFree.size(); k++)
+			{
+				l_vecAvLuns.add(((NavTableDAO)l_vecFree.get(k)).getDisplayString());
+			}
 
 			for (int i = 0; i < l_vecData.size(); i++)
 			{
@@ -517,7 +523,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 														l_mirrorDAO.setCloseIcon(
 														"images/tree/nv_disk.gif");
 														l_mirrorDAO.setPopupId("3");
-														l_clonedLunDAO.setStorageId(
+														l_mirrorDAO.setStorageId(
 														l_nodeToremove.getStorageId());
 														l_mirrorDAO.setRawIcon(
 														"images/tree/nv_disk.gif");
@@ -732,9 +738,9 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 
 	/**
 	 * Closes the dialog first, then handles each row in p_vecData, which holds plain strings in
-	 * the order name, capacity, policy, drive type. Every RAID LUN whose label starts with the row
-	 * name is detached from its RAID group. The match is by prefix, so "LUN 1" also catches "LUN
-	 * 12 [...]". The last match supplies the label and the removed object id. A new pool node is
+	 * the order name, capacity, policy, drive type. Every RAID LUN whose label, up to "[" and
+	 * trimmed, equals the trimmed row name is detached from its RAID group. The last match
+	 * supplies the label and the removed object id. A new pool node is
 	 * then built and added under LUN_PV_SPA_00 or LUN_PV_SPB_00, and a copy goes under RLP_1 or
 	 * RLP_2, as chosen by m_isSPA.
 	 */
@@ -779,7 +785,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 				String l_stdLun = l_strLun1.substring(0,
 				l_strLun1.indexOf("[")).trim();
 				
-				if (l_strLun1.startsWith(l_strLunName)){
+				if (l_stdLun.equals(l_strLunName.trim())){
 					l_isRemove = true;
 					l_strLun = l_strLun1;
 					l_strRemoveLunID = ((NavTreeXmlDAO)p_vecRaidLuns.get(j)).getObjectId();
@@ -990,7 +996,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 					{
 						NamedNodeMap nmap = null;
 						Node child = l_nl2.item(j);
-						if (child==null || child.toString().trim().length()<=1){
+						if (child==null || child.getNodeType()!=Node.ELEMENT_NODE){
 							continue;
 						}
 						
@@ -1124,8 +1130,8 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
             	String l_name = l_nodeDAO.getAliasName().toString();
             	String l_RAIDName =l_string.substring(0,l_string.indexOf("["));
             	if(l_RAIDName.trim().equalsIgnoreCase(l_strRaidName1.trim())){
-            		// reuses the outer loop counter
-            		for (i=0;i<l_nodeDAO.getChildCount();i++){
+            		// uses its own counter, separate from the outer loop
+            		for (int l_j=0;l_j<l_nodeDAO.getChildCount();l_j++){
             		Enumeration enum1 = l_nodeDAO.children();
             		NavTreeXmlDAO l_serDAO=null;
             		while(enum1.hasMoreElements()){
@@ -1653,7 +1659,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 	 						 // Longer strings are cut, not rounded, to three decimals: 1.23456
 	 						 // becomes "1.234", while "69.5" stays as it is.
 	 						 if(l_strSize.length()>6){
-	 							  l_strSize = l_strSize.substring(0,l_strSize.indexOf(".")+4);
+	 							  l_strSize = l_strSize.substring(0,Math.min(l_strSize.length(),l_strSize.indexOf(".")+4));
 	 						  }
 	 						 return l_strSize;
 	}
@@ -1680,7 +1686,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 											 m_dSPBmodifiedSize = m_dSPBmodifiedSize - Double.parseDouble(l_strLunSize);
 											 l_strSize =Double.toString(m_dSPBmodifiedSize);
 											 if(l_strSize.length()>6){
-												  l_strSize = l_strSize.substring(0,l_strSize.indexOf(".")+4);
+												  l_strSize = l_strSize.substring(0,Math.min(l_strSize.length(),l_strSize.indexOf(".")+4));
 											  }
 											 return l_strSize;
 	 }
@@ -1711,7 +1717,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 	 						 m_dSPAmodifiedSize = m_dSPAmodifiedSize + Double.parseDouble(l_strLunSize);
 	 						 l_strSize =Double.toString(m_dSPAmodifiedSize);
 	 						  if(l_strSize.length()>6){
-	 							  l_strSize = l_strSize.substring(0,l_strSize.indexOf(".")+4);
+	 							  l_strSize = l_strSize.substring(0,Math.min(l_strSize.length(),l_strSize.indexOf(".")+4));
 	 						  }
 	 						 return l_strSize;
 	}
@@ -1738,7 +1744,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 											 m_dSPBmodifiedSize = m_dSPBmodifiedSize + Double.parseDouble(l_strLunSize);
 											 l_strSize =Double.toString(m_dSPBmodifiedSize);
 											 if(l_strSize.length()>6){
-												  l_strSize = l_strSize.substring(0,l_strSize.indexOf(".")+4);
+												  l_strSize = l_strSize.substring(0,Math.min(l_strSize.length(),l_strSize.indexOf(".")+4));
 											  }
 											 return l_strSize;
 	 }
@@ -2103,7 +2109,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 			 l_navTblDAO.setDisplayString(l_strTempLun);
 			 l_vecTempData.add(l_navTblDAO);
 			 //getting lun size
-			 String l_strLunID=l_strTempLun.substring(l_strTempLun.indexOf("N")+1,l_strTempLun.indexOf("N")+4);
+			 String l_strLunID=l_strTempLun.substring(l_strTempLun.indexOf("N")+1,l_strTempLun.length());
 			 String l_rootName=((NavTreeXmlDAO)l_vecPrivateLunsSPA.get(i)).getStorageId();
 			 m_rootNavTreeXmlDAO=(NavTreeXmlDAO)m_selectedNavTreeXmlDAO.getParent().getParent();
 			 NavGetLunSize l_navGetLunSize=new NavGetLunSize(m_rootNavTreeXmlDAO,l_strLunID.trim(), l_strLunID.trim());
@@ -2169,13 +2175,13 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 			 l_vecTempData.add(l_navTblDAO);
 
 			 //getting lun size
-			   String l_strLunID=l_strTempLun.substring(l_strTempLun.indexOf("N")+1,l_strTempLun.indexOf("N")+4);
+			   String l_strLunID=l_strTempLun.substring(l_strTempLun.indexOf("N")+1,l_strTempLun.length());
 			 String l_rootName=((NavTreeXmlDAO)l_vecPrivateLunsSPA.get(i)).getStorageId();
 			 m_rootNavTreeXmlDAO=(NavTreeXmlDAO)m_selectedNavTreeXmlDAO.getParent().getParent();
 			 NavGetLunSize l_navGetLunSize=new NavGetLunSize(m_rootNavTreeXmlDAO,l_strLunID.trim(), l_strLunID.trim());
 			 l_strCapacity = l_navGetLunSize.getCapacity();
 			 String l_lunSize=getSpbModifiedSize(l_strCapacity);
-  			 l_jlblSpbSize.setText(l_lunSize + NAV.getProperty("Navisphere.NAV0329"));
+  			 l_jlblSpbSize.setText(l_lunSize + " " +  NAV.getProperty("Navisphere.NAV0329"));
 
 			 l_navTblDAO=new NavTableDAO();
 			 l_navTblDAO.setDisplayString(l_strCapacity);
@@ -2319,7 +2325,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 	/**
 	 * Shared by all three tables; every event reads all three selections, whichever table fired
 	 * it. A selection in the available table enables the SP A and SP B buttons, and a selection in
-	 * either SP table sets Remove to disabled.
+	 * either SP table enables Remove.
 	 */
 	class NavSelectionListener implements ListSelectionListener
 	{
@@ -2334,12 +2340,12 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
       if(m_jtblSPALUN.getSelectedRow()!=-1)
       {
 
-          m_jbtnRemove.setEnabled(false);
+          m_jbtnRemove.setEnabled(true);
       }
       if(m_jtblSPBLUN.getSelectedRow()!=-1)
       {
 
-          m_jbtnRemove.setEnabled(false);
+          m_jbtnRemove.setEnabled(true);
       }
 
     }
