@@ -97,6 +97,7 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
 	NAVLanguage NAV = new NAVLanguage();
 
 	protected boolean privateExists = false;
+	private boolean nodeUpdated = false;
 
     public String storageIDName="";
     
@@ -375,7 +376,7 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
 	
 		// Checks run in order: empty name, duplicate name, no clone private LUN. The confirm
 		// dialog appears only when all three pass.
-		if (txtFieldName.getText() != null && !txtFieldName.getText().equalsIgnoreCase("")) 
+		if (txtFieldName.getText() != null && !txtFieldName.getText().trim().equalsIgnoreCase("")) 
 		{
 
 			// The trimmed input is compared with the alias names by Vector.contains, which uses
@@ -769,7 +770,8 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
                         // As in UpdateSPLun, updateNode matches on the old name, so it has to come
                         // before setName.
                         updateNode(childNode,name,popupid);
-                        childNode.setName(name);
+                        if (nodeUpdated)
+                            childNode.setName(name);
                         refreshTree();
                     }
                 }
@@ -811,7 +813,8 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
                         popupid = "false";
                         // updateNode matches on the old name, so it has to come before setName.
                         updateNode(childNode,name,popupid);
-                        childNode.setName(name);
+                        if (nodeUpdated)
+                            childNode.setName(name);
                         refreshTree();
                     }
                 }
@@ -878,8 +881,9 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
 
 		 // The whole document is written back on every call, so each renamed node costs one full
 		 // parse and one full write.
-		 CommonUtility.updateXML(updateList,CommonUtility.getBaseFilePath(getClass().getResource("NavCreateCloneGroupPanel.class"),"/xmlfiles/storeTree/storeTree.xml")); 
+		 nodeUpdated = "ok".equals(CommonUtility.updateXML(updateList,CommonUtility.getBaseFilePath(getClass().getResource("NavCreateCloneGroupPanel.class"),"/xmlfiles/storeTree/storeTree.xml"))); 
 		 } catch (Exception ex) {
+		     nodeUpdated = false;
 		     ex.printStackTrace();
 			 }
 	}
@@ -922,7 +926,8 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
                         // node's current name; renaming the node first would leave the file entry
                         // unmatched and unchanged.
                         updateNode(childNode,name,popupid);
-                        childNode.setName(name);
+                        if (nodeUpdated)
+                            childNode.setName(name);
                         refreshTree();
                     }
                 }
@@ -963,7 +968,8 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
                         popupid = "false";
                         // updateNode matches on the old name, so it has to come before setName.
                         updateNode(childNode,name,popupid);
-                        childNode.setName(name);
+                        if (nodeUpdated)
+                            childNode.setName(name);
                         refreshTree();
                     }
                 }
@@ -1020,7 +1026,8 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
                         popupid = "false";
                         // updateNode matches on the old name, so it has to come before setName.
                         updateNode(childNode,name,popupid);
-                        childNode.setName(name);
+                        if (nodeUpdated)
+                            childNode.setName(name);
                         refreshTree();
                     }
                 }
