@@ -62,6 +62,7 @@ public class NavCreateFolderPanel extends JPanel implements Runnable
   GridBagLayout gridBagLayout2 = new GridBagLayout();
   public Thread runner;
   public String success;
+  boolean saveFailed = false;
   /**
    * Static, so one value is shared by every open panel. showErrorMessage reads it to decide
    * whether to close the owning frame, so it must be set before any error is shown.
@@ -190,7 +191,7 @@ public class NavCreateFolderPanel extends JPanel implements Runnable
     // The flag is set before the empty-name check so that showErrorMessage on that path also reads
     // a current value.
     m_s_isDuplicate = isDuplicate();
-    if(txtFieldSGName.getText() == null || txtFieldSGName.getText().trim().equalsIgnoreCase(""))
+    if(txtFieldSGName.getText() == null || txtFieldSGName.getText().trim().equalsIgnoreCase("") || txtFieldSGName.getText().trim().length() > 64)
     {
       String errMsg = "The Folder name must contain atleast one character \n" +
       "and must not exceed 64.Please specify a new name.";
@@ -345,7 +346,7 @@ public class NavCreateFolderPanel extends JPanel implements Runnable
     }
   
   /**
-   * A failure here is only printed; the node already inserted in the tree stays in place.
+   * A failure here is printed and shown to the user; the node already inserted in the tree stays in place.
    */
   public void addNodeToXmlFile(NavTreeXmlDAO new_node,String parent_id,String type)
   {
@@ -387,6 +388,8 @@ public class NavCreateFolderPanel extends JPanel implements Runnable
     catch(Exception e)
     {
       System.out.println("Error in method addNodeToXmlFile " + e.getMessage());
+      showErrorMessage("Results from call to create Folder : Folder could not be\n" + "saved to the folder file. " + e.getMessage());
+      saveFailed = true;
     }
   }
   
@@ -465,7 +468,7 @@ public class NavCreateFolderPanel extends JPanel implements Runnable
     return tmpNode;
   }
   /**
-   * Shows the success dialog, then closes the owning frame.
+   * Shows the success dialog unless the folder could not be saved, then closes the owning frame.
    */
   public void showSuccesDialog()
   {
@@ -476,7 +479,8 @@ public class NavCreateFolderPanel extends JPanel implements Runnable
     String url1 = CommonUtility.getBaseFilePath(url,"/images/tree/nv_window.gif");
     
     NavSuccessErrorDialog errorDialog = new NavSuccessErrorDialog(frame, this, title, url1, null,errMsg);
-    NavMainApplet.desktop.add(errorDialog);
+    if (!saveFailed)
+      NavMainApplet.desktop.add(errorDialog);
     this.frame.dispose();
     
   }
