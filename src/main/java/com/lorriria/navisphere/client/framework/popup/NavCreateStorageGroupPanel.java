@@ -330,7 +330,7 @@ public class NavCreateStorageGroupPanel extends JPanel implements Runnable{
 			NavUpdateSGXml updateCf = new NavUpdateSGXml(newStoreGroupDAO,storeGroupDAO,cxName,"sgroup");
 
 		}
-		for(int o=0; o<jInterFrame.length; o++) {
+		for(int o=0; jInterFrame != null && o<jInterFrame.length; o++) {
 			((NavInternalFrame)jInterFrame[o]).nttp.storageTree.updateUI();
 			((NavInternalFrame)jInterFrame[o]).nttp.storageTree.repaint();
 		}
@@ -432,18 +432,19 @@ public class NavCreateStorageGroupPanel extends JPanel implements Runnable{
 			lun = storeGroupChildDAO.getObjectId();
 		    // A last character that is not a digit makes parseInt below throw, and the
 		    // constructor's catch then skips jbInit.
-		    lunId = lun.substring(lun.length()- 1,lun.length());
+		    lunId = lun.replaceAll("^.*\\D", "");
 		    vecIds.add(lunId);
 		}
 		Object object = null;
 		int j =1;
-		// pick the first number not yet used as the last digit of an existing group id
+		// pick the first number not yet used as the trailing number of an existing group id
 		if(j < 101) {
 		  int size = vecIds.size()+1;
 			for(int z=0; z<=size; z++) {
 				int tval = -1;
-				if(vecIds.size() >= j)
-				tval = Integer.parseInt(vecIds.elementAt(z).toString().trim());
+				for(int y=0; y<vecIds.size(); y++)
+					if(Integer.parseInt(vecIds.elementAt(y).toString().trim()) == j)
+						tval = j;
 				if(tval != j) {
 					storageGroupID = String.valueOf(j);
 					storageGroupID = "SGW" + storageGroupID;
