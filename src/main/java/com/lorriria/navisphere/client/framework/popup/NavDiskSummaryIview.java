@@ -217,6 +217,7 @@ public class NavDiskSummaryIview extends NavStandardInternalFrame implements Act
                 docDoc = builder.parse(new File(CommonUtility.getBaseFilePath(m_url, NAV.getProperty("Navisphere.FILE1"))));
             } catch (Exception e) {
                 e.printStackTrace();
+                return m_vecData;
             }
             org.w3c.dom.Node nInitialDisks = null;
             // Every "item" whose seriesId equals the alias name, ignoring case, adds rows. Several
