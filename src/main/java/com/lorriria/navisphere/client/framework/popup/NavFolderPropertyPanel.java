@@ -192,10 +192,10 @@ public class NavFolderPropertyPanel extends JPanel {
    }
 
 /**
- * Until Dedicated is picked once, picking Sharable changes nothing. After that, any pick that
+ * Until Sharable is picked once, picking Dedicated changes nothing. After that, any pick that
  * differs from changedState enables OK and Apply, and while changedState is still empty every pick
- * does. Example: the combo starts on Dedicated, picking Sharable has no effect, then picking
- * Dedicated enables both buttons and clears firstEntry.
+ * does. Example: the combo starts on Dedicated, and picking Sharable enables both buttons and
+ * clears firstEntry.
  */
 void cmbsharingState_actionPerformed(ActionEvent e) {
 
@@ -203,7 +203,7 @@ void cmbsharingState_actionPerformed(ActionEvent e) {
                 // are, and showSuccesDialog restores this value.
                 selectedItem = cmbsharingState.getSelectedItem().toString();
                 if (firstEntry) {
-                    if (cmbsharingState.getSelectedItem().equals(dedicated)) {
+                    if (cmbsharingState.getSelectedItem().equals(sharable)) {
                         frame.btnApply.setEnabled(true);
                         frame.btnOK.setEnabled(true);
                         state_changed = true;
