@@ -153,9 +153,10 @@ public class NavPopConfirmDialog extends JInternalFrame {
       this.innerImageURL = innerImageURLParam;
 
       url = this.getClass().getResource("NavPopConfirmDialog.class");
-      // The icon is set on the parent frame, so frmParam must not be null, or setup stops at the
-      // catch below.
-      frmParam.setIconImage(new ImageIcon(titleURLParam).getImage());
+      // The icon is set on this frame.
+      this.setFrameIcon(new ImageIcon(titleURLParam));
+      this.title=title;
+      this.setTitle(title);
       this.setSize(new Dimension(360,200));
 
       this.setClosable(true);
@@ -275,8 +276,8 @@ public class NavPopConfirmDialog extends JInternalFrame {
 
   /**
    * Panel types are matched by exact class name, ignoring case, so subclasses fall to the final
-   * else. The first three checks are independent ifs. The NTP check starts the else-if chain that
-   * ends in the fallback. In every branch the dialog is disposed before the panel continues.
+   * else. All checks form one else-if chain that ends in the fallback. In every branch the dialog
+   * is disposed before the panel continues.
    */
   void jYesButton_actionPerformed(ActionEvent e) {
     System.out.println("jYesButton_actionPerformed jYesButton_actionPerformed jYesButton_actionPerformed jYesButton_actionPerformed");
@@ -305,7 +306,7 @@ public class NavPopConfirmDialog extends JInternalFrame {
         javaObject.runner.start();
 
       }
-      if(this.panel.getClass().getName().equalsIgnoreCase("com.lorriria.navisphere.client.framework.popup.mirrorview.NavCreateRemoteMirrorTreePanel")) {
+      else if(this.panel.getClass().getName().equalsIgnoreCase("com.lorriria.navisphere.client.framework.popup.mirrorview.NavCreateRemoteMirrorTreePanel")) {
 
         System.out.println("In com.lorriria.navisphere.client.framework.popup.NavCreateRemoteMirrorTreePanel");
 
@@ -318,7 +319,7 @@ public class NavPopConfirmDialog extends JInternalFrame {
         javaObject.runner.start();
 
       }
-      if(this.panel.getClass().getName().equalsIgnoreCase("com.lorriria.navisphere.client.framework.NavMigrationPanel")) {
+      else if(this.panel.getClass().getName().equalsIgnoreCase("com.lorriria.navisphere.client.framework.NavMigrationPanel")) {
 
             System.out.println("com.lorriria.navisphere.client.framework.NavMigrationPanel");
             NavMigrationPanel javaObject = (NavMigrationPanel) this.panel;
@@ -328,7 +329,7 @@ public class NavPopConfirmDialog extends JInternalFrame {
             javaObject.showSuccesDialog();
 
       }
-      if(this.panel.getClass().getName().equalsIgnoreCase("com.lorriria.navisphere.client.framework.menu.NavNTPPanel")) {
+      else if(this.panel.getClass().getName().equalsIgnoreCase("com.lorriria.navisphere.client.framework.menu.NavNTPPanel")) {
 
       System.out.println("com.lorriria.navisphere.client.framework.menu.NavNTPPanel");
       NavNTPPanel javaObject = (NavNTPPanel) this.panel;
