@@ -454,6 +454,7 @@ public class NavReservedLUNPropertiesIview extends NavStandardInternalFrame {
 									+ sexst);
 					}
 					// Drop the trailing comma of the session LUN list
+					navTableDAO = 	new NavTableDAO();
 					navTableDAO.setDisplayString(sexst.length() > 0 ? sexst.substring(0,sexst.length()-1) : sexst);
 					l_vecSpaAllocLUNData.add(navTableDAO);				
 					
@@ -1018,14 +1019,13 @@ private boolean checkPrimaryMirror(String seriesType , NavTreeXmlDAO navTree)
 				navTableDAO.setDisplayString(l_strSpaName);
 				l_vecSpaFreeLUNData.add(navTableDAO);
 				System.out.println("l_strSpaName = " + l_strSpaName);
-				// Exactly three characters after the first "N" are taken. "LUN 12 " gives " 12",
-				// which trims to "12". "LUN 1234" is cut to "12". A name with fewer than three
-				// characters after the "N", such as "LUN 7", throws.
+				// Everything after the first "N" is taken. "LUN 12 " gives " 12 ",
+				// which trims to "12".
 				String l_strLunId =
 					l_strSpaName
 						.substring(
 							l_strSpaName.indexOf("N") + 1,
-							l_strSpaName.indexOf("N") + 4);
+							l_strSpaName.length());
 				System.out.println("l_strLunId = " + l_strLunId);
 				String l_strSeriesId =
 					((NavTreeXmlDAO) l_vecSPAData.get(iCtr)).getStorageId();
@@ -1075,9 +1075,9 @@ private boolean checkPrimaryMirror(String seriesType , NavTreeXmlDAO navTree)
 			navTableDAO.setDisplayString(l_strSpbName);
 			l_vecSpbFreeLUNData.add(navTableDAO);
 			l_objChildNode = ((NavTreeXmlDAO) l_vecSPAData.get(iCtr)).getObjectId();
-			// This uses the same three-character cut as the SP A free table. The name must also
+			// This takes the id the same way as the SP A free table. The name must also
 			// contain "[" (see line 997), or the substring there throws.
-			String l_strLunId =l_strSpbName.substring(l_strSpbName.indexOf("N")+ 1,l_strSpbName.indexOf("N")+ 4);
+			String l_strLunId =l_strSpbName.substring(l_strSpbName.indexOf("N")+ 1,l_strSpbName.length());
 			String l_strSeriesId =                    ((NavTreeXmlDAO) l_vecSPAData.get(iCtr)).getStorageId();
 			// For SP B the size lookup is rooted two levels above the selected DAO, one level
 			// higher than the SP A free table.
