@@ -347,12 +347,12 @@ public Node addNode(Node i_treeRoot, String i_strParentID, NavTreeXmlDAO i_treeN
             // Get child node of RAID Group 
             n = nlist.item(j);
 
-            if (n != null && n.toString().trim().length() > 1)
+            if (n != null && n.getNodeType() == Node.ELEMENT_NODE && n.toString().trim().length() > 1)
             {
               // Get map of LUN, SNAPSHOTS, etc
               NamedNodeMap m = n.getAttributes();
 
-              // Every child passing the length check must carry id and name attributes. Otherwise
+              // Every element child passing the length check must carry id and name attributes. Otherwise
               // the walk stops in the catch below.
               if (m.getNamedItem("id").getNodeValue() != null && m.getNamedItem("id").getNodeValue().equalsIgnoreCase(i_strID))
               {
@@ -374,7 +374,7 @@ public Node addNode(Node i_treeRoot, String i_strParentID, NavTreeXmlDAO i_treeN
                 // Get child node of RAID Group 
                 l_node1 = nlist2.item(i1);
 
-                if (l_node1 != null && l_node1.toString().trim().length() > 1)
+                if (l_node1 != null && l_node1.getNodeType() == Node.ELEMENT_NODE && l_node1.toString().trim().length() > 1)
                 {
                   // Get map of LUN, SNAPSHOTS, etc
                   NamedNodeMap m1 = l_node1.getAttributes();
@@ -487,6 +487,7 @@ public void updateFileXML()
     catch (Exception l_ex)
     {
       l_ex.printStackTrace();
+      return null;
     }
     return m_document.getDocumentElement();
   }
