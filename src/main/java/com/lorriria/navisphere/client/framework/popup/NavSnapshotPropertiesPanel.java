@@ -177,10 +177,10 @@ public class NavSnapshotPropertiesPanel extends JPanel {
 
         String str1 = selectedSnap_DAO.getName();
 
-        // Example: "Snap [Inactive]" is cut from its first "I" to "Inactive]", giving the state
-        // "Inactive". Names without "Inactive" keep their full text.
+        // Example: "Snap [Inactive]" is cut from "Inactive" to the end, giving "Inactive]" and
+        // the state "Inactive". Names without "Inactive" keep their full text.
         if (str1.indexOf("Inactive") != -1) {
-            str1 = str1.substring(str1.indexOf("I"), str1.length());
+            str1 = str1.substring(str1.indexOf("Inactive"), str1.length());
         }
         String name = "";
         // The state is the text before the first "]". A name with no "]" falls back to "Inactive".
@@ -191,13 +191,13 @@ public class NavSnapshotPropertiesPanel extends JPanel {
         }
 
         System.out.println("the Selected Lun From SnapShot Status is     " + name);
-        if (name.equalsIgnoreCase("Inactive")) {
+        if (name.trim().equalsIgnoreCase("Inactive")) {
             snapStatus = NAV.getProperty("Navisphere.NAV1174");
         } else {
             snapStatus = NAV.getProperty("Navisphere.NAV1876");
         }
 
-        lblSnapshotStateValue.setText(name);
+        lblSnapshotStateValue.setText(snapStatus);
         lblSnapshotStateValue.setBounds(new Rectangle(153, 119, 131, 15));
         lblSnapshotStateValue.setFont(font);
         panelBtn.setBounds(new Rectangle(4, 293, 420, 40));
@@ -245,9 +245,12 @@ public class NavSnapshotPropertiesPanel extends JPanel {
         if (StorageGro != null) {
         vecSG.addElement(StorageGro);
 
-        // The server text runs from the first "w" to the end. A group name without "w" makes
-        // indexOf return -1 and substring throw.
-        String SnapName = StorageGro.substring(StorageGro.indexOf("w"), StorageGro.length());
+        // The server text runs from the first "w" to the end. A group name without "w" gives
+        // an empty server text.
+        String SnapName = "";
+        if (StorageGro.indexOf("w") != -1) {
+            SnapName = StorageGro.substring(StorageGro.indexOf("w"), StorageGro.length());
+        }
         vecServer.addElement(SnapName);
         }
         // getData must run after vecSG and vecServer are filled, since it pairs their entries by
