@@ -262,10 +262,9 @@ public class NavSpgeneraltab extends JPanel{
 																lbox.setText("");;
 																while(true) {
 																	Calendar cal1=Calendar.getInstance();
-																	// Only year through minute are copied, so seconds
-																	// are dropped. At 14:05:37, gc1 holds 14:05:00, and
-																	// the MEDIUM format shows seconds as 00.
-																	GregorianCalendar gc1=new GregorianCalendar(cal1.get(Calendar.YEAR), cal1.get(Calendar.MONTH), cal1.get(Calendar.DATE),cal1.get(Calendar.HOUR_OF_DAY), cal1.get(Calendar.MINUTE));
+																	// Year through second are copied, so the MEDIUM
+																	// format shows the current seconds.
+																	GregorianCalendar gc1=new GregorianCalendar(cal1.get(Calendar.YEAR), cal1.get(Calendar.MONTH), cal1.get(Calendar.DATE),cal1.get(Calendar.HOUR_OF_DAY), cal1.get(Calendar.MINUTE), cal1.get(Calendar.SECOND));
 																	System.out.println("NOW    " +cal1.getTime());
 																	Date dd=gc1.getTime();
 																	DateFormat df=null;
