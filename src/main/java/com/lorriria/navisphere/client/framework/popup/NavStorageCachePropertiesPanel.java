@@ -179,8 +179,8 @@ public class NavStorageCachePropertiesPanel extends javax.swing.JPanel {
 				}
 				// Model values are applied after the check boxes. Enabling chk_enabled above runs
 				// Listener, which resets the models to 60 and 80 (or 0 and 100), and these stored
-				// values must overwrite that. Low is set before high, so while the clamp is
-				// attached the restored low is limited by the high in place at that moment.
+				// values must overwrite that. Low is set again after high, so a restored low
+				// above the earlier high is not held down by the clamp.
 				if (hash.get("model_low") != null) {
 					Object temp = (Object)hash.get("model_low");
 					if (temp != null) {
@@ -194,6 +194,9 @@ public class NavStorageCachePropertiesPanel extends javax.swing.JPanel {
 					if (temp != null) {
 						model_high.setValue(temp);
 					}
+				}
+				if (hash.get("model_low") != null) {
+					model_low.setValue(hash.get("model_low"));
 				}
 			}
 		}
@@ -456,6 +459,14 @@ public class NavStorageCachePropertiesPanel extends javax.swing.JPanel {
 		return(NavStoragePropertiesFrame)frame;
 	}
 
+	private void flagCacheSPChange() {
+		iFrame().btnApply.setEnabled(true);
+		iFrame().btnOK.setEnabled(true);
+		state_changed = true;
+		chk_selected = "cacheSP";
+		iFrame().tab = "cacheSP";
+	}
+
 	public void showSuccesDialog() {
 	    JFrame job = new JFrame();
 	    String title = NAV.getProperty("Navisphere.NAV0612");
@@ -609,6 +620,8 @@ public class NavStorageCachePropertiesPanel extends javax.swing.JPanel {
 					
 					// The clamp listener is attached only here, so the spinners are unconstrained
 					// until caching has been enabled at least once.
+					spin_highWatermarks.removeChangeListener(spinList);
+					spin_lowWatermarks.removeChangeListener(spinList);
 					spin_highWatermarks.addChangeListener(spinList);
 					spin_lowWatermarks.addChangeListener(spinList);
 					
@@ -657,6 +670,7 @@ public class NavStorageCachePropertiesPanel extends javax.swing.JPanel {
 						cmbPageSize.setEnabled(true);
 					iFrame().panelMemory.slider_spa.setEnabled(true);
 					iFrame().panelMemory.txtFieldspa.setEnabled(true);
+					flagCacheSPChange();
 				}
 			} else if (e.getSource() == chk_spb) {
 
@@ -670,6 +684,7 @@ public class NavStorageCachePropertiesPanel extends javax.swing.JPanel {
 					iFrame().panelMemory.slider_spb.setEnabled(true);
 					iFrame().panelMemory.txtFieldspb.setEnabled(true);
 				}
+				flagCacheSPChange();
 			} else if (e.getSource() == chk_writeCache){
 				
 				if (chk_writeCache.isSelected()) {
@@ -686,6 +701,7 @@ public class NavStorageCachePropertiesPanel extends javax.swing.JPanel {
 					iFrame().panelMemory.slider_writeCache.setEnabled(true);
 				    iFrame().panelMemory.txtFieldwriteCache.setEnabled(true);
 				}
+				flagCacheSPChange();
 			}
 		}
 	}
