@@ -250,6 +250,7 @@ public class NavStorageGeneralPropertiesPanel extends JPanel {
     // than replaced. Each call leaves exactly two rows, ipA and ipB. In each row the middle cell
     // appends serial_number to a resource prefix.
     row.removeAllElements();
+    col.removeAllElements();
     col.add(NAV.getProperty("Navisphere.NAV1900")); 
     col.add(NAV.getProperty("Navisphere.NAV1102"));
     col.add(NAV.getProperty("Navisphere.NAV0473"));
@@ -317,7 +318,7 @@ public class NavStorageGeneralPropertiesPanel extends JPanel {
 	  String message = null;
 	    if (this.state_chkSPchanged && this.state_changed) {
 	    	 String gui_system_alias = txtFieldName.getText();
-	      message = NAV.getProperty("Navisphere.NAV1350")+"\""+gui_system_alias+"\" "+NAV.getProperty("Navisphere.NAV1121");
+	      message = NAV.getProperty("Navisphere.NAV1350")+" "+"\""+gui_system_alias+"\" "+NAV.getProperty("Navisphere.NAV1121");
 	    }
 	    else if (this.state_chkSPchanged) {
 	      message = NAV.getProperty("Navisphere.NAV1121");
