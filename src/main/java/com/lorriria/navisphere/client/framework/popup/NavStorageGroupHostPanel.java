@@ -796,6 +796,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 
 			moveLeft();
 			updateTables();
+			action = "add";
 			// end if
 		}
 
@@ -914,7 +915,10 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 
 			// hip grows with each token, and sip takes the text before the first occurrence of the
 			// localized marker in the whole accumulated string.
-			sip = hip.substring(0, hip.indexOf(NAV.getProperty("Navisphere.NAV05221")));
+			int mark = hip.indexOf(NAV.getProperty("Navisphere.NAV05221"));
+			if (mark < 0)
+				continue;
+			sip = hip.substring(0, mark);
 
 			// separate the IP address and the host name
 
@@ -923,6 +927,8 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 			// The host name is everything before the first "10" in sip, and sss is the rest from
 			// that point. For example, "hostA10x" gives "hostA" and "10x".
 			int octet = sip.indexOf("10");
+			if (octet < 0)
+				continue;
 
 			host_Name = sip.substring(0, octet);
 
@@ -1032,7 +1038,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 		// Every existing host under the destination whose name differs from the new node is
 		// detached from the tree, and its name is first stripped from the LUN names. A child with
 		// the same name stays, but its name is still stripped.
-		for (int i = 0; i < destinationRootDAO.getChildCount(); i++)
+		for (int i = destinationRootDAO.getChildCount() - 1; i >= 0; i--)
 		{
 			child = (NavTreeXmlDAO) destinationRootDAO.getChildAt(i);
 
@@ -1705,7 +1711,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 			Node subnode = list1.item(x);
 			NamedNodeMap nodeAttr = subnode.getAttributes();
 
-			if (nodeAttr.getNamedItem("id") != null && nodeAttr.getNamedItem("id").getNodeValue() != null
+			if (nodeAttr != null && nodeAttr.getNamedItem("id") != null && nodeAttr.getNamedItem("id").getNodeValue() != null
 					&& nodeAttr.getNamedItem("id").getNodeValue().equalsIgnoreCase("STORAGELUN"))
 			{
 				node = subnode;
@@ -1956,7 +1962,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 				for (int j = 0; j < initial_hosts.size(); j++)
 				{
 					// if match is found, break the for loop
-					if (add_vector.elementAt(0) == initial_hosts.elementAt(0))
+					if (add_vector.elementAt(0) == initial_hosts.elementAt(j))
 					{
 						match = 1;
 						break;
