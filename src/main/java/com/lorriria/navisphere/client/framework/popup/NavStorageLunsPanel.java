@@ -43,6 +43,7 @@ import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ListSelectionEvent;
@@ -1433,6 +1434,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
                 // no table-model event.
                 if (((DefaultTableModel) selected_luns_table.getModel()).getDataVector().size() == 0) {
                     ((DefaultTableModel) selected_luns_table.getModel()).setDataVector(tempListVector, availableColumns);
+                    selected_luns_data = ((DefaultTableModel) selected_luns_table.getModel()).getDataVector();
                     /** add lun to vector as new add lun */
                     add_vector.add(valuesTemp);
                 } else {
@@ -1469,7 +1471,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
      * Takes the checked node's row back out of the selected table. The row is found by equality
      * with the one moveRight built, so both methods must build the name, id and capacity text the
      * same way. With isExpand true an existing row is left in place. A node must be selected in
-     * the tree, and the capacity must contain 'G'.
+     * the tree.
      */
     public void removefromTable(boolean isExpand) {
         NavCheckNode node = (NavCheckNode) CheckTree.getLastSelectedPathComponent();
@@ -1493,10 +1495,13 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
                 NavTableDAO currentCellData1 = (NavTableDAO) (((Vector) available_luns_data.elementAt(row)).elementAt(0));
                 String capacity = ((NavTableDAO) (((Vector) available_luns_data.elementAt(row)).elementAt(2))).getDisplayString();
                 int pos = capacity.indexOf("G");
-                String s = capacity.substring(0, pos);
-                // '20GB' becomes '20.000 GB', the same text moveRight makes.
-                String s0 = s + ".000";
-                capacity = s0 + " GB";
+                // '20GB' becomes '20.000 GB', the same text moveRight makes. A capacity without
+                // 'G' is kept as it is.
+                if (pos != -1) {
+                    String s = capacity.substring(0, pos);
+                    String s0 = s + ".000";
+                    capacity = s0 + " GB";
+                }
                 NavTableDAO capacityNode = new NavTableDAO();
                 capacityNode.setDisplayString(capacity);
                 vec.addElement(currentCellData2.getDisplayString());
@@ -1505,10 +1510,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
                 tempListVector.addElement(vec);
                 LastSelectedVector.addElement(((Vector) available_luns_data.elementAt(row)));
                 if (((DefaultTableModel) selected_luns_table.getModel()).getDataVector().size() == 0) {
-                    ((DefaultTableModel) selected_luns_table.getModel()).setDataVector(tempListVector, availableColumns);
-                    /** add lun to vector as new add lun */
-                    add_vector.add(valuesTemp);
-
+                    // An empty table has no row to take out.
                 } else {
                     for (int i = 0; i < tempListVector.size(); i++) {
                         if (((DefaultTableModel) selected_luns_table.getModel()).getDataVector().contains(vec)) {
@@ -1604,9 +1606,9 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
 
         }
         
-        ((NavTableModel) available_luns_table.getModel()).setDataVector(available_luns_data, available_luns_columns);
+        ((DefaultTableModel) available_luns_table.getModel()).setDataVector(available_luns_data, available_luns_columns);
 
-        ((NavTableModel) selected_luns_table.getModel()).setDataVector(selected_luns_data, selected_luns_columns);
+        ((DefaultTableModel) selected_luns_table.getModel()).setDataVector(selected_luns_data, selected_luns_columns);
         // Code to place the icons in the column for the above table
         for (int i = 0; i < selected_luns_table.getColumnCount(); i++) {
             // Resetting the data vector rebuilds the table's columns, which drops their renderers,
@@ -1754,8 +1756,12 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
 
             }
             setCursor(Cursor.getDefaultCursor());
-            // actionYes runs on this thread, after the wait and the cursor reset.
-            actionYes();
+            // actionYes runs on the event thread, after the wait and the cursor reset.
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    actionYes();
+                }
+            });
             this.stop();
 
         } catch (Exception ex) {
@@ -1860,7 +1866,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
             NavTreeXmlDAO parentRAIDArrayNode = CommonUtility.getObjectById(raidDAO, parentRaidGroup.getObjectId());
             Enumeration parentRaid = null;
             // get all physical disks present in host raid group
-            if (lunDAO.getType() != "meta" && !lunMode.equalsIgnoreCase("SNAP")) {
+            if (!"meta".equals(lunDAO.getType()) && !lunMode.equalsIgnoreCase("SNAP")) {
                 parentRaid = (parentRAIDArrayNode).children();
                 for (int i = 0; i < (parentRAIDArrayNode).getChildCount(); i++) {
                     Vector diskVector = new Vector();
@@ -1877,7 +1883,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
                 }
             }
             // if meta lun , getting the component luns
-            if (lunDAO.getType() == "meta") {
+            if ("meta".equals(lunDAO.getType())) {
                 NavTreeXmlDAO lunDAOONE = CommonUtility.getObjectById(lunDAOSPA, "LUN_" + nameTemp.getDisplayString());
                 if (lunDAOONE == null) {
                     lunDAOONE = CommonUtility.getObjectById(lunDAOSPB, "LUN_" + nameTemp.getDisplayString());
@@ -1967,7 +1973,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
                     Node lunNameNode = lunProperties.getNamedItem("name");
                     Node rootNode = lunProperties.getNamedItem("storageId");
                     // Every item must have storageId, alias and name attributes. A missing one
-                    // throws, and the empty catch then skips the write.
+                    // throws, and the catch then prints it and skips the write.
                     if (rootNode.getNodeValue().equalsIgnoreCase(systemVector)) {
                         if (lunAliasNode.getNodeValue().trim().equalsIgnoreCase(aliasTemp.trim())) {
                             // The name attribute gets the full tagged name for every item of this
@@ -1983,6 +1989,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
             // The file is written only when the whole loop has finished.
             CommonUtility.updateXML(rootList, abspathActual);
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -2288,13 +2295,12 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
                     String str = "";
                     if ((selected_group.getChildCount() > 0) && (selected_group.getChildAt(0).getChildCount() > 0)) {
                         str = ((NavTreeXmlDAO) selected_group.getChildAt(0).getChildAt(0)).getName();
+                        str = str.substring(0, str.indexOf("["));
+                        // Removing ';<name>' undoes the tag added by addToTree, so 'Data1[5;SG1;FC'
+                        // becomes 'Data1[5;FC'.
+                        str = ";" + str.trim();
                     }
-                    str = str.substring(0, str.indexOf("["));
                     String removedString = "";
-
-                    // Removing ';<name>' undoes the tag added by addToTree, so 'Data1[5;SG1;FC'
-                    // becomes 'Data1[5;FC'.
-                    str = ";" + str.trim();
 
                     resetLUNStatus(rootDAO, str, removedString, stDAO.getObjectId(), true);
 
@@ -2331,7 +2337,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
 
         }
 
-        for (int i = 0; i < internalFrameArray.length; i++) {
+        for (int i = 0; internalFrameArray != null && i < internalFrameArray.length; i++) {
 
             ((NavInternalFrame) internalFrameArray[i]).nttp.storageTree.repaint();
         }
