@@ -261,7 +261,7 @@ public class NavStorageMemoryPropertiesPanel extends JPanel {
 			slider_spb.addMouseListener(new MouseSlider(txtFieldspb,
 					memory_chart_pane_spb, angle_ratio1));
 
-			final float angle_ratio2 = (float) 340 / slider_writeCache.getMaximum();
+			final float angle_ratio2 = (float) 340 / 3072;
 			slider_writeCache.addChangeListener(new ChangeListener() {
 
 				public void stateChanged(ChangeEvent e) {
@@ -334,7 +334,7 @@ public class NavStorageMemoryPropertiesPanel extends JPanel {
 
 		//			 updating the Slider as per previous value
 		Hashtable cache_row = CommonUtility.getHashData(key, "cacheChart");
-		if (hash != null) {
+		if (cache_row != null) {
 			if (cache_row.get("chk_spa") != null) {
 				String spa = (String) cache_row.get("chk_spa");
 				if (spa != null && !spa.equalsIgnoreCase("")) {
@@ -410,12 +410,12 @@ public class NavStorageMemoryPropertiesPanel extends JPanel {
 				NAV.getProperty("Navisphere.NAV1845"), TitledBorder.DEFAULT_JUSTIFICATION,
 				TitledBorder.DEFAULT_POSITION, new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
 
-		// col is appended to, not reset, so each call adds three more headers.
 		JPanel spProperties_panel = new JPanel();
 		spProperties_panel.setBorder(spPropertiesborder);
 
 		//vector for holding entries for the main Table
 		row = new Vector();
+		col = new Vector();
 		col.add(NAV.getProperty("Navisphere.NAV1291"));
 		col.add(NAV.getProperty("Navisphere.NAV0003"));
 		col.add(NAV.getProperty("Navisphere.NAV0476"));
@@ -466,7 +466,7 @@ public class NavStorageMemoryPropertiesPanel extends JPanel {
 			vecUsage.add(NAV.getProperty("Navisphere.NAV0934"));
 			// slider_writeCache is still null during construction, so at that point only this
 			// block fills the third row.
-			if (firstTime.equals("true")) {
+			if (firstTime.equals("true") && slider_writeCache == null) {
 				vecUMemory.add(NAV.getProperty("Navisphere.NAV1146"));
 				vecUMemory.add(NAV.getProperty("Navisphere.NAV0938"));
 				vecUMemory.add(NAV.getProperty("Navisphere.NAV0938"));
@@ -685,7 +685,7 @@ public class NavStorageMemoryPropertiesPanel extends JPanel {
 		slider_writeCache.setMinimum(minimum_value);
 		slider_writeCache.setMaximum(maximum_value);
 
-		final float angle_ratio2 = (float) 340 / slider_writeCache.getMaximum();
+		final float angle_ratio2 = (float) 340 / 3072;
 
 		slider_writeCache.addChangeListener(new ChangeListener() {
 
