@@ -458,6 +458,7 @@ public class NavStoragePropertiesFrame extends NavStandardInternalFrame {
         // parseXml replaces doc on every call, so each getElementsByTagName must follow its own
         // parse. Reordering these three blocks would search the wrong file.
         storageNode = parseXml(navifilePath);
+        if (storageNode != null) {
         NodeList storageNodeList = doc.getElementsByTagName("navisphere");
         for (int i = 0; i < storageNodeList.getLength(); i++) {
             storageNode = storageNodeList.item(i);
@@ -473,8 +474,10 @@ public class NavStoragePropertiesFrame extends NavStandardInternalFrame {
 
         }
         CommonUtility.updateXML(storageNodeList, navifilePath);
+        }
 
         storageSysNode = parseXml(storListPath);
+        if (storageSysNode != null) {
         NodeList xmlStorageSystemNodeList = doc.getElementsByTagName("storagesystems");
 
         for (int i = 0; i < xmlStorageSystemNodeList.getLength(); i++) {
@@ -493,9 +496,11 @@ public class NavStoragePropertiesFrame extends NavStandardInternalFrame {
 
         }
         CommonUtility.updateXML(xmlStorageSystemNodeList, storListPath);
+        }
 
 
          topMenuNode = parseXml(menuPath);
+         if (topMenuNode != null) {
          NodeList topMenuNodeList = doc.getElementsByTagName("navdropdown");
          for (int i = 0; i < topMenuNodeList.getLength(); i++) {
              topMenuNode = topMenuNodeList.item(i);
@@ -505,6 +510,7 @@ public class NavStoragePropertiesFrame extends NavStandardInternalFrame {
          }
          }
          CommonUtility.updateXML(topMenuNodeList, menuPath);
+         }
 
     }
 
@@ -686,8 +692,7 @@ public class NavStoragePropertiesFrame extends NavStandardInternalFrame {
     }
 
     /**
-     * Needs db from getDocumentBuilder. If parsing fails, doc keeps the previous document and that
-     * document's root is returned.
+     * Needs db from getDocumentBuilder. If parsing fails, doc is cleared and null is returned.
      */
     public Node parseXml(String filePath) {
 
@@ -699,6 +704,8 @@ public class NavStoragePropertiesFrame extends NavStandardInternalFrame {
         } catch (Exception e) {
 
             e.printStackTrace();
+            doc = null;
+            return null;
         }
         return (Node) doc.getDocumentElement();
 
