@@ -186,7 +186,7 @@ public class NavStorageSoftwarePanel extends JPanel
     }
 
 /**
- * Requires table1 to have at least headers.size() columns and at least two, otherwise getColumn
+ * Requires table1 to have at least headers.size() columns and at least three, otherwise getColumn
  * throws.
  */
 public void setTableStyle(NavJTable table1, Vector rows, Vector headers){
@@ -204,17 +204,18 @@ public void setTableStyle(NavJTable table1, Vector rows, Vector headers){
 
     table1.getColumn(table1.getColumnName(0)).setPreferredWidth(200);
     table1.getColumn(table1.getColumnName(1)).setPreferredWidth(150);
-    table1.getColumn(table1.getColumnName(1)).setPreferredWidth(150);
+    table1.getColumn(table1.getColumnName(2)).setPreferredWidth(150);
     table1.revalidate();
     table1.repaint();
 }
 
 /**
- * Builds rows of three localized strings. Each call appends to the field data instead of a fresh
- * vector, so a second call returns every row twice.
+ * Builds rows of three localized strings. Each call fills a fresh vector, held in the field data,
+ * so every call returns each row once.
  */
 public Vector getData()
     {
+        data = new Vector();
         Vector d = new Vector();
         d.addElement(NAV.getProperty("Navisphere.NAV1380") );
         d.addElement(NAV.getProperty("Navisphere.NAV1000") );
@@ -273,6 +274,7 @@ public Vector getData()
         d.addElement(NAV.getProperty("Navisphere.NAV1242") );
         d.addElement(NAV.getProperty("Navisphere.NAV1000") );
         d.addElement(NAV.getProperty("Navisphere.NAV0255") );
+        data.addElement( d );
 
         return data;
 
