@@ -207,19 +207,19 @@ public class NavUpdateSGXml{
 								int newlength1 = nl.getLength();
 							}
 						}
-						// Runs once per child of _node, not once overall. The scan ends at the
-						// first subtree that returns an appended node.
-						if(_node.hasChildNodes())
+					}
+					// Runs once, after the direct children are checked. The scan ends at the
+					// first subtree that returns an appended node.
+					if(_node.hasChildNodes())
+					{
+						NodeList nl1 = _node.getChildNodes(); // Get all its child nodes
+						for(int u = 0; u < nl1.getLength(); u++)
 						{
-							NodeList nl1 = _node.getChildNodes(); // Get all its child nodes
-							for(int u = 0; u < nl1.getLength(); u++)
+							Node addNode = checkNodeSG(nl1.item(u)); // Explore each child node
+							if(addNode != null)
 							{
-								Node addNode = checkNodeSG(nl1.item(u)); // Explore each child node
-								if(addNode != null)
-								{
-								  newValueNode = addNode;
-								  break;
-								}
+							  newValueNode = addNode;
+							  break;
 							}
 						}
 					}
@@ -374,19 +374,9 @@ public class NavUpdateSGXml{
 										   }
 									   }
 
-									// Reached for every element child that has children, so the
-									// whole child list of _node is walked again each time.
-									if(_node != null && _node.hasChildNodes())
-									{
-										NodeList nl1 = _node.getChildNodes(); // Get all its child nodes
-										if(nl1 != null)
-										{
-											for(int r= 0; r < nl1.getLength(); r++)
-											{
-												NodeidSG(nl1.item(r),type); // Explore each child node
-											}
-										}
-									}
+									// Reached for every element child that has children, and
+									// walks only that child's subtree.
+									NodeidSG(child_node,type); // Explore this child node
 								}
 							}
 						}
