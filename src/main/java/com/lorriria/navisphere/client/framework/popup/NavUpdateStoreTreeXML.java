@@ -216,8 +216,8 @@ public class NavUpdateStoreTreeXML
 					int length = childNotetest.getLength();
 					for (int j = 0; j < length; j++) {
 						Node nn = (Node) childNotetest.item(j);
-						// Only children that have child nodes of their own are checked, here and
-						// in checkNode, so an element with no children is never matched.
+						// Only children that have child nodes of their own are checked here;
+						// checkNode also checks child elements that have no children.
 						if (nn.hasChildNodes()) {
 							if (nn != null) {
 								this.checkNode(nn, selectedID);
@@ -263,28 +263,35 @@ public class NavUpdateStoreTreeXML
 				// here; the catch below logs this and the children are still searched.
 				if (namedNodeMap.getLength() > 0) {
 					// Both ids must match, so an element with the same id under another storage
-					// system is left unchanged. If selectedID is null, nothing matches.
+					// system is left unchanged. If selectedID is null, nothing matches. A leaf
+					// matches only as a LUN (popup id 3), not as a session that shares the id.
 					if (namedNodeMap.getNamedItem("id").getNodeValue().equals(
 							selectedID)
 
 							&& namedNodeMap.getNamedItem("storageId")
-									.getNodeValue().equals(storageId)) {
+									.getNodeValue().equals(storageId)
+							&& (node.hasChildNodes() || "3".equals(namedNodeMap.getNamedItem("popupid").getNodeValue()))) {
 						
 						System.out.println("The Seledted Drop Down Node is JJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJ" + selectedID);
 						System.out.println("The Seledted Drop Down Node is JJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJ" + storageId);
 						
 
-						// alias takes the new name and name takes LunName1.
+						// alias takes the new name and name takes LunName1; a leaf keeps its own
+						// bracketed suffix, as the tree does.
 						namedNodeMap.getNamedItem("alias").setNodeValue(
 								updatedName);
 
+						String oldName = namedNodeMap.getNamedItem("name").getNodeValue();
 						namedNodeMap.getNamedItem("name").setNodeValue(
-								LunName1);
+								node.hasChildNodes() ? LunName1 : updatedName + " " + oldName.substring(oldName.indexOf("[")));
 						
 						 String imageName = "";
 						// Type is trimmed and compared case-insensitively; any value not listed
-						// below, including an empty one, gets the hot spare icon.
-						if (Type.trim().equalsIgnoreCase("RAID 0")) {
+						// below, including an empty one, gets the hot spare icon. A leaf (private,
+						// clone, mirror or storage group copy) keeps its own icon.
+						if (!node.hasChildNodes()) {
+						}
+						else if (Type.trim().equalsIgnoreCase("RAID 0")) {
 							imageName = "images/tree/nv_ln_type_zero.gif";
 							namedNodeMap.getNamedItem("icon").setNodeValue(
 									imageName);
@@ -345,7 +352,7 @@ public class NavUpdateStoreTreeXML
 				for (int j = 0; j < length; j++) {
 					Node nn = (Node) childNotetest.item(j);
 
-					if (nn.hasChildNodes()) {
+					if (nn.getNodeType() == Node.ELEMENT_NODE) {
 						if (nn != null) {
 							this.checkNode(nn, selectedID);
 
