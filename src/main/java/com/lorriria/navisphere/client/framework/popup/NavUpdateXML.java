@@ -123,8 +123,9 @@ public class NavUpdateXML
 
 			File file = new File(name);
 
-			// A failed parse is only logged; doc then still holds the previous document, or null
-			// on the first call.
+			// A failed parse is only logged; doc is then null, and the caller's read of the
+			// document element throws.
+			doc = null;
 			doc = db.parse(file);
 
 		} catch (Exception e) {
@@ -286,7 +287,7 @@ public class NavUpdateXML
 
 					Node nn = (Node) childNotetest.item(j);
 
-					if (nn.hasChildNodes()) {
+					if (nn.getNodeType() == Node.ELEMENT_NODE) {
 
 						if (nn != null) {
 
