@@ -253,7 +253,7 @@ public class NavAdvancedConfigIview  extends NavStandardInternalFrame implements
         m_jbtnClear = new JButton( this.NAV.getProperty("Navisphere.NAV0024") );
         m_jbtnClear.setName("clear_button");
         m_jbtnClear.setFont(f);
-        m_jbtnClear.setMnemonic('c');
+        m_jbtnClear.setMnemonic('l');
 
         return m_jbtnClear;
     }
