@@ -94,9 +94,12 @@ public class NavHostPropertiesIview extends NavStandardInternalFrame implements 
     protected JScrollPane host_scroll;
     /**
      * Static, so every instance of this frame shares it. Opening another frame replaces it, and
-     * the selection listener and table fill act on the newest one.
+     * the table fill acts on the newest one; the selection listener uses m_tblInstalledSoftware.
      */
     public static JTable tblInstalledSoftware;
+    private JTable m_tblInstalledSoftware = null;
+    private boolean m_selectionListenerAdded = false;
+    private JPanel m_pnlLunDetail = null;
     java.awt.Font font;
     private DefaultTableModel m_storageSourceModel;
     private DefaultTableModel m_connectedstorageSourceModel;
@@ -317,6 +320,7 @@ public class NavHostPropertiesIview extends NavStandardInternalFrame implements 
         //table cells are not editable
 
         tblInstalledSoftware = new JTable(m_storageSourceModel);
+        m_tblInstalledSoftware = tblInstalledSoftware;
         tblInstalledSoftware.setShowHorizontalLines(false);
         tblInstalledSoftware.setShowVerticalLines(false);
         tblInstalledSoftware.setShowGrid(false);
@@ -520,14 +524,14 @@ return rowData;
                                            
                     }
                    else if (childDAO.getName().indexOf("Clone_") != -1) { 
-                       if(lunNumber.indexOf("Clone_") != -1) 
+                       if(lunNumber.indexOf("Clone_") != -1 && nameAlias(childDAO.getName()).equals(lunNumber)) 
                        {
                       String objectID = childDAO.getObjectId();
                       logicalUIUnitNumber = objectID.substring(objectID.indexOf("_") + 1, objectID.length());
                        }
                     } 
                     else if(childDAO.getName().indexOf("Image")!= -1) { 
-                        if(lunNumber.indexOf("Image") != -1) {
+                        if(lunNumber.indexOf("Image") != -1 && nameAlias(childDAO.getName()).equals(lunNumber)) {
                             String objectID = childDAO.getObjectId(); 
                             logicalUIUnitNumber = objectID.substring(objectID.indexOf("_") + 1, objectID.length());
                      
@@ -663,7 +667,7 @@ return rowData;
                       logicalUIUnitNumber = objectID.substring(objectID.indexOf("_") + 1, objectID.length());
                     }
                    else if (childDAO.getName().indexOf("Clone_") != -1) { 
-                       if(lunNumber.indexOf("Clone_") != -1) 
+                       if(lunNumber.indexOf("Clone_") != -1 && nameAlias(childDAO.getName()).equals(lunNumber)) 
                        {
                            System.out.println(" Theelse elsele sle  is "+childDAO.getAliasName());
                       String objectID = childDAO.getObjectId();
@@ -671,13 +675,18 @@ return rowData;
                        }
                     } 
                     else if(childDAO.getName().indexOf("Image")!= -1) { 
-                        if(lunNumber.indexOf("Image") != -1) {
+                        if(lunNumber.indexOf("Image") != -1 && nameAlias(childDAO.getName()).equals(lunNumber)) {
                             String objectID = childDAO.getObjectId(); 
                             logicalUIUnitNumber = objectID.substring(objectID.indexOf("_") + 1, objectID.length());
                     } }
                 }
         return logicalUIUnitNumber;
      }
+    private String nameAlias(String name) {
+        int cut = name.indexOf("[");
+        return (cut == -1 ? name : name.substring(0, cut)).trim();
+    }
+
     /**
      * Same walk as storageSPASPBLuns, keyed on "SPA01".
      */
@@ -715,27 +724,33 @@ return rowData;
     }
 
     /**
-     * Builds a fresh detail panel for the selected row of tblInstalledSoftware. redirector,
-     * startTime and the four path labels are fields, and a Swing component has only one parent, so
-     * each call moves them out of any earlier panel into this one.
+     * Rebuilds the contents of the one detail panel for the selected row of tblInstalledSoftware.
+     * redirector, startTime and the four path labels are fields, and a Swing component has only
+     * one parent, so each call moves them into the freshly built contents.
      */
     private JPanel pnlLun12Info() {
-        JPanel pnlLun12Info = new JPanel();
+        if (m_pnlLunDetail == null) {
+            m_pnlLunDetail = new JPanel();
+        }
+        JPanel pnlLun12Info = m_pnlLunDetail;
         pnlLun12Info.removeAll();
         JPanel lunRead = new JPanel();
         JPanel lunPanel = new JPanel();
-        ListSelectionModel rowSelectionModel = tblInstalledSoftware.getSelectionModel();
+        ListSelectionModel rowSelectionModel = m_tblInstalledSoftware.getSelectionModel();
         rowSelectionModel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        // Registers a TableSelection listener on the table's selection model, and that listener in
-        // turn calls this method.
-        rowSelectionModel.addListSelectionListener(new TableSelection());
+        // Registers one TableSelection listener on the table's selection model, on the first call
+        // only, and that listener in turn calls this method.
+        if (!m_selectionListenerAdded) {
+            rowSelectionModel.addListSelectionListener(new TableSelection());
+            m_selectionListenerAdded = true;
+        }
         String optimalpath = "0";
         String Lunid = "";
-        int selectedRow = tblInstalledSoftware.getSelectedRow();
+        int selectedRow = m_tblInstalledSoftware.getSelectedRow();
         // With no selection the border title ends at "LUN"; otherwise column 0 supplies the LUN
         // alias.
         if (selectedRow != -1) {
-            Lunid = tblInstalledSoftware.getValueAt(selectedRow, 0).toString();
+            Lunid = m_tblInstalledSoftware.getValueAt(selectedRow, 0).toString();
         }
 
         Date date = new Date();
@@ -783,6 +798,8 @@ return rowData;
         startTime.setText("StatisticsLogging Start Time:         " + dateForUi + AmPm);
         startTime.setFont(font);
         layouter.add(startTime, 10, 220, 650, 320, true, 0, 0, 0, 0, 0);
+        pnlLun12Info.revalidate();
+        pnlLun12Info.repaint();
         return pnlLun12Info;
     }
 
