@@ -299,6 +299,13 @@ public class NavCancelPopConfirmDialog extends JInternalFrame
 
   // Yes: close the wizard frame that owns the panel, then this dialog
 
+		if(panel == null)
+			{
+  			this.dispose();
+  			NavMainApplet.desktop.add(new NavAllocateIntentLogFrame(NAV.getProperty("Navisphere.NAV1023"), storageDAO, storageName));
+  			return;
+  	}
+
 		if(panel.getClass().getName().equalsIgnoreCase("com.lorriria.navisphere.client.framework.popup.metaLun.NavStartExpandPanel"))
 			{
       	System.out.println("In com.lorriria.navisphere.client.framework.popup.NavStartExpandPanel");
@@ -427,6 +434,13 @@ public class NavCancelPopConfirmDialog extends JInternalFrame
 
 
   // No: re-enable the owning panel's button and close this dialog
+
+		if(panel == null)
+			{
+      this.setVisible(false);
+      this.dispose();
+      return;
+    	}
 
 		if(panel.getClass().getName().equalsIgnoreCase("com.lorriria.navisphere.client.framework.popup.metaLun.NavStartExpandPanel"))
 			{
