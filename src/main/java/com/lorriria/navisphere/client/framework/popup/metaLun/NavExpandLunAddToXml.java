@@ -93,6 +93,7 @@ public class NavExpandLunAddToXml {
             System.out.println("Error in method addNodeToXmlFile " +
                                ee.getMessage());
             ee.printStackTrace();
+            throw new IllegalStateException("Error in method addNodeToXmlFile", ee);
         }
     }
     
@@ -289,6 +290,7 @@ public class NavExpandLunAddToXml {
          CommonUtility.updateXML(rootNodeList, CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE25")));
 		} catch(Exception l_ee) {
 			l_ee.printStackTrace();
+			throw new IllegalStateException("Error in method addLunNodeToXmlFile", l_ee);
 		}
     }
     
