@@ -110,8 +110,8 @@ public class NavGetLunSize {
 	}
 	
 	/**
-	 * The parsed document is kept in doc. If parsing fails, the previous document stays there and
-	 * its root is returned. On the first call that means a NullPointerException.
+	 * The parsed document is kept in doc. If parsing fails, doc is cleared and a
+	 * NullPointerException results.
 	 */
 	public Node parseXml(String xmlFile)
 	{
@@ -122,6 +122,7 @@ public class NavGetLunSize {
 	  }
 	  catch(Exception e)
 	  {
+	    doc = null;
 	    e.printStackTrace();
 	  }
 	  return doc.getDocumentElement();
