@@ -54,9 +54,10 @@ public class NavMLSettingsPanel extends JPanel{
      protected String capacity;
      /**
       * Static, so every instance shares one field. settingsPanel replaces it on each construction,
-      * and btnNext reads whichever one was built last.
+      * and btnNext reads this panel's own field, kept in lunNameField.
       */
      protected static JTextField txtLunName;
+     private JTextField lunNameField;
      protected JRadioButton radioSPA;
      protected JRadioButton radioSPB;
      protected String defaultOwner;
@@ -252,6 +253,7 @@ public JPanel settingsPanel(){
 					JLabel lblName= new JLabel(NAV.getProperty("Navisphere.NAV0375"));
 					lblName.setFont(genFont);
 					txtLunName=new JTextField();
+					lunNameField = txtLunName;
 					// Uses the same shared id as getLunOwner. For example, id "12" gives the name
 					// "Meta_12". The field is disabled, so users cannot edit the name here.
 					String lunNo = NavUnusedLunsPanel.lunID;
@@ -331,7 +333,7 @@ public JPanel settingsPanel(){
 //btnNext_actionPerformed(ActionEvent e)
 //--------------------------------------------------
 void btnNext_actionPerformed(ActionEvent e){
-		String sLunName = txtLunName.getText();
+		String sLunName = lunNameField.getText();
 		String sRaidType = NAV.getProperty("Navisphere.NAV0186");
 		String sStriping = NAV.getProperty("Navisphere.NAV0167");
 		String sFlare = NAV.getProperty("Navisphere.NAV0229");
