@@ -276,7 +276,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 	label8.setText(NAV.getProperty("Navisphere.NAV0368"));
     label8.setFont(genFont);
 
-    label9.setText(LunCapa);
+    label9.setText(defaultOwner);
     label9.setFont(genFont);
 
 	label10.setText(NAV.getProperty("Navisphere.NAV0315"));
@@ -437,10 +437,10 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 	void btnFinish_actionPerformed(ActionEvent e) {
 		if (is_frmTree){
 
-				new NavResultExpandSumFrame(selectedLun_DAO,vecSelectedLuns,capacity,selectType,strText,strText,userCapacity,maxCapacity,is_frmTree);
+				new NavResultExpandSumFrame(selectedLun_DAO,vecSelectedLuns,capacity,metaLunName,defaultOwner,selectType,userCapacity,maxCapacity,is_frmTree);
 				frame.dispose();
 		}else{
-				new NavResultExpandSumFrame(selectedLun_DAO,vecSelectedLuns,capacity,selectType,strText,strText,userCapacity,maxCapacity);
+				new NavResultExpandSumFrame(selectedLun_DAO,vecSelectedLuns,capacity,metaLunName,defaultOwner,selectType,userCapacity,maxCapacity);
 				frame.dispose();
 		}
 		run();
@@ -561,10 +561,9 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 					while(enumLL.hasMoreElements()){
 
 						NavTreeXmlDAO subLuns = (NavTreeXmlDAO)enumLL.nextElement();
-						// This is a containment test, not equality: "LUN_1" also matches inside
-						// "LUN_12". The last match in traversal order wins, and "" is returned
-						// when nothing matches.
-						if (metaname.indexOf(subLuns.getObjectId())!=-1){
+						// The id must match exactly. The last match in traversal order wins, and
+						// "" is returned when nothing matches.
+						if (metaname.equalsIgnoreCase(subLuns.getObjectId())){
 							temp1 = subLuns.getName();
 						}
 					}
@@ -587,7 +586,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 							Enumeration enumLL = lunsDAO.children();
 							while(enumLL.hasMoreElements()){
 								NavTreeXmlDAO subLuns = (NavTreeXmlDAO)enumLL.nextElement();
-								if (metaname.indexOf(subLuns.getObjectId())!=-1){
+								if (metaname.equalsIgnoreCase(subLuns.getObjectId())){
 									// "LUN 4 [4; RAID 5; FC]" gives "[4; FC]", as for a LUN of a storage group.
 									temp1 = subLuns.getName().substring(subLuns.getName().indexOf("["), subLuns.getName().indexOf(";") + 1) + subLuns.getName().substring(subLuns.getName().lastIndexOf(";") + 1);
 								}
@@ -841,7 +840,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		selectedLunSTRIPEDao.setObjectId("LUN_" + metaSourceNum);
 		selectedLunSTRIPEDao.setType("private");
 		// Keeps the storage group's LUNS folder ordered by LUN number.
-		int LUNposition = getPositionForStoargeGroup(LunsDAO,metaLUNDAO.getObjectId());
+		int LUNposition = getPositionForStoargeGroup(LunsDAO,NavUnusedLunsPanel.lunID);
 
 		if (frameArray!=null){
 				if (strStorage.trim().equalsIgnoreCase("No Storage")){
@@ -1095,7 +1094,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		NavTreeXmlDAO parent = (NavTreeXmlDAO)expandedLunDAO.getParent();
 		SGDAO.getObjectId();
 		new CommonUtility();
-		addNodeToXmlFile(desLunDAODetailsCloned,((NavTreeXmlDAO)metaLunsDAO.getChildAt(0).getChildAt(0)).getObjectId(),"Lun");
+		addNodeToXmlFile(desLunDAODetailsCloned,((NavTreeXmlDAO)metaLunsDAO.getChildAt(0).getChildAt(selectType.equalsIgnoreCase("stripe") ? 0 : 1)).getObjectId(),"Lun");
 		String strlnID = selectedLun_DAO.getObjectId().trim();
 		String strLunNum = strlnID.substring(strlnID.indexOf("_")+1,strlnID.length());
 		// Capacities are added as whole numbers: "20.5" plus "10.9" gives "30 GB". The text before
@@ -1196,13 +1195,13 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 				DestLunDAO.setName(strDR1Dest + "["+metaDestNum +"]");
 				DestLunDAO.setObjectId("LUN_" + metaDestNum );
 				String SPBoSPA = "";
-				if (objectByIdSourceSP.equals("SP B"))
+				if (objectByIdSourceSP.getObjectId().equalsIgnoreCase("SPB01"))
 					SPBoSPA = "SPB01";
 				else
 					SPBoSPA = "SPA01";
 				// Places the meta LUN among the source SP's LUNs in number order, and records the
 				// neighbouring node in lunSPAPosDAO or lunSPBPosDAO.
-				int LUNposition = getPositionForSAPB(objectByIdSourceSP,metaLUNDAO.getObjectId(),SPBoSPA);
+				int LUNposition = getPositionForSAPB(objectByIdSourceSP,NavUnusedLunsPanel.lunID,SPBoSPA);
 				if (selectType.equalsIgnoreCase("stripe")){
 					model1.insertNodeInto(metaLUNDAO,objectByIdSourceSP,LUNposition);
 					model1.insertNodeInto(metaComponentDAO,metaLUNDAO,metaLUNDAO.getChildCount());
@@ -1226,6 +1225,8 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 				System.out.println( "This is the adding the sesssion s undeer the SPA SPB TREEEEEEEEEEEEEEEEEEEEEEEEE ");
 				exml.addLunNodeToXmlFile(objectByIdStorage.getStorageId(),metaComponentDAO, metaLUNDAO.getObjectId(), metaLUNDAO.getName(),objectByIdSourceSP.getObjectId(),"component");
 				exml.addLunNodeToXmlFile(objectByIdStorage.getStorageId(),SourceLunDAO, metaLUNDAO.getObjectId(),metaLUNDAO.getName(),objectByIdSourceSP.getObjectId(),"Lun");
+				if (!selectType.equalsIgnoreCase("stripe"))
+					exml.addLunNodeToXmlFile(objectByIdStorage.getStorageId(),metaComponentDAO1, metaLUNDAO.getObjectId(), metaLUNDAO.getName(),objectByIdSourceSP.getObjectId(),"component");
 				exml.addLunNodeToXmlFile(objectByIdStorage.getStorageId(),DestLunDAO, metaLUNDAO.getObjectId(), metaLUNDAO.getName(),objectByIdSourceSP.getObjectId(),"Lun");
 				exml.addLunNodeToXmlFile(objectByIdStorage.getStorageId(),snapShotDAO, metaLUNDAO.getObjectId(), metaLUNDAO.getName(),objectByIdSourceSP.getObjectId(),"snap");
 				exml.addLunNodeToXmlFile(objectByIdStorage.getStorageId(),sessionDAO, metaLUNDAO.getObjectId(), metaLUNDAO.getName(),objectByIdSourceSP.getObjectId(),"session");
@@ -1306,7 +1307,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		}
 		new NavRemoveLunFromXml(destLunClone,objectByIdRG);
 		new NavRemoveLunFromXml(srcLunClone,objectByIdSourceSP);
-		new NavRemoveLunFromXml(destLunClone,objectByIdSourceSP);
+		new NavRemoveLunFromXml(destLunClone,objectByIdExpandedSP);
 		for (int i= 0; i<frameArray.length; i++) {
 			  ((NavInternalFrame)frameArray[i]).nttp.storageTree.updateUI();
 			  ((NavInternalFrame)frameArray[i]).nttp.storageTree.repaint();
@@ -1329,7 +1330,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 			 int index = objid.lastIndexOf("_");
 	    	 lunName2 = objid.substring(index+1,objid.length());
 
-	    	lunId = Integer.parseInt(lunName2);// LUN number taken from the meta LUN object id
+	    	lunId = Integer.parseInt(lunName2);// LUN number taken from the LUN object id
 
 			int count = SPAorSPB.getChildCount();
 
@@ -2240,7 +2241,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 				 if (strTreeType.equalsIgnoreCase("Lun"))
 		 		  nl.getNamedItem("openIcon").setNodeValue("images/tree/nv_ln_type_five.gif");
 				if (strTreeType.equalsIgnoreCase("session"))
-					nl.getNamedItem("icon").setNodeValue("images/tree/nv_sssessios.gif");
+					nl.getNamedItem("openIcon").setNodeValue("images/tree/nv_sssessios.gif");
 			}
 			if (nl.getNamedItem("closeIcon")!=null){
 				if (strTreeType.equalsIgnoreCase("metaLUN"))
@@ -2252,7 +2253,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 				if (strTreeType.equalsIgnoreCase("Lun"))
 		 			nl.getNamedItem("closeIcon").setNodeValue("images/tree/nv_ln_type_five.gif");
 				if (strTreeType.equalsIgnoreCase("session"))
-					nl.getNamedItem("icon").setNodeValue("images/tree/nv_sssessios.gif");
+					nl.getNamedItem("closeIcon").setNodeValue("images/tree/nv_sssessios.gif");
 			}
 			if (nl.getNamedItem("popupid")!=null){
 				if (strTreeType.equalsIgnoreCase("metaLUN"))
