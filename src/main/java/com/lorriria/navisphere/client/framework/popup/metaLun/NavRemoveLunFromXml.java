@@ -65,8 +65,8 @@ public class  NavRemoveLunFromXml
     }
 
     /**
-     * Parses the file into the shared doc field and returns its root. On a parse error only a
-     * message is printed, and doc keeps whatever it held before.
+     * Parses the file into the shared doc field and returns its root. On a parse error a
+     * message is printed, null is returned, and doc keeps whatever it held before.
      */
     public Node parseXmlFile(String path)
     {
@@ -78,6 +78,7 @@ public class  NavRemoveLunFromXml
         catch(Exception e)
         {
             System.out.println("Error in parseXmlFile method "+e.getMessage());
+            return null;
         }
         return(doc.getDocumentElement());
     }
@@ -96,6 +97,11 @@ public class  NavRemoveLunFromXml
             url = getClass().getResource("NavRemoveLunFromXml.class");
             xmlFile = CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE25"));
             node = parseXmlFile(xmlFile);
+            if(node == null)
+            {
+                System.out.println("Error in removeLuns method: tree file could not be read "+xmlFile);
+                return;
+            }
             NodeList tree = doc.getElementsByTagName("navisphere");
             for(int temp = 0; temp <  tree.getLength(); temp++)
             {
