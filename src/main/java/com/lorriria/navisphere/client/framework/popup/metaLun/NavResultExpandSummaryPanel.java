@@ -225,7 +225,7 @@ public class NavResultExpandSummaryPanel extends JPanel
             lblStorageSystem.setFont(genFont);
             lblDefaultOwner.setText(NAV.getProperty("Navisphere.NAV0368"));
             lblDefaultOwner.setFont(genFont);
-            lblDefaultOwnerValue.setText(dAddFlCapacity);
+            lblDefaultOwnerValue.setText(defaultOwner);
             lblDefaultOwnerValue.setFont(genFont);
 
             Layouter layouter = new Layouter(SummaryPanel);
