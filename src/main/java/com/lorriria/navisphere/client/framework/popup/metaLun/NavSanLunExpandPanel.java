@@ -399,11 +399,12 @@ public class NavSanLunExpandPanel extends JPanel {
 							if (i == 2) 
 			      			{
 								tmp = getLunCapacity(currentChild);
-								// Keeps the text before the first 'G' and appends ".000", for
-								// example "20 GB" gives "20.000". An empty capacity, or one
-								// without 'G', makes substring throw.
+								// Keeps the text before the first 'G' and appends ".000" when it
+								// has no decimal point, for example "20 GB" gives "20.000". An
+								// empty capacity, or one without 'G', makes substring throw.
 								tmp = tmp.substring(0 , tmp.indexOf("G")).trim();
-								tmp=tmp+".000";
+								if(tmp.indexOf('.')==-1)
+									tmp=tmp+".000";
 			      			} 
 			      			
 							else if (i == 3) 
@@ -627,7 +628,7 @@ public class NavSanLunExpandPanel extends JPanel {
 	void btnBack_actionPerformed(ActionEvent e){
 		
 		// Back reopens the storage-system step, then disposes this frame.
-		new NavstoragesystemSanFrame(selectedLun_DAO,this.selectType);
+		new NavstoragesystemSanFrame(selectedLun_DAO,this.flagExpandType);
 		this.frame.dispose();
 		
 	}
