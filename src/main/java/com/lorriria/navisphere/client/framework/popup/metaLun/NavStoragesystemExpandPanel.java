@@ -100,6 +100,7 @@ public class NavStoragesystemExpandPanel extends JPanel
 		System.out.println("The Selected DAO      :" + selectedLun_DAO);
 		this.frame = frame;
 		this.flagExpandType = flagExpandType;
+		this.selectType = flagExpandType;
 		// Builds the whole view from the constructor, so the table and buttons exist as soon as
 		// the panel is created.
 		getPanels();
