@@ -269,7 +269,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 		lblMetaLunCap.setFont(genFont);
 		lblPreMetaLunCap.setText(NAV.getProperty("Navisphere.NAV0368"));
 		lblPreMetaLunCap.setFont(genFont);
-		lblCurrLunCap.setText(totalMetaLunCapVal);
+		lblCurrLunCap.setText(defaultOwner);
 		lblCurrLunCap.setFont(genFont);
 		lblPreLunCap.setText(NAV.getProperty("Navisphere.NAV0315"));
 		lblPreLunCap.setFont(genFont);
@@ -416,7 +416,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 
 		
 		new NavResultExpandSumFrame(selectedLun_DAO, vecSelectedLuns, capacity,
-				selectType, strText, strText, userCapacity, maxCapacity);
+				metaLunName, defaultOwner, selectType, userCapacity, maxCapacity);
 		frame.dispose();
 		// run() is called directly, not through a Thread. This handler therefore waits about 2.5
 		// seconds and then updates the tree on the calling thread, after the wizard frame has been
@@ -519,15 +519,18 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 		// subString is "[12;", mainLunValue is "RAID 5; FC]" and lastLunVal is " FC]", so newVal
 		// is "[12; FC]". The name must contain "[" before its first ";", otherwise these substring
 		// calls throw.
-		String subStringVal = metaLunValue.substring(0, metaLunValue
-				.indexOf(";") + 2);
-		String subString = metaLunValue.substring(metaLunValue
-				.indexOf("["), metaLunValue.indexOf(";") + 2).trim();
-		String mainLunValue = metaLunValue.substring(subStringVal.length(),
-				metaLunValue.length());
-		String lastLunVal = mainLunValue.substring(mainLunValue.indexOf(";") + 1,
-				mainLunValue.length());
-		String newVal = subString + lastLunVal;
+		String newVal = "";
+		if (metaLunValue.length() > 0) {
+			String subStringVal = metaLunValue.substring(0, metaLunValue
+					.indexOf(";") + 2);
+			String subString = metaLunValue.substring(metaLunValue
+					.indexOf("["), metaLunValue.indexOf(";") + 2).trim();
+			String mainLunValue = metaLunValue.substring(subStringVal.length(),
+					metaLunValue.length());
+			String lastLunVal = mainLunValue.substring(mainLunValue.indexOf(";") + 1,
+					mainLunValue.length());
+			newVal = subString + lastLunVal;
+		}
 
 		// With "Meta" typed as the LUN name this gives "Meta[12; FC]". The alias built below keeps
 		// only "Meta".
@@ -570,8 +573,8 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 	}
 
 	/**
-	 * Returns the name of the storage group LUN whose object id is contained
-	 * in the given LUN id.
+	 * Returns the name of the storage group LUN whose object id equals
+	 * the given LUN id.
 	 */
 	public String getMetaLunDAO(String lunId) {
 		Enumeration sgEnum = null;
@@ -599,10 +602,9 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 						
 						NavTreeXmlDAO sgChild_lun=(NavTreeXmlDAO)luns_enum.nextElement();
 						
-						// This is containment, not equality: a child with id "LUN_1" also matches
-						// lunId "LUN_12". When several children match, the last one visited wins.
-						// With no match the result is "".
-						if(lunId.indexOf(sgChild_lun.getObjectId())!=-1){
+						// A child matches only when its id equals lunId, ignoring case. When several
+						// children match, the last one visited wins. With no match the result is "".
+						if(lunId.equalsIgnoreCase(sgChild_lun.getObjectId())){
 
 							metaLunValue=sgChild_lun.getName();
 							
@@ -1029,8 +1031,8 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 		selectedLunDAO.setType("private");
 	
 		 // Insert position in the storage group's LUNS folder, ordered by the number after the
-		 // last "_" in the metaLUN id.
-		 int lunPositionval=(getPositionForStoargeGroup(selectedLunsFolderDAO, metalunDAO.getObjectId()));
+		 // last "_" in the LUN id.
+		 int lunPositionval=(getPositionForStoargeGroup(selectedLunsFolderDAO, NavUnusedLunsPanel.lunID));
 		 
 		 System.out.println("the Seledted Meta Lun name is)))))))))))))))))))))))))))))))))))))))))))))))))"+lunPositionval);
 		
@@ -1483,12 +1485,12 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 				destLunDAO.setName(destPrefix + "[" + metaDestNum + "]");
 				destLunDAO.setObjectId("LUN_" + metaDestNum);
 				String spOwnerId;
-				if (lunSPTree.equals("SP B")) {
+				if (lunSPTree.getObjectId().equalsIgnoreCase("SPB01")) {
 					spOwnerId = "SPB01";
 				} else {
 					spOwnerId = "SPA01";
 				}
-				int lctr = getPositionForSAPB(lunSPTree, spMetaLunDAO.getObjectId(), spOwnerId);
+				int lctr = getPositionForSAPB(lunSPTree, NavUnusedLunsPanel.lunID, spOwnerId);
 				if (selectType.equalsIgnoreCase("stripe")) {
 					model1.insertNodeInto(spMetaLunDAO, lunSPTree, lctr);
 					model1.insertNodeInto(cs_metalunDAO, spMetaLunDAO, spMetaLunDAO.getChildCount());
@@ -1813,6 +1815,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 						Node l_childElement = nodeListVal.item(j);
 
 						if (l_childElement != null
+								&& l_childElement.getNodeType() == Node.ELEMENT_NODE
 								&& l_childElement.toString().trim().length() > 1) {
 							NamedNodeMap node_map = l_childElement.getAttributes();
 
@@ -1842,6 +1845,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 								Node l_childElements = l_childElement_List.item(k);
 
 								if (l_childElements != null
+										&& l_childElements.getNodeType() == Node.ELEMENT_NODE
 										&& l_childElements.toString().trim().length() > 1) {
 									NamedNodeMap node_map1 = l_childElements
 											.getAttributes();
@@ -2012,6 +2016,9 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 								model.insertNodeInto(Lunselected_DAO,
 										aliasParentDAO, 0);
 								
+								model.insertNodeInto(aliasSnapDAO,
+										Lunselected_DAO, Lunselected_DAO
+												.getChildCount());
 								addNodeToXmlFile(Lunselected_DAO,
 										aliasParentDAO.getObjectId(), "metaLUN");
 
