@@ -354,6 +354,7 @@ public class NavTypeStorageExpandPanel  extends JPanel
 			NavMainApplet.desktop.add(error);
 		}else{
 			// The next wizard frame is created before this one is disposed.
+			selectType = flagExpandType;
 			new NavstoragesystemSanFrame(selectedLun_DAO,selectType);
 			frame.dispose();
 		}
