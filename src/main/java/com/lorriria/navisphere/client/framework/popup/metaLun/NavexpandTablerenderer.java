@@ -119,7 +119,7 @@ public class NavexpandTablerenderer extends JLabel implements TableCellRenderer
       }
       else
       {
-			icon       = new ImageIcon(CommonUtility.getBaseFilePath(url, iconsPath + "nv_ln_type_disk.gif"));
+			icon       = new ImageIcon(iconValue1);
       		setIcon(icon);
       		setText(value.toString());
       }
