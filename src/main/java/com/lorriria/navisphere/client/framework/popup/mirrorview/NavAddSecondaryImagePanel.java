@@ -397,9 +397,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 		cmbSec_storage = new JComboBox();
 		// The combo needs a selection before panelStorage() runs below, because building the LUN
 		// tree reads getSelectedItem(). getStorageGroups is the only thing that fills it.
-		if(!m_isShowAllContent) {
-			getStorageGroups();
-		}
+		getStorageGroups();
 		cmbSec_storage.setFont(font);
 		// setting the default storage for cx4 top 90
 		if(storageDAO.getParent().getParent().toString().equalsIgnoreCase("cx4-Top-90") && cmbSec_storage.getItemCount()>0){
@@ -1783,9 +1781,12 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 	}
 	/**
 	 * LunSelName must hold an entry, meaning a tree node matching a LUN row was selected;
-	 * otherwise elementAt(0) throws.
+	 * otherwise no confirmation is shown.
 	 */
 	void btnApply_actionPerformed(ActionEvent e){
+		if (LunSelName.isEmpty()) {
+			return;
+		}
 		storageName = cmbSec_storage.getSelectedItem().toString();
 
 		JFrame frame1 = new JFrame();
@@ -1943,7 +1944,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 			}
 			addNodeToXmlFile(primarySecondaryLUN,primarySecondaryNode.getObjectId(),imgIconURL,"Lun",false);
             String storageName1 = cmbSec_storage.getSelectedItem().toString();
-			if(raidLun.getType() == "meta"){
+			if("meta".equals(raidLun.getType())){
 				addMetaLunComponents(primarySecondaryLUN,storageName1);
 			}
 			
@@ -3074,7 +3075,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 
 		NavTreeXmlDAO parentDao = (NavTreeXmlDAO) primarySecondaryNode.getParent();
 		String url1 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rmT.gif");
-		String url2 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm2T.gif ");
+		String url2 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm2T.gif");
 		String url3 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_fcT.gif");
 		String url4 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_storageT.gif");
 		String cabinet = parentDao.getName().trim();
@@ -3173,7 +3174,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 		String str1 = cmbSec_storage.getSelectedItem().toString();
 		JInternalFrame[] efArray = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
 		NavTreeXmlDAO storageTreeDAO = null;
-		if (str1.equalsIgnoreCase("CX1")){
+		if (str1.endsWith("Bott-92")){
 			storageTreeDAO = CommonUtility.getObjectById("F3");
 		}
 		else{
