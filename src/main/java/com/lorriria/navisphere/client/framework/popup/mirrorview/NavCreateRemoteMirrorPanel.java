@@ -41,6 +41,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ListSelectionEvent;
@@ -176,7 +177,7 @@ public NavCreateRemoteMirrorPanel(NavCreateRemoteMirrorFrame frame, NavTreeXmlDA
         m_navTreeXmlDAORoot = (NavTreeXmlDAO)selected_group.getParent().getParent().getParent().getParent();
     else if (((NavTreeXmlDAO) selected_group.getParent()).getName().indexOf(NAV.getProperty("Navisphere.NAV2000")) >=0) 
     {
-        // A component LUN still builds the whole panel. The thread below then shows a stop dialog
+        // A component LUN still builds the whole panel. The task queued below then shows a stop dialog
         // and disposes the frame.
         isComponent = true;
         m_navTreeXmlDAORoot = (NavTreeXmlDAO)selected_group.getParent().getParent().getParent();
@@ -220,8 +221,7 @@ public NavCreateRemoteMirrorPanel(NavCreateRemoteMirrorFrame frame, NavTreeXmlDA
 
             }
         }; 
-        Thread thread=new Thread(updateTree);
-        thread.start(); 
+        SwingUtilities.invokeLater(updateTree);
     }
     
 }
@@ -565,14 +565,8 @@ public NavJTable setTableData(boolean firstCall)
         // The extra header matches the one cell appended to each row below, so header and row
         // widths stay equal.
         headerVector.add(NAV.getProperty("Navisphere.NAV1894"));
-        // The index is taken before the rows are filtered to the selected LUN. It stays -1 when no
-        // row name matches.
-        m_iSelRow=-1;
         for (int i=0;i<dataVector.size() ; i++) 
         {
-            String lunName = ((NavTableDAO)((Vector)dataVector.get(i)).get(0)).getDisplayString();
-            if (m_strLunName.equalsIgnoreCase(lunName))
-                m_iSelRow=i;
             NavTableDAO ltd = new NavTableDAO();
                 ltd.setDisplayString("FC");
                 ((Vector)dataVector.get(i)).add(ltd);
@@ -588,6 +582,12 @@ public NavJTable setTableData(boolean firstCall)
             }
             
             dataVector = FilterSelectedLun(dataVector, 1, alias);
+            // The index is taken after the rows are filtered to the selected LUN. It stays -1 when
+            // no row name matches.
+            m_iSelRow=-1;
+            for (int i=0;i<dataVector.size() ; i++)
+                if (m_strLunName.equalsIgnoreCase(((NavTableDAO)((Vector)dataVector.get(i)).get(0)).getDisplayString()))
+                    m_iSelRow=i;
         
         
         if (selected_group.getType().equals("meta"))
@@ -1006,7 +1006,7 @@ public void addToTree(Vector data_lun)
                                     // later calls too.
                                     if (lunDomdao.toString().toLowerCase().indexOf("w") != -1)
                                     {
-                                        String hostName = lunDomdao.toString().substring(lunDomdao.toString().indexOf("w"),lunDomdao.toString().length());
+                                        String hostName = lunDomdao.toString().substring(lunDomdao.toString().toLowerCase().indexOf("w"),lunDomdao.toString().length());
                                         lundao = lunDomdao.toString();
                                         hostname = hostName;
                                     }
@@ -1129,12 +1129,12 @@ public void updateLunInTree(NavTreeXmlDAO nodetoupdate,String pname)
         while(enu.hasMoreElements())
         {
             NavTreeXmlDAO node=(NavTreeXmlDAO)enu.nextElement();
-            if(node.getStorageId().equalsIgnoreCase(storageid))
+            if(storageid.equalsIgnoreCase(node.getStorageId()))
             {
                 if (node.getObjectId().equals(node_ID) && "3".equals(node.getPopupId()) && !((NavTreeXmlDAO)node.getParent()).getName().endsWith("Image [Synchronized]") && !node.getParent().toString().equals("Private LUNs") && !node.getParent().toString().startsWith("Component"))
                 {
-                    if (!((NavTreeXmlDAO)node.getParent()).getName().startsWith("CX2 Primary") || !node.getStorageId().equalsIgnoreCase("F3"))
-                            (node).setName(node_updatedName);
+                    if (((NavTreeXmlDAO)node.getParent()).getName().startsWith("CX2 Primary") && node.getStorageId().equalsIgnoreCase("F3"))
+                            continue;
                     if (((NavTreeXmlDAO)node.getParent()).getName().startsWith("CX1 Primary") && node.getStorageId().equalsIgnoreCase("F4"))
                         continue;
                     else
@@ -1442,7 +1442,7 @@ public void getLundata()
                                 attrs1.getNamedItem("id").setNodeValue(dao.getObjectId());
                             if(attrs1.getNamedItem("name")!=null)
                                 attrs1.getNamedItem("name").setNodeValue(dao.getName());
-                            if(attrs1.getNamedItem("name")!=null)
+                            if(attrs1.getNamedItem("alias")!=null)
                                 attrs1.getNamedItem("alias").setNodeValue(dao.getObjectId());
 
                             if(attrs1.getNamedItem("icon")!=null)
@@ -1672,12 +1672,9 @@ public void lunDetails(Vector ln_data)
         }
     }
     headerVector.add(NAV.getProperty("Navisphere.NAV1894"));
-    m_iSelRow=0;
     for (int i1=0;i1<dataVector.size() ; i1++) 
     {
         String lunName = ((NavTableDAO)((Vector)dataVector.get(i1)).get(0)).getDisplayString();
-        if (m_strLunName.equalsIgnoreCase(lunName))
-                m_iSelRow=i1;
         NavTableDAO ltd = new NavTableDAO();
             String driveType =getLunDriveType(lunName);
             ltd.setDisplayString(driveType);
@@ -1689,10 +1686,19 @@ public void lunDetails(Vector ln_data)
         alias = alias.substring(alias.indexOf("_")+1,alias.length()).trim();
     }
     dataVector = FilterSelectedLun(dataVector, 1, alias);
+    m_iSelRow=0;
+    for (int i1=0;i1<dataVector.size() ; i1++)
+        if (m_strLunName.equalsIgnoreCase(((NavTableDAO)((Vector)dataVector.get(i1)).get(0)).getDisplayString()))
+            m_iSelRow=i1;
     model.setDataVector(dataVector, headerVector);
     for(int i1=0;i1<headerVector.size() ;i1++)
                 tblLun.getColumnModel().getColumn(i1).setCellRenderer(new NavTableCellRenderer());
-    // Only one column is removed here, after setDataVector has replaced the data.
+    // Two columns are removed here, as in the first build, after setDataVector has replaced the data.
+    if(tblLun.getColumn(tblLun.getColumnName(3))!=null)
+    {
+            TableColumn tc1 = tblLun.getColumn(tblLun.getColumnName(3));
+            tblLun.removeColumn(tc1);
+    }
     if(tblLun.getColumn(tblLun.getColumnName(3))!=null)
     {
             TableColumn tc1 = tblLun.getColumn(tblLun.getColumnName(3));
@@ -1908,7 +1914,7 @@ public String getLunDriveType(String lunid)
     
     // Returns the text between the last ";" and the last "]" of the matching LUN's parent,
     // untrimmed, or "" when nothing matches. Example: "[2; RAID 5]" gives " RAID 5". Alias
-    // matching is by prefix, so "LUN 1" also matches "LUN 10", and the last match wins. A
+    // matching is exact, and the last match wins. A
     // NavInternalFrame must be open.
     String lunID                             =   "";
     JInternalFrame[] internalFrame_old_close        =   NavMainApplet.desktop.getAllFrames();
@@ -1938,7 +1944,7 @@ public String getLunDriveType(String lunid)
                if(folderName.startsWith("LUN"))
                {
 			NavTreeXmlDAO tempDao=tempDao2;
-			if(tempDao.getAliasName().startsWith(lunid))
+			if(tempDao.getAliasName().trim().equals(lunid.trim()))
 			{
 				String tempString = tempDao.getParent().toString();
 				lunID = tempString.substring(tempString.lastIndexOf(";")+1,tempString.lastIndexOf("]")); 
