@@ -64,8 +64,11 @@ public class NavLunBindData extends Vector
 				parse.printStackTrace();
 			}
 
-			// If parsing failed, parseTree is still null and this line throws out of the
-			// constructor.
+			// If parsing failed, parseTree is still null and no rows are added.
+			if (parseTree == null)
+			{
+				return this;
+			}
 			Element parsedData = parseTree.getDocumentElement();
 			
 			NodeList nodes= parseTree.getElementsByTagName("lun");
