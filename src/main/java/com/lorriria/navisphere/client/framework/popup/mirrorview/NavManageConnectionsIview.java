@@ -371,19 +371,21 @@ Font f;
                                                                 			// The lookup is by exact name in the map filled
                                                                 			// while reading the file. A system with no entry
                                                                 			// there, or whose item had no MirrorConnections
-                                                                			// attribute, throws here. The catch below only
-                                                                			// prints it, so the file is not written, even though
-                                                                			// the rows have already moved.
-                                                                			String strArrName = ((Node) m_connection_NodesData.get(strConnectedSystem)).getNodeValue();
+                                                                			// attribute, has no list to update and is skipped.
+                                                                			Node nodeConnections = (Node) m_connection_NodesData.get(strConnectedSystem);
+                                                                			String strArrName = nodeConnections == null ? null : nodeConnections.getNodeValue();
                                                                 			// This storage's name is appended to the other
-                                                                			// system's list. For example, with this storage "A",
-                                                                			// a value of "B" becomes "B|A", and an empty value
-                                                                			// becomes just "A".
+                                                                			// system's list unless it is already listed. For
+                                                                			// example, with this storage "A", a value of "B"
+                                                                			// becomes "B|A", and an empty value becomes just "A".
+                                                                			if(strArrName != null && ("|" + strArrName + "|").toLowerCase().indexOf("|" + m_strStorageName.toLowerCase() + "|") == -1)
+                                                                			{
                                                                 			if(strArrName.length()>0)
                                                                 				strArrName += "|"+ m_strStorageName ;
                                                                 			else
                                                                 				strArrName =m_strStorageName;
-                                                                			((Node) m_connection_NodesData.get(strConnectedSystem)).setNodeValue(strArrName);
+                                                                			nodeConnections.setNodeValue(strArrName);
+                                                                			}
                                                                 			nCount++;
                                                                 		}
                                                                 		// m_nodeXmlData is the live attribute node of this
@@ -500,7 +502,13 @@ Font f;
                                                                 	while(nCount<m_jtblMirrorViewUnconnectedSys.getRowCount())
                                                                 	{
                                                                 		String strUnConnectedSystem = (((NavTableDAO) m_jtblMirrorViewUnconnectedSys.getModel().getValueAt(nCount, 0)).getDisplayString());
-                                                                		String strArrName = ((Node) m_connection_NodesData.get(strUnConnectedSystem)).getNodeValue();
+                                                                		Node nodeConnections = (Node) m_connection_NodesData.get(strUnConnectedSystem);
+                                                                		if(nodeConnections == null)
+                                                                		{
+                                                                			nCount++;
+                                                                			continue;
+                                                                		}
+                                                                		String strArrName = nodeConnections.getNodeValue();
                                                                 		StringTokenizer tokenList = new StringTokenizer(strArrName,"|");
                                                                 		int tokenCount = 0;
                                                                 		String strUpdatedString = "";
@@ -578,6 +586,17 @@ Font f;
                     return vecColumn;
           }
 
+          private boolean isInConnectionString(String strSystem)
+          {
+                    StringTokenizer tokenList = new StringTokenizer(m_strConnectionString, "|");
+                    while(tokenList.hasMoreTokens())
+                    {
+                               if(tokenList.nextToken().equals(strSystem))
+                                          return true;
+                    }
+                    return false;
+          }
+
           public JScrollPane createMirrorViewTable()
           {
                     Vector vect = new Vector();
@@ -601,7 +620,7 @@ Font f;
                                // Each sibling goes into exactly one table. This table takes names
                                // found in the stored connection string, and createUnconnectedTable
                                // uses the opposite test on the same string.
-                               if(m_strConnectionString.indexOf(vect.get(i).toString()) != -1)
+                               if(isInConnectionString(vect.get(i).toString()))
                                {
                                           Vector vecRow = new Vector();
                                           objTableDAO = new NavTableDAO();
@@ -699,7 +718,7 @@ Font f;
                     {
                                // This is the opposite of the enabled table's test, so a name found
                                // in the stored string never appears here.
-                               if(m_strConnectionString.indexOf(vect.get(i).toString()) == -1)
+                               if(!isInConnectionString(vect.get(i).toString()))
                                {
                                           Vector vecRow = new Vector();
                                           objTableDAO = new NavTableDAO();
