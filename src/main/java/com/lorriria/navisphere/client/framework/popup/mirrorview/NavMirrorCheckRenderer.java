@@ -62,6 +62,8 @@ public class NavMirrorCheckRenderer extends JPanel implements TreeCellRenderer
 			label.setVisible(false);
 			label.setIcon(null);
 		}
+		else
+			label.setVisible(true);
 				
 		// value must be a NavCheckNode, or this cast throws ClassCastException.
 		check.setSelected(((NavCheckNode)value).isSelected());
@@ -69,6 +71,7 @@ public class NavMirrorCheckRenderer extends JPanel implements TreeCellRenderer
 			label.setText(stringValue);
 			label.setSelected(isSelected);
 			label.setFocus(hasFocus);
+			label.setIcon(UIManager.getIcon(expanded ? "Tree.openIcon" : "Tree.closedIcon"));
 		// The method returns either the check box or the label, never this panel, so only one of
 		// them is drawn for a row.
 		if(leaf)
@@ -134,8 +137,7 @@ public class NavMirrorCheckRenderer extends JPanel implements TreeCellRenderer
 		else if(expanded )
 		{
 			// Leaves were handled above, so leaf is always false here and the check box is hidden.
-			// Because the label is reused across rows, a StorageNode row keeps whatever icon the
-			// previous row left.
+			// A StorageNode row keeps the default open-folder icon set above.
 			if(!stringValue.equalsIgnoreCase("StorageNode"))
 			{
 				if(leaf)
@@ -168,8 +170,7 @@ public class NavMirrorCheckRenderer extends JPanel implements TreeCellRenderer
 		
 		else if(!expanded )
 		{
-			// A collapsed node with any other name keeps the label's icon from the previous
-			// rendered row.
+			// A collapsed node with any other name keeps the default closed-folder icon set above.
 			if(stringValue.equalsIgnoreCase("SPA") || stringValue.equalsIgnoreCase("SPB"))
 				{
 				label.setIcon(new ImageIcon(SPABURl));
