@@ -150,7 +150,7 @@ public class  NavMirrorConfiguration   extends JPanel
         dao1.setDisplayString("Mirror of "+server+" "+storage.toString());
         dao_Vec.addElement(dao1);
         NavTableDAO dao2 = new NavTableDAO();
-         dao2.setDisplayString("Image of "+server+storage.toString());
+         dao2.setDisplayString("Image of "+server+" "+storage.toString());
         dao_Vec.addElement(dao2);
 
         // The table always shows one row, built from the chosen storage and server.
