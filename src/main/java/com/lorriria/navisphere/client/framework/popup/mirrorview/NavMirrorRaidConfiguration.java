@@ -224,6 +224,7 @@ public class NavMirrorRaidConfiguration extends JPanel {
 		// Empty when no LUN folder entry matches. The object id test below then matches only an
 		// entry whose id is also empty.
 		String LuNObjectID = getObjectID(MirrorPrimaryLUName.trim());
+		RAIDGroupName = "";
 
 		Enumeration enum1 = BlockDao.children();
 		while (enum1.hasMoreElements()) {
@@ -237,7 +238,7 @@ public class NavMirrorRaidConfiguration extends JPanel {
 						&& secondary.getName() != "Private LUNs") {
 				}
 				// On a match the owning RAID group's name, cut at "[", goes into the static
-				// RAIDGroupName. Without a match it keeps the value from the previous build.
+				// RAIDGroupName. Without a match it stays empty.
 				// iRowIndex is reused here as a bracket position.
 				if (secondary.getObjectId().equalsIgnoreCase(LuNObjectID)) {
 					NavTreeXmlDAO parentTitdao = (NavTreeXmlDAO) secondary.getParent();
@@ -358,9 +359,9 @@ public class NavMirrorRaidConfiguration extends JPanel {
 				"LunFolders").depthFirstEnumeration();
 		while (enum1.hasMoreElements()) {
 			Srefdao = (NavTreeXmlDAO) enum1.nextElement();
-			// This is a prefix match where the last hit in depth-first order wins, so "LUN 1" also
-			// matches "LUN 10".
-			if (Srefdao.getName().startsWith(LunName)) {
+			// The name must equal LunName or continue past it with a space, so "LUN 1" does not
+			// match "LUN 10".
+			if (Srefdao.getName().equals(LunName) || Srefdao.getName().startsWith(LunName + " ")) {
 				LuNObjectID = Srefdao.getObjectId();
 			}
 		}
