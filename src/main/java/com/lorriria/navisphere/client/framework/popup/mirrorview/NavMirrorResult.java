@@ -21,6 +21,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultTreeModel;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -255,8 +256,16 @@ public class NavMirrorResult extends JPanel implements Runnable
         {
             for (int i = 0; i < states.length; i++)
             {
-                secondary.setName(secondaryStorage.getName() + " " + NAV.getProperty(states[i]));
-                refreshTree();
+                final String name = secondaryStorage.getName() + " " + NAV.getProperty(states[i]);
+                final NavTreeXmlDAO image = secondary;
+                SwingUtilities.invokeLater(new Runnable()
+                {
+                    public void run()
+                    {
+                        image.setName(name);
+                        refreshTree();
+                    }
+                });
                 Thread.sleep(sync ? 5000 : 3000);
             }
         }
