@@ -295,7 +295,7 @@ public class NavMirrorSelectServer extends JPanel implements TableModelListener 
 	/**
 	 * Runs on every model change and reads rows 0 and 1 directly, so the model needs at least two
 	 * rows. Example: with only row 0 checked, the loop enables Next and the chain below sets flag
-	 * false and selects row 0. With both checked, the count is 2, Next is disabled and rows 0 to 1
+	 * true and selects row 0. With both checked, the count is 2, Next is disabled and rows 0 to 1
 	 * are selected.
 	 */
 	public void tableChanged(TableModelEvent e) {
@@ -346,7 +346,7 @@ public class NavMirrorSelectServer extends JPanel implements TableModelListener 
 				flag=false;
                 tblInstalledSoftware.setRowSelectionInterval(0,1);
 			} else {
-				flag=false;
+				flag=true;
 				tblInstalledSoftware.setRowSelectionInterval(0,0);
 			}	
 		}	
@@ -356,7 +356,7 @@ public class NavMirrorSelectServer extends JPanel implements TableModelListener 
 				tblInstalledSoftware.setRowSelectionInterval(0,1);
 			}
 			else {
-				flag=false;
+				flag=true;
 				tblInstalledSoftware.clearSelection();
 				tblInstalledSoftware.setRowSelectionInterval(1,1);		
 			}	
@@ -375,7 +375,7 @@ public class NavMirrorSelectServer extends JPanel implements TableModelListener 
 			tblInstalledSoftware.setRowSelectionInterval(1,1);
 		}
 		else {
-			 flag=true;
+			 flag=false;
 			 tblInstalledSoftware.clearSelection();
 		}
 		
