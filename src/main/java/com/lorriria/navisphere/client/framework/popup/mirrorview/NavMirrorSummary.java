@@ -121,9 +121,9 @@ public class NavMirrorSummary extends JPanel
         // primary storage system value
         int primaryselrow = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getSelectedRow();
 
-         // Only a selection of row 0 is read from the table. Any other row, or no selection (-1),
-         // gives the fixed fallback name instead. The next three lookups follow the same rule.
-         if(primaryselrow == 0){
+         // The selected row is read from the table; no selection (-1) gives the fixed fallback
+         // name instead. The next lookup follows the same rule; the two server lookups read only row 0.
+         if(primaryselrow >= 0){
              prislice = (NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware.getValueAt(primaryselrow,0)).toString();
 
          }else{
@@ -134,7 +134,7 @@ public class NavMirrorSummary extends JPanel
          // secondary storage system value
         int secondaryselrow = NavMirrorViewSecondaryStoragePanel.tblInstalledSoftware.getSelectedRow();
 
-         if(secondaryselrow==0){
+         if(secondaryselrow>=0){
               secondarysystem = (NavMirrorViewSecondaryStoragePanel.tblInstalledSoftware.getValueAt(secondaryselrow,0)).toString();
 
          }else{
