@@ -110,9 +110,9 @@ public class NavMirrorViewPrimaryStoragePanel extends JPanel
 
         // Wrapped in HTML so the extra text renders underlined, two lines below the sub-heading
         // text.
-        String temp = "<html><br><br><u><a href>" + NAV.getProperty("Navisphere.NAV2381") + "</a></u></html>";
+        String temp = "<br><br><u><a href>" + NAV.getProperty("Navisphere.NAV2381") + "</a></u></html>";
 
-        lab_SubHeading.setText(NAV.getProperty("Navisphere.NAV2380")+temp);
+        lab_SubHeading.setText("<html>"+NAV.getProperty("Navisphere.NAV2380")+temp);
         lab_SubHeading.setFont(font);
 
         //Layout.
@@ -410,6 +410,8 @@ public class NavMirrorViewPrimaryStoragePanel extends JPanel
         catch( Exception e)
         {
             // on failure the connection data is left unchanged
+            System.out.println("EXCEPTION IN CONNECTION UPDATE "+e.getMessage());
+            e.printStackTrace();
         }
     }
 
