@@ -178,6 +178,7 @@ public class NavMirrorViewSecondaryStoragePanel extends JPanel {
     }
 
     tblInstalledSoftware = new JTable(m_storageSourceModel);
+    tblInstalledSoftware.getSelectionModel().addListSelectionListener(new TableSelection());
 
     tblInstalledSoftware.setShowHorizontalLines(false);
     tblInstalledSoftware.setShowVerticalLines(false);
