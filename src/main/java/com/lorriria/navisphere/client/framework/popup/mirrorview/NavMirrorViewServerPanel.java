@@ -129,8 +129,12 @@ public class NavMirrorViewServerPanel extends JPanel {
         NAV.getProperty("Navisphere.NAV2385"),
         NAV.getProperty("Navisphere.NAV1927")};
 
-    // No isCellEditable override, so DefaultTableModel leaves these cells editable.
-    tblInstalledSoftware = new JTable(new DefaultTableModel(rowData, columnNames));
+    // isCellEditable is overridden so the cells stay read-only; the table is only for selection.
+    tblInstalledSoftware = new JTable(new DefaultTableModel(rowData, columnNames) {
+      public boolean isCellEditable(int row, int column) {
+        return false;
+      }
+    });
     tblInstalledSoftware.setShowHorizontalLines(false);
     tblInstalledSoftware.setShowVerticalLines(false);
     tblInstalledSoftware.setShowGrid(false);
@@ -169,8 +173,8 @@ public class NavMirrorViewServerPanel extends JPanel {
     lblDescription = new JLabel();
     lblDescription.setFont(this.font);
     String desc = NAV.getProperty("Navisphere.NAV2334");
-    desc = "<html><br><u><a href>" + desc + "</a></u></html>";
-    desc = NAV.getProperty("Navisphere.NAV2378") + desc;
+    desc = "<br><u><a href>" + desc + "</a></u></html>";
+    desc = "<html>" + NAV.getProperty("Navisphere.NAV2378") + desc;
     lblDescription.setText(desc);
     return lblDescription;
   }
