@@ -242,8 +242,7 @@ public class NavMirrorViewWizard extends NavStandardInternalFrame
 		}
 		else if(strCard.equals("2"))
         {			System.out.println(" STRCARD VALUE2 ::  "+ strCard);
-            // With no row selected, rowValue keeps its previous value and the host check below
-            // still runs on it.
+            // With no row selected, Next is turned off and the host check below does not run.
             int selectedRow = NavMirrorViewServerPanel.tblInstalledSoftware.getSelectedRow();
 		
                 if (selectedRow != -1)
@@ -253,7 +252,10 @@ public class NavMirrorViewWizard extends NavStandardInternalFrame
 					btnNext.setEnabled(true);
                 }
 					else
+					{
 						btnNext.setEnabled(false);
+						return;
+					}
 						
 						// Cleared here because isHostExisting() only ever sets these flags to
 						// true.
