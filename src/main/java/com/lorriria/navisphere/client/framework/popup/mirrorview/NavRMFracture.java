@@ -288,11 +288,11 @@ public class NavRMFracture {
 											((NavTreeXmlDAO)l_SecNode.getParent()).setIcon(l_strFimage);
 											updateNode(((NavTreeXmlDAO)l_SecNode.getParent()),"/images/fracture/f2.gif",true);
 											NavTreeXmlDAO DAO = (NavTreeXmlDAO)l_SecNode;
-											if(l_strSnap.equalsIgnoreCase("cx4-Bott-92 ")){
+											if(l_strSnap.trim().equalsIgnoreCase("cx4-Bott-92")){
 												// The storage id is changed before updateNode, so
 												// the XML item is then looked up by the new id.
 												DAO.setStorageId("F4");
-											}else if(l_strSnap.equalsIgnoreCase("cx4-Top-90 ")){
+											}else if(l_strSnap.trim().equalsIgnoreCase("cx4-Top-90")){
 												DAO.setStorageId("F3");
 											}
 											updateNode(DAO,l_strSnap+" Secondary Image [AdminFractured;Consistent]",false);
@@ -344,7 +344,7 @@ public class NavRMFracture {
 	/**
 	 * Matches items whose storageId and id equal the DAO's storageId and objectId, ignoring case.
 	 * a_IconUpdate picks the icon attribute, otherwise name, and the file is written back. An item
-	 * missing storageId or id throws, ending the loop. All exceptions are printed and swallowed.
+	 * missing storageId or id throws, ending the loop. All exceptions are printed and rethrown unchecked.
 	 */
 	private void updateNode(NavTreeXmlDAO DAO1,String imageName,boolean a_IconUpdate){
 		new NAVLanguage();
@@ -389,7 +389,7 @@ public class NavRMFracture {
 				}
 			}
 			CommonUtility.updateXML(navisphere, CommonUtility.getBaseFilePath(this.getClass().getResource("NavRMFracture.class"),"/xmlfiles/storeTree/storeTree.xml"));
-		}catch(Exception ex){ex.printStackTrace();}
+		}catch(Exception ex){ex.printStackTrace(); throw new RuntimeException(ex);}
 	}
 
 }
