@@ -9,6 +9,7 @@ import com.lorriria.navisphere.client.xml.NavTreeXmlDAO;
 
 import java.io.File;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Enumeration;
 
 import javax.swing.JInternalFrame;
@@ -387,7 +388,7 @@ public class NavRMPromote {
             NavTreeXmlDAO l_navtreedao = (NavTreeXmlDAO)e.nextElement();
 			if(!l_navtreedao.getStorageId().equalsIgnoreCase(p_navtreedao.getStorageId())){
 				if(l_navtreedao.getName().equalsIgnoreCase("Snapshots")){
-					Enumeration e1=l_navtreedao.depthFirstEnumeration();
+					Enumeration e1=Collections.enumeration(Collections.list(l_navtreedao.depthFirstEnumeration()));
 					while(e1.hasMoreElements()){
 						NavTreeXmlDAO l_snapshotdao=(NavTreeXmlDAO)e1.nextElement();
 						if((l_snapshotdao.getName().indexOf(l_strStorageName.trim()) != -1 ) || (l_snapshotdao.getName().indexOf("FAR_" + l_strStorageName.trim() + "_")!=-1)){						
@@ -398,7 +399,7 @@ public class NavRMPromote {
 						}
 					}
 				}else if(l_navtreedao.getName().equalsIgnoreCase("SAN Copy Sessions")){
-					Enumeration e1=l_navtreedao.depthFirstEnumeration();
+					Enumeration e1=Collections.enumeration(Collections.list(l_navtreedao.depthFirstEnumeration()));
 					while(e1.hasMoreElements()){
 						NavTreeXmlDAO l_sessiondao=(NavTreeXmlDAO)e1.nextElement();
 						if((l_sessiondao.getName().indexOf(l_strStorageName) != -1 )|| (l_sessiondao.getName().indexOf("FAR_" + l_strStorageName.trim() + "_")!=-1)){						
@@ -683,8 +684,8 @@ public class NavRMPromote {
 	}
 
 	/**
-	 * Removes stored items whose name attribute equals the node's name, ignoring case, then writes
-	 * storeTree.xml back. Any exception, such as an item without a name attribute, is printed and
+	 * Removes stored items whose name attribute equals the node's name, ignoring case, and whose
+	 * storageId is the node's, then writes storeTree.xml back. Any exception, such as an item without a name attribute, is printed and
 	 * the file is left as it was.
 	 */
 	private void RemoveNode(NavTreeXmlDAO p_navtreedao) {
@@ -717,9 +718,10 @@ public class NavRMPromote {
 					Node orgid = attrs.getNamedItem("id");
 					Node storageNode = attrs.getNamedItem("storageId");
 					String xmlId = id.getNodeValue();
-					if(p_navtreedao.getName().equalsIgnoreCase(xmlId))
+					if(p_navtreedao.getName().equalsIgnoreCase(xmlId) && storageNode.getNodeValue().equalsIgnoreCase(p_navtreedao.getStorageId()))
 					{
 						node.getParentNode().removeChild(node);
+						i--;
 						continue;
 					}
 				}	
@@ -746,7 +748,7 @@ public class NavRMPromote {
 			NavTreeXmlDAO l_navtreedao = (NavTreeXmlDAO)e.nextElement();
 				if(l_navtreedao.getStorageId().equalsIgnoreCase(p_navtreedao.getStorageId())){
 					if(l_navtreedao.getName().equalsIgnoreCase("SnapView")){
-						Enumeration e1=l_navtreedao.depthFirstEnumeration();
+						Enumeration e1=Collections.enumeration(Collections.list(l_navtreedao.depthFirstEnumeration()));
 						while(e1.hasMoreElements()){
 							NavTreeXmlDAO l_snapshotdao=(NavTreeXmlDAO)e1.nextElement();
 							if((l_snapshotdao.getName().indexOf(l_strStorageName.trim()) != -1 ) || (l_snapshotdao.getName().indexOf("FAR_" + l_strStorageName.trim() + "_")!=-1)){						
@@ -756,7 +758,7 @@ public class NavRMPromote {
 							}
 						}
 					}else if(l_navtreedao.getName().equalsIgnoreCase("SAN Copy Sessions")){
-						Enumeration e1=l_navtreedao.depthFirstEnumeration();
+						Enumeration e1=Collections.enumeration(Collections.list(l_navtreedao.depthFirstEnumeration()));
 						while(e1.hasMoreElements()){
 							NavTreeXmlDAO l_sessiondao=(NavTreeXmlDAO)e1.nextElement();
 							if((l_sessiondao.getName().indexOf(l_strStorageName) != -1 ) || (l_sessiondao.getName().indexOf("FAR_" + l_strStorageName.trim() + "_")!=-1)){						
