@@ -51,6 +51,8 @@ public class NavSnapshotAssignPanel extends JPanel implements TableModelListener
 
     //Declaration For JTable
     public static JTable tblInstalledSoftware;
+    // The table built by this panel; the static field above holds the most recently built one.
+    private JTable panelTable;
 
     //Declration for Button
 
@@ -249,6 +251,7 @@ public class NavSnapshotAssignPanel extends JPanel implements TableModelListener
 
         // The model is built from rowData and columnNames, not from the parsed vectors.
         tblInstalledSoftware = new JTable(new DefaultTableModel(rowData, columnNames));
+        panelTable = tblInstalledSoftware;
         // DefaultTableModel reports Object for every column, so column 0 would show "true"/"false"
         // text without the Boolean renderer and editor.
         tblInstalledSoftware.getColumnModel().getColumn(0).setCellRenderer(tblInstalledSoftware.getDefaultRenderer(Boolean.class));
@@ -450,6 +453,7 @@ public class NavSnapshotAssignPanel extends JPanel implements TableModelListener
         TableModel model = (TableModel) e.getSource();
         String columnName = model.getColumnName(column);
         Object data = model.getValueAt(row, column);
+        JTable tblInstalledSoftware = panelTable;
         int rowCount = tblInstalledSoftware.getRowCount();
         int count = 0;
         // In create mode, Next is enabled only when exactly one box is checked. For example,
@@ -483,15 +487,15 @@ public class NavSnapshotAssignPanel extends JPanel implements TableModelListener
             }
         }
         // Mirrors the check boxes into the row selection: both checked selects rows 0-1, a single
-        // one selects that row, none clears it. Afterwards flag is false whenever row 0 or row 1
-        // is checked, and true only when neither is.
+        // one selects that row, none clears it. Afterwards flag is true only when exactly one of
+        // row 0 and row 1 is checked.
         if (model.getValueAt(0, 0).toString().equalsIgnoreCase("true")) {
             if (model.getValueAt(1, 0).toString().equalsIgnoreCase("true") && model.getValueAt(0, 0).toString().equalsIgnoreCase("true")) {
                 flag = false;
                 tblInstalledSoftware.setRowSelectionInterval(0, 1);
 
             } else {
-                flag = false;
+                flag = true;
                 tblInstalledSoftware.setRowSelectionInterval(0, 0);
 
             }
@@ -500,7 +504,7 @@ public class NavSnapshotAssignPanel extends JPanel implements TableModelListener
                 flag = false;
                 tblInstalledSoftware.setRowSelectionInterval(0, 1);
             } else {
-                flag = false;
+                flag = true;
                 tblInstalledSoftware.clearSelection();
                 tblInstalledSoftware.setRowSelectionInterval(1, 1);
             }
@@ -519,7 +523,7 @@ public class NavSnapshotAssignPanel extends JPanel implements TableModelListener
             tblInstalledSoftware.setRowSelectionInterval(1, 1);
 
         } else {
-            flag = true;
+            flag = false;
             tblInstalledSoftware.clearSelection();
         }
     }
@@ -529,6 +533,7 @@ public class NavSnapshotAssignPanel extends JPanel implements TableModelListener
      * never reads the JTable selection.
      */
     private int getSelectedRows() {
+        JTable tblInstalledSoftware = panelTable;
         int total = tblInstalledSoftware.getRowCount();
         int count = 0;
         for (int i = 0; i < total; i++) {
