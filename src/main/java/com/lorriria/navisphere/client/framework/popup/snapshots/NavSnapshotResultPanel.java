@@ -127,7 +127,8 @@ public class NavSnapshotResultPanel extends JPanel {
 		}
 		
 		int serverRow=NavSnapshotAssignPanel.tblInstalledSoftware.getSelectedRow();
-		NavSnapshotAssignPanel.tblInstalledSoftware.getValueAt(serverRow,0).toString();
+		if(serverRow!=-1)
+			NavSnapshotAssignPanel.tblInstalledSoftware.getValueAt(serverRow,0).toString();
 		String servername="";
 		// Only when the first row is selected is the server name read from
 		// NavProductionstoragePanel's table; any other row uses the fixed name below.
