@@ -51,7 +51,7 @@ public class NavInstallationResultPanel extends JPanel {
     }
 
     public void getMessage() {
-        lblImage = new JLabel(new ImageIcon(CommonUtility.getBaseFilePath(url, "images/popup/nv_error.gif")));
+        lblImage = new JLabel(new ImageIcon(CommonUtility.getBaseFilePath(url, "images/general/nv_confirm.gif")));
         // The html wrapper makes the label render the title as HTML, so a long alias can wrap
         // inside the 210–990 area.
         String title = "<html>" + NAV.getProperty("Navisphere.NAV0580") + m_navTreeXmlDAO.getAliasName() + "." + "</html>";
