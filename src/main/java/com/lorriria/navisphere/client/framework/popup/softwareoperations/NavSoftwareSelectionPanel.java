@@ -224,6 +224,7 @@ public class NavSoftwareSelectionPanel extends JPanel
                     public void actionPerformed(ActionEvent ae)
                     {
                         m_installNavTableModel.getDataVector().removeAllElements();
+                        m_installNavTableModel.fireTableDataChanged();
                         tblSelectedFiles.revalidate();
                     }
                 } );
