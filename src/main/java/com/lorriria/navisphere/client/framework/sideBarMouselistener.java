@@ -103,7 +103,7 @@ public class sideBarMouselistener implements MouseListener{
         else if (source.getText().indexOf("Configure SnapView") != -1 && source.getText().indexOf("Clones") != -1){
 	    boolean flag = false;
             for (int i = 0; i < fa.length; i++) {
-	      if (fa[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.popup.metaLun.NavStartExpandFrame")) {
+	      if (fa[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.popup.Clones.NavClonesStartFrame")) {
 		flag = true;                      
 	      }
             }
@@ -134,7 +134,7 @@ public class sideBarMouselistener implements MouseListener{
 	    // Reached only by labels containing "SnapView" that matched none of the earlier branches.
 	    boolean flag = false;
             for (int i = 0; i < fa.length; i++) {
-	      if (fa[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.popup.metaLun.NavStartExpandFrame")) {
+	      if (fa[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.popup.snapshots.NavSnapshotStartFrame")) {
 		flag = true;                      
 	      }
             }
