@@ -37,6 +37,9 @@ public class NavPersistant
 	/** variable called dircopythreads */
 	ThreadGroup dircopythreads;
 
+	/** set when any file or folder could not be copied */
+	volatile boolean copyFailed;
+
 	/** Object for NAVLanguage */
 	static NAVLanguage NAV=new NAVLanguage();
 
@@ -82,7 +85,9 @@ public class NavPersistant
 					NAV.getProperty("Navisphere.NAV1252"));
 			go();
 		}catch(Exception e)
-		{}
+		{
+			e.printStackTrace();
+		}
 	} // end copy
 
 	/** This method used for go */
@@ -98,6 +103,10 @@ public class NavPersistant
 		{
 			dircopythreads.list();
 			Thread.currentThread().sleep(400);
+		}
+		if(copyFailed)
+		{
+			throw new Exception("Some files could not be copied from " + source);
 		}
 		JFrame errorFrame=new JFrame();
 		errorFrame.setIconImage(new ImageIcon(System
@@ -142,10 +151,12 @@ public class NavPersistant
 		/** This method used for copy the files */
 		public void copyfile(File file1,File file2)
 		{
+			InputStream in=null;
+			FileOutputStream out=null;
 			try
 			{
-				InputStream in=new FileInputStream(file1);
-				FileOutputStream out=new FileOutputStream(file2);
+				in=new FileInputStream(file1);
+				out=new FileOutputStream(file2);
 
 				while(true)
 				{
@@ -160,7 +171,20 @@ public class NavPersistant
 				in.close();
 			}catch(Exception e)
 			{
+				copyFailed=true;
 				e.printStackTrace();
+			}finally
+			{
+				try
+				{
+					if(out != null) out.close();
+				}catch(Exception e)
+				{}
+				try
+				{
+					if(in != null) in.close();
+				}catch(Exception e)
+				{}
 			}
 		} // end copyfile
 
@@ -168,6 +192,12 @@ public class NavPersistant
 		public void recurse(File dir)
 		{
 			File[] entries=dir.listFiles();
+			if(entries == null)
+			{
+				copyFailed=true;
+				System.err.println("Cannot read folder " + dir);
+				return;
+			}
 			for(int i=0;i < entries.length;i++)
 			{
 				if(entries[i].isDirectory())
