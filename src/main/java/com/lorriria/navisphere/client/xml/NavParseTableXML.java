@@ -69,7 +69,7 @@ public class NavParseTableXML
 
   /**
    * Parses the file at the given path into doc and returns its root, replacing any earlier
-   * document. A failed parse is only printed, and doc keeps its previous value.
+   * document. A failed parse is printed, and doc becomes an empty document, so null is returned.
    */
   public Node parseXml(String xml)
   {
@@ -82,6 +82,7 @@ public class NavParseTableXML
     catch(Exception err)
     {
       err.printStackTrace();
+      doc = db.newDocument();
     }
     return doc.getDocumentElement();
   }
