@@ -574,11 +574,9 @@ public class NavTreeXML {
                             // End node with no children
                             nodeToAdd.setLeftIcon("");
 
-                            // The leaf path vector has no placeholder for a missing openIcon or
-                            // closeIcon, so later entries shift. With all attributes present it
-                            // holds name, icon, openIcon, closeIcon, popupid, lunType,
-                            // capacityMaximum (7 entries). With neither openIcon nor closeIcon it
-                            // has 5 entries, and popupid moves from index 4 to index 2.
+                            // A missing openIcon or closeIcon takes a "" placeholder, so later
+                            // entries keep their index. The leaf path vector holds name, icon,
+                            // openIcon, closeIcon, popupid, lunType, capacityMaximum (7 entries).
                             vNodePaths = new Vector();
 
                             // A leaf is built in place instead of by recursion and gets its own
@@ -752,6 +750,8 @@ public class NavTreeXML {
                                 childNodeToAdd.setRawOpenIcon((cAttributes
                                                 .getNamedItem("openIcon")
                                                 .getNodeValue()));
+                            } else {
+                                vNodePaths.add("");
                             }
 
                             // Set CloseIcon
@@ -770,12 +770,14 @@ public class NavTreeXML {
                                 childNodeToAdd.setRawCloseIcon((cAttributes
                                                 .getNamedItem("closeIcon")
                                                 .getNodeValue()));
+                            } else {
+                                vNodePaths.add("");
                             }
 
                             // Set PopupId
 
                             if (cAttributes.getNamedItem("popupid") != null) {
-                                // Unlike openIcon and closeIcon, popupid always takes a slot, with
+                                // Like openIcon and closeIcon, popupid always takes a slot, with
                                 // "" when it is absent.
                                 vNodePaths.add(cAttributes.getNamedItem(
                                         "popupid").getNodeValue());
@@ -816,8 +818,7 @@ public class NavTreeXML {
                                 vNodePaths.add("");
                             }
 
-                            // The leaf path vector is complete here, and its length depends on
-                            // which icon attributes were present.
+                            // The leaf path vector is complete here, with seven entries.
                             childNodeToAdd.setAllValue(vNodePaths);
 
                             // Leaves with dummyID status are built but not attached to the parent.
@@ -848,11 +849,12 @@ public class NavTreeXML {
             doc = db.parse(file);
         } catch (Exception e) {
             e.printStackTrace();
+            doc = null;
+            return null;
         }
         // The parsed document is kept in doc, and createTree reads every object element from that
-        // field, so parseXml must run before createTree. If parse throws, the trace is printed and
-        // doc keeps its earlier value, so the element returned belongs to the previously parsed
-        // document.
+        // field, so parseXml must run before createTree. If parse throws, the trace is printed,
+        // doc is cleared and null is returned.
         return doc.getDocumentElement();
     }
 
