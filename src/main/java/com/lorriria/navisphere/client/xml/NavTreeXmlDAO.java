@@ -474,11 +474,11 @@ public class NavTreeXmlDAO extends DefaultMutableTreeNode
     }
     
     public void setMetaMaxCapacity(String mLunMaxCapacity) {
-        this.sortId = mLunMaxCapacity;
+        this.mLunMaxCapacity = mLunMaxCapacity;
     }
 
     public String getMetaMaxCapacity() {
-        return this.sortId ;
+        return this.mLunMaxCapacity ;
     }
 
 
@@ -534,6 +534,11 @@ public class NavTreeXmlDAO extends DefaultMutableTreeNode
             ntd.serialNumber =  ((this.serialNumber== null)?null:new String(this.serialNumber));
             ntd.baseUUID =  ((this.baseUUID== null)?null:new String(this.baseUUID));
             ntd.snapCreatTime =  ((this.snapCreatTime== null)?null:new String(this.snapCreatTime));
+            ntd.snapshotMode =  ((this.snapshotMode== null)?null:new String(this.snapshotMode));
+            ntd.snapId =  ((this.snapId== null)?null:new String(this.snapId));
+            ntd.driveType =  ((this.driveType== null)?null:new String(this.driveType));
+            ntd.sClassName =  ((this.sClassName== null)?null:new String(this.sClassName));
+            ntd.mLunMaxCapacity =  ((this.mLunMaxCapacity== null)?null:new String(this.mLunMaxCapacity));
 
             // With isDeep, each child is cloned recursively and in the same order. A child of
             // another type throws ClassCastException, and the copy keeps only the children added
