@@ -21,6 +21,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -122,13 +123,13 @@ public class ParseMenuXML
                     {
                         Node navmenuNode=navmenuNodes.item(i);
                              NamedNodeMap attributes=navmenuNode.getAttributes();
-                            // Every navmenu that has children gets a menu bar built from all menu
-                            // elements in the whole document, not only the ones under it.
+                            // Every navmenu that has children gets a menu bar built from the menu
+                            // elements under it.
                             if (navmenuNode.hasChildNodes())
                             {
-                                //pass the menu nodes of the document to parseMenuBar to extract the menu options 
+                                //pass the menu nodes of this navmenu to parseMenuBar to extract the menu options 
 				
-                                TaskbarDataObject  dataObj= parseMenuBar(doc.getElementsByTagName("menu"));
+                                TaskbarDataObject  dataObj= parseMenuBar(((Element)navmenuNode).getElementsByTagName("menu"));
                                 // Attributes are read by their position in the map, not by name.
                                 // The element needs at least eight attributes; with fewer, the
                                 // exception is caught and the vector keeps only the entries built
@@ -153,8 +154,7 @@ public class ParseMenuXML
     
   	/**
   	 * Adds one top-level menu for each menu element, in list order. Any exception stops the loop
-  	 * and is printed. The returned object then has no menu bar, because setMenuBar is reached only
-  	 * after the loop.
+  	 * and is printed. The returned menu bar then holds only the menus added before it.
   	 */
   	public  TaskbarDataObject parseMenuBar(NodeList nodeList)
     {
@@ -212,12 +212,12 @@ public class ParseMenuXML
 	                }
                 } 
             }
-		   menuBarData.setMenuBar(menubar);
      }
 		  catch(Exception e)
 			{
 				 System.out.println("Error in parseMenuBar"+e.getMessage());
 			}	
+		   menuBarData.setMenuBar(menubar);
 			return menuBarData;
   }
 
@@ -457,8 +457,7 @@ public class ParseMenuXML
 	
 	/**
 	 * Parses the file named by setXMLFile and keeps the document for createTaskBar. On failure the
-	 * error is printed and the root of the previous document is returned. With no earlier
-	 * document, the call throws NullPointerException.
+	 * error is printed, the kept document is cleared and null is returned.
 	 */
 	public Node parseXml()
 	{   
@@ -473,8 +472,9 @@ public class ParseMenuXML
 		{
                 System.out.println("parseMenuXML"+e);
 				e.printStackTrace();
+				doc = null;
 		}
-        return( doc.getDocumentElement() );
+        return( doc == null ? null : doc.getDocumentElement() );
 
 	}
 
@@ -537,7 +537,7 @@ public class ParseMenuXML
       public void setMainApplet(NavMainApplet pMainApplet)
         {
           	
-            NavMainApplet mainFrame = pMainApplet;
+            mainFrame = pMainApplet;
         }
 
     public NavMainApplet getMainApplet(NavMainApplet pMainApplet)
