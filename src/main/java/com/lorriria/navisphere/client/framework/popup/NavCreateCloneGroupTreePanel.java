@@ -385,9 +385,9 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 	void btnApply_actionPerformed(ActionEvent e)
 	{
 		
-		// Only an exactly empty name is rejected here. A name made of spaces passes, and it is
-		// trimmed only for the duplicate check, which is case-sensitive.
-		if (txtFieldName.getText() == null || txtFieldName.getText().equalsIgnoreCase(""))
+		// An empty name, or one made only of spaces, is rejected here. The duplicate check
+		// compares the trimmed name and is case-sensitive.
+		if (txtFieldName.getText() == null || txtFieldName.getText().trim().equals(""))
 		{
 			showErrorMessage(NAV.getProperty("Navisphere.NAV0716"));			
 		}
@@ -401,6 +401,10 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 			{
 				// Creation is refused until isClonePrivateExists has found a clone private LUN.
 				this.showErrorMessage(NAV.getProperty("Navisphere.NAV2453"));
+			}
+			else if (LunSelName.isEmpty())
+			{
+				this.showErrorMessage(NAV.getProperty("Navisphere.NAV2527"));
 			}
 			else
 			{
@@ -712,11 +716,11 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 								 // the latest matching row.
 								 LunSelID.removeAllElements();
 								 LunSelName.removeAllElements();
+								 innerVector.removeAllElements();
 								
-								// innerVector and LunVec are only appended to. Elements 0 and 1 of
-								// innerVector keep the name and row object of the first match
-								// since construction, and those are what lunDetails and addToTree
-								// read.
+								// LunVec is only appended to. innerVector is cleared above, so
+								// elements 0 and 1 hold the name and row object of the latest
+								// match, and those are what lunDetails and addToTree read.
 								innerVector.add(obj2.toString().trim());
 								innerVector.add(rowObject0);
 								
@@ -787,12 +791,10 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 							NavTreeXmlDAO spaDAO = CommonUtility.getObjectById(rootDAO, "SPA01");
 							NavTreeXmlDAO storageGPDAO = CommonUtility.getObjectById(rootDAO, "STOREGROUPS");
 							
-							// SP parents take this branch. Storage groups, MetaLUNs and snapshot
-							// parents fall through to the storage-group lookup below. A parent
-							// that is neither SPA nor SPB, such as the unnamed root, inserts
-							// nothing here; its child rows were built with the table.
-							if (!parentName.startsWith("SG") && parentName.indexOf("Storage Group")==-1 && parentName.indexOf("MetaLUNs")==-1
-									&& parentName.indexOf("Snapshot")==-1)
+							// SPA and SPB parents take this branch. Every other parent, the
+							// unnamed root included, falls through to the storage-group lookup
+							// below, which inserts one row per child.
+							if (parentName.equalsIgnoreCase("SPA") || parentName.equalsIgnoreCase("SPB"))
 							{
 								if (src.toString().equalsIgnoreCase("SPB"))
 								{
@@ -1042,9 +1044,9 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 					return capacity;
 				}
 				
-				// This matches by the prefix "LUN <id>" across the whole STOREGROUPS subtree, so
-				// id 1 also matches "LUN 10". The last match in depth-first order gives the
-				// capacity; null is returned when nothing matches.
+				// This matches names starting with "LUN <id>" not followed by a digit across the
+				// whole STOREGROUPS subtree, so id 1 does not match "LUN 10". The last match in
+				// depth-first order gives the capacity; null is returned when nothing matches.
 				public String getDriveTypeStorage(String lunid)
 				{
 					String capacity = null;
@@ -1055,7 +1057,9 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 					while( enum1.hasMoreElements())
 					{
 						NavTreeXmlDAO daoChild = (NavTreeXmlDAO)enum1.nextElement();
-						if(daoChild.getName().startsWith( privateLunID))
+						String childName = daoChild.getName();
+						if(childName.startsWith( privateLunID) && (childName.length() == privateLunID.length()
+								|| !Character.isDigit(childName.charAt(privateLunID.length()))))
 						{
 							capacity =	getLunCapacity(daoChild);
 							System.out.println("the Seledted Stoarge Lun Dao Value is" +daoChild.getName());
@@ -1150,8 +1154,8 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 
 			available_luns_table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
-			// This listener enables Apply on any non-empty table selection. It never disables
-			// Apply and leaves OK unchanged.
+			// This listener enables OK and Apply on any non-empty table selection. It never
+			// disables them.
 			available_luns_table.getSelectionModel().addListSelectionListener(
 						
 					new ListSelectionListener() 
@@ -1170,6 +1174,7 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 								       
 												
 								       btnApply.setEnabled(true);
+								       btnOK.setEnabled(true);
 								       System.out.println("Get Selected row" + selectedRow);
 								      
 							
