@@ -1100,7 +1100,8 @@ public String  getMetaLunId(String l_strMetaLun){
 			}
 			System.out.println("l_lunCapacity.getCapacity() =========>>>> " + lunCapacity.getCapacity());
 			String lunSize = lunCapacity.getCapacity();
-			// The capacity must contain "G": "20GB" becomes "20.000 GB".
+			// A capacity containing "G" is cut there: "20GB" becomes "20.000 GB". Others are kept as reported.
+			if (lunSize.indexOf("G") != -1)
 			lunSize = lunSize.substring(0,lunSize.indexOf("G")) + ".000 GB"; 
 			
 			NavTableDAO lunTableDao3    = new NavTableDAO();
@@ -1232,9 +1233,8 @@ public String  getMetaLunId(String l_strMetaLun){
 							lUn_label.setDisplayString(nodeInfo.toString().trim());
 							NavTableDAO lUn_id_test =  (NavTableDAO)md1.elementAt(0);
 							String size = ((NavTableDAO)md1.elementAt(2)).getDisplayString();
-							// The size text must contain "G"; "20GB" becomes "20.000 GB".
-							String l_gbSize = size.substring(0,size.indexOf("G"));
-							String l_size = l_gbSize+".000 GB";
+							// A size containing "G" is cut there: "20GB" becomes "20.000 GB". Others are kept as reported.
+							String l_size = size.indexOf("G") != -1 ? size.substring(0,size.indexOf("G"))+".000 GB" : size;
 							NavTableDAO lUn_size = new NavTableDAO();
 							lUn_size.setDisplayString(l_size);
 							String driveType = "FC";
@@ -1362,8 +1362,7 @@ public String  getMetaLunId(String l_strMetaLun){
 							lUn_label.setDisplayString(nodeInfo.toString().trim());
 							NavTableDAO lUn_id_test =  (NavTableDAO)md1.elementAt(0);
 							String size = ((NavTableDAO)md1.elementAt(2)).getDisplayString();
-							String l_gbSize = size.substring(0,size.indexOf("G"));
-							String l_size = l_gbSize+".000 GB";
+							String l_size = size.indexOf("G") != -1 ? size.substring(0,size.indexOf("G"))+".000 GB" : size;
 							NavTableDAO lUn_size = new NavTableDAO();
 							lUn_size.setDisplayString(l_size);
 							NavTableDAO lUn_DT = new NavTableDAO();
@@ -1380,10 +1379,7 @@ public String  getMetaLunId(String l_strMetaLun){
 							System.out.println("Table Vectors is @@@@@@@@@@@@@@@@22 "+((DefaultTableModel)selected_luns_table.getModel()).getDataVector().toString());
 							if(((DefaultTableModel)selected_luns_table.getModel()).getDataVector().size() == 0){	
 								System.out.println("Came in zero elements ");								
-								((DefaultTableModel)selected_luns_table.getModel()).setDataVector(rows, columns);									
-								selected_luns_table.getColumnModel();
-								add_vector.add(md1);
-									
+								// An empty table has no row to take out.
 							} else {
 								System.out.println("Came in VALID  elements "+row.toString());
 								System.out.println("Table Vectors is ####################@@@22 "+((DefaultTableModel)selected_luns_table.getModel()).getDataVector().toString());
@@ -1420,6 +1416,7 @@ public String  getMetaLunId(String l_strMetaLun){
 		Vector reemovalData = new Vector();
 		Vector row_remove1 = new Vector();
 		int[] rowIndexArray = selected_luns_table.getSelectedRows();
+		selected_luns_data = ((DefaultTableModel)selected_luns_table.getModel()).getDataVector();
 		
 		int lm =0;
 		System.out.println("Selected  Lun s date avaluse i s $$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$ + "+selected_luns_data.toString());
@@ -1438,6 +1435,11 @@ public String  getMetaLunId(String l_strMetaLun){
 					lUn_label.setDisplayString(labelVal.elementAt(0).toString());
 					lUn_id.setDisplayString(labelVal.elementAt(1).toString());
 					lUn_id_1.setDisplayString(labelVal.elementAt(2).toString());
+					for(int a = add_vector.size() - 1; a >= 0; a--) {
+						if(((NavTableDAO)((Vector)add_vector.elementAt(a)).elementAt(0)).getDisplayString().equals(labelVal.elementAt(1).toString())) {
+							add_vector.remove(a);
+						}
+					}
 				}					
 				// Entries go in the order id, name, size. removeFromTree reads them back in that
 				// order: element 0 for the object id and element 1 for the name.
@@ -1488,8 +1490,8 @@ public String  getMetaLunId(String l_strMetaLun){
 			
 		}
 		
-		 ((NavTableModel)available_luns_table.getModel()).setDataVector(available_luns_data, available_luns_columns);
-		 ((NavTableModel)selected_luns_table.getModel()).setDataVector(selected_luns_data, selected_luns_columns);		
+		 ((DefaultTableModel)available_luns_table.getModel()).setDataVector(available_luns_data, available_luns_columns);
+		 ((DefaultTableModel)selected_luns_table.getModel()).setDataVector(selected_luns_data, selected_luns_columns);		
 		 
 		 // setDataVector rebuilds the table's columns, so the renderer is set again on every
 		 // column afterwards.
@@ -1771,8 +1773,8 @@ public String  getMetaLunId(String l_strMetaLun){
 	        factory.setValidating( false );
 	        // do not resolve external entities or DTDs
 	        factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
-	        // If the parser does not know one of these features, the empty catch below skips the
-	        // update without any message.
+	        // If the parser does not know one of these features, the catch below skips the
+	        // update and prints the stack trace.
 	        factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 	        factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 	        DocumentBuilder builder = factory.newDocumentBuilder();
@@ -1796,7 +1798,7 @@ public String  getMetaLunId(String l_strMetaLun){
 	        	Node m_storageId = existingAttributes.getNamedItem ("storageId");
 	        	
 	        	// Every item needs storageId and alias attributes. One without them throws, and
-	        	// the empty catch ends the update before the file is written.
+	        	// the catch ends the update before the file is written.
 	        	if (m_storageId.getNodeValue().equalsIgnoreCase(navObjID) && existingNode.getNodeValue().trim().equalsIgnoreCase(l_assignLunName.trim())) {
 	        		String oldName = name.getNodeValue();
 	        		
@@ -1806,7 +1808,9 @@ public String  getMetaLunId(String l_strMetaLun){
 	        }
 	        	        
 	        CommonUtility.updateXML(navisphereRoots, prefereUrl);
-		} catch (Exception ie) {}
+		} catch (Exception ie) {
+			ie.printStackTrace();
+		}
 	}
 	
 	
@@ -1958,7 +1962,7 @@ public String  getMetaLunId(String l_strMetaLun){
 			
 			// When the parent has a child with id "STORAGELUN", the new node is appended to that
 			// child instead of the parent; the last such child wins.
-			if (fourthRootAttributes.getNamedItem("id") != null && fourthRootAttributes.getNamedItem("id").getNodeValue() != null && fourthRootAttributes.getNamedItem("id").getNodeValue().equalsIgnoreCase("STORAGELUN")) {
+			if (fourthRootAttributes != null && fourthRootAttributes.getNamedItem("id") != null && fourthRootAttributes.getNamedItem("id").getNodeValue() != null && fourthRootAttributes.getNamedItem("id").getNodeValue().equalsIgnoreCase("STORAGELUN")) {
 				l_childRootNode = l_fourthrootNode;
 			}
     	}
