@@ -138,9 +138,9 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
     lbl_Line.setBorder(BorderFactory.createMatteBorder(1,0,0,0,Color.GRAY));
 
     lbl_Heading.setText(NAV.getProperty("Navisphere.NAV2382"));
-    String str =  "<html><br><u><a href>"+NAV.getProperty("Navisphere.NAV2384")+"</a></u></html>";
+    String str =  "<br><u><a href>"+NAV.getProperty("Navisphere.NAV2384")+"</a></u></html>";
 
-    lbl.setText(NAV.getProperty("Navisphere.NAV2383")+str);
+    lbl.setText("<html>"+NAV.getProperty("Navisphere.NAV2383")+str);
     lbl.setFont(font);
     Layouter l = new Layouter(this);
 
@@ -633,10 +633,9 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 	  				System.out.println("------EQUALS---------------LunsDAO.toString+ "+k+" DDDDDDDDDDD");
 
                                           NavTableDAO	cellvalue1 = (NavTableDAO)luns.elementAt(1);
-                                          // The shared cell is rewritten to the trimmed node text,
-                                          // so the row built below has the same three cells as the
-                                          // one moveRight added.
-                                          cellvalue1.setDisplayString(super_o.toString().trim());
+                                          // The row built below uses the trimmed node text, so it
+                                          // has the same three cells as the one moveRight added.
+                                          String cellname = super_o.toString().trim();
                                          NavTableDAO	cellvalue2 = (NavTableDAO)luns.elementAt(0);
                                          NavTableDAO	cellvalue3 = (NavTableDAO)luns.elementAt(2);
 
@@ -647,27 +646,25 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
                                          }
                                          String serverName=host;
                          				 String diskType = "FC";
-                         				showvector.addElement(cellvalue1.getDisplayString());
+                         				showvector.addElement(cellname);
 	 		  					showvector.addElement(serverName);
 	 		  					showvector.addElement(diskType);
 	 		  					sel.addElement(showvector);
 	 		  					add_col_tmp.addElement(luns);
 
                  if(((DefaultTableModel)selectedTable.getModel()).getDataVector().size()==0){
-
-                	 ((DefaultTableModel)selectedTable.getModel()).setDataVector(sel,column);
-                     selectedTable.getColumnModel();
-                     add_vector.add(luns);
+                	 // An empty table has no row to take out.
                  }else
                  {
  		  for(int i=0;i<sel.size();i++)
  		  {
  		  // Vector.contains and remove compare rows cell by cell. A row goes only if the name, the
  		  // currently selected server name and "FC" all match what was added. Both branches remove
- 		  // the row; only the second also drops the entry from add_vector.
+ 		  // the row and drop the entry from add_vector.
  		  if(((DefaultTableModel)selectedTable.getModel()).getDataVector().contains(showvector)){
 
                          ((DefaultTableModel)selectedTable.getModel()).getDataVector().remove(showvector);
+                         add_vector.remove(luns);
 
                      }else
                      {
@@ -820,7 +817,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 
                     	Vector rowValue = new Vector();
 	    	 			String name = child.toString();
-	    	 			name=name.substring(name.indexOf("N")+2);
+	    	 			name=name.substring(Math.min(name.indexOf("N")+2, name.length()));
                                          String checknode=((node.toString()));
                                          String diskType="";
 
@@ -1310,6 +1307,7 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
             		}
             		String serverName=host;
             				String diskType = "FC";
+				rowValue=new Vector();
 				rowValue.addElement(super_o.toString().trim());
 				rowValue.addElement(serverName);
 				rowValue.addElement(diskType);
@@ -1409,8 +1407,8 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
     }
   
   /**
-   * Needs db set by getDocumentBuilder first. On a parse failure the trace is printed, and the
-   * element of whatever doc held before is returned.
+   * Needs db set by getDocumentBuilder first. On a parse failure the trace is printed, and
+   * null is returned.
    */
   public static Node parseXml(String inFile) {
 
@@ -1420,6 +1418,7 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
 
       } catch (Exception ex) {
           ex.printStackTrace();
+          return null;
       }
       
       return doc.getDocumentElement();
@@ -1427,7 +1426,7 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
 
  /**
   * Reads the port list from the file named by property FILE9, looking two levels below each
-  * navitarget element. Returns null, not an empty vector, on any exception.
+  * navitarget element. Returns an empty vector on any exception.
   */
  public Vector getNodeFromXML()
   {
@@ -1534,7 +1533,7 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
   	{
   		System.out.println("Error in get from XML ::: ");
   		ex.printStackTrace();
-  		return null;
+  		return new Vector();
   	}
   }
  
