@@ -2361,8 +2361,8 @@ for (int i = 0; i < ob.length; i++) {
     if (node == null)
     return delNode;
     NodeList nchilds = node.getChildNodes();
-    // Any exception, such as an element without an id or name attribute, silently ends the scan.
-    // Removals done so far are kept.
+    // Nodes without attributes, or without an id or name attribute, are skipped. Any other
+    // exception silently ends the scan. Removals done so far are kept.
     try {
         for (int k=0; k<(nchilds.getLength()); k++) {
             Object objOwn = null;
@@ -2374,7 +2374,7 @@ for (int i = 0; i < ob.length; i++) {
                     Node gchildNode = (Node)gchilds.item(j);
                     if (gchildNode != null && gchildNode.toString().trim().length() > 1) {
                         NamedNodeMap addrs = gchildNode.getAttributes();
-                        if (((addrs.getNamedItem("id")).getNodeValue()) != null) {
+                        if (addrs != null && addrs.getNamedItem("id") != null && ((addrs.getNamedItem("id")).getNodeValue()) != null) {
                             String matchId2 = (addrs.getNamedItem("id")).getNodeValue();
 
                             if ( matchId2.equalsIgnoreCase( nodeId ) ) {
@@ -2388,7 +2388,7 @@ for (int i = 0; i < ob.length; i++) {
                         NamedNodeMap attrs1 = gchildNode.getAttributes();
                         String hst = "";
 
-                        if (((attrs1.getNamedItem("name")).getNodeValue()) != null)
+                        if (attrs1 != null && attrs1.getNamedItem("name") != null && ((attrs1.getNamedItem("name")).getNodeValue()) != null)
                             hst = (attrs1.getNamedItem("name")).getNodeValue();
 
                         for (int i=0; i<(ggchilds.getLength()); i++) {
@@ -2396,7 +2396,7 @@ for (int i = 0; i < ob.length; i++) {
                             Node gchindChile = (Node)ggchilds.item(i);
                             if (gchindChile != null && gchindChile.toString().trim().length() > 1) {
                                 NamedNodeMap attrs = gchindChile.getAttributes();
-                                if (((attrs.getNamedItem("id")).getNodeValue()) != null) {
+                                if (attrs != null && attrs.getNamedItem("id") != null && ((attrs.getNamedItem("id")).getNodeValue()) != null) {
                                     String matchId3 = (attrs.getNamedItem("id")).getNodeValue();
                                     // Deeper removal only happens under a grandchild whose name
                                     // starts with the NAV1300 text.
