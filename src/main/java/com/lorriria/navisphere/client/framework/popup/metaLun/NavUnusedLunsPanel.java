@@ -367,7 +367,7 @@ public class NavUnusedLunsPanel extends JPanel  {
 			dataVector = (Vector)tempVector.elementAt(1);
 			
 			//Filter out the unwanted columns for Recognized LUNs table
-			String[] filterStr1 = new String[8];
+			String[] filterStr1 = new String[9];
 			filterStr1[0] = NAV.getProperty("Navisphere.NAV1457");
 			filterStr1[1] = NAV.getProperty("Navisphere.NAV1054");
 			filterStr1[2] = NAV.getProperty("Navisphere.NAV1239");
@@ -375,8 +375,8 @@ public class NavUnusedLunsPanel extends JPanel  {
 			filterStr1[4] = NAV.getProperty("Navisphere.NAV1230");
 			filterStr1[5] = NAV.getProperty("Navisphere.NAV0227");
 			filterStr1[6] = "ClonePrivateLun";
-			filterStr1[7] = "CloneGroup";
-			filterStr1[7] = "SnapShotGroup";
+			filterStr1[7] = "Clone";
+			filterStr1[8] = "SnapShotGroup";
 			
 			//Remove the selected Element from the Luns Table.
 			String[] filterStr2 = new String[3];
