@@ -300,12 +300,12 @@ public class NavSelectServerPanel extends JPanel implements TableModelListener {
 		lblDescription = new JLabel();
 		lblDescription.setFont(font);
 		// JLabel renders this HTML as underlined text but does not react to clicks on the anchor.
-		String linkToethenet = "<html><br><br>"
+		String linkToethenet = "<br><br>"
 			+ "<u><a href" + ">"
 			+ NAV.getProperty("Navisphere.NAV2334")
 			+ "</a></u>"
 			+ "</html>";
-		String display_msg  = NAV.getProperty("Navisphere.NAV2332")+NAV.getProperty("Navisphere.NAV2333")+linkToethenet;
+		String display_msg  = "<html>"+NAV.getProperty("Navisphere.NAV2332")+NAV.getProperty("Navisphere.NAV2333")+linkToethenet;
 		lblDescription.setText(display_msg);
 		return lblDescription;
 	} 
