@@ -86,10 +86,8 @@ public class NavSelectStorageSystemPanel extends JPanel  {
 
     	//Set label heading
     	lbl_Heading.setText(NAV.getProperty("Navisphere.NAV2337"));
-      	// JLabel renders HTML only when the whole text starts with <html>, so this markup takes
-      	// effect only if NAV2338 supplies that prefix.
-      	String link= "<html><br><br><u><a href>"+NAV.getProperty("Navisphere.NAV2340")+"</a></u></html>";
-      	lbl_text.setText(NAV.getProperty("Navisphere.NAV2338")+NAV.getProperty("Navisphere.NAV2339")+link);
+      	String link= "<br><br><u><a href>"+NAV.getProperty("Navisphere.NAV2340")+"</a></u></html>";
+      	lbl_text.setText("<html>"+NAV.getProperty("Navisphere.NAV2338")+NAV.getProperty("Navisphere.NAV2339")+link);
     	lbl_text.setFont(font);
     	
 		layouter = new Layouter(this);
