@@ -125,9 +125,9 @@ public class NavSelectRaidGrpPanel extends JPanel {
 	   String RAIDMessage = "", RAID = "";
 	   // JLabel draws this as an underlined link but does not react to clicks on it. Opening the
 	   // create frame goes through btnRaidGrp.
-	   RAID = "<html><br><br><u><a href>"+NAV.getProperty("Navisphere.NAV2344")+"</a></u></html>";
+	   RAID = "<br><br><u><a href>"+NAV.getProperty("Navisphere.NAV2344")+"</a></u></html>";
 
-	   RAIDMessage = NAV.getProperty("Navisphere.NAV2342")+NAV.getProperty("Navisphere.NAV2343")+RAID;
+	   RAIDMessage = "<html>"+NAV.getProperty("Navisphere.NAV2342")+NAV.getProperty("Navisphere.NAV2343")+RAID;
 
 	   lblMessage = new JLabel(RAIDMessage);
 	   		lblMessage.setFont(font);
