@@ -83,6 +83,7 @@ public class NavStorageGroupGeneralPanel extends JPanel
       // before the listener is registered, so the initial selection never marks the panel as changed.
       cmbsharingState.setSelectedIndex(1);
       cmbsharingState.setSelectedItem(frame.selected_group.getStatus());
+      changedState = cmbsharingState.getSelectedItem().toString();
       cmbsharingState.setFont(font);
       cmbsharingState.addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent e)
@@ -175,11 +176,11 @@ public class NavStorageGroupGeneralPanel extends JPanel
       // This is recorded on every selection, including ones that mark no change, and is restored
       // after a sharing-state apply.
       selectedItem = cmbsharingState.getSelectedItem().toString();
-      // Until Dedicated is first chosen, only a Dedicated selection counts as a change. After
-      // that, any selection other than the last applied state (changedState) counts.
+      // Any selection other than the starting or last applied state (changedState) counts as a
+      // change.
       if(firstEntry == true)
       {
-         if(cmbsharingState.getSelectedItem().equals(dedicated))
+         if(!selectedItem.equals(changedState))
          {
             frame.btnApply.setEnabled(true);
             frame.btnOK.setEnabled(true);
@@ -191,8 +192,6 @@ public class NavStorageGroupGeneralPanel extends JPanel
       }
       else
       {
-         // changedState is empty until the first sharing apply, so before then every selection
-         // here counts as a change.
          if(!selectedItem.equals(changedState))
 
          {
