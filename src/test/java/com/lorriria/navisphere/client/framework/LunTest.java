@@ -126,6 +126,25 @@ public class LunTest {
     }
 
     @Test
+    public void renamePrivateLunStoresNameAndKeepsIcon() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Clone_Private_LUN_SPA [", "tree_3_6");
+        Object panel = Ui.shown("NavLUNPropertyPanel");
+        javax.swing.JTextField name = (javax.swing.JTextField) Ui.field(panel, "txtLUNName");
+        Ui.onEdt(() -> {
+            name.setText("Data9");
+            name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_9, '9'));
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+        Ui.click(Ui.button("Yes"));
+        Ui.waitFor(() -> Ui.find(c -> c instanceof javax.swing.text.JTextComponent && "The LUN properties have been updated.".equals(((javax.swing.text.JTextComponent) c).getText())));
+        // both copies, the RAID group's private one and the folder's, leaf elements in the tree file
+        String xml = store(), lun = "icon=\"images/tree/nv_ln_type_onebyzero.gif\" id=\"LUN_9\" name=\"Data9 [9; RAID 1/0; FC; Clone Private LU]\"";
+        assertEquals(xml, 2, xml.split(java.util.regex.Pattern.quote(lun), -1).length - 1);
+    }
+
+    @Test
     public void addLunToStorageGroup() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("LUN 4 [", "tree_3_4");
@@ -389,6 +408,30 @@ public class LunTest {
         finishExpand();
         Ui.waitFor(() -> row("CX1", 19).contains("value=\"MetaLun\"") ? true : null);
         assertTrue(row("CX1", 9), row("CX1", 9).contains("value=\"Clone Private\""));
+    }
+
+    /** Concatenating LUN 4 (SP A) with LUN 19 (SP B) from the tree: FILE25 holds LUN 19 in Component 1 of the MetaLUN in SP A and MetaLUNs, as the tree does, and no longer in SP B. */
+    @Test
+    public void expandLunConcatenatesLunOfOtherSp() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "tree_3_15");
+        next("NavStartExpandPanel", "btnNext");
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavTypeExpandPanel"), "radioConcatenate"));
+        next("NavTypeExpandPanel", "btnNext");
+        javax.swing.JTable t = (javax.swing.JTable) Ui.field(Ui.shown("NavUnusedLunsPanel"), "tblLun");
+        Ui.onEdt(() -> {
+            for (int i = 0; i < t.getRowCount(); i++) if (((NavTableDAO) t.getValueAt(i, 1)).getDisplayString().equals("LUN 19")) t.setRowSelectionInterval(i, i);
+            return null;
+        });
+        finishExpand();
+        Ui.waitFor(() -> store().contains("id=\"LUN_4_meta\"") ? true : null);
+        String xml = store();
+        for (String[] cut : new String[][] {{"id=\"SPA01\"", "id=\"SPB01\""}, {"id=\"LUN_Metal\"", "id=\"LUN_6_meta\""}}) {
+            String part = xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1]));
+            assertTrue(part, part.matches("(?s).*name=\"Component 1\"[^>]*><item[^>]*id=\"LUN_4093\".*"));
+        }
+        String spb = xml.substring(xml.indexOf("id=\"SPB01\""), xml.indexOf("id=\"LUN_PV_Lun01\""));
+        assertFalse(spb, spb.contains("id=\"LUN_19\""));
     }
 
     /** Starts, logs in and runs the assign wizard: the host of the given row, cx4-Bott-92 and LUN 4, until FILE11 shows it in a storage group. */

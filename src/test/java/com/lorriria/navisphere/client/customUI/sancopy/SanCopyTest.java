@@ -362,11 +362,12 @@ public class SanCopyTest {
         Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
         Object mirror = Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror");
         Ui.onEdt(() -> {
-            ((JTextComponent) Ui.field(mirror, "txtFieldName")).setText("M2");
-            ((JTable) Ui.field(mirror, "tblLun")).setRowSelectionInterval(0, 0);
+            JTextComponent mirrorName = (JTextComponent) Ui.field(mirror, "txtFieldName");
+            mirrorName.dispatchEvent(new java.awt.event.MouseEvent(mirrorName, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
+            mirrorName.setText("M2");
             return null;
         });
-        Ui.click((AbstractButton) Ui.field(mirror, "btnOK"));
+        Ui.click((AbstractButton) Ui.field(mirror, "btnApply"));
         Ui.click("Yes");
         Ui.click((AbstractButton) Ui.field(Ui.shown("NavSuccessErrorDialog"), "jOKButton"));
         Ui.waitFor(() -> Ui.data(TREE).contains("id=\"M2\"") ? true : null);

@@ -385,6 +385,28 @@ public class AdminMenuTest {
     }
 
     @Test
+    public void softwareSelectionClearThenRemove() throws Exception {
+        Ui.onEdt(() -> { Ui.storageTree().setSelectionPath(new javax.swing.tree.TreePath(Ui.node(Ui.storageTree(), "cx4-Bott-92").getPath())); return null; });
+        Ui.menu("menu_3_8");
+        for (int i = 0; i < 2; i++) press("NavSoftwareInstallationFrame", "Next >");
+        Object panel = Ui.field(Ui.shown("NavSoftwareInstallationFrame"), "softwarePanel");
+        Ui.click((AbstractButton) Ui.field(panel, "btnBrowse"));
+        JFileChooser fc = (JFileChooser) Ui.shown("JFileChooser");
+        java.io.File pkg = java.io.File.createTempFile("bundle", ".lst");
+        Ui.onEdt(() -> { fc.setSelectedFile(pkg); fc.approveSelection(); return null; });
+        Ui.idle();
+        JTable t = (JTable) Ui.field(panel, "tblSelectedFiles");
+        Ui.onEdt(() -> { t.setRowSelectionInterval(0, 0); return null; });
+        java.util.List<Throwable> thrown = new java.util.ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((th, e) -> thrown.add(e));
+        Ui.click((AbstractButton) Ui.field(panel, "btnClear"));
+        Ui.click((AbstractButton) Ui.field(panel, "btnRemove"));
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals("[]", thrown.toString());
+        assertEquals(0, t.getRowCount());
+    }
+
+    @Test
     public void softwareStatusFromSeriesFile() throws Exception {
         Ui.menu("menu_3_9");
         Component f = Ui.shown("NavSoftwareStatusFrame");

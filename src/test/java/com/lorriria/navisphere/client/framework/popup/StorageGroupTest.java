@@ -103,6 +103,38 @@ public class StorageGroupTest {
         assertFalse(Ui.data("storeTree/storeTree.xml").contains("SGW3"));
     }
 
+    static NavTreeXmlDAO createGroup(String name) throws Exception {
+        Ui.treePopup("cx4-Bott-92", "tree_0_6");
+        Component panel = Ui.shown("NavCreateStorageGroupPanel");
+        setText(panel, "txtFieldSGName", name);
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        return Ui.waitFor(() -> node(name));
+    }
+
+    @Test
+    public void createStorageGroupAfterDestroyTakesAFreeId() throws Exception {
+        Ui.startAndLogin();
+        assertEquals("SGW3", createGroup("SG_a").getObjectId());
+        Ui.treePopup("Storage Group 2", "tree_5_1");
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        assertEquals("SGW2", createGroup("SG_b").getObjectId());
+        assertEquals("SGW4", createGroup("SG_c").getObjectId());
+    }
+
+    @Test
+    public void storageGroupHostSwapAsksToConnect() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("SG_w3k-240", "tree_5_3");
+        NavStorageGroupFrame f = (NavStorageGroupFrame) Ui.shown("NavStorageGroupFrame");
+        Ui.onEdt(() -> { ((javax.swing.JTable) Ui.field(f.hosts, "available_hosts_table")).setRowSelectionInterval(0, 0); return null; });
+        Ui.click((AbstractButton) Ui.field(f.hosts, "move_right_button"));
+        Ui.click(f.btnApply);
+        dialog("NavConfirmDialog", "The selected hosts will be connected to the storage group.");
+    }
+
     @Test
     public void destroyStorageGroup() throws Exception {
         Ui.startAndLogin();
@@ -197,9 +229,9 @@ public class StorageGroupTest {
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SG_w3k-242"));
         assertTrue(Ui.data("storeTree/storeTree.xml").contains("name=\"SG_w3k-242\""));
         assertTrue(Ui.data("storageGroup/sgGroup.xml").contains("value=\"SG_w3k-242\""));
-        Ui.onEdt(() -> { g.general.cmbsharingState.setSelectedItem("Sharable"); g.general.cmbsharingState.setSelectedItem("Dedicated"); return null; });
+        Ui.onEdt(() -> { g.general.cmbsharingState.setSelectedItem("Sharable"); return null; });
         Ui.click(g.btnApply);
-        dialog("NavConfirmDialog", "\"Dedicated\"");
+        dialog("NavConfirmDialog", "\"Sharable\"");
         press("NavConfirmDialog", "Yes");
         dialog("NavSuccessErrorDialog", "The properties have been updated.");
     }
@@ -293,6 +325,44 @@ public class StorageGroupTest {
         Ui.click(f.btnApply);
         String text = dialog("NavConfirmDialog", " MB");
         assertTrue(text, text.contains("SP A Memory: 50 MB") && text.contains("SP B Memory: ") && text.contains("Write Cache Memory: "));
+    }
+
+    @Test
+    public void storageSystemCacheConfirmNamesTheSpChange() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_13");
+        NavStoragePropertiesFrame f = (NavStoragePropertiesFrame) Ui.shown("NavStoragePropertiesFrame");
+        Ui.click(f.panelCache.chk_spb);
+        Ui.click(f.btnApply);
+        dialog("NavConfirmDialog", "SP Cache Settings:");
+    }
+
+    @Test
+    public void storageSystemCacheKeepsTheSavedWatermarks() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_13");
+        NavStoragePropertiesFrame f = (NavStoragePropertiesFrame) Ui.shown("NavStoragePropertiesFrame");
+        Ui.onEdt(() -> { f.panelCache.spin_highWatermarks.setValue(90); f.panelCache.spin_lowWatermarks.setValue(85); return null; });
+        Ui.click(f.btnApply);
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        Ui.click(f.btnCancel);
+        Ui.treePopup("cx4-Bott-92", "tree_0_13");
+        NavStoragePropertiesFrame g = (NavStoragePropertiesFrame) Ui.waitFor(() -> Ui.find(c -> c instanceof NavStoragePropertiesFrame && c != f));
+        assertEquals(85, g.panelCache.spin_lowWatermarks.getValue());
+        assertEquals(90, g.panelCache.spin_highWatermarks.getValue());
+    }
+
+    @Test
+    public void storageSystemMemoryTableKeepsItsColumns() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_13");
+        NavStoragePropertiesFrame f = (NavStoragePropertiesFrame) Ui.shown("NavStoragePropertiesFrame");
+        Ui.click(f.panelCache.chk_writeCache);
+        Ui.onEdt(() -> { f.panelMemory.slider_spa.setValue(0); f.panelMemory.slider_spb.setValue(0); f.panelMemory.slider_writeCache.setValue(3072); return null; });
+        Ui.click(f.btnApply);
+        dialog("NavConfirmDialog", "Write Cache Memory: 3072");
+        assertEquals(3, f.panelMemory.tbl_spProperties.getColumnCount());
     }
 
     /** Fires a popup item of the storage-tree node with this id under the storage system with this id. */

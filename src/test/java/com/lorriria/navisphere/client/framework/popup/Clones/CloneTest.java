@@ -212,6 +212,7 @@ public class CloneTest {
         Ui.treePopup("cx4-Bott-92", "Create Clone Group...");
         Object panel = Ui.shown("NavCreateCloneGroupTreePanel");
         text(panel, "txtFieldName", "CG3");
+        pickLun(panel, "LUN 19");
         pickLun(panel, "LUN 4");
         press(panel, "btnApply");
         Ui.click("Yes");
@@ -219,6 +220,7 @@ public class CloneTest {
         assertNotNull(Ui.waitFor(() -> Ui.node(Ui.storageTree(), "CG3")));
         String xml = store();
         assertTrue(xml, xml.contains("id=\"LUN_4_clone\""));
+        assertFalse(xml.contains("id=\"LUN_19_clone\""));
         assertTrue(xml.contains("LUN 4 [4; RAID 5; FC;Clone Source]"));
         assertEquals("Clone Source", lunStatus("CX1", 4));
     }
@@ -330,6 +332,26 @@ public class CloneTest {
         Ui.click("Yes");
         Ui.waitFor(() -> store().contains("Write Intent Log]") ? null : true);
         assertTrue(lunStatus("CX1", 19).equalsIgnoreCase("Bound"));
+    }
+
+    @Test
+    public void allocateWriteIntentLogAfterCreatingARaidGroup() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_4");
+        Object raid = Ui.shown("NavCreateRaidGroup");
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(raid, "jNumberComboBox")).setSelectedIndex(2); return null; });
+        press(raid, "jApplyButton");
+        press(Ui.shown("NavConfirmDialog"), "jYesButton");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "RAID Group 3"));
+        press(Ui.shown("NavSuccessErrorDialog"), "jOKButton");
+        Ui.treePopup("cx4-Bott-92", "Allocate Write Intent Log...");
+        Object view = Ui.shown("NavAllocateLogTreePanel");
+        pickLun(view, "LUN 4");
+        pickLun(view, "LUN 19");
+        press(view, "m_jbtnOk");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 1/0; FC; Write Intent Log]") ? true : null);
     }
 
     @Test
@@ -505,6 +527,8 @@ public class CloneTest {
         collapseAndExpand(Ui.shown("NavAddClonePanel"), "available_luns_table", 0);
         Ui.treePopup("cx4-Bott-92", "Allocate Write Intent Log...");
         collapseAndExpand(Ui.shown("NavAllocateLogTreePanel"), "m_jtblAvailableLuns", 1);
+        Ui.treePopup("cx4-Bott-92", "Create Clone Group...");
+        collapseAndExpand(Ui.shown("NavCreateCloneGroupTreePanel"), "available_luns_table", 0);
     }
 
     /** True if the panel's check tree of candidate LUNs offers this LUN. */

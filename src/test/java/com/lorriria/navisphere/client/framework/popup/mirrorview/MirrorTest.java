@@ -102,6 +102,25 @@ public class MirrorTest {
         assertEquals("Mirrored", lunStatus("CX1", 4));
     }
 
+    /** Opened on a LUN other than its system's first, that LUN's row is the one selected: typing a name and Apply mirror it. */
+    @Test
+    public void createMirrorOfPreselectedLun() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
+        Object panel = Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror");
+        Ui.onEdt(() -> {
+            JTextComponent name = (JTextComponent) Ui.field(panel, "txtFieldName");
+            name.dispatchEvent(new MouseEvent(name, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false));
+            name.setText("M2");
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "btnApply"));
+        yes();
+        okMessage();
+        fileHas("id=\"M2\"");
+        assertEquals("Mirrored", lunStatus("CX1", 4));
+    }
+
     @Test
     public void createMirrorFromSystem() throws Exception {
         Ui.startAndLogin();
@@ -282,6 +301,19 @@ public class MirrorTest {
         popupOn(partnerGroup("CG1["), "tree_26_2"); // the partner's own menu
     }
 
+    /** A changed description alone is stored on OK. */
+    @Test
+    public void groupPropertiesDescriptionOnly() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("CG1[", "tree_25_4");
+        Object view = Ui.shown("NavConsistencyGroupPropertyPanel");
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(view, "m_txtDescription")).setText("nightly"); return null; });
+        Ui.click((AbstractButton) Ui.field(view, "m_btnOk"));
+        yes();
+        okMessage();
+        waitAttr("F3", "CG1", "Description", "nightly");
+    }
+
     /** Right-clicks the storage-tree node given (as Ui.treePopup does) and fires its popup item. */
     static void popupOn(DefaultMutableTreeNode n, String command) throws Exception {
         JTree tree = Ui.storageTree();
@@ -408,6 +440,14 @@ public class MirrorTest {
 
     /** Wizards menu: the server in this row (1: w3k-240, 0: w3k-241), its system and LUN, asynchronous, the RAID group on the other system (null: the first), secondary server w3k-241, up to the summary. */
     static Object summary(int server, String raidGroup) throws Exception {
+        Object w = secondaryServerPage(server, raidGroup);
+        Ui.onEdt(() -> { NavMirrorSelectServer.tblInstalledSoftware.setValueAt(true, 0, 0); return null; }); // w3k-241
+        press(w, "btnNext");
+        return w;
+    }
+
+    /** As summary, up to the page where the secondary server is checked. */
+    static Object secondaryServerPage(int server, String raidGroup) throws Exception {
         Ui.menu("menu_6_3_4");
         Object w = Ui.shown("NavMirrorViewWizard");
         press(w, "btnNext");
@@ -427,9 +467,20 @@ public class MirrorTest {
         for (int i = 0; i < 5; i++) press(w, "btnNext");
         if (raidGroup != null) Ui.onEdt(() -> { NavMirrorRaidConfiguration.RAIDTable.setValueAt(raidGroup, 0, 1); return null; });
         press(w, "btnNext");
-        Ui.onEdt(() -> { NavMirrorSelectServer.tblInstalledSoftware.setValueAt(true, 0, 0); return null; }); // w3k-241
-        press(w, "btnNext");
         return w;
+    }
+
+    /** Pressing the selected assign button again keeps Next for one checked server, and not for none. */
+    @Test
+    public void mirrorWizardAssignButtonFollowsTheCheckedServers() throws Exception {
+        Ui.startAndLogin();
+        AbstractButton next = (AbstractButton) Ui.field(secondaryServerPage(1, null), "btnNext");
+        Ui.onEdt(() -> { NavMirrorSelectServer.tblInstalledSoftware.setValueAt(true, 0, 0); return null; });
+        Ui.click(NavMirrorSelectServer.rbtBtn2);
+        assertTrue(Ui.onEdt(() -> next.isEnabled()));
+        Ui.onEdt(() -> { NavMirrorSelectServer.tblInstalledSoftware.setValueAt(false, 0, 0); return null; });
+        Ui.click(NavMirrorSelectServer.rbtBtn2);
+        assertFalse(Ui.onEdt(() -> next.isEnabled()));
     }
 
     /** The summary names the LUN the mirror is made with: LUN 21, the free LUN of cx4-Top-90's first RAID group. */

@@ -128,6 +128,16 @@ public class SnapshotTest {
     }
 
     @Test
+    public void propertiesOfSnapshotInGroupNamedWithoutServer() throws Exception {
+        Ui.startAndLogin();
+        snapshotOfLun4("SnapH", 2);
+        Ui.treePopup("SnapH[", "tree_13_4");
+        Ui.shown("NavSnapshotPropertiesPanel");
+        assertNotNull(Ui.find(c -> c instanceof JTable && ((JTable) c).getRowCount() > 0
+                && "Storage Group 2".equals(((JTable) c).getValueAt(0, 0))));
+    }
+
+    @Test
     public void activateAndDeactivateSnapshot() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("Snap1[", "tree_13_3");
