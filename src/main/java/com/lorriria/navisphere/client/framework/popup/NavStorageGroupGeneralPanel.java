@@ -41,7 +41,6 @@ public class NavStorageGroupGeneralPanel extends JPanel
    protected String dedicated = "Dedicated";
    protected String selectedItem = "";
    String changedState = "";
-   boolean firstEntry = true;
    public boolean state_changed = false;
    URL url;
    NAVLanguage NAV = new NAVLanguage();
@@ -178,30 +177,13 @@ public class NavStorageGroupGeneralPanel extends JPanel
       selectedItem = cmbsharingState.getSelectedItem().toString();
       // Any selection other than the starting or last applied state (changedState) counts as a
       // change.
-      if(firstEntry == true)
+      if(!selectedItem.equals(changedState))
       {
-         if(!selectedItem.equals(changedState))
-         {
-            frame.btnApply.setEnabled(true);
-            frame.btnOK.setEnabled(true);
-            state_changed = true;
-            frame.tab = "general";
-            frame.generalFlag = "cmbSharing";
-            firstEntry = false;
-         }
-      }
-      else
-      {
-         if(!selectedItem.equals(changedState))
-
-         {
-            frame.btnApply.setEnabled(true);
-            frame.btnOK.setEnabled(true);
-            state_changed = true;
-            frame.tab = "general";
-            frame.generalFlag = "cmbSharing";
-         }
-
+         frame.btnApply.setEnabled(true);
+         frame.btnOK.setEnabled(true);
+         state_changed = true;
+         frame.tab = "general";
+         frame.generalFlag = "cmbSharing";
       }
    }
 }
