@@ -1178,7 +1178,7 @@ public class CommonUtility
 				// The size is read once, so the walk covers only the positions resultNode had on
 				// entry.
 				for (int i = 0, size = rowNodeList.getLength(); i < size; i++) {
-					Node xmlChildNode = (Node) rowNodeList.item(i);
+					Node xmlChildNode = rowNodeList.item(i);
 					// Only children that have children are visited; leaf nodes are skipped.
 					if (xmlChildNode.hasChildNodes()) {
 						NamedNodeMap attribute2 = xmlChildNode.getAttributes();
@@ -1197,7 +1197,7 @@ public class CommonUtility
 									NodeList array = xmlChildNode
 											.getChildNodes();
 									for (int k = 0; k < array.getLength(); k++) {
-										Node arrayChild = (Node) array.item(k);
+										Node arrayChild = array.item(k);
 										NamedNodeMap arrayAttribute = arrayChild
 												.getAttributes();
 
@@ -1273,7 +1273,7 @@ public class CommonUtility
 				NodeList rowNodeList = resultNode.getChildNodes();
 
 				for (int i = 0, size = rowNodeList.getLength(); i < size; i++) {
-					Node xmlChildNode = (Node) rowNodeList.item(i);
+					Node xmlChildNode = rowNodeList.item(i);
 					if (xmlChildNode.hasChildNodes()) {
 						NamedNodeMap attribute2 = xmlChildNode.getAttributes();
 						if (xmlChildNode.getNodeType() == Node.ELEMENT_NODE) {
@@ -1287,7 +1287,7 @@ public class CommonUtility
 									NodeList array = xmlChildNode
 											.getChildNodes();
 									for (int k = 0; k < array.getLength(); k++) {
-										Node arrayChild = (Node) array
+										Node arrayChild = array
 												.item(k);
 										NamedNodeMap arrayAttribute = arrayChild
 												.getAttributes();
@@ -1361,7 +1361,7 @@ public class CommonUtility
 			NodeList rowNodeLists = resultNode.getChildNodes();
 
 			for (int i = 0, size = rowNodeLists.getLength(); i < size; i++) {
-				Node xmlChildNode = (Node) rowNodeLists.item(i);
+				Node xmlChildNode = rowNodeLists.item(i);
 				if (xmlChildNode.hasChildNodes()) {
 					NamedNodeMap attribute2 = xmlChildNode.getAttributes();
 
@@ -1465,7 +1465,7 @@ public class CommonUtility
 						// template is renamed and then dropped.
 						if (lunNodeList.getLength() > 0) {
 							for (int xx = 0; xx < lunNodeList.getLength(); xx++) {
-								Node xmlChadChilsNode = (Node) lunNodeList
+								Node xmlChadChilsNode = lunNodeList
 										.item(xx);
 								NamedNodeMap childAttribute = xmlChadChilsNode
 										.getAttributes();
@@ -4701,7 +4701,7 @@ return returnNode;
                                 
 						Node t = nl2.item(l2++);
                                               if ((t != null) && (t.hasAttributes())){
-                                        	NamedNodeMap nm = (NamedNodeMap)t.getAttributes();
+                                        	NamedNodeMap nm = t.getAttributes();
                                                 if (nm.getNamedItem("id") != null && 
                                                     nm.getNamedItem("id").getNodeValue().equals(node1.getObjectId())){
                                                      navNode = t;
@@ -7050,10 +7050,10 @@ return returnNode;
 			Node navnode=getSelectedRoot(navisphereList,srcStoreId);
 			if (navnode!=null){
 				getNodeById(navnode,"SCS");
-				Node singleNode=(Node)resultNode;
+				Node singleNode=resultNode;
 				resultNode =null;
 				getNodeById(singleNode,instanceId);
-				singleNode =(Node)resultNode;
+				singleNode =resultNode;
 				// Clearing the slot again leaves it empty for the next caller of getNodeById.
 				resultNode =null;	
 				NamedNodeMap atts = singleNode.getAttributes();	
@@ -7097,7 +7097,7 @@ return returnNode;
 							NodeList lunAttributeChildList=lunChild.getChildNodes();
 							NodeList lunAttributeList = lunChild.getChildNodes();
 							for (int t = 0; t < lunAttributeList.getLength(); t++) {
-								Node lunAttributeListNode = (Node)lunAttributeList.item(t);
+								Node lunAttributeListNode = lunAttributeList.item(t);
 								NamedNodeMap lunAttrlistAtt = lunAttributeListNode.getAttributes();
 								if (lunAttributeListNode.getNodeType() == Node.ELEMENT_NODE) {
 									for(int k=0;k<destlunsObjectId.length;k++){
@@ -7105,7 +7105,7 @@ return returnNode;
 											// this is the destination lun 
 											NodeList lunAttrlnlist = lunAttributeListNode.getChildNodes();
 											for(int l=0;l<lunAttrlnlist.getLength();l++){
-												Node lunAttrNod = (Node)lunAttrlnlist.item(l);
+												Node lunAttrNod = lunAttrlnlist.item(l);
 												NamedNodeMap nMap = lunAttrNod.getAttributes();
 												if(lunAttrNod.getNodeType()== Node.ELEMENT_NODE){
 													if(nMap.getNamedItem("name").getNodeValue().equalsIgnoreCase("migration")){
@@ -7156,7 +7156,7 @@ return returnNode;
 			document = db.parse(file);
 			lunroot= document.getElementsByTagName("lun");
 			for (int i = 0; i < lunroot.getLength(); i++) {
-					Node lunNode =(Node)lunroot.item(i);
+					Node lunNode =lunroot.item(i);
 					NamedNodeMap orgAtts = lunNode.getAttributes();
 						if (lunNode.hasChildNodes()) {
 							// Each call overwrites updatemessage, so the check below sees only the
@@ -7183,7 +7183,7 @@ return returnNode;
 	public boolean unbindDestLUN(NavTreeXmlDAO node,String destLUNId){
 		boolean status=true;
 
-		CommonUtility.removeNode((NavTreeXmlDAO)node);
+		CommonUtility.removeNode(node);
 		try {
 		// This local url hides the static field, so here the base path comes from where
 		// NavTreeXmlDAO.class is loaded, not from CommonUtility.url.
@@ -7196,12 +7196,12 @@ return returnNode;
 		dbf.setIgnoringElementContentWhitespace(true);
 		dbf.setValidating(false);
 		
-			NavTreeXmlDAO pointNode =(NavTreeXmlDAO)CommonUtility.getObjectById(((NavTreeXmlDAO)node).getStorageId());
+			NavTreeXmlDAO pointNode =CommonUtility.getObjectById(node.getStorageId());
 			String seriesId=pointNode.getSeriesId();
 			String treenodeId=pointNode.getObjectId();
 			
 			int number=0;
-			NavTreeXmlDAO raidgroup=(NavTreeXmlDAO)CommonUtility.getObjectById(pointNode,destLUNId);
+			NavTreeXmlDAO raidgroup=CommonUtility.getObjectById(pointNode,destLUNId);
 			number =CommonUtility.getNumberOfLUNsInRAIDGroup(raidgroup);
 
 			String storeTreeXMLFile =CommonUtility.getBaseFilePath(url,NAV.getProperty("Navisphere.FILE25"));
@@ -7211,7 +7211,7 @@ return returnNode;
 			Node selectedNode=CommonUtility.getSelectedRoot(navisphereList,treenodeId);
 			if (selectedNode!=null){
 				CommonUtility.getNodeById(selectedNode,raidgroup.getObjectId());
-				Node singleNode=(Node)CommonUtility.resultNode;
+				Node singleNode=CommonUtility.resultNode;
 				CommonUtility.resultNode =null;
 				CommonUtility.updateXML(navisphereList,CommonUtility.getBaseFilePath(url,NAV.getProperty("Navisphere.FILE25")));
 			}
@@ -7238,7 +7238,7 @@ return returnNode;
 			
 			NodeList navisphereList = db.parse(file).getElementsByTagName("navpopup");
 			for (int i = 0; i < navisphereList.getLength(); i++) {
-				Node node = (Node) navisphereList.item(i);
+				Node node = navisphereList.item(i);
 				NamedNodeMap orgAtts = node.getAttributes();
 					if (node.hasChildNodes()) {
 						NodeList navChildNodeList = null;
@@ -7307,7 +7307,7 @@ return returnNode;
 				
 				NodeList navisphereList = db.parse(file).getElementsByTagName("navpopup");
 				for (int i = 0; i < navisphereList.getLength(); i++) {
-					Node node = (Node) navisphereList.item(i);
+					Node node = navisphereList.item(i);
 					NamedNodeMap orgAtts = node.getAttributes();
 						if (node.hasChildNodes()) {
 							NodeList navChildNodeList = null;
@@ -7423,7 +7423,7 @@ return returnNode;
 			
 			NodeList navisphereList = document.getElementsByTagName("navisphere");
 			for (int i = 0; i < navisphereList.getLength(); i++) { 
-                 Node node = (Node) navisphereList.item(i);
+                 Node node = navisphereList.item(i);
             	 if (node.hasChildNodes()) { 
                      addNode(node,instance,new_node,node_type,orgObjId,childDAO);
                  }
@@ -7450,11 +7450,11 @@ return returnNode;
             // check.
             if(attList.getNamedItem("storageId").getNodeValue().trim().equalsIgnoreCase(childDAO.getStorageId())&& attList.getNamedItem("id").getNodeValue().trim().equalsIgnoreCase(orgObjId)) { 
                   System.out.println("#################################################3");
-                  NodeList childList = (NodeList)rootNode.getChildNodes(); 
+                  NodeList childList = rootNode.getChildNodes(); 
                   System.out.println("node.getChildNodes()node.getChildNodes() "+rootNode.getChildNodes());
                   int size = childList.getLength(); 
                   for (int j = 0; j < size; j++) { 
-                  	Node node = (Node) childList.item(j); 
+                  	Node node = childList.item(j); 
                   	NamedNodeMap NodeAttList = node.getAttributes(); 
                   	if (node.getNodeType() == Node.ELEMENT_NODE && NodeAttList.getNamedItem("id") != null) {
                           if(NodeAttList.getNamedItem("id").getNodeValue().trim().equalsIgnoreCase(parentInstanceId)) { 

@@ -94,7 +94,7 @@ public class DropDownXML
 		// dropDownNode is a zero-based index over all dropdown elements in document order, e.g.
 		// "2" picks the third; an index past the end yields null and an empty result, and
 		// non-digit text throws NumberFormatException.
-		Node childNode=(Node) doc.getElementsByTagName("dropdown")
+		Node childNode=doc.getElementsByTagName("dropdown")
 				.item(Integer.parseInt(dropDownNode));
 
 		Node subChild=null;
@@ -170,7 +170,7 @@ public class DropDownXML
 		NodeList listNode=doc.getElementsByTagName(nodeName);
 		for(int i=0;i < listNode.getLength();i++)
 		{
-			childNode=(Node) listNode.item(i);
+			childNode=listNode.item(i);
 
 			childNode.getAttributes();
 			Node subChild=null;
@@ -264,14 +264,14 @@ public class DropDownXML
 		NodeList listNode=doc.getElementsByTagName(nodeName);
 		for(int i=0;i < listNode.getLength();i++)
 		{
-			childNode=(Node) listNode.item(i);
+			childNode=listNode.item(i);
 
 			childNode.getAttributes();
 			Node subChild=null;
 			NamedNodeMap rowmap=null;
 			if(childNode != null && childNode.hasChildNodes())
 			{
-				childNode=(Node) listNode.item(i);
+				childNode=listNode.item(i);
 
 				childNode.getAttributes();
 
@@ -430,7 +430,7 @@ public class DropDownXML
 		for(int i=0;i < len;i++)
 		{
 
-			Node portNodes=(Node) nodeList.item(i);
+			Node portNodes=nodeList.item(i);
 			if(portNodes.hasChildNodes())
 			{
 				NodeList portList=portNodes.getChildNodes();

@@ -170,7 +170,7 @@ public class ParseMenuXML
             	for (int count = 0; count < nodeList.getLength(); count++)
                 {
                     
-            	    child = (Node)nodeList.item(count);
+            	    child = nodeList.item(count);
 					//if the node is element type only
 	                if(child.getNodeType() == Node.ELEMENT_NODE)
 	                {
@@ -244,7 +244,7 @@ public class ParseMenuXML
 				for (int i=0; i<(mylist.getLength());i++) 
 				{  
 			
-					child = (Node)mylist.item(i); 
+					child = mylist.item(i); 
 					//if the node is element type only
 					if(child.getNodeType() == Node.ELEMENT_NODE)
 					{
