@@ -4021,7 +4021,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 
 System.out.println("Came Inside The Bind Lun Process Raid group OK####################################");
 
-     NavTreeXmlDAO selectedDAO = (NavTreeXmlDAO) CommonUtility
+     NavTreeXmlDAO selectedDAO = CommonUtility
              .getSelectedObjFromTree();
      // allowUnbind returns the current value of the unbind field, and only the Yes/No listener it
      // registers changes that field. Processing goes on only while that value is true.
@@ -4302,7 +4302,7 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
     protected boolean allowUnbindReservedLUN(NavTreeXmlDAO dao) {
         JInternalFrame[] Frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
         NavInternalFrame navInternalFrame = (NavInternalFrame) Frames[0];
-        NavTreeXmlDAO meta_reservedLUN = (NavTreeXmlDAO) dao;
+        NavTreeXmlDAO meta_reservedLUN = dao;
         String unbindLunName = meta_reservedLUN.getName();
         m_strLunName = unbindLunName.trim();
         m_strLunName = m_strLunName.substring(0,m_strLunName.indexOf("["));
@@ -4326,8 +4326,8 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 
         Rectangle desktopDimension = NavMainApplet.desktop.getRootPane().
                 getVisibleRect();
-        int panelwidth = (int)desktopDimension.width;
-        int panelheight = (int)desktopDimension.height;
+        int panelwidth = desktopDimension.width;
+        int panelheight = desktopDimension.height;
         int dlgXPos = (panelwidth/2) - (dialog_lun.getWidth()/2);
         int dlgYPos = (panelheight/2) + (dialog_lun.getHeight()/2);
         dialog_lun.addYes_No_actionListener(new ActionListener() {
@@ -4371,7 +4371,7 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
     protected boolean allowUnbind(NavTreeXmlDAO dao) {
         JInternalFrame[] Frames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
         NavInternalFrame navInternalFrame = (NavInternalFrame) Frames[0];
-        NavTreeXmlDAO meta_reservedLUN = (NavTreeXmlDAO) dao;
+        NavTreeXmlDAO meta_reservedLUN = dao;
 
         String unbindLunName = meta_reservedLUN.getAliasName();
         JFrame ownerLUN = new JFrame();
@@ -4392,8 +4392,8 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 
         Rectangle desktopDimension = NavMainApplet.desktop.getRootPane().
                 getVisibleRect();
-        int panelwidth = (int)desktopDimension.width;
-        int panelheight = (int)desktopDimension.height;
+        int panelwidth = desktopDimension.width;
+        int panelheight = desktopDimension.height;
         int dlgXPos = (panelwidth/2) - (dialog_lun.getWidth()/2);
         int dlgYPos = (panelheight/2) + (dialog_lun.getHeight()/2);
         dialog_lun.addYes_No_actionListener(new ActionListener() {
@@ -4445,7 +4445,7 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
     	try {
     		String targetName = strParentName;
 
-    		NavTreeXmlDAO frcLUN = (NavTreeXmlDAO) CommonUtility.getSelectedObjFromTree();
+    		NavTreeXmlDAO frcLUN = CommonUtility.getSelectedObjFromTree();
     		JFrame frameObj = new JFrame();
     		navInternalFrame = (NavInternalFrame)internalFrames[0];
       	  	StringBuffer strBuffer = new StringBuffer();
@@ -5964,7 +5964,7 @@ public void RLP2Free(NavTreeXmlDAO Node)
 	    		NodeList traversblock = astrShortDoc.getElementsByTagName("lun");
 	    		for (int indx = 0; indx < traversblock.getLength(); indx++) 
 	    		{
-	    			Node lobj_maindetailnode = (Node) traversblock.item(indx);
+	    			Node lobj_maindetailnode = traversblock.item(indx);
 	    			NamedNodeMap librarynodeMap = lobj_maindetailnode.getAttributes();
 	    			if (lobj_maindetailnode.hasChildNodes()) 
 	    			{

@@ -190,7 +190,7 @@ public class NavTree extends JTree
         for (int i = 0; i < count; i++)
         {
           JMenuItem menu = null;
-          Node childNode = (Node) childNodes.item(i);
+          Node childNode = childNodes.item(i);
 
           // Elements with children become submenus, and childless elements become items. Text
           // nodes fall through both branches.
@@ -399,7 +399,7 @@ public class NavTree extends JTree
         for (i = 0; i < count; i++)
         {
           JMenuItem submenuitem = null;
-          Node childNode = (Node) childNodes.item(i);
+          Node childNode = childNodes.item(i);
 
           if (childNode.getNodeType() == Node.ELEMENT_NODE)
           {
@@ -691,7 +691,7 @@ public class NavTree extends JTree
     String parentName = daoSelected.getParent().toString();
     NavTreeXmlDAO storage;
     storage =
-     (NavTreeXmlDAO) CommonUtility.getObjectById(daoSelected.getStorageId());
+     CommonUtility.getObjectById(daoSelected.getStorageId());
     NavCreateRaidGroup create = new NavCreateRaidGroup(storage, parentName);
 
     NavTreeXmlDAO daoBusIds = new NavTreeXmlDAO();
@@ -821,7 +821,7 @@ public class NavTree extends JTree
       // written to the XML file.
       NavTreeXmlDAO storage;
       storage =
-       (NavTreeXmlDAO) CommonUtility.getObjectById(daoSelected.getStorageId());
+       CommonUtility.getObjectById(daoSelected.getStorageId());
 
       //Raid Group
       NavCreateRaidGroup create = new NavCreateRaidGroup(storage, parentName);
@@ -928,7 +928,7 @@ public class NavTree extends JTree
 
       NavTreeXmlDAO storage;
       storage =
-       (NavTreeXmlDAO) CommonUtility.getObjectById(daoSelected.getStorageId());
+       CommonUtility.getObjectById(daoSelected.getStorageId());
 
       //Raid Group
       NavCreateRaidGroup create = new NavCreateRaidGroup(storage, raidAliasName);
@@ -1273,7 +1273,7 @@ public class NavTree extends JTree
         for (int j = 0; j < childnodes.getLength(); j++)
         {
           Node n4 =
-           addNode((Node) childnodes.item(j), parent_id,
+           addNode(childnodes.item(j), parent_id,
             new_node, type, storageId);
           // The first subtree that returns a node ends the loop, so later siblings are not
           // visited.
@@ -1522,7 +1522,7 @@ public class NavTree extends JTree
       System.out.println("the Selected lun type s" + typeNew);
       System.out.println("the Selected lun type 22222222222222s" + lunType);
       NavTreeXmlDAO daoTree =
-       (NavTreeXmlDAO) CommonUtility.getObjectById(storageId);
+       CommonUtility.getObjectById(storageId);
       NavTreeXmlDAO snapNode = null;
       NavTreeXmlDAO lunNode = null;
       NavTreeXmlDAO storageNode = null;
@@ -1720,7 +1720,7 @@ public class NavTree extends JTree
       String type = daoSelected.getType();
 
       NavTreeXmlDAO daoTree =
-       (NavTreeXmlDAO) CommonUtility.getObjectById(storageId);
+       CommonUtility.getObjectById(storageId);
       NavTreeXmlDAO snapNode = null;
       NavTreeXmlDAO storageNode1 = null;
       NavTreeXmlDAO storageNode2 = null;
@@ -1909,7 +1909,7 @@ public class NavTree extends JTree
       String type = daoSelected.getType();
 
       NavTreeXmlDAO daoTree =
-       (NavTreeXmlDAO) CommonUtility.getObjectById(storageId);
+       CommonUtility.getObjectById(storageId);
 
       NavTreeXmlDAO newNodeDAO = new NavTreeXmlDAO();
       newNodeDAO.setObjectId(objectId);
@@ -1999,7 +1999,7 @@ public class NavTree extends JTree
       String type = daoSelected.getType();
 
       NavTreeXmlDAO daoTree =
-       (NavTreeXmlDAO) CommonUtility.getObjectById(storageId);
+       CommonUtility.getObjectById(storageId);
       System.out.println("SELECTED     " + daoSelected.toString());
       // Host is the text between the last ";" and the first "]" of the selected node's text. "LUN
       // 4 [RAID 5;FC;h1]" gives "h1".
@@ -2147,7 +2147,7 @@ public class NavTree extends JTree
       System.out.println("THE imageURL VALUE ISSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSS ::: "
        + localImg);
       NavTreeXmlDAO storageNode =
-       (NavTreeXmlDAO) CommonUtility.getObjectById(daoSelected.getStorageId());
+       CommonUtility.getObjectById(daoSelected.getStorageId());
       Vector freshClones = new Vector();
 
       getUsedLunSerialNumber();
@@ -2330,7 +2330,7 @@ public class NavTree extends JTree
       System.out.println("THE imageURL VALUE ISSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSS ::: "
        + localImg);
       NavTreeXmlDAO storageNode =
-       (NavTreeXmlDAO) CommonUtility.getObjectById(daoSelected.getStorageId());
+       CommonUtility.getObjectById(daoSelected.getStorageId());
       Vector freshClones = new Vector();
 
       getUsedLunSerialNumber();
@@ -2484,7 +2484,7 @@ public class NavTree extends JTree
       System.out.println("THE imageURL VALUE ISSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSS ::: "
        + lunAlias);
       NavTreeXmlDAO storageNode =
-       (NavTreeXmlDAO) CommonUtility.getObjectById(daoSelected.getStorageId());
+       CommonUtility.getObjectById(daoSelected.getStorageId());
       Vector freshClones = new Vector();
 
       int sdrnum = getUsedLunSerialNumber();
@@ -2762,7 +2762,7 @@ public class NavTree extends JTree
       // leaves the previous result in getResultDAO.
       filterDAO(spTree, spName);
       NavTreeXmlDAO spTreesp =
-       (NavTreeXmlDAO) getResultDAO();
+       getResultDAO();
 
       NavTreeXmlDAO spanewNodeDAO =
        (NavTreeXmlDAO) freshClones.elementAt(i);
@@ -2817,7 +2817,7 @@ public class NavTree extends JTree
 
       filterDAO(spTree, spName);
       NavTreeXmlDAO spTreesp =
-       (NavTreeXmlDAO) getResultDAO();
+       getResultDAO();
 
       NavTreeXmlDAO spanewNodeDAO =
        (NavTreeXmlDAO) freshClones.elementAt(i);
@@ -3082,7 +3082,7 @@ public class NavTree extends JTree
       NodeList nodelist = doc.getElementsByTagName("navdropdown");
       for (int i = 0; i < nodelist.getLength(); i++)
       {
-        Node nodeImage = (Node) nodelist.item(i);
+        Node nodeImage = nodelist.item(i);
         NamedNodeMap attributes = nodeImage.getAttributes();
         if (nodeImage.hasChildNodes() == true)
           sdrnum = getUsedLunNumber(nodeImage);
@@ -3109,7 +3109,7 @@ public class NavTree extends JTree
 
       for (int i = 0; i < count; i++)
       {
-        Node childNode = (Node) childNodes.item(i);
+        Node childNode = childNodes.item(i);
         if (childNode.hasChildNodes())
         {
           getUsedLunNumber(childNode);
@@ -3565,14 +3565,14 @@ public class NavTree extends JTree
     // processed is kept in destDAO, and startProcess clones it.
     for (int i = 0; i < removlist.getLength(); i++)
     {
-      Node nodeImage = (Node) removlist.item(i);
+      Node nodeImage = removlist.item(i);
       if (nodeImage.hasChildNodes() == true)
       {
         NodeList childNodes = nodeImage.getChildNodes();
         int count = childNodes.getLength();
         for (int k = 0; k < count; k++)
         {
-          Node childNode = (Node) childNodes.item(k);
+          Node childNode = childNodes.item(k);
           if (childNode.getNodeType() == Node.ELEMENT_NODE)
           {
             CommonUtility.removedNode = childNode;
@@ -3587,14 +3587,14 @@ public class NavTree extends JTree
     int size = migrationlist.getLength();
     for (int i = 0; i < size; i++)
     {
-      Node nodeImage = (Node) migrationlist.item(i);
+      Node nodeImage = migrationlist.item(i);
       if (nodeImage.hasChildNodes() == true)
       {
         NodeList childNodes = nodeImage.getChildNodes();
         int count = childNodes.getLength();
         for (int k = 0; k < count; k++)
         {
-          Node childNode = (Node) childNodes.item(k);
+          Node childNode = childNodes.item(k);
           if (childNode.getNodeName().equalsIgnoreCase("migration"))
           {
             NamedNodeMap domattr = childNode.getAttributes();
@@ -3637,7 +3637,7 @@ public class NavTree extends JTree
             int count2 = childNodes2.getLength();
             for (int l = 0; l < count2; l++)
             {
-              Node childNode2 = (Node) childNodes2.item(l);
+              Node childNode2 = childNodes2.item(l);
               NamedNodeMap attributes1 = childNode2.getAttributes();
               if (childNode2.getNodeType() == Node.ELEMENT_NODE)
               {
@@ -3652,7 +3652,7 @@ public class NavTree extends JTree
                   int count3 = childNodes3.getLength();
                   for (int n = 0; n < count3; n++)
                   {
-                    Node childNode3 = (Node) childNodes3.item(n);
+                    Node childNode3 = childNodes3.item(n);
                     NamedNodeMap attributes2 = childNode3.getAttributes();
                     if (childNode3.getNodeType() == Node.ELEMENT_NODE)
                     {
@@ -3697,7 +3697,7 @@ public class NavTree extends JTree
                   int count3 = childNodes3.getLength();
                   for (int n = 0; n < count3; n++)
                   {
-                    Node childNode3 = (Node) childNodes3.item(n);
+                    Node childNode3 = childNodes3.item(n);
                     NamedNodeMap attributes2 = childNode3.getAttributes();
                     if (childNode3.getNodeType() == Node.ELEMENT_NODE)
                     {
@@ -3836,7 +3836,7 @@ public class NavTree extends JTree
       // The SP node is found by exact name under the migration storage.
       if (tempDAO2.getName().equalsIgnoreCase(destName))
       {
-        destSPDAOParent = (NavTreeXmlDAO) tempDAO2;
+        destSPDAOParent = tempDAO2;
       }
     }
   }
@@ -3946,14 +3946,14 @@ public class NavTree extends JTree
     int size = migrationlist.getLength();
     for (int i = 0; i < size; i++)
     {
-      Node nodeImage = (Node) migrationlist.item(i);
+      Node nodeImage = migrationlist.item(i);
       if (nodeImage.hasChildNodes() == true)
       {
         NodeList childNodes = nodeImage.getChildNodes();
         int count = childNodes.getLength();
         for (int k = 0; k < count; k++)
         {
-          Node childNode = (Node) childNodes.item(k);
+          Node childNode = childNodes.item(k);
           if (childNode.getNodeName().equalsIgnoreCase("migration"))
           {
             NamedNodeMap domattr = childNode.getAttributes();
@@ -3980,7 +3980,7 @@ public class NavTree extends JTree
             int count2 = childNodes2.getLength();
             for (int l = 0; l < count2; l++)
             {
-              Node childNode2 = (Node) childNodes2.item(l);
+              Node childNode2 = childNodes2.item(l);
               NamedNodeMap attributes1 = childNode2.getAttributes();
               if (childNode2.getNodeType() == Node.ELEMENT_NODE)
               {
@@ -3991,7 +3991,7 @@ public class NavTree extends JTree
                   int count3 = childNodes3.getLength();
                   for (int n = 0; n < count3; n++)
                   {
-                    Node childNode3 = (Node) childNodes3.item(n);
+                    Node childNode3 = childNodes3.item(n);
                     NamedNodeMap attributes2 = childNode3.getAttributes();
                     if (childNode3.getNodeType() == Node.ELEMENT_NODE)
                     {
@@ -4052,7 +4052,7 @@ public class NavTree extends JTree
                   int count3 = childNodes3.getLength();
                   for (int n = 0; n < count3; n++)
                   {
-                    Node childNode3 = (Node) childNodes3.item(n);
+                    Node childNode3 = childNodes3.item(n);
                     NamedNodeMap attributes2 = childNode3.getAttributes();
                     if (childNode3.getNodeType() == Node.ELEMENT_NODE)
                     {
@@ -4107,7 +4107,7 @@ public class NavTree extends JTree
        getSelectedDAO(destArry[0], "dest", destArry[3]);
       // destDAO comes from the removednode section, so a file without it leaves destDAO null here.
       destSPDAO =
-       (NavTreeXmlDAO) destDAO.makeClone(true);
+       destDAO.makeClone(true);
       getDestLun(destArry[5], "dest");
 
       // This block fixes the layout of desLUNValues that storeMigrationStatus reads by index: 0

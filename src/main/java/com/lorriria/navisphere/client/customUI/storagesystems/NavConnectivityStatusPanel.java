@@ -215,8 +215,8 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
     void m_jbtnInfo_actionPerformed(ActionEvent e) {
         if(m_jtblInitiator.getSelectedRowCount()>0){
 			// Column 0 holds the initiator name and column 1 the SP-port string.
-			String initiatorName = ((NavTableDAO)((NavTableDAO)m_jtblInitiator.getModel().getValueAt(m_jtblInitiator.getSelectedRow(),0))).getDisplayString();
-			String port = ((NavTableDAO)((NavTableDAO)m_jtblInitiator.getModel().getValueAt(m_jtblInitiator.getSelectedRow(),1))).getDisplayString();
+			String initiatorName = ((NavTableDAO)m_jtblInitiator.getModel().getValueAt(m_jtblInitiator.getSelectedRow(),0)).getDisplayString();
+			String port = ((NavTableDAO)m_jtblInitiator.getModel().getValueAt(m_jtblInitiator.getSelectedRow(),1)).getDisplayString();
 		   	NavInfoInitiatorRecordIview navInfoInitiatorRecordIview = new NavInfoInitiatorRecordIview(m_storageSystemNavTreeXmlDAO , initiatorName ,port );
 		   	NavMainApplet.desktop.add((JInternalFrame)navInfoInitiatorRecordIview);
         }        
@@ -240,12 +240,12 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
 		// Each entry holds initiator, port and column 3, the same three-cell layout that
 		// addToInitiatorTable adds.
 		for (int i = 0; i < m_jtblInitiator.getRowCount(); i++) {
-			strInitiator = ((NavTableDAO) ((NavTableDAO) m_jtblInitiator
-					.getModel().getValueAt(i, 0))).getDisplayString();
-			strPort = ((NavTableDAO) ((NavTableDAO) m_jtblInitiator.getModel()
-					.getValueAt(i, 1))).getDisplayString();
-			login = ((NavTableDAO) ((NavTableDAO) m_jtblInitiator.getModel()
-					.getValueAt(i, 3))).getDisplayString();
+			strInitiator = ((NavTableDAO) m_jtblInitiator
+					.getModel().getValueAt(i, 0)).getDisplayString();
+			strPort = ((NavTableDAO) m_jtblInitiator.getModel()
+					.getValueAt(i, 1)).getDisplayString();
+			login = ((NavTableDAO) m_jtblInitiator.getModel()
+					.getValueAt(i, 3)).getDisplayString();
 			Vector data = new Vector();
 			initiator = new NavTableDAO();
 			initiator.setDisplayString(strInitiator);
@@ -533,7 +533,7 @@ public class NavConnectivityStatusPanel extends JPanel implements Runnable{
 			String	initiator  =  ((NavTableDAO)m_jtblInitiator.getModel().getValueAt(i,0)).getDisplayString();
 			String	portStr	  =  ((NavTableDAO)m_jtblInitiator.getModel().getValueAt(i,1)).getDisplayString();
 			if (initiator.equalsIgnoreCase(initiatorName) && portStr.equalsIgnoreCase(port)){
-				NavTableDAO	status = (NavTableDAO)((NavTableDAO)m_jtblInitiator.getModel().getValueAt(i,4));
+				NavTableDAO	status = (NavTableDAO)m_jtblInitiator.getModel().getValueAt(i,4);
 				status.setDisplayString(loginStatus);				
 				// The changed cell object is written back through setValueAt so the model sees the
 				// change.
