@@ -451,14 +451,14 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 			String seriesId = "";
 			for (int count = 0; count < nList.getLength(); count++)
 			{
-				navTarget = (Node)nList.item(count);
+				navTarget = nList.item(count);
 				if (navTarget.hasChildNodes())
 				{
 					nl = navTarget.getChildNodes();
 					for (int ichild = 0; ichild < nl.getLength(); ichild++)
 					{
 
-						Node nChild = (Node)nl.item(ichild);
+						Node nChild = nl.item(ichild);
 						if (nChild.hasChildNodes())
 						{
 
@@ -466,7 +466,7 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 							for (int igrandchild = 0; igrandchild < nlGrandchild.getLength(); igrandchild++)
 							{
 
-								Node nGrandchild = (Node)nlGrandchild.item(igrandchild);
+								Node nGrandchild = nlGrandchild.item(igrandchild);
 								NamedNodeMap attributes = nGrandchild.getAttributes();
 								// seriesId is trimmed and compared case-sensitively with the
 								// selected tree object's series id.

@@ -96,12 +96,12 @@ setFont(new Font(NAV.getProperty("Navisphere.FONT6"), 0, 13));
                 case 8 :
                 case 12 :
                 if(buffer[offset]==' ')
-                for(i=0;i<Oct.length();i++) buffer[offset+i]=(char)Oct.charAt(i);
+                for(i=0;i<Oct.length();i++) buffer[offset+i]=Oct.charAt(i);
                 else if(buffer[offset+1]==' ')
-                for(i=0;i<Oct.length();i++) buffer[offset+i+1]=(char)Oct.charAt(i);
+                for(i=0;i<Oct.length();i++) buffer[offset+i+1]=Oct.charAt(i);
                 else if(buffer[offset+2]==' ')
                 for(i=0;i<Oct.length();i++) { 
-				buffer[offset+i+2]=(char)Oct.charAt(i);
+				buffer[offset+i+2]=Oct.charAt(i);
 				if(offset==0) pos3=4;
 				if(offset==4) pos3=8;
 				if(offset==8) pos3=12;
@@ -112,12 +112,12 @@ setFont(new Font(NAV.getProperty("Navisphere.FONT6"), 0, 13));
                 case 9 :
                 case 13 :
                 if(buffer[offset-1]==' ')
-                for(i=0;i<Oct.length();i++) buffer[offset+i-1]=(char)Oct.charAt(i);
+                for(i=0;i<Oct.length();i++) buffer[offset+i-1]=Oct.charAt(i);
                 else if(buffer[offset]==' ')
-                for(i=0;i<Oct.length();i++) buffer[offset+i]=(char)Oct.charAt(i);
+                for(i=0;i<Oct.length();i++) buffer[offset+i]=Oct.charAt(i);
                 else if(buffer[offset+1]==' ')
                 for(i=0;i<Oct.length();i++) { 
-			buffer[offset+i+1]=(char)Oct.charAt(i);
+			buffer[offset+i+1]=Oct.charAt(i);
 			if(offset==1) pos3=4;
 			if(offset==5) pos3=8;
 			if(offset==9) pos3=12;
@@ -128,12 +128,12 @@ setFont(new Font(NAV.getProperty("Navisphere.FONT6"), 0, 13));
                 case 10 :
                 case 14 :
                 if(buffer[offset-2]==' ')
-                for(i=0;i<Oct.length();i++) buffer[offset+i-2]=(char)Oct.charAt(i);
+                for(i=0;i<Oct.length();i++) buffer[offset+i-2]=Oct.charAt(i);
                 else if(buffer[offset-1]==' ')
-                for(i=0;i<Oct.length();i++) buffer[offset+i-1]=(char)Oct.charAt(i);
+                for(i=0;i<Oct.length();i++) buffer[offset+i-1]=Oct.charAt(i);
                 else if(buffer[offset ]==' ')
                 for(i=0;i<Oct.length();i++) {
-				buffer[offset+i]=(char)Oct.charAt(i);
+				buffer[offset+i]=Oct.charAt(i);
 				if(offset==2) pos3=4;
 				if(offset==6) pos3=8;
 				if(offset==10) pos3=12;
@@ -145,12 +145,12 @@ setFont(new Font(NAV.getProperty("Navisphere.FONT6"), 0, 13));
                 case 11 :
                 case 15 :
                 if(buffer[offset-3]==' ')
-                for(i=0;i<Oct.length();i++) buffer[offset+i-3]=(char)Oct.charAt(i);
+                for(i=0;i<Oct.length();i++) buffer[offset+i-3]=Oct.charAt(i);
                 else if(buffer[offset-2]==' ')
-                for(i=0;i<Oct.length();i++) buffer[offset+i-2]=(char)Oct.charAt(i);
+                for(i=0;i<Oct.length();i++) buffer[offset+i-2]=Oct.charAt(i);
                 else if(buffer[offset-1]==' ')
                  for(i=0;i<Oct.length();i++) { 
-				buffer[offset+i-1]=(char)Oct.charAt(i);
+				buffer[offset+i-1]=Oct.charAt(i);
 			if(offset==3) pos3=4;
 			if(offset==7) pos3=8;
 			if(offset==11) pos3=12;

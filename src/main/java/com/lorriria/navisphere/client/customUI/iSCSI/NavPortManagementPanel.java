@@ -550,7 +550,7 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 
 		for (int s = 0; s < storageSysList.getLength(); s++) {
 
-			aNode = (Node) storageSysList.item(s);
+			aNode = storageSysList.item(s);
 			// Items without a seriesId are skipped. An item that has one must also carry a "type"
 			// attribute, or the lookup below throws NullPointerException.
 			if (aNode.getAttributes() != null

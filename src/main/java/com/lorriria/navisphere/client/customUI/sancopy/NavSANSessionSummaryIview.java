@@ -436,11 +436,11 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
 
             nlRem = nIns.getChildNodes();
             for (int k = 0; k < nlRem.getLength(); k++) {
-              Node remProRoot = (Node) nlRem.item(k);
+              Node remProRoot = nlRem.item(k);
               nlChildren = remProRoot.getChildNodes();
 
               for (int iChild = 0; iChild < nlChildren.getLength(); iChild++) {
-                Node remPro = (Node) nlChildren.item(iChild);
+                Node remPro = nlChildren.item(iChild);
                 // Only element nodes have their attributes read (whitespace text between the
                 // elements is skipped), and such a node must carry an "id" attribute.
                 if (remPro != null && remPro.getNodeType() == Node.ELEMENT_NODE) {

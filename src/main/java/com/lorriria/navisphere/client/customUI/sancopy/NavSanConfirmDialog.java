@@ -155,7 +155,7 @@ public class NavSanConfirmDialog extends JInternalFrame
                     {
                         MouseEvent me = (MouseEvent) event;
                         //check mouse click on other frame, prevent it from activating
-                        MouseEvent pme = (MouseEvent)SwingUtilities.convertMouseEvent ((Component) me.getSource(), me, this);
+                        MouseEvent pme = SwingUtilities.convertMouseEvent ((Component) me.getSource(), me, this);
                         Point pt = pme.getPoint ();
                         // Mouse events outside the dialog are dropped, so clicks cannot activate
                         // other frames. Drags are still dispatched wherever the pointer is.

@@ -938,8 +938,8 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
         }
         if (daoSPParent != null)
         {
-            ownerName = (String) daoSPParent.getName();
-            ownerID = (String) daoSPParent.getObjectId();
+            ownerName = daoSPParent.getName();
+            ownerID = daoSPParent.getObjectId();
         }
         return ownerName;
     }

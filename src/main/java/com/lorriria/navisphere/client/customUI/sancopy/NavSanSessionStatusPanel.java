@@ -904,7 +904,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 	 */
 	private void addNode(String popupid) {
 		try {
-			NavTreeXmlDAO treexmldao = (NavTreeXmlDAO)dao;
+			NavTreeXmlDAO treexmldao = dao;
 			String val = treexmldao.getName();
 			if(val.indexOf("[") != -1){
 
@@ -1182,9 +1182,9 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 				Node le = nl.item(y);
 				if(le != null){
 					NamedNodeMap nnnm = le.getAttributes();
-					Node tempper = (Node) nnnm.getNamedItem("name");
+					Node tempper = nnnm.getNamedItem("name");
 					// This local t shadows the thread field.
-					Node t = (Node) nnnm.getNamedItem("id");
+					Node t = nnnm.getNamedItem("id");
 
 					if(nnnm.getNamedItem("storageId").getNodeValue().equalsIgnoreCase(navTreeDAO.getStorageId())
 							&& navTreeDAO.getObjectId().equalsIgnoreCase(t.getNodeValue())

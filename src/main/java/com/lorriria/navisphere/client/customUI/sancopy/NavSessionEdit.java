@@ -165,7 +165,7 @@ public NavSessionEdit(NavSanWizard m_wizard,String sessionName1,String Throttle1
   // Set after jbInit and before initOtherComponents, which reads these fields.
   sessionName=sessionName1;
   sessionThrottle = Throttle1;
-  parent = (NavSanWizard) m_wizard;
+  parent = m_wizard;
 
    // Call to populate the form with data
  initOtherComponents();
