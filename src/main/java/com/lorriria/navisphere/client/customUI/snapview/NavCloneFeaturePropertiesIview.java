@@ -891,7 +891,7 @@ public class NavCloneFeaturePropertiesIview extends NavStandardInternalFrame
 
             {
                // retrieve the drive type from the parent node string
-               String pntNode = ( (NavTreeXmlDAO) (NavTreeXmlDAO)navLunXmlDAO.getParent()).toString();
+               String pntNode = ( (NavTreeXmlDAO)navLunXmlDAO.getParent()).toString();
 
                // Takes the text between the last ";" and the last "]" of the group string: "Group
                // [a; b]" gives " b", with the leading space kept.
@@ -961,13 +961,13 @@ public class NavCloneFeaturePropertiesIview extends NavStandardInternalFrame
                                     dialogmainmessage);
 
       Rectangle r = NavMainApplet.desktop.getRootPane().getVisibleRect();
-      int x1 = (int) (r.width);
-      int x2 = (int) (r.height);
+      int x1 = r.width;
+      int x2 = r.height;
       int a1, a2, xW, xH;
-      xW = (int) (x1 / 2);
-      xH = (int) (x2 / 2);
-      a1 = xW - (int) (dialog.getWidth() / 2);
-      a2 = xH + (int) (dialog.getHeight() / 2);
+      xW = x1 / 2;
+      xH = x2 / 2;
+      a1 = xW - (dialog.getWidth() / 2);
+      a2 = xH + (dialog.getHeight() / 2);
       NavMainApplet.desktop.add(dialog);
 
       mainFrame.nttp.storageTree.getResultDAO();

@@ -2171,7 +2171,7 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
                         .getProperty("Navisphere.NAV1037")))
                 {
 
-                    ((Vector) dataVector).removeElementAt(i);
+                    dataVector.removeElementAt(i);
 
                     rows--;
                     i--;

@@ -142,7 +142,7 @@ public class NavRollBackUpdate extends JInternalFrame {
             NodeList nodes = doc.getElementsByTagName("item");
             m_nodeList = doc.getElementsByTagName("navisphere");
             for (int i = 0; i < nodes.getLength(); i++) {
-              Node node = (Node) nodes.item(i);
+              Node node = nodes.item(i);
               if (node != null) {
                 NamedNodeMap attributes = node.getAttributes();
                 final Node name = attributes.getNamedItem("alias");
@@ -618,7 +618,7 @@ public class NavRollBackUpdate extends JInternalFrame {
                                    // resultDAO and p, so threads run this part one at a time.
                                    String remoteviee = remoteChild.getName();
                                    remoteviee = remoteviee.substring(0,remoteviee.indexOf("["));
-                                   String remoteviewname = "FAR_"+(String)remoteviee;
+                                   String remoteviewname = "FAR_"+remoteviee;
                                    String strxx = subChild.getName();
                                    strxx = strxx.substring(0,strxx.indexOf("["));
                                   subChild.setName(strxx+" "+NAV.getProperty("Navisphere.NAV0964"));

@@ -272,14 +272,14 @@ Font f;
                 navTableDAO = new NavTableDAO();
                 navTableDAO.setDisplayString(snap.getSourceLun());
                 navTableDAO.setImageUrl("images/tree/nv_ln_type_five.gif");
-                cell.add((NavTableDAO) navTableDAO);
+                cell.add(navTableDAO);
                 TestSnapshotNames.add(snap.getSourceLun().trim());
 
                 navTableDAO = new NavTableDAO();
                 // count is never changed, so every new source LUN row starts at "1" and is raised
                 // later by the branch above.
                 navTableDAO.setDisplayString(String.valueOf(count));
-                cell.add((NavTableDAO) navTableDAO);
+                cell.add(navTableDAO);
 
                 // Session LUNs are fetched again for each new source LUN, and each fetch refilters
                 // the shared storage tree.
@@ -434,7 +434,7 @@ Font f;
             navTableDAO = new NavTableDAO();
             navTableDAO.setDisplayString(snap.getAliasName());
             navTableDAO.setImageUrl("/images/tree/nv_snapshot_title.gif");
-            cell.add((NavTableDAO) navTableDAO);
+            cell.add(navTableDAO);
 
             navTableDAO = new NavTableDAO();
             String snapStatus = snap.getStatus();
@@ -446,16 +446,16 @@ Font f;
                 snapStatus = NAV.getProperty("Navisphere.NAV1876");
             }
             navTableDAO.setDisplayString(snapStatus);
-            cell.add((NavTableDAO) navTableDAO);
+            cell.add(navTableDAO);
 
 
             navTableDAO = new NavTableDAO();
             navTableDAO.setDisplayString(snap.getSourceLun());
-            cell.add((NavTableDAO) navTableDAO);
+            cell.add(navTableDAO);
 
             navTableDAO = new NavTableDAO();
             navTableDAO.setDisplayString(m_rootNavTreeXmlDAO.getAliasName());
-            cell.add((NavTableDAO) navTableDAO);
+            cell.add(navTableDAO);
             rows.add(cell);
         }
          return rows;
@@ -521,12 +521,12 @@ Font f;
             navTableDAO = new NavTableDAO();
             navTableDAO.setDisplayString(snap.getName());
             navTableDAO.setImageUrl("images/tree/nv_sssessios.gif");
-            cell.add((NavTableDAO) navTableDAO);
+            cell.add(navTableDAO);
             //Keep this Session Name Source Lun
             m_vecSessionSourceLuns.add(snap.getSourceLun());
             navTableDAO = new NavTableDAO();
             navTableDAO.setDisplayString(snap.getSourceLun());
-            cell.add((NavTableDAO) navTableDAO);
+            cell.add(navTableDAO);
 
             navTableDAO = new NavTableDAO();
             String snapStatus = snap.getStatus();
@@ -538,15 +538,15 @@ Font f;
                 snapStatus = snap.getAliasName();
             }
             navTableDAO.setDisplayString(snapStatus);
-            cell.add((NavTableDAO) navTableDAO);
+            cell.add(navTableDAO);
 
             navTableDAO = new NavTableDAO();
             navTableDAO.setDisplayString(NAV.getProperty("Navisphere.NAV0883"));
-            cell.add((NavTableDAO) navTableDAO);
+            cell.add(navTableDAO);
 
             navTableDAO = new NavTableDAO();
             navTableDAO.setDisplayString(m_rootNavTreeXmlDAO.getAliasName());
-            cell.add((NavTableDAO) navTableDAO);
+            cell.add(navTableDAO);
             rows.add(cell);
         }
          return rows;
