@@ -1952,7 +1952,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                      l_RaidDisk  =(NavTreeXmlDAO)newChildNode.getChildAt(0);
                      for(int diskCou = 0; diskCou < newChildNode.getChildCount();diskCou ++)
                      {
-                           NavTreeXmlDAO  newObectClone = (NavTreeXmlDAO) ((NavTreeXmlDAO)newChildNode.getChildAt(diskCou)).makeClone(true);
+                           NavTreeXmlDAO  newObectClone = ((NavTreeXmlDAO)newChildNode.getChildAt(diskCou)).makeClone(true);
                            l_DiskVec.add(newObectClone);
                      }
                }
@@ -1998,11 +1998,11 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                                  
                              }
                    
-                                                     NavTreeXmlDAO pblun= (NavTreeXmlDAO)  l_objPrivateLunDAO.makeClone(true);
-                                                     NavTreeXmlDAO disklun1= (NavTreeXmlDAO)  l_RaidDisk.makeClone(true);
-                                                     NavTreeXmlDAO disklun27= (NavTreeXmlDAO)  l_RaidDisk.makeClone(true);
-                                                     NavTreeXmlDAO disklun2= (NavTreeXmlDAO)  l_RaidDisk.makeClone(true);
-                                                     NavTreeXmlDAO disklun23= (NavTreeXmlDAO)  l_RaidDisk.makeClone(true);
+                                                     NavTreeXmlDAO pblun= l_objPrivateLunDAO.makeClone(true);
+                                                     NavTreeXmlDAO disklun1= l_RaidDisk.makeClone(true);
+                                                     NavTreeXmlDAO disklun27= l_RaidDisk.makeClone(true);
+                                                     NavTreeXmlDAO disklun2= l_RaidDisk.makeClone(true);
+                                                     NavTreeXmlDAO disklun23= l_RaidDisk.makeClone(true);
                                                      
                                                  
 
@@ -2092,7 +2092,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
 
 
                                                // RAID group node
-                                               NavTreeXmlDAO raidnode= (NavTreeXmlDAO)  l_objPrivateLunDAO.makeClone(true);
+                                               NavTreeXmlDAO raidnode= l_objPrivateLunDAO.makeClone(true);
                                                
 
                                                
@@ -2300,12 +2300,12 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                                         if(l_LunInTreeDAO.getChildCount()== 0)
                                         {
                                                     System.out.println("THe l_LunInTreeDAO.getIndex(lastNode) valuse is sssssssssssss"+ l_LunInTreeDAO.getDepth());
-                                                    l_objDefaultTreeModel.insertNodeInto((NavTreeXmlDAO)lastNode,(NavTreeXmlDAO)l_LunInTreeDAO,(l_LunInTreeDAO.getDepth()));
+                                                    l_objDefaultTreeModel.insertNodeInto(lastNode,l_LunInTreeDAO,(l_LunInTreeDAO.getDepth()));
                                          }
 
                                          else
                                          {
-                                            l_objDefaultTreeModel.insertNodeInto((NavTreeXmlDAO)lastNode,(NavTreeXmlDAO)l_LunInTreeDAO,(l_LunInTreeDAO.getChildCount()-1));
+                                            l_objDefaultTreeModel.insertNodeInto(lastNode,l_LunInTreeDAO,(l_LunInTreeDAO.getChildCount()-1));
 
                                         }
 
@@ -2966,13 +2966,13 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                                    if(l_LunInTreeDAO.getChildCount()== 0)
                                              {
                                                     System.out.println("THe l_LunInTreeDAO.getIndex(lastNode) valuse is sssssssssssss"+ l_LunInTreeDAO.getDepth());
-                                                    l_objDefaultTreeModel.insertNodeInto((NavTreeXmlDAO)lastNode,(NavTreeXmlDAO)l_LunInTreeDAO,(lastNode.getDepth()));
+                                                    l_objDefaultTreeModel.insertNodeInto(lastNode,l_LunInTreeDAO,(lastNode.getDepth()));
                                          }
 
                                          else
                                          {
 
-                                            l_objDefaultTreeModel.insertNodeInto((NavTreeXmlDAO)lastNode,(NavTreeXmlDAO)l_LunInTreeDAO,(l_LunInTreeDAO.getChildCount()-1));
+                                            l_objDefaultTreeModel.insertNodeInto(lastNode,l_LunInTreeDAO,(l_LunInTreeDAO.getChildCount()-1));
 
                                         }
                                     m_navReservedLunUpdateXML.addNodeToXmlFile(m_selectedNavTreeXmlDAO.getObjectId(), lastNode, l_LunInTreeDAO.getObjectId(), lastNode.getObjectId());

@@ -298,14 +298,14 @@ public class NavAssignSourceLunPanel extends JPanel {
 		// in this class follow the same rule.
 		if(NavStoragesystemAssignPanel.tableSelectedStorageIndex.trim().equalsIgnoreCase("0"))
 		{
-			treerootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F3");
+			treerootNode  = CommonUtility.getObjectById ("F3");
 		}
 		else
 		{
-			treerootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F4");
+			treerootNode  = CommonUtility.getObjectById ("F4");
 		}
 		
-		lunNode  = (NavTreeXmlDAO) CommonUtility.getObjectById (treerootNode,"LUN_Metal");
+		lunNode  = CommonUtility.getObjectById (treerootNode,"LUN_Metal");
 		
 		// miniNav stays empty unless the selected node is a meta LUN found under LUN_Metal.
 		String miniNav = "";
@@ -505,13 +505,13 @@ public class NavAssignSourceLunPanel extends JPanel {
 					
 					if (NavStoragesystemAssignPanel.tableSelectedStorageIndex.trim().equalsIgnoreCase("0"))
 					{
-						tableRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F3");
+						tableRootNode  = CommonUtility.getObjectById ("F3");
 						strsysType = "CX1";
 					}
 					
 					else
 					{
-						tableRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F4");
+						tableRootNode  = CommonUtility.getObjectById ("F4");
 						strsysType = "CX2";
 					}
 		    	
@@ -780,12 +780,12 @@ public class NavAssignSourceLunPanel extends JPanel {
 
 					if (NavStoragesystemAssignPanel.tableSelectedStorageIndex.trim().equalsIgnoreCase("0"))
 					{
-						tableRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F3");
+						tableRootNode  = CommonUtility.getObjectById ("F3");
 					}
 					
 					else
 					{
-						tableRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F4");
+						tableRootNode  = CommonUtility.getObjectById ("F4");
 					}
 					
 					DropDownXML ddXML = new DropDownXML (CommonUtility.getBaseFilePath (url,NAV.getProperty("Navisphere.FILE11")));
@@ -819,7 +819,7 @@ public class NavAssignSourceLunPanel extends JPanel {
 							
 							String parentval = parentNode.toString ();
 							
-							NavTreeXmlDAO node = (NavTreeXmlDAO)CommonUtility.getObjectById (tableRootNode,"LUN_Metal");
+							NavTreeXmlDAO node = CommonUtility.getObjectById (tableRootNode,"LUN_Metal");
 							for(Enumeration p = node.children(); p.hasMoreElements();)
 							{
 								NavTreeXmlDAO currentmetaNode =(NavTreeXmlDAO) p.nextElement();
@@ -941,9 +941,9 @@ public class NavAssignSourceLunPanel extends JPanel {
 		int selectedrow = NavStoragesystemAssignPanel.tblInstalledSoftware.getSelectedRow ();
 		Object rowinfo = NavStoragesystemAssignPanel.tblInstalledSoftware.getValueAt (selectedrow,0);
 		if (rowinfo.toString().endsWith ("Bott-92"))
-			tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F3");
+			tableSystemRootNode  = CommonUtility.getObjectById ("F3");
     	else
-    		tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F4");
+    		tableSystemRootNode  = CommonUtility.getObjectById ("F4");
 			
 			Enumeration enum1 = CommonUtility.getObjectById (tableSystemRootNode,"RAID").children();
                            
@@ -976,9 +976,9 @@ public class NavAssignSourceLunPanel extends JPanel {
 		
 		NavTreeXmlDAO tableSystemRootNode;
 		if (NavStoragesystemAssignPanel.tableSelectedStorageIndex.trim().equalsIgnoreCase("0"))
-			tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F3");
+			tableSystemRootNode  = CommonUtility.getObjectById ("F3");
     	else
-    		tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F4");
+    		tableSystemRootNode  = CommonUtility.getObjectById ("F4");
 		
 		Enumeration enum_availData = CommonUtility.getObjectById (tableSystemRootNode,"SPB01").children ();
 		
@@ -1005,9 +1005,9 @@ public class NavAssignSourceLunPanel extends JPanel {
 		
 		NavTreeXmlDAO tableSystemRootNode;
 		if (NavStoragesystemAssignPanel.tableSelectedStorageIndex.trim().equalsIgnoreCase("0"))
-			tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F3");
+			tableSystemRootNode  = CommonUtility.getObjectById ("F3");
     	else
-    		tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F4");
+    		tableSystemRootNode  = CommonUtility.getObjectById ("F4");
 		
 		Enumeration enum_availData = CommonUtility.getObjectById (tableSystemRootNode,"SPA01").children ();
 		
@@ -1032,7 +1032,7 @@ public class NavAssignSourceLunPanel extends JPanel {
 		int indexValue = objectId.indexOf("_");
 		shortName = objectId.substring( indexValue +1);
 		
-		NavTreeXmlDAO storageNode = (NavTreeXmlDAO)
+		NavTreeXmlDAO storageNode =
 			CommonUtility.getObjectById(lunDAO.getStorageId());
 
 		if(shortName.indexOf("_P") !=-1){
@@ -1075,9 +1075,9 @@ public class NavAssignSourceLunPanel extends JPanel {
 	 protected Vector getAvailableData(){		
 		NavTreeXmlDAO treerootnode;
 		if (NavStoragesystemAssignPanel.tableSelectedStorageIndex.trim().equalsIgnoreCase("0"))
-			treerootnode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F3");
+			treerootnode  = CommonUtility.getObjectById ("F3");
     	else
-    		treerootnode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F4");
+    		treerootnode  = CommonUtility.getObjectById ("F4");
 		
 		NavParseTableXML tableXml = new NavParseTableXML (CommonUtility.getBaseFilePath (url,NAV.getProperty("Navisphere.FILE11")));
 		Vector dataVector    = (Vector)tableXml.parseTableXML (treerootnode.getSeriesId(),"lun").elementAt (1);
@@ -1146,9 +1146,9 @@ public class NavAssignSourceLunPanel extends JPanel {
 	public Vector getAvailableSnapshot() {
 		NavTreeXmlDAO tableSystemRootNode;
 		if (NavStoragesystemAssignPanel.tableSelectedStorageIndex.trim().equalsIgnoreCase("0"))
-			tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F3");
+			tableSystemRootNode  = CommonUtility.getObjectById ("F3");
     	else
-    		tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F4");
+    		tableSystemRootNode  = CommonUtility.getObjectById ("F4");
 
 		String strStromId = tableSystemRootNode.getStorageId(); 
 		Vector  availablesnap = new Vector();
@@ -1206,9 +1206,9 @@ public class NavAssignSourceLunPanel extends JPanel {
 	 Vector avaliableMetaLuns = new Vector();
 	 NavTreeXmlDAO tableSystemRootNode;
 		if (NavStoragesystemAssignPanel.tableSelectedStorageIndex.trim().equalsIgnoreCase("0"))
-			tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F3");
+			tableSystemRootNode  = CommonUtility.getObjectById ("F3");
     	else
-    		tableSystemRootNode  = (NavTreeXmlDAO) CommonUtility.getObjectById ("F4");
+    		tableSystemRootNode  = CommonUtility.getObjectById ("F4");
 		
 		Enumeration enum_a = CommonUtility.getObjectById (tableSystemRootNode,tableSystemRootNode.getStorageId()).depthFirstEnumeration ();
 		

@@ -1923,7 +1923,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
       frame1 = allFrames[i];
       if (frame1.getClass().getName().equals(
               "com.lorriria.navisphere.client.framework.NavBindLunFrame")) {
-        JInternalFrame frame2 = (JInternalFrame) frame1;
+        JInternalFrame frame2 = frame1;
 
         if (frame2 instanceof NavStandardInternalFrame) {
           ( (NavStandardInternalFrame) frame2).dispose();

@@ -139,7 +139,7 @@ public class NavClonePropertiesFrame extends NavStandardInternalFrame{
         System.out.println("Clone Child Node Name ............." + cloneChildNodeCount);
         pnlCloneProperties = new NavClonePropertiesClonePanel[cloneChildNodeCount];
         for(int i=0; i<cloneChildNodeCount; i++) {
-           NavTreeXmlDAO childDao = (NavTreeXmlDAO)(NavTreeXmlDAO)dao.getParent().getChildAt(i);
+           NavTreeXmlDAO childDao = (NavTreeXmlDAO)dao.getParent().getChildAt(i);
            pnlCloneProperties[i] = new NavClonePropertiesClonePanel(childDao, storageName);
            System.out.println("Child Name 888888888  " + childDao);
            jTabbedPaneCloneProperties.add(pnlCloneProperties[i], NAV.getProperty("Navisphere.NAV1051") + (i+1));

@@ -136,7 +136,7 @@ sourcePanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),
 
     // Keeps only the text after the first underscore, e.g. "LUN_12" becomes "12". With no
     // underscore, indexOf gives -1 and the whole string is kept.
-    String Lun = (String) childDAO.getSourceLun();
+    String Lun = childDAO.getSourceLun();
     int lidx = Lun.indexOf("_");
     Lun = Lun.substring(lidx + 1, Lun.length());
 

@@ -1458,7 +1458,7 @@ private void updateXMLFile(String name, String sourceName, String Capacity,
 				if(tempDAO.getStorageId().equalsIgnoreCase(raidDAO.getStorageId())){
 				if(tempDAO.getName().indexOf("[")!=-1){
 					
-				String str3=(String)tempDAO.getName().substring(0,tempDAO.getName().indexOf("["));
+				String str3=tempDAO.getName().substring(0,tempDAO.getName().indexOf("["));
 				if(str3.trim().equalsIgnoreCase(sssName.trim())){
 					// Only nodes whose grandparent's name starts with "RAID Gro" are renamed.
 					// UpdateprivteLunRlp below has no such check.
@@ -1484,7 +1484,7 @@ private void updateXMLFile(String name, String sourceName, String Capacity,
 				if(tempDAO.getStorageId().equalsIgnoreCase(raidDAO.getStorageId())){
 				if(tempDAO.getName().indexOf("[")!=-1){
 					
-				String str3=(String)tempDAO.getName().substring(0,tempDAO.getName().indexOf("["));
+				String str3=tempDAO.getName().substring(0,tempDAO.getName().indexOf("["));
 				if(str3.trim().equalsIgnoreCase(sssName.trim())){
 					String name=tempDAO.getName();
 					

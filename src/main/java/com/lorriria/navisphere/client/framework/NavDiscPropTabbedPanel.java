@@ -69,7 +69,7 @@ public class NavDiscPropTabbedPanel extends JTabbedPane {
     this.statValue = statValue;
     this.SelectedName = selName;
     this.disk_dao = disk_dao;
-    rootDAO = CommonUtility.getObjectById(((NavTreeXmlDAO)disk_dao).getStorageId());  
+    rootDAO = CommonUtility.getObjectById(disk_dao.getStorageId());  
     this.url =  getClass().getResource("NavDiscPropTabbedPanel.class"); 
     parseStorageSystemName(selName);
     parseDiskID();
@@ -274,7 +274,7 @@ public class NavDiscPropTabbedPanel extends JTabbedPane {
       String diskIdTemp = disk_dao.getObjectId();
       System.out.println("Disk dao =" + disk_dao);
       System.out.println("Disk id =" + diskIdTemp);
-      NavTreeXmlDAO storageDAO = CommonUtility.getObjectById(((NavTreeXmlDAO)disk_dao).getStorageId());
+      NavTreeXmlDAO storageDAO = CommonUtility.getObjectById(disk_dao.getStorageId());
       System.out.println("storageDAO =" + storageDAO);
       Enumeration e2 = storageDAO.breadthFirstEnumeration();
       while(e2.hasMoreElements()){

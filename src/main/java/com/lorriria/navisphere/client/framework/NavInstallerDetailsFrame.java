@@ -74,8 +74,8 @@ public void init() throws Exception
 	this.setSize(550, 300);
     this.setPreferredSize(new Dimension(350, 350));
 	Point pPoint=new Point();
-	Rectangle bounds = NavMainApplet.scrollPane.getRootPane().getVisibleRect();        double dwidth = (double)bounds.getWidth();
-        double dheight = (double)bounds.getHeight();
+	Rectangle bounds = NavMainApplet.scrollPane.getRootPane().getVisibleRect();        double dwidth = bounds.getWidth();
+        double dheight = bounds.getHeight();
         double dParentFrameUpperLeftX = (dwidth)-(this.getPreferredSize().getWidth()/(double)2);
         double dParentFrameUpperLeftY = (dheight/(double)2)-(this.getPreferredSize().getHeight()/(double)2);
 

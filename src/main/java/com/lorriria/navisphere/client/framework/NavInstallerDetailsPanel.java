@@ -701,7 +701,7 @@ public class NavInstallerDetailsPanel extends JPanel
             System.out.println("****************** UPDATE NODE ****************** ");
            for (int i=0;i< l_nodeList.getLength();i++)
             {
-                Node l_node = (Node)l_nodeList.item(i);
+                Node l_node = l_nodeList.item(i);
                
                if( l_node != null)
                 {
@@ -760,7 +760,7 @@ public class NavInstallerDetailsPanel extends JPanel
             System.out.println("**updateFailedUserDetailsXML UPDATE NODE  Values Gonna Update from List****"+ufaildetail);
            for (int i=0;i< l_nodeList.getLength();i++)
             {
-                Node l_node = (Node)l_nodeList.item(i);
+                Node l_node = l_nodeList.item(i);
                
                if( l_node != null)
                 {
@@ -821,7 +821,7 @@ public class NavInstallerDetailsPanel extends JPanel
             System.out.println("****************** UPDATE NODE ****************** ");
            for (int i=0;i< l_nodeList.getLength();i++)
             {
-                Node l_node = (Node)l_nodeList.item(i);
+                Node l_node = l_nodeList.item(i);
                
                if( l_node != null)
                 {
@@ -876,7 +876,7 @@ public class NavInstallerDetailsPanel extends JPanel
            
             for (int i=0;i< l_nodeList.getLength();i++)
             {
-                Node l_node = (Node)l_nodeList.item(i);
+                Node l_node = l_nodeList.item(i);
              
                if( l_node != null)
                 {

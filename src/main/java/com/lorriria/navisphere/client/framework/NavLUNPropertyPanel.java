@@ -1420,13 +1420,13 @@ protected String diskId="";
 		        Node Cabinet;
 		        for(int m=0;m<cabinetProper.getLength();m++)
 				{	       
-					Cabinet	=	(Node)cabinetProper.item(m);
+					Cabinet	=	cabinetProper.item(m);
 					if(Cabinet.hasChildNodes())
 					{	
 						NodeList enclProps = Cabinet.getChildNodes();
 						for(int j=0;j<enclProps.getLength();j++)
 						{
-							Node enclPro = (Node)Cabinet.getChildNodes().item(j);	
+							Node enclPro = Cabinet.getChildNodes().item(j);	
 							if(enclPro.hasChildNodes())
 							{	
 								NodeList dePro   =	 enclPro.getChildNodes();	 
@@ -2602,8 +2602,8 @@ public String getLunOwner(){
 		          // B node leaves its position empty.
 		          String lunno=tree1.getLunIdPosDAO().getObjectId();
 		          String LunPosspa="",LunPosspb="";
-		          NavTreeXmlDAO spaDAO=(NavTreeXmlDAO)tree1.getLunSPAPosDAO();
-		          NavTreeXmlDAO spbDAO=(NavTreeXmlDAO)tree1.getLunSPBPosDAO();
+		          NavTreeXmlDAO spaDAO=tree1.getLunSPAPosDAO();
+		          NavTreeXmlDAO spbDAO=tree1.getLunSPBPosDAO();
 		          if(spaDAO!=null)LunPosspa=spaDAO.getObjectId();
 		          if(spbDAO!=null)LunPosspb=spbDAO.getObjectId();
 		          
@@ -3418,11 +3418,11 @@ public String getLunOwner(){
 					NodeList nodelistofstorage = node.getChildNodes();
 					Node nodedestparent = null;
 					for (int storageindex = 0; storageindex < nodelistofstorage.getLength(); storageindex++) {
-						Node nodetolist = (Node) nodelistofstorage.item(storageindex);
+						Node nodetolist = nodelistofstorage.item(storageindex);
 						if (nodetolist.hasChildNodes()) {
 							NodeList nllunmigration = nodetolist.getChildNodes();
 							for (int luncount = 0; luncount < nllunmigration.getLength(); luncount++) {
-								Node nodelun = (Node) nllunmigration.item(luncount);
+								Node nodelun = nllunmigration.item(luncount);
 								NamedNodeMap namednodemap = nodelun.getAttributes();
 								if (nodelun.getNodeType() == Node.ELEMENT_NODE) {
 									if(namednodemap.getNamedItem("id")!= null) {
@@ -3434,7 +3434,7 @@ public String getLunOwner(){
 								}
 							}
 							for (int luncount = 0; luncount < nllunmigration.getLength(); luncount++) {
-								Node nodelun = (Node) nllunmigration.item(luncount);
+								Node nodelun = nllunmigration.item(luncount);
 								NamedNodeMap namednodemap = nodelun.getAttributes();
 								if (nodelun.getNodeType() == Node.ELEMENT_NODE) {
 									if(namednodemap.getNamedItem("id")!= null) {
@@ -3443,7 +3443,7 @@ public String getLunOwner(){
 											if (nodelun.hasChildNodes()) {
 												NodeList nllunrg = nodelun.getChildNodes();
 												for (int lunrgindex = 0; lunrgindex < nllunrg.getLength(); lunrgindex++) {
-													Node nodelunrg = (Node) nllunrg.item(lunrgindex);
+													Node nodelunrg = nllunrg.item(lunrgindex);
 													NamedNodeMap namednodemaprg = nodelunrg.getAttributes();
 													if (nodelunrg.getNodeType() == Node.ELEMENT_NODE) {
 														if((namednodemaprg.getNamedItem("id")!= null) && (namednodemaprg.getNamedItem("status")!= null)) {
@@ -3481,7 +3481,7 @@ public String getLunOwner(){
 																	 if (nodedestparent.hasChildNodes()) {
 																		 NodeList nllunchild = nodedestparent.getChildNodes();
 																		 for (int lncount = 0; lncount < nllunchild.getLength(); lncount++) {
-																			 Node nodelunChild = (Node) nllunchild.item(lncount);
+																			 Node nodelunChild = nllunchild.item(lncount);
 																			 NamedNodeMap namednodemapchild = nodelunChild.getAttributes();
 																			 if (nodelunChild.getNodeType() == Node.ELEMENT_NODE) {
 																				 if(namednodemapchild.getNamedItem("alias").getNodeValue().startsWith("LUN")){
@@ -3614,7 +3614,7 @@ public String getLunOwner(){
 				NodeList nodelistuncategories = node.getChildNodes();
 				for (int uncategory = 0; uncategory < nodelistuncategories
 						.getLength(); uncategory++) {
-					Node nodetolist = (Node) nodelistuncategories.item(uncategory);
+					Node nodetolist = nodelistuncategories.item(uncategory);
 					
 					if (nodetolist.getNodeName().equalsIgnoreCase("migration")) {
 					NamedNodeMap namednodemap = nodetolist.getAttributes();
@@ -3644,7 +3644,7 @@ public String getLunOwner(){
 						for (int luncount = 0;
 							luncount < nllunmigration.getLength();
 							luncount++) {
-							Node n = (Node) nllunmigration.item(luncount);
+							Node n = nllunmigration.item(luncount);
 						    NamedNodeMap namednodemap = n.getAttributes();							
 							if (n.getNodeType() == Node.ELEMENT_NODE) {							
 								if (namednodemap.getNamedItem("name")
@@ -3652,7 +3652,7 @@ public String getLunOwner(){
 									.equalsIgnoreCase("Source")) {
 								NodeList nlnodeList = n.getChildNodes();
 								for (int thiscount = 0; thiscount < nlnodeList.getLength(); thiscount++) {
-									Node thisnode = (Node) nlnodeList.item(thiscount);
+									Node thisnode = nlnodeList.item(thiscount);
 									NamedNodeMap namedNodeMap = thisnode.getAttributes();
 									if (thisnode.getNodeType() == Node.ELEMENT_NODE) {
 									if(incomingAction=="store") {
@@ -3709,7 +3709,7 @@ public String getLunOwner(){
 								System.out.println("Came to destinations ");
 								NodeList nlnodeList = n.getChildNodes();
 								for (int thiscount = 0; thiscount < nlnodeList.getLength(); thiscount++) {
-									Node thisnode = (Node) nlnodeList.item(thiscount);
+									Node thisnode = nlnodeList.item(thiscount);
 									NamedNodeMap namedNodeMap = thisnode.getAttributes();
 									if (thisnode.getNodeType() == Node.ELEMENT_NODE) {
 										// Destination fields from the layout NavTree.startProcess reads

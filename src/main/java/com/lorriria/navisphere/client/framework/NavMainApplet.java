@@ -411,9 +411,9 @@ public class NavMainApplet extends JApplet implements DropTargetListener {
 				this.bbPanel.setSize( (int)screenSize.getWidth()  , 33);
 				this.bbPanel.jLabel1.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.BOLD,12));
 				this.bbPanel.setPreferredSize(
-						new java.awt.Dimension( (int)screenWidth  , 33));
+						new java.awt.Dimension( screenWidth  , 33));
 				this.bbPanel.setMaximumSize(
-				new java.awt.Dimension( (int)screenWidth  , 33));
+				new java.awt.Dimension( screenWidth  , 33));
 				this.getContentPane().add(this.tbPanel, BorderLayout.NORTH);
 				
 				SmainPanel.setBackground( this.systemBGColor );

@@ -1009,11 +1009,11 @@ public String getLunCapacity(NavTreeXmlDAO DAOLun)
         {
             if ( intFrame[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.NavMigrationFrame"))
             {
-                obj = (JInternalFrame)intFrame[i];
+                obj = intFrame[i];
 
                 if (obj instanceof NavStandardInternalFrame)
                     ((NavStandardInternalFrame)obj).dispose();
-                NavMainApplet.desktop.remove((JInternalFrame)intFrame[i]);
+                NavMainApplet.desktop.remove(intFrame[i]);
                 NavMainApplet.desktop.revalidate();
                 NavMainApplet.desktop.repaint();
                 NavMainApplet.desktop.transferFocus();
@@ -1330,7 +1330,7 @@ public void  addRaidLuntoPrivate(String lunName)
                     JInternalFrame[] InternalFrames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
                     if(InternalFrames!=null)
                     {
-                        ((DefaultTreeModel)((NavInternalFrame)InternalFrames[0]).nttp.storageTree.getModel()).insertNodeInto((NavTreeXmlDAO)RAIDNew.makeClone(true), testDAO, testDAO.getChildCount());
+                        ((DefaultTreeModel)((NavInternalFrame)InternalFrames[0]).nttp.storageTree.getModel()).insertNodeInto(RAIDNew.makeClone(true), testDAO, testDAO.getChildCount());
                     }
                 }
             } //while
@@ -1368,7 +1368,7 @@ public NavTreeXmlDAO getRAID()
                      if(testDAO.getAliasName().equals(LunName) || testDAO.getName().startsWith(LunName+"["))
                      {
                         raidDAO=(NavTreeXmlDAO)testDAO.getParent();
-                        LunCloneDAO =(NavTreeXmlDAO) testDAO.makeClone(true);
+                        LunCloneDAO =testDAO.makeClone(true);
 
                      }
                  } //while
@@ -1401,7 +1401,7 @@ public NavTreeXmlDAO getRAID(String LunName)
                      if(testDAO.getAliasName().equals(LunName) || testDAO.getName().startsWith(LunName+"["))
                      {
                         raidDAO=(NavTreeXmlDAO)testDAO.getParent();
-                        LunCloneDAO =(NavTreeXmlDAO) testDAO.makeClone(true);
+                        LunCloneDAO =testDAO.makeClone(true);
 
                      }
                  } //while
@@ -1468,7 +1468,7 @@ public NavTreeXmlDAO getRAID(String LunName)
                  if(testDAO.getAliasName().equals(LunName) || testDAO.getName().startsWith(LunName+"["))
                  {
                      raidDAO=(NavTreeXmlDAO)testDAO.getParent();
-                     LunCloneDAO =(NavTreeXmlDAO) testDAO.makeClone(true);
+                     LunCloneDAO =testDAO.makeClone(true);
                  }
              } //while
         } //while

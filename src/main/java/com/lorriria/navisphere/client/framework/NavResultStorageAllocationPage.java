@@ -549,7 +549,7 @@ public void updateTree(){
 		      	m_nodeList = docColors.getElementsByTagName("navisphere");
 
 		      	for (int i = 0; i < nodeListColors.getLength(); i++) {
-					Node nTmp = (Node) nodeListColors.item(i);
+					Node nTmp = nodeListColors.item(i);
 					if (nTmp != null) {
 						
 						NamedNodeMap nnm = nTmp.getAttributes();
@@ -993,7 +993,7 @@ public void updateTree(){
          
          for (int i = 0; i < nlRaids.getLength(); i++) {
              
-             Node n1 = (Node) nlRaids.item(i);             
+             Node n1 = nlRaids.item(i);             
              
              if (n1.hasChildNodes())
              {     
@@ -1452,7 +1452,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 		        NodeList nodeList = docColors.getElementsByTagName("navisphere");
 		        
 		      for (int i = 0; i < nodeListColors.getLength(); i++) {
-		            Node nTmp1 = (Node) nodeListColors.item(i);
+		            Node nTmp1 = nodeListColors.item(i);
 		            if (nTmp1 != null) {
 		                NamedNodeMap nnm = nTmp1.getAttributes();
 		                Node nName = nnm.getNamedItem("alias");

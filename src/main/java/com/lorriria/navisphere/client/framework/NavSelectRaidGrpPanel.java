@@ -291,7 +291,7 @@ public class NavSelectRaidGrpPanel extends JPanel {
 				if( dd != null ) {
 					tableDao = new NavTableDAO();
 					tableDao.setDisplayString(strRaidID.toString());
-					tableDao.setImageUrl((String)dd.getIcon());
+					tableDao.setImageUrl(dd.getIcon());
 					tableDao.setRowColor(Color.white);
 					rowData = new Vector(6);
 					rowData.insertElementAt(strRaidID.toString(),0);
@@ -466,7 +466,7 @@ public class NavSelectRaidGrpPanel extends JPanel {
 
 			Vector retVal = new Vector();
 			if(rootDAO == null)
-				rootDAO = (NavTreeXmlDAO)CommonUtility.getObjectById("F3");
+				rootDAO = CommonUtility.getObjectById("F3");
 			Enumeration rootNodes = rootDAO.breadthFirstEnumeration();
 			NavTreeXmlDAO node = null;
 			
@@ -495,7 +495,7 @@ public class NavSelectRaidGrpPanel extends JPanel {
 
 			Vector retVal = new Vector();
 			if(rootDAO == null)
-				rootDAO = (NavTreeXmlDAO)CommonUtility.getObjectById("F3");
+				rootDAO = CommonUtility.getObjectById("F3");
 			Enumeration rootNodes = rootDAO.breadthFirstEnumeration();
 			NavTreeXmlDAO node = null;
 			
@@ -558,7 +558,7 @@ public class NavSelectRaidGrpPanel extends JPanel {
 				if( dd != null ) {
 					tableDao = new NavTableDAO();
 					tableDao.setDisplayString(strRaidID.toString());
-					tableDao.setImageUrl((String)dd.getIcon());
+					tableDao.setImageUrl(dd.getIcon());
 					tableDao.setRowColor(Color.white);
 					rowData = new Vector(6);
 					rowData.insertElementAt(strRaidID.toString(),0);

@@ -256,7 +256,7 @@ public void addToTree(Vector vecLUNsList)
                  // the Hosts node first so that this holds. Names match case-insensitively after
                  // trimming. When several groups hold the host, the last one scanned wins, and
                  // storageGrpName is set to that group's name.
-                 NavTreeXmlDAO storage_groups = (NavTreeXmlDAO)CommonUtility.getObjectById(rootDAO, "STOREGROUPS");
+                 NavTreeXmlDAO storage_groups = CommonUtility.getObjectById(rootDAO, "STOREGROUPS");
                  if (storage_groups.getChildCount() > 0) {
                       Enumeration sgroups_en = storage_groups.children();
                       while (sgroups_en.hasMoreElements()) {
@@ -283,46 +283,46 @@ public void addToTree(Vector vecLUNsList)
                  // When no group holds the host, addStorageGroupToTree creates one. It also sets
                  // storageGroupID, which is read right after to fetch the new group.
                  if (selected_sgID !=null) {
-                     selectedSGroup_DAO1 = (NavTreeXmlDAO)CommonUtility.getObjectById(rootDAO,selected_sgID );
+                     selectedSGroup_DAO1 = CommonUtility.getObjectById(rootDAO,selected_sgID );
                       
                  } else {
                    addStorageGroupToTree();
                  
                   selected_sgID = storageGroupID;
-                   selectedSGroup_DAO1 = (NavTreeXmlDAO)CommonUtility.getObjectById(rootDAO , selected_sgID);
+                   selectedSGroup_DAO1 = CommonUtility.getObjectById(rootDAO , selected_sgID);
                  }
                  
                    NavTreeXmlDAO selectedLUN_DAO  = null;
                    String selectedLNName = id_object1.getDisplayString();
-                   NavTreeXmlDAO spaTree = (NavTreeXmlDAO)CommonUtility.getObjectById(rootDAO,"SPA01" );
+                   NavTreeXmlDAO spaTree = CommonUtility.getObjectById(rootDAO,"SPA01" );
                    
                    
-                    NavTreeXmlDAO spbTree = (NavTreeXmlDAO)CommonUtility.getObjectById(rootDAO,"SPB01" );
+                    NavTreeXmlDAO spbTree = CommonUtility.getObjectById(rootDAO,"SPB01" );
                    
-                   NavTreeXmlDAO raidTree = (NavTreeXmlDAO)CommonUtility.getObjectById(rootDAO,"RAID");
+                   NavTreeXmlDAO raidTree = CommonUtility.getObjectById(rootDAO,"RAID");
                    
                    NavTreeXmlDAO cloneNode =null;
                    NavTreeXmlDAO getChildNode = null;  
                    // cloneNode is still null here, so the SPA01 lookup always runs. SPB01 is tried
                    // only when SPA01 has no "LUN_" node for element 0's display string.
                    if (cloneNode == null) {
-                       getChildNode =(NavTreeXmlDAO)CommonUtility.getObjectById(spaTree,"LUN_"+id_object.getDisplayString());
+                       getChildNode =CommonUtility.getObjectById(spaTree,"LUN_"+id_object.getDisplayString());
                        }
                    if (getChildNode == null) {
-                       getChildNode =(NavTreeXmlDAO)CommonUtility.getObjectById(spbTree,"LUN_"+id_object.getDisplayString());
+                       getChildNode =CommonUtility.getObjectById(spbTree,"LUN_"+id_object.getDisplayString());
                    }
                    if (getChildNode != null) {
                           cloneNode = (NavTreeXmlDAO)getChildNode.clone();
                    }
                     if (nodeImage.equalsIgnoreCase("LUN")) {
-                        selectedLUN_DAO = (NavTreeXmlDAO)CommonUtility.getObjectById(selectedSGroup_DAO1,"STORAGELUN");
+                        selectedLUN_DAO = CommonUtility.getObjectById(selectedSGroup_DAO1,"STORAGELUN");
                     
                     } else if (nodeImage.equalsIgnoreCase("META")) {
-                     selectedLUN_DAO = (NavTreeXmlDAO)CommonUtility.getObjectById(selectedSGroup_DAO1,"STORAGELUN");
-                       cloneNode =(NavTreeXmlDAO)CommonUtility.getObjectById(spaTree,"LUN_"+id_object.getDisplayString());
+                     selectedLUN_DAO = CommonUtility.getObjectById(selectedSGroup_DAO1,"STORAGELUN");
+                       cloneNode =CommonUtility.getObjectById(spaTree,"LUN_"+id_object.getDisplayString());
                        
                    if (cloneNode == null) {
-                       cloneNode =(NavTreeXmlDAO)CommonUtility.getObjectById(spbTree,"LUN_"+id_object.getDisplayString());
+                       cloneNode =CommonUtility.getObjectById(spbTree,"LUN_"+id_object.getDisplayString());
                        }
                      
                        
@@ -336,7 +336,7 @@ public void addToTree(Vector vecLUNsList)
                     if (id_object1.getDisplayString().startsWith("LUN")) {
                             raidPoolDAO = getRAIDGroup(id_object1.getDisplayString()); 
                        
-                        raidLunDAO = (NavTreeXmlDAO)CommonUtility.getObjectById(raidTree, "LUN_"+id_object.getDisplayString());
+                        raidLunDAO = CommonUtility.getObjectById(raidTree, "LUN_"+id_object.getDisplayString());
                         System.out.println("********ddd********"+raidLunDAO.getName());
                       }
                     
@@ -417,7 +417,7 @@ public void addToTree(Vector vecLUNsList)
                           stModel.insertNodeInto(lunRevTree,selectedLUN_DAO,selectedLUN_DAO.getChildCount());
                                 if (id_object1.getDisplayString().startsWith("LUN")) {
                                     NavTreeXmlDAO raidClonedNode2  = null;
-                            raidClonedNode2 =(NavTreeXmlDAO)CommonUtility.getObjectById(raidTree,raidPoolDAO.getObjectId());
+                            raidClonedNode2 =CommonUtility.getObjectById(raidTree,raidPoolDAO.getObjectId());
                                     System.out.println("RAID GROUP $$$$$$$$$$$$$$$$$$$$$$ ");
                                     raidLunDAO.setName(replaceStr1);
                                     NavTreeXmlDAO nodeNew ;   
@@ -438,7 +438,7 @@ public void addToTree(Vector vecLUNsList)
                                                 NavTreeXmlDAO childNode2 = (NavTreeXmlDAO)innerLevelChild.getChildAt(0);
                                                 for (int k=0; k<innerLevelChild.getChildCount(); k++)
                                                 {
-                                                    nodeNew= (NavTreeXmlDAO)((NavTreeXmlDAO)innerLevelChild.getChildAt(k)).makeClone(true);
+                                                    nodeNew= ((NavTreeXmlDAO)innerLevelChild.getChildAt(k)).makeClone(true);
                                                     disks.add(nodeNew);
                                                     System.out.println("BUs Avaiable are"+innerLevelChild.getChildAt(k));
                                                 }
@@ -458,12 +458,12 @@ public void addToTree(Vector vecLUNsList)
                                if (id_object1.getDisplayString().startsWith("Meta")) {
                                  NavTreeXmlDAO cloneNodeMetaLun=null;
                                  
-                                   getChildNode =(NavTreeXmlDAO)CommonUtility.getObjectById(spaTree,"LUN_"+id_object.getDisplayString());
+                                   getChildNode =CommonUtility.getObjectById(spaTree,"LUN_"+id_object.getDisplayString());
                                     if (getChildNode == null) {
-                                          getChildNode =(NavTreeXmlDAO)CommonUtility.getObjectById(spbTree,"LUN_"+id_object.getDisplayString());
+                                          getChildNode =CommonUtility.getObjectById(spbTree,"LUN_"+id_object.getDisplayString());
                                       }
                                     if (getChildNode != null) {
-                                        cloneNodeMetaLun = (NavTreeXmlDAO)getChildNode.makeClone(true);
+                                        cloneNodeMetaLun = getChildNode.makeClone(true);
                                     }
                                     
                                     System.out.println("Seleected lun is metalun...so needs to add the components under metalun");
@@ -525,7 +525,7 @@ public void addToTree(Vector vecLUNsList)
        String str1 =str2;
        String str3= "RAID";
       
-       NavTreeXmlDAO raidDAO = (NavTreeXmlDAO)CommonUtility.getObjectById(rootDAO, str3);
+       NavTreeXmlDAO raidDAO = CommonUtility.getObjectById(rootDAO, str3);
        Enumeration enuValueddd = raidDAO.children();
             
        while (enuValueddd.hasMoreElements()) {
@@ -567,7 +567,7 @@ public void addToTree(Vector vecLUNsList)
                    rootDAO = CommonUtility.getObjectById("F3");
                else
                    rootDAO = CommonUtility.getObjectById("F4");
-               NavTreeXmlDAO storage_groups = (NavTreeXmlDAO)CommonUtility.getObjectById(rootDAO, "STOREGROUPS");
+               NavTreeXmlDAO storage_groups = CommonUtility.getObjectById(rootDAO, "STOREGROUPS");
                NavTreeXmlDAO sg_DAO = daoStorageGroup();
                NavTreeXmlDAO sghost_DAO = daoHosts();
                NavTreeXmlDAO sglun_DAO = daoLUNs();

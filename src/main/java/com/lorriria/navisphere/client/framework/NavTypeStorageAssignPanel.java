@@ -75,8 +75,8 @@ public class NavTypeStorageAssignPanel extends JPanel implements TableModelListe
 	 */
 	public NavTypeStorageAssignPanel(NavTypeStorageAssignFrame frame, NavTreeXmlDAO selectedLun_DAO, String flagExpandType) {
 		this.NAV.initResources();
-		this.font = new Font((String) NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11);
-		fontTlBorder = new Font((String) NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11);
+		this.font = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11);
+		fontTlBorder = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11);
 		url = getClass().getResource("NavTypeStorageAssignPanel.class");
 		this.selectedLun_DAO = selectedLun_DAO;
 		System.out.println("The Selected DAO      :"+selectedLun_DAO);
@@ -134,25 +134,25 @@ public class NavTypeStorageAssignPanel extends JPanel implements TableModelListe
         // vector, so the result needs at least two elements. The table model below is built from
         // os and ss, not from these vectors.
         userRawVector = new NavParseTableXML(CommonUtility.getBaseFilePath(url,
-                (String) NAV.getProperty("Navisphere.FILE28"))).parseTableXML("software");
+                NAV.getProperty("Navisphere.FILE28"))).parseTableXML("software");
         headerVector = (Vector) userRawVector.elementAt(0);
         dataVector = (Vector) userRawVector.elementAt(1);
         // Exactly two rows, both unticked at start. This matches Next starting disabled, and
         // tableChanged indexes rows 0 and 1 directly.
-        Object[][] os = new Object[][] {{new Boolean(false),(String)NAV.getProperty("Navisphere.NAV2563"),"10.127.55.241","Windows Server 2003"},
-								 		{new Boolean(false),(String)NAV.getProperty("Navisphere.NAV2562"),"10.127.55.240","Windows Server 2003"}	
+        Object[][] os = new Object[][] {{new Boolean(false),NAV.getProperty("Navisphere.NAV2563"),"10.127.55.241","Windows Server 2003"},
+								 		{new Boolean(false),NAV.getProperty("Navisphere.NAV2562"),"10.127.55.240","Windows Server 2003"}	
         						};
-        String[] ss = { " ", (String)NAV.getProperty("Navisphere.NAV1923"),
-        			  (String)NAV.getProperty("Navisphere.NAV2385"),
-        			  (String)NAV.getProperty("Navisphere.NAV1927")
+        String[] ss = { " ", NAV.getProperty("Navisphere.NAV1923"),
+        			  NAV.getProperty("Navisphere.NAV2385"),
+        			  NAV.getProperty("Navisphere.NAV1927")
         			  };
         for (int i = 0; i < dataVector.size(); i++) {
         }
         headerVector.removeAllElements();
         headerVector.add(0, " ");
-        headerVector.add(1, (String)NAV.getProperty("Navisphere.NAV1923"));
-        headerVector.add(2, (String)NAV.getProperty("Navisphere.NAV2385"));
-        headerVector.add(3, (String)NAV.getProperty("Navisphere.NAV1927"));
+        headerVector.add(1, NAV.getProperty("Navisphere.NAV1923"));
+        headerVector.add(2, NAV.getProperty("Navisphere.NAV2385"));
+        headerVector.add(3, NAV.getProperty("Navisphere.NAV1927"));
         m_storageSourceModel = new DefaultTableModel(os, ss)
  {
             // Only the checkbox column accepts edits; the name, address and OS cells are
@@ -238,7 +238,7 @@ public class NavTypeStorageAssignPanel extends JPanel implements TableModelListe
 		JPanel btnPanel = new JPanel();
 		btnPanel.setBorder(new EtchedBorder());
 		
-		Font font = new Font((String)NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11);
+		Font font = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11);
 		btnBack = new JButton();
 		btnBack.setText(NAV.getProperty("Navisphere.NAV0006"));
 		btnBack.setFont(font);

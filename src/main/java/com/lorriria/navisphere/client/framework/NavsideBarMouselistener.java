@@ -106,7 +106,7 @@ public class NavsideBarMouselistener implements MouseListener, MouseMotionListen
              selectedObjXmlDAO = CommonUtility.getSelectedObjFromTree();
             isObjectOpen = 0;
             for(int i=0;i< openFrames.length;i++){
-                if(((JInternalFrame)openFrames[i]).getClass().getName().equals("com.lorriria.navisphere.client.customUI.sancopy.NavSanWizard")){
+                if(openFrames[i].getClass().getName().equals("com.lorriria.navisphere.client.customUI.sancopy.NavSanWizard")){
                     isObjectOpen=1;
                     openFrames[i].toFront();
                 }
@@ -119,7 +119,7 @@ public class NavsideBarMouselistener implements MouseListener, MouseMotionListen
         else if ((l1.getText().indexOf("Report") != -1 || Myicon.indexOf("RP_SV_Report.gif") != -1)) {
            isObjectOpen = 0;
             for(int i=0;i< openFrames.length;i++){
-                if(((JInternalFrame)openFrames[i]).getClass().getName().equals("com.lorriria.navisphere.client.customUI.snapview.Report.NavReportStartFrame")){
+                if(openFrames[i].getClass().getName().equals("com.lorriria.navisphere.client.customUI.snapview.Report.NavReportStartFrame")){
                     isObjectOpen=1;
                     openFrames[i].toFront();
                 }

@@ -232,7 +232,7 @@ public class NavNTPPanel extends JPanel {
 			System.out.println("****************** UPDATE NODE ****************** ");
 
 			for(int i =0; i < l_list.getLength(); i++) {
-				Node l_node = (Node)l_list.item(i);
+				Node l_node = l_list.item(i);
 				if(l_node != null)	{
 					NamedNodeMap l_namedNodeMap = l_node.getAttributes();
 					Node l_updateName           = l_namedNodeMap.getNamedItem("name");
@@ -624,7 +624,7 @@ public class NavNTPPanel extends JPanel {
 			   System.out.println("****************** UPDATE NODE ****************** ");
 
 			   for(int i =0; i < l_list.getLength(); i++) {
-				Node l_node = (Node)l_list.item(i);
+				Node l_node = l_list.item(i);
 				if(l_node != null)	{
 				   NamedNodeMap l_namedNodeMap = l_node.getAttributes();
 				   Node l_updateName           = l_namedNodeMap.getNamedItem("name");
