@@ -309,7 +309,7 @@ public NavConfigReservedLUNPanel() {
           }
           // The icon is read before the node is detached, because the rebuilt disk and LUN-folder
           // nodes below reuse it.
-          String l_strRaidImage = ( (NavTreeXmlDAO) l_lunDndDAO).getOpenIcon();
+          String l_strRaidImage = l_lunDndDAO.getOpenIcon();
           // Removing a node straight from its parent sends no tree-model event. refreshTree
           // repaints every storage tree so the removal shows.
           l_lunDndDAO.removeFromParent();
@@ -448,7 +448,7 @@ public NavConfigReservedLUNPanel() {
                                 "_") + 1, l_strNewId.length());
                       }
                       l_strNewId = l_strId + "_" + l_strNewId;
-                      NavTreeXmlDAO l_treeDAO = (NavTreeXmlDAO)
+                      NavTreeXmlDAO l_treeDAO =
                           l_newPrivateLunDAO2.makeClone(true);
                       // The new name is the private LUN's name cut two characters before the first
                       // occurrence of the Navisphere.NAV2010 text, with "]" appended. The name
@@ -471,7 +471,7 @@ public NavConfigReservedLUNPanel() {
                       l_treeDAO.setRawCloseIcon(l_strRaidImage);
                       l_treeDAO.setRawOpenIcon(l_strRaidImage);
 
-                      NavTreeXmlDAO l_treeDAO1 = (NavTreeXmlDAO)
+                      NavTreeXmlDAO l_treeDAO1 =
                           l_newPrivateLunDAO2.makeClone(true);
                       l_treeDAO1.setName(l_privateLunDAO.getName().substring(
                                          0,
@@ -504,14 +504,14 @@ public NavConfigReservedLUNPanel() {
                           NAV.getProperty("Navisphere.NAV1037"));
 
 
-                      NavTreeXmlDAO l_newTreeDAO = (NavTreeXmlDAO)
+                      NavTreeXmlDAO l_newTreeDAO =
                           l_newPrivateLunDAO2.makeClone(true);
-                      NavTreeXmlDAO l_newTreeDAO1 = (NavTreeXmlDAO)
+                      NavTreeXmlDAO l_newTreeDAO1 =
                           l_newPrivateLunDAO2.makeClone(true);
                       l_newTreeDAO1.setObjectId(l_strNewId);
-                      NavTreeXmlDAO l_snapshotDAO = (NavTreeXmlDAO)
+                      NavTreeXmlDAO l_snapshotDAO =
                           l_newPrivateLunDAO2.makeClone(true);
-                      NavTreeXmlDAO l_snapshotDAO2 = (NavTreeXmlDAO)
+                      NavTreeXmlDAO l_snapshotDAO2 =
                           l_newPrivateLunDAO2.makeClone(true);
                       l_snapshotDAO2.setObjectId(l_strNewId);
                       l_snapshotDAO.setName("Snapshots");
@@ -717,7 +717,7 @@ public NavConfigReservedLUNPanel() {
       for (int i = 0; i < m_jiFrame.length; i++) {
         if (m_jiFrame[i].getClass().getName().equals(
             "com.lorriria.navisphere.client.framework.popup.NavConfigReservedLunIview")) {
-          JInternalFrame l_jiFrafor = (JInternalFrame) m_jiFrame[i];
+          JInternalFrame l_jiFrafor = m_jiFrame[i];
           if (l_jiFrafor instanceof NavStandardInternalFrame) {
             ( (NavStandardInternalFrame) l_jiFrafor).dispose();
           }
@@ -1047,7 +1047,7 @@ public NavConfigReservedLUNPanel() {
             for (int i = 0; i < m_jiFrame.length; i++) {
               if (m_jiFrame[i].getClass().getName().equals(
                   "com.lorriria.navisphere.client.framework.popup.NavConfigReservedLunIview")) {
-                JInternalFrame l_jiFrafor = (JInternalFrame) m_jiFrame[i];
+                JInternalFrame l_jiFrafor = m_jiFrame[i];
                 if (l_jiFrafor instanceof NavStandardInternalFrame) {
                   ( (NavStandardInternalFrame) l_jiFrafor).dispose();
                 }
@@ -1979,7 +1979,7 @@ public NavConfigReservedLUNPanel() {
     for (int i = 0; i < m_jiFrame.length; i++) {
       if (m_jiFrame[i].getClass().getName().equals(
           "com.lorriria.navisphere.client.framework.popup.NavConfigReservedLunIview")) {
-        JInternalFrame l_jiFrafor = (JInternalFrame) m_jiFrame[i];
+        JInternalFrame l_jiFrafor = m_jiFrame[i];
         if (l_jiFrafor instanceof NavStandardInternalFrame) {
           ( (NavStandardInternalFrame) l_jiFrafor).dispose();
         }
@@ -2604,10 +2604,10 @@ public NavConfigReservedLUNPanel() {
            discEnum.hasMoreElements(); ) {
         NavTreeXmlDAO RaidDevice = (NavTreeXmlDAO) discEnum.nextElement();
         if (RaidDevice.getName().startsWith("LUN")) {
-          NavTreeXmlDAO raidDao = (NavTreeXmlDAO) RaidDevice;
+          NavTreeXmlDAO raidDao = RaidDevice;
           if (raidDao.getAliasName().trim().equalsIgnoreCase(planVal.getName().trim())) {
             m_vecReservedLuns.addElement(raidDao);
-            String l_strRaidName=( (NavTreeXmlDAO) ( (NavTreeXmlDAO) raidDao.getParent())).
+            String l_strRaidName=( (NavTreeXmlDAO) raidDao.getParent()).
               toString();
             // The type is the text between the group's last ";" and last "]". "RAID Group 4 [8;
             // RAID 5]" gives " RAID 5", with the leading space kept. The last match wins, and no
@@ -2624,7 +2624,7 @@ public NavConfigReservedLUNPanel() {
               NavTreeXmlDAO RaidDisks = (NavTreeXmlDAO)disks.nextElement();
               if(RaidDisks.getAliasName().trim().equalsIgnoreCase(planVal.getName().trim()))
               {
-                String l_strRaidName=( (NavTreeXmlDAO) ( (NavTreeXmlDAO) RaidDisks.getParent().getParent())).
+                String l_strRaidName=( (NavTreeXmlDAO) RaidDisks.getParent().getParent()).
                    toString();
                 disk = l_strRaidName.substring(l_strRaidName.lastIndexOf(";") + 1,l_strRaidName.lastIndexOf("]"));
 
@@ -2694,7 +2694,7 @@ public NavConfigReservedLUNPanel() {
           continue;
         }
         else {
-          NavTreeXmlDAO dao = (NavTreeXmlDAO) navDAO;
+          NavTreeXmlDAO dao = navDAO;
 
           l_spaspbvectorluns.add(navDAO);
           if (dao.getAliasName().startsWith(planVal.getAliasName())) {
@@ -2960,7 +2960,7 @@ public NavConfigReservedLUNPanel() {
      NavTreeXmlDAO l_luns = (NavTreeXmlDAO) l_groupNavTreeXmlDAO.
          getChildAt(k);
      if (l_luns.getName().startsWith("LUN")) {
-       NavTreeXmlDAO lnData = (NavTreeXmlDAO) l_luns;
+       NavTreeXmlDAO lnData = l_luns;
        i++;
      }
    }
@@ -2985,7 +2985,7 @@ public NavConfigReservedLUNPanel() {
      NavTreeXmlDAO l_luns = (NavTreeXmlDAO) l_groupNavTreeXmlDAO.
          getChildAt(k);
      if (l_luns.getName().startsWith("LUN")) {
-       NavTreeXmlDAO lnData = (NavTreeXmlDAO) l_luns;
+       NavTreeXmlDAO lnData = l_luns;
        i++;
      }
    }

@@ -469,7 +469,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 													if (l_nodeToremove.getName().indexOf(((NavTableDAO)tmpVec.
 															get(0)).getDisplayString()) != -1)
 													{
-														NavTreeXmlDAO l_clonedLunDAO = (NavTreeXmlDAO)
+														NavTreeXmlDAO l_clonedLunDAO =
 														   l_reservedLunRoot.
 														   makeClone(true);																
 														// The name is cut two characters before the NAV2010
@@ -505,7 +505,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 														// the mirror goes under SP A or SP B.
 														NavTreeXmlDAO l_mirrorDAO = 
 														// created to be added at SPA or SPB 
-														(NavTreeXmlDAO)l_reservedLunRoot.
+														l_reservedLunRoot.
 														makeClone(true);																
 														l_mirrorDAO.setName(
 														l_nodeToremove.getName().substring(0,

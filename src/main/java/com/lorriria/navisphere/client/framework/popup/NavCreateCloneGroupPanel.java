@@ -435,7 +435,7 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
 			if (frames[i].getClass().getName().equals("com.lorriria.navisphere.client.framework.popup.NavCreateCloneGroupFrame"))
 			{
 
-				   JInternalFrame jif = (JInternalFrame)frames[i];
+				   JInternalFrame jif = frames[i];
 			if (jif instanceof NavStandardInternalFrame)
 			((NavStandardInternalFrame)jif).dispose();
 			NavMainApplet.desktop.remove(frames[i]);
@@ -545,9 +545,9 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
    			// These columns are removed from the view only. The model keeps them, so the
    			// dataVector indices 0 (name) and 1 (number) used elsewhere stay valid. getColumn
    			// throws IllegalArgumentException if the header lacks either name.
-   			TableColumn migrCol = (TableColumn)tblLun.getColumn("Migration");
+   			TableColumn migrCol = tblLun.getColumn("Migration");
 			tblLun.removeColumn(migrCol);
-		TableColumn stateCol = (TableColumn)tblLun.getColumn("State");
+		TableColumn stateCol = tblLun.getColumn("State");
 			tblLun.removeColumn(stateCol);
 
 		tblLun.revalidate();

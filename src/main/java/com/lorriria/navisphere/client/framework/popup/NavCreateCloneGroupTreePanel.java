@@ -134,11 +134,11 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 			font = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
 			// The selected node's storage id is the same key as objID below, so rootDAO and
 			// daoStorage come from one lookup.
-			rootDAO = (NavTreeXmlDAO) CommonUtility.getObjectById(selected_dao.getStorageId());
+			rootDAO = CommonUtility.getObjectById(selected_dao.getStorageId());
 			System.out.println("ROOT DAO IN STOARGE S" +rootDAO.getName() );
 			m_navTreeXmlDAORoot = selected_dao;
 			objID = m_navTreeXmlDAORoot.getStorageId();
-			daoStorage = (NavTreeXmlDAO) CommonUtility.getObjectById(objID);
+			daoStorage = CommonUtility.getObjectById(objID);
 			storageName = daoStorage.getName();
 			storageIDName=daoStorage.getSeriesId();
 			System.out.println("********************");
@@ -1321,7 +1321,7 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 							NavTreeXmlDAO dao = new NavTreeXmlDAO();
 						
 							String newName="";
-							NavTreeXmlDAO storageGPDAO = (NavTreeXmlDAO)CommonUtility.getObjectById(rootDAO, "STOREGROUPS");
+							NavTreeXmlDAO storageGPDAO = CommonUtility.getObjectById(rootDAO, "STOREGROUPS");
 							System.out.println("storageGroupDAO storageGroupDAO " + storageGPDAO.getName());
 							Enumeration enumStorgeGP = storageGPDAO.children();
 							while(enumStorgeGP.hasMoreElements())
@@ -1354,7 +1354,7 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 											}	
 										}
 							
-									NavTreeXmlDAO metaLunDAO = (NavTreeXmlDAO)CommonUtility.getObjectById(rootDAO, "LUN_Metal");
+									NavTreeXmlDAO metaLunDAO = CommonUtility.getObjectById(rootDAO, "LUN_Metal");
 									System.out.println("metalundao metalundao metalundao" + metaLunDAO.getName());
 									Enumeration enumMetaLun = metaLunDAO.children();
 									while(enumMetaLun.hasMoreElements())
@@ -1715,7 +1715,7 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 		// where only the ID matches, show the name the SP uses for the LUN
 		for(p = 0; p < allSPFreeCapacity.size();p++)
 		{
-			System.out.println("THE VETor ELEMENTS ARE QQQQQQQQQQQQQQQQQQQQQQQQQQ |+ "+(String) allSPFreeCapacity.elementAt(p).toString());
+			System.out.println("THE VETor ELEMENTS ARE QQQQQQQQQQQQQQQQQQQQQQQQQQ |+ "+allSPFreeCapacity.elementAt(p).toString());
 			Vector contents= new Vector();
 			contents=(Vector) allSPFreeCapacity.elementAt(p);
 			if(contents.contains(lun1.getDisplayString()) && contents.contains(lun0.getDisplayString().trim()))
@@ -1811,9 +1811,9 @@ private String getLunDriveType(String lunName)
 						
 			NavTreeXmlDAO dao=null;
 			if(selected_dao.getStorageId().equalsIgnoreCase("F3"))
-				dao = (NavTreeXmlDAO) CommonUtility.getObjectById("F3");
+				dao = CommonUtility.getObjectById("F3");
 		else
-			dao = (NavTreeXmlDAO) CommonUtility.getObjectById("F4");
+			dao = CommonUtility.getObjectById("F4");
 		((NavInternalFrame)iframe[0]).nttp.storageTree.filterDAO(dao,"RAID");
 		NavTreeXmlDAO resultDAO = ((NavInternalFrame)iframe[0]).nttp.storageTree.getResultDAO();
 		int size = resultDAO.getChildCount();
@@ -1826,7 +1826,7 @@ private String getLunDriveType(String lunName)
 				c=(NavTreeXmlDAO) enum1.nextElement();
 				if( c.getName().startsWith("LUN"))
 				{
-					c=(NavTreeXmlDAO)c;
+					c=c;
 					if(c.getAliasName().startsWith(lunName))
 					{
 						NavTreeXmlDAO b=(NavTreeXmlDAO)c.getParent();
@@ -1961,7 +1961,7 @@ private String getLunDriveType(String lunName)
 					String storeIDValue = storeId.getNodeValue();
 					String lunName = attribute.getNodeValue();
 					String lunID=attribute1.getNodeValue();
-					NavTreeXmlDAO tempDAO = (NavTreeXmlDAO)tempMutableTreeNode;
+					NavTreeXmlDAO tempDAO = tempMutableTreeNode;
 					// An item changes only when its storageId, id and name all equal the node's
 					// values; the if-else chain below is the body of this test. When no item
 					// matches, the document is still written back with no change.
@@ -2271,7 +2271,7 @@ private String getLunDriveType(String lunName)
 			if(dr.getStatus().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1037")))
 			{
 				NavTableDAO mDAO = new NavTableDAO();
-				NavTreeXmlDAO dao = (NavTreeXmlDAO)CommonUtility.getObjectById(selected_dao.getStorageId());
+				NavTreeXmlDAO dao = CommonUtility.getObjectById(selected_dao.getStorageId());
 				freeLuns.add(mDAO);
 			}
 		}

@@ -358,7 +358,7 @@ public class NavCreateFolderPanel extends JPanel implements Runnable
     try
     {
       NodeList list1 = null;
-      NavTreeXmlDAO new_node_ = (NavTreeXmlDAO)new_node;
+      NavTreeXmlDAO new_node_ = new_node;
       String source_id_ = "";
       String parent_id_ = parent_id;
       String storage_id_ = "";

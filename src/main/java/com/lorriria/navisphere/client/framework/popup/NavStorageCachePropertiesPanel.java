@@ -172,7 +172,7 @@ public class NavStorageCachePropertiesPanel extends javax.swing.JPanel {
 				}
 
 				if (hash.get("cmbPageSize") != null) {
-					Object temp = (Object)hash.get("cmbPageSize");
+					Object temp = hash.get("cmbPageSize");
 					if (temp != null) {
 						cmbPageSize.setSelectedItem(temp);
 					}
@@ -182,7 +182,7 @@ public class NavStorageCachePropertiesPanel extends javax.swing.JPanel {
 				// values must overwrite that. Low is set again after high, so a restored low
 				// above the earlier high is not held down by the clamp.
 				if (hash.get("model_low") != null) {
-					Object temp = (Object)hash.get("model_low");
+					Object temp = hash.get("model_low");
 					if (temp != null) {
 						// The value must be a Number, because SpinnerNumberModel rejects anything
 						// else.
@@ -190,7 +190,7 @@ public class NavStorageCachePropertiesPanel extends javax.swing.JPanel {
 					}
 				}
 				if (hash.get("model_high") != null) {
-					Object temp = (Object)hash.get("model_high");
+					Object temp = hash.get("model_high");
 					if (temp != null) {
 						model_high.setValue(temp);
 					}

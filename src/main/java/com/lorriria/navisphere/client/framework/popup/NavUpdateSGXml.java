@@ -122,7 +122,7 @@ public class NavUpdateSGXml{
 
 			for(int ii=0 ; ii < objList1.getLength() ; ii++)
 			{
-				Node leaf = (Node)objList1.item(ii);
+				Node leaf = objList1.item(ii);
 				NamedNodeMap node_map =  leaf.getAttributes();
 				if(leaf.hasChildNodes())
 				{
@@ -245,7 +245,7 @@ public class NavUpdateSGXml{
 
 			for(int ii=0 ; ii < objList1.getLength() ; ii++)
 			{
-				Node leaf = (Node)objList1.item(ii);
+				Node leaf = objList1.item(ii);
 
 				NamedNodeMap node_map =  leaf.getAttributes();
 				if(leaf.hasChildNodes())

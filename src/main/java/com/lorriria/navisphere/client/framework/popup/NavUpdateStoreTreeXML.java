@@ -113,7 +113,7 @@ public class NavUpdateStoreTreeXML
 
 			// Must be set before getSPBSPALunID, which looks up the selected group beneath this
 			// storage system.
-			dao_storageSystem = (NavTreeXmlDAO) CommonUtility
+			dao_storageSystem = CommonUtility
 					.getObjectById(selected_group.getStorageId());
 
 			storageId = dao_storageSystem.getObjectId();
@@ -215,7 +215,7 @@ public class NavUpdateStoreTreeXML
 					NodeList childNotetest = node.getChildNodes();
 					int length = childNotetest.getLength();
 					for (int j = 0; j < length; j++) {
-						Node nn = (Node) childNotetest.item(j);
+						Node nn = childNotetest.item(j);
 						// Only children that have child nodes of their own are checked here;
 						// checkNode also checks child elements that have no children.
 						if (nn.hasChildNodes()) {
@@ -350,7 +350,7 @@ public class NavUpdateStoreTreeXML
 				NodeList childNotetest = node.getChildNodes();
 				int length = childNotetest.getLength();
 				for (int j = 0; j < length; j++) {
-					Node nn = (Node) childNotetest.item(j);
+					Node nn = childNotetest.item(j);
 
 					if (nn.getNodeType() == Node.ELEMENT_NODE) {
 						if (nn != null) {

@@ -285,7 +285,7 @@ public class NavUpdateXML
 
 				for (int j = 0; j < length; j++) {
 
-					Node nn = (Node) childNotetest.item(j);
+					Node nn = childNotetest.item(j);
 
 					if (nn.getNodeType() == Node.ELEMENT_NODE) {
 
@@ -327,7 +327,7 @@ public class NavUpdateXML
 					for (int k = 0; k < childLengthSG; k++) {
 
 						
-						Node nnSGGroup = (Node) childNodesSG.item(k);
+						Node nnSGGroup = childNodesSG.item(k);
 
 						NamedNodeMap namedNodeMapSGGroup = nnSGGroup.getAttributes();
 
@@ -346,7 +346,7 @@ public class NavUpdateXML
 
 							for (int chidnodeSG = 0; chidnodeSG < childNodeSGGroup.getLength(); chidnodeSG++) {
 
-								Node nnNodeSG = (Node) childNodeSGGroup.item(chidnodeSG);
+								Node nnNodeSG = childNodeSGGroup.item(chidnodeSG);
 
 								NamedNodeMap namedNodeMapNodeSG = nnNodeSG.getAttributes();
 
@@ -360,7 +360,7 @@ public class NavUpdateXML
 
 									for (int child = 0; child < childNodeSG.getLength(); child++) {
 
-										Node nnNode = (Node) childNodeSG.item(child);
+										Node nnNode = childNodeSG.item(child);
 
 										NamedNodeMap namedNodeMapNode = nnNode.getAttributes();
 

@@ -81,7 +81,7 @@ public class NavHostPropertiesDlg extends JInternalFrame {
 						MouseEvent neMouseEvent = SwingUtilities
 								.convertMouseEvent((Component) mouseEvent
 										.getSource(),
-										(MouseEvent) mouseEvent,
+										mouseEvent,
 										(Component) this);
 						// Mouse events outside this frame are dropped, so clicks elsewhere on the
 						// desktop do nothing. Drags pass, so a drag begun inside can continue
