@@ -805,8 +805,8 @@ public class NavCloneSourceLunPanel extends JPanel
 				if (nd1.toString().startsWith("LUN"))
 				{
 
-					tableData_vec_inner.add((String) "");
-					tableData_vec_inner.add((String) "");
+					tableData_vec_inner.add("");
+					tableData_vec_inner.add("");
 
 					table_data.add(tableData_vec_inner);
 
@@ -814,8 +814,8 @@ public class NavCloneSourceLunPanel extends JPanel
 				else
 				{
 
-					tableData_vec_inner.add((String) "");
-					tableData_vec_inner.add((String) "");
+					tableData_vec_inner.add("");
+					tableData_vec_inner.add("");
 
 					table_data.add(tableData_vec_inner);
 
@@ -1942,7 +1942,7 @@ public class NavCloneSourceLunPanel extends JPanel
 		m_navTableModel = new NavPortTreeTableModel(root);
 		m_jtblChap = new NavPortTreeTable(m_navTableModel);
 
-		m_jtblChap.getTableHeader().setFont(new Font((String)NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
+		m_jtblChap.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
 		m_jtblChap.setRowSelectionAllowed(true);
 		// This preselects the second row. SelectionListener puts the selection back on that row
 		// whenever it becomes empty.
@@ -2074,16 +2074,16 @@ public class NavCloneSourceLunPanel extends JPanel
 							{
 								Node tmp = arrayNodeList.item(a);
 								NamedNodeMap m1 =
-									(NamedNodeMap) tmp.getAttributes();
+									tmp.getAttributes();
 
 								if ((m1 != null)
-										&& ((Node) m1.getNamedItem("seriesId")) != null)
+										&& m1.getNamedItem("seriesId") != null)
 								{
 
 									// Only elements whose seriesId equals "CX500I" after trimming,
 									// compared without case, become port nodes.
-									if (((String) ((Node) m1
-											.getNamedItem("seriesId")).getNodeValue())
+									if (m1
+											.getNamedItem("seriesId").getNodeValue()
 											.trim()
 											.equalsIgnoreCase(
 													"CX500I"))
@@ -2103,12 +2103,12 @@ public class NavCloneSourceLunPanel extends JPanel
 										{
 											portNode = null;
 
-											for (int y = 0; y < (((NodeList) tmp
-													.getChildNodes())
+											for (int y = 0; y < (tmp
+													.getChildNodes()
 													.getLength()); ++y)
 											{
 												NamedNodeMap m2 =
-													(NamedNodeMap) ((NodeList) tmp.getChildNodes())
+													tmp.getChildNodes()
 													.item(y).getAttributes();
 
 												// Each port node is created by its "spports"
@@ -2267,7 +2267,7 @@ public class NavCloneSourceLunPanel extends JPanel
 		JPanel btnPanel = new JPanel();
 		btnPanel.setBorder(new javax.swing.border.EtchedBorder());
 
-		Font btnFont = new Font((String)NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,11);
+		Font btnFont = new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,11);
 
 		btnBack = new JButton();
 		btnBack.setText(NAV.getProperty("Navisphere.NAV0006"));

@@ -580,7 +580,7 @@ public boolean isStorageAlreadyExists(NavTreeXmlDAO zeroDAO) {
       Vector LunidVector = new Vector();
           Vector  availableVector = new Vector();
            DropDownXML xml = new DropDownXML(CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE11")));
-          LunidVector = (Vector) xml.getDropDown("lun", "groupLun", storageSystem);
+          LunidVector = xml.getDropDown("lun", "groupLun", storageSystem);
 
       for(int i=0;i<LunidVector.size();i++) {
                NavDropDownDAO dropDownDAO = null;
@@ -835,7 +835,7 @@ public boolean isStorageAlreadyExists(NavTreeXmlDAO zeroDAO) {
               NavParseTableXML xmlObj = new NavParseTableXML(CommonUtility.getBaseFilePath(
                       url, NAV.getProperty("Navisphere.FILE1")));
 
-            Vector lunDataVector = (Vector)xmlObj.filterTableById(rootDAO.getSeriesId(), "ALL","bus");
+            Vector lunDataVector = xmlObj.filterTableById(rootDAO.getSeriesId(), "ALL","bus");
 
              displayDataVector = null;
              dataVector = null;

@@ -379,9 +379,9 @@ public class NavProductionClonePanel extends JPanel {
 
 		NavTreeXmlDAO current_Vdisk_DAO = null;
 		NavTreeXmlDAO CX1_DAO = null;
-		NavTreeXmlDAO CX1_STOREGROUPS_DAO = (NavTreeXmlDAO) CommonUtility
+		NavTreeXmlDAO CX1_STOREGROUPS_DAO = CommonUtility
 				.getObjectById("F3");
-		CX1_STOREGROUPS_DAO = (NavTreeXmlDAO) CommonUtility.getObjectById(
+		CX1_STOREGROUPS_DAO = CommonUtility.getObjectById(
 				CX1_STOREGROUPS_DAO, "STOREGROUPS");
 		NavTreeXmlDAO HostAgent_DAO = null;
 		if (CX1_STOREGROUPS_DAO.getChildCount() > 0) {
@@ -411,9 +411,9 @@ public class NavProductionClonePanel extends JPanel {
 		CX1_DAO = null;
 		CX1_STOREGROUPS_DAO = null;
 		NavTreeXmlDAO CX2_DAO = null;
-		NavTreeXmlDAO CX2_STOREGROUPS_DAO = (NavTreeXmlDAO) CommonUtility
+		NavTreeXmlDAO CX2_STOREGROUPS_DAO = CommonUtility
 				.getObjectById("F4");
-		CX2_STOREGROUPS_DAO = (NavTreeXmlDAO) CommonUtility.getObjectById(
+		CX2_STOREGROUPS_DAO = CommonUtility.getObjectById(
 				CX2_STOREGROUPS_DAO, "STOREGROUPS");
 		HostAgent_DAO = null;
 		if (CX2_STOREGROUPS_DAO.getChildCount() > 0) {

@@ -231,7 +231,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 					+ l_sSelectedDaoName);
 			Node l_nodeStorageVal;
 			for (int li_indexStorage = 0; li_indexStorage < l_NodeList.getLength(); li_indexStorage++) {
-				l_nodeStorageVal = (Node) l_NodeList.item(li_indexStorage);
+				l_nodeStorageVal = l_NodeList.item(li_indexStorage);
 				if (l_nodeStorageVal != null) {
 					NamedNodeMap namedNodeMap = l_nodeStorageVal.getAttributes();
 					String l_sStorageObjId = namedNodeMap.getNamedItem("alias").getNodeValue();
@@ -757,7 +757,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 			NodeList l_navisphereNodelist = l_domTreeXML.getElementsByTagName("navisphere");
 			Node l_nodeStorageVal;
 			for (int li_indexStorage = 0; li_indexStorage < l_NodeList.getLength(); li_indexStorage++) {
-				l_nodeStorageVal = (Node) l_NodeList.item(li_indexStorage);
+				l_nodeStorageVal = l_NodeList.item(li_indexStorage);
 				if (l_nodeStorageVal != null) {
 					NamedNodeMap namedNodeMap = l_nodeStorageVal.getAttributes();
 					String l_sStorageObjId = namedNodeMap.getNamedItem("id")
@@ -999,7 +999,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 			NodeList l_navisphereNodelist = l_domTreeXML.getElementsByTagName("navisphere");
 			Node l_nodeStorageVal;
 			for (int li_indexStorage = 0; li_indexStorage < l_NodeList.getLength(); li_indexStorage++) {
-				l_nodeStorageVal = (Node) l_NodeList.item(li_indexStorage);
+				l_nodeStorageVal = l_NodeList.item(li_indexStorage);
 				if (l_nodeStorageVal != null) {
 					NamedNodeMap namedNodeMap = l_nodeStorageVal.getAttributes();
 					String l_sStorageObjId = namedNodeMap.getNamedItem("id").getNodeValue();
@@ -1186,7 +1186,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 			NodeList l_navisphereNodelist = l_domTreeXML.getElementsByTagName("navisphere");
 			Node l_nodeStorageVal;
 			for (int li_indexStorage = 0; li_indexStorage < l_NodeList.getLength(); li_indexStorage++) {
-				l_nodeStorageVal = (Node) l_NodeList.item(li_indexStorage);
+				l_nodeStorageVal = l_NodeList.item(li_indexStorage);
 				if (l_nodeStorageVal != null) {
 					NamedNodeMap namedNodeMap = l_nodeStorageVal.getAttributes();
 					String l_sStorageObjId = namedNodeMap.getNamedItem("id").getNodeValue();
@@ -1890,7 +1890,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 			NodeList l_navisphereNodelist = l_domTreeXML.getElementsByTagName("navisphere");
 			Node l_nodeStorageVal;
 			for (int li_indexStorage = 0; li_indexStorage < l_NodeList.getLength(); li_indexStorage++) {
-				l_nodeStorageVal = (Node) l_NodeList.item(li_indexStorage);
+				l_nodeStorageVal = l_NodeList.item(li_indexStorage);
 				if (l_nodeStorageVal != null) {
 					NamedNodeMap namedNodeMap = l_nodeStorageVal.getAttributes();
 					Node l_nodeObjId = namedNodeMap.getNamedItem("id");
