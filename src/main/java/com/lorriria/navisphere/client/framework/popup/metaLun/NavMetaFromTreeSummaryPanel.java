@@ -1350,9 +1350,9 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 							add = false;
 							pos = indexnumber;
 							if (spanme.equalsIgnoreCase("SPA01"))
-								setLunSPAPosDAO((NavTreeXmlDAO)ChildLun.makeClone(true));
+								setLunSPAPosDAO(ChildLun.makeClone(true));
 							else
-								setLunSPBPosDAO((NavTreeXmlDAO)ChildLun.makeClone(true));
+								setLunSPBPosDAO(ChildLun.makeClone(true));
 							break;
 						}
 						else{
@@ -1507,7 +1507,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		try{
 				for(j = 0; j < l_childList.getLength(); j++) {
 						   Node childNode = null;
-						   childNode = (Node) l_childList.item(j);
+						   childNode = l_childList.item(j);
 						   if(childNode != null) {
 						    groupChildList = childNode.getChildNodes();
 							for(k = 0; k < groupChildList.getLength();k++) {

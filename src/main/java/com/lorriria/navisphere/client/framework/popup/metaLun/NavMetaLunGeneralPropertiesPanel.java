@@ -381,7 +381,7 @@ public class NavMetaLunGeneralPropertiesPanel extends JPanel {
      **/
     public String getLunNumber() {
         Object obj = null;
-        String MetaLUNNumber = ((NavTreeXmlDAO)selected_dao).getObjectId();
+        String MetaLUNNumber = selected_dao.getObjectId();
         // Everything after the first "_", trimmed. With no "_", the whole id is returned.
         return MetaLUNNumber.substring(MetaLUNNumber.indexOf("_")+1,MetaLUNNumber.length()).trim(); 
         

@@ -256,7 +256,7 @@ public class NavSanLunExpandPanel extends JPanel {
 		NavTreeXmlDAO tempobject=null;
 		
 		int i = NavTypeStorageExpandPanel.tblInstalledSoftware.getSelectedRow() ;	
-		String selectedserver_id = (String)(NavTypeStorageExpandPanel.tblInstalledSoftware.getValueAt(i,0)).toString();
+		String selectedserver_id = (NavTypeStorageExpandPanel.tblInstalledSoftware.getValueAt(i,0)).toString();
 		// Row 0 of the type table selects the NAV2563 name and any other row selects NAV2562. The
 		// value is used as a prefix match below and split in convertFromTreeToTableDAO.
 		if(i==0)
@@ -270,7 +270,7 @@ public class NavSanLunExpandPanel extends JPanel {
 		
 		
 		i = NavStoragesystemExpandPanel.tblInstalledSoftware.getSelectedRow() ;	
-		 selectedserver_id = (String)(NavStoragesystemExpandPanel.tblInstalledSoftware.getValueAt(i,0)).toString();
+		 selectedserver_id = (NavStoragesystemExpandPanel.tblInstalledSoftware.getValueAt(i,0)).toString();
 		
 	    // A storage system row id containing this text selects object F3; any other id selects F4.
 	    if(selectedserver_id.indexOf("Bott-92")!=-1)
@@ -445,7 +445,7 @@ public class NavSanLunExpandPanel extends JPanel {
 		int 
 		j = selectedID.length();
 		String selectedID1 = selectedID.substring(i+1);                    
-		NavTreeXmlDAO storTreeDAO = (NavTreeXmlDAO)CommonUtility.getObjectById(selectNode.getStorageId());		
+		NavTreeXmlDAO storTreeDAO = CommonUtility.getObjectById(selectNode.getStorageId());		
 		System.out.println("Selected id value is e#@@@@@@@@@@@@@@@@@@@@@ "+selectedID1);
 		if(selectedID1.indexOf("_P")!=-1){
 					selectedID1 = selectedID1.substring(0,selectedID1.indexOf("_P"));

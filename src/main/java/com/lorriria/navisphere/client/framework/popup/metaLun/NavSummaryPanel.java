@@ -963,7 +963,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 
 				if (SelRowID.equalsIgnoreCase(raidLun.getObjectId())) {
 					ParentRGid=selectRaid.getObjectId();
-					cloneLun = (NavTreeXmlDAO) raidLun.makeClone(true);
+					cloneLun = raidLun.makeClone(true);
 
 				}
 
@@ -1305,7 +1305,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 				
 						lunOwnerId=raid_loop.getObjectId();
 						raidGroupId=RAIDDAoFol.getObjectId();
-						RAIDDAoLun=(NavTreeXmlDAO)raid_loop.makeClone(true);
+						RAIDDAoLun=raid_loop.makeClone(true);
 				
 					}
 				}
@@ -1626,10 +1626,10 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 						lctr = ctr;
 						flag = false;
 						if (!SPofNtof.equalsIgnoreCase("SPA01")) {
-							setLunSPBPosDAO((NavTreeXmlDAO) lctrChild
+							setLunSPBPosDAO(lctrChild
 									.makeClone(true));
 						} else {
-							setLunSPAPosDAO((NavTreeXmlDAO) lctrChild
+							setLunSPAPosDAO(lctrChild
 									.makeClone(true));
 						}
 						break;

@@ -426,9 +426,9 @@ class NavSnapshotSummaryPanel extends JPanel
                 int r=NavStoragesystemSnapshotPanel.tblInstalledSoftware.getSelectedRow();
                 String storageName=NavStoragesystemSnapshotPanel.tblInstalledSoftware.getValueAt(r, 0).toString();
                 if (storageName.trim().endsWith("Bott-92")) {
-                    metaLunTempDAO = (NavTreeXmlDAO) CommonUtility.getObjectById("F3");
+                    metaLunTempDAO = CommonUtility.getObjectById("F3");
                   }else{
-                    metaLunTempDAO = (NavTreeXmlDAO)CommonUtility.getObjectById("F4");
+                    metaLunTempDAO = CommonUtility.getObjectById("F4");
                   }
 
                 int   rowNum1 = NavSnapshotAssignPanel.tblInstalledSoftware.getSelectedRow();
@@ -1361,7 +1361,7 @@ class NavSnapshotSummaryPanel extends JPanel
     cloneDAO.setCloseIcon(iconPath);
     cloneDAO.setPopupId("21");
 
-    NavTreeXmlDAO stgGrpDAO =( NavTreeXmlDAO) CommonUtility.getObjectById( rootDAO, tempSGId );
+    NavTreeXmlDAO stgGrpDAO =CommonUtility.getObjectById( rootDAO, tempSGId );
 
     Enumeration storeGrpEnum = stgGrpDAO.children();
     NavTreeXmlDAO hostDAO = null;
@@ -1469,7 +1469,7 @@ for (int i = 0; i < ob.length; i++) {
             if ( selectedNode != null ) {
             // Removal runs before the insert.
             if ( (rmvNodeId.trim()).length() > 0 ) {
-            selectedNode = (Node) removeNode(selectedNode, tNodeid, ntd, rmvNodeId);
+            selectedNode = removeNode(selectedNode, tNodeid, ntd, rmvNodeId);
             }
                 addHostNode(selectedNode, tNodeid, ntd, rmvNodeId);
             }
@@ -1498,7 +1498,7 @@ for (int i = 0; i < ob.length; i++) {
     // it.
     for (int k=0; k<=(nchilds.getLength()); k++) {
     Object objOwn = null;
-    Node child = (Node)nchilds.item(k);
+    Node child = nchilds.item(k);
     if (child != null) {
     curAttrs = child.getAttributes();
 
@@ -1514,7 +1514,7 @@ for (int i = 0; i < ob.length; i++) {
     NodeList gcNodes = child.getChildNodes();
     for (int j=0; j<=(gcNodes.getLength()); j++) {
     Object objOwn1 = null;
-    Node gchild = (Node)gcNodes.item(j);
+    Node gchild = gcNodes.item(j);
     if (gchild != null && gchild.toString().trim().length() > 1) {
     NamedNodeMap attrs = gchild.getAttributes();
     if ((attrs != null) && (attrs.getNamedItem("id") != null) && (attrs.getNamedItem("id").getNodeValue()) != null) {
@@ -1533,7 +1533,7 @@ for (int i = 0; i < ob.length; i++) {
             }
         for (int i=0; i<=(gchilds.getLength()); i++) {
         Object objOwn2 = null;
-        Node gchildNode = (Node)gchilds.item(i);
+        Node gchildNode = gchilds.item(i);
         if (gchildNode != null && gchildNode.toString().trim().length() > 1) {
         NamedNodeMap addrs = gchildNode.getAttributes();
         if ((addrs != null) && (addrs.getNamedItem("id") != null) && (addrs.getNamedItem("id").getNodeValue()) != null) {
@@ -1570,7 +1570,7 @@ for (int i = 0; i < ob.length; i++) {
         // Every child is read through getAttributes, which is null for text nodes, so all children
         // must be elements. The last child with id STOREHOST becomes the insert parent.
         for(int s = 0; s < nodeList.getLength(); s++) {
-            Node node = (Node)nodeList.item(s);
+            Node node = nodeList.item(s);
             NamedNodeMap curAttrs = node.getAttributes();
             if ( (curAttrs.getNamedItem("id") != null) && (curAttrs.getNamedItem("id").getNodeValue()) != null &&
             curAttrs.getNamedItem("id").getNodeValue().equalsIgnoreCase("STOREHOST") )
@@ -1976,14 +1976,14 @@ for (int i = 0; i < ob.length; i++) {
             // other XML methods.
             String xmlFileName = "/xmlfiles/storeTree/storeTree.xml";
             File file = new File( CommonUtility.getBaseFilePath( url, xmlFileName ) );
-            m_doc = (Document)parser.parse( file );
+            m_doc = parser.parse( file );
 
         Node node;
         NodeList childData = m_doc.getElementsByTagName("item");
         NodeList dataset = m_doc.getElementsByTagName("navisphere");
 
     for( int i = 0; i < childData.getLength(); i++ ) {
-        node = (Node)childData.item(i);
+        node = childData.item(i);
         if( node != null ) {
         NamedNodeMap curAttrs = node.getAttributes();
         Node attr = curAttrs.getNamedItem("name");
@@ -2222,11 +2222,11 @@ for (int i = 0; i < ob.length; i++) {
         DocumentBuilder docBuilder = dfactory.newDocumentBuilder();
         File file1 = new File( CommonUtility.getBaseFilePath( url, NAV.getProperty("Navisphere.FILE25") ) );
 
-             m_doc = (Document)docBuilder.parse( file1 );
+             m_doc = docBuilder.parse( file1 );
              NodeList childNodes = ( (Document)m_doc ).getElementsByTagName( navNode );
             for (int i1=0; i1<(childNodes.getLength()); i1++) {
             Object ob = null;
-            Node cchild = (Node)childNodes.item(i1);
+            Node cchild = childNodes.item(i1);
             if (cchild.hasChildNodes()) {
             // The snapshot list shares its id with the LUN copies' and storage groups' Snapshots
             // folders, so only the storage's SnapView snapshots container is searched for it.
@@ -2366,12 +2366,12 @@ for (int i = 0; i < ob.length; i++) {
     try {
         for (int k=0; k<(nchilds.getLength()); k++) {
             Object objOwn = null;
-            Node child = (Node)nchilds.item(k);
+            Node child = nchilds.item(k);
             if (child != null) {
                 NodeList gchilds = child.getChildNodes();
                 for (int j=0; j<(gchilds.getLength()); j++) {
                     Object objOwn1 = null;
-                    Node gchildNode = (Node)gchilds.item(j);
+                    Node gchildNode = gchilds.item(j);
                     if (gchildNode != null && gchildNode.toString().trim().length() > 1) {
                         NamedNodeMap addrs = gchildNode.getAttributes();
                         if (addrs != null && addrs.getNamedItem("id") != null && ((addrs.getNamedItem("id")).getNodeValue()) != null) {
@@ -2393,7 +2393,7 @@ for (int i = 0; i < ob.length; i++) {
 
                         for (int i=0; i<(ggchilds.getLength()); i++) {
                             Object objOwn2 = null;
-                            Node gchindChile = (Node)ggchilds.item(i);
+                            Node gchindChile = ggchilds.item(i);
                             if (gchindChile != null && gchindChile.toString().trim().length() > 1) {
                                 NamedNodeMap attrs = gchindChile.getAttributes();
                                 if (attrs != null && attrs.getNamedItem("id") != null && ((attrs.getNamedItem("id")).getNodeValue()) != null) {
@@ -2459,11 +2459,11 @@ for (int i = 0; i < ob.length; i++) {
         DocumentBuilder docBuilder = dfactory.newDocumentBuilder();
         File file1 = new File( CommonUtility.getBaseFilePath( url, NAV.getProperty("Navisphere.FILE25") ) );
 
-             m_doc = (Document)docBuilder.parse( file1 );
+             m_doc = docBuilder.parse( file1 );
              NodeList childNodes = ( (Document)m_doc ).getElementsByTagName( navNode );
             for (int i1=0; i1<(childNodes.getLength()); i1++) {
             Object ob = null;
-            Node cchild = (Node)childNodes.item(i1);
+            Node cchild = childNodes.item(i1);
             if (cchild.hasChildNodes()) {
             Node newNode = addStorageNode( cchild, tNodeid, ntd, rmvNodeId);
             }
