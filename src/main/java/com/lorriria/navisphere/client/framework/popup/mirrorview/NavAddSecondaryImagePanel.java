@@ -3037,10 +3037,10 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 	 * whole subtree.
 	 */
 	public void resetMirrorImageAfterT(NavTreeXmlDAO tdns){
-		String url1 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm1.gif");
-		String url2 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_fc.gif");
-		String url3 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm.gif");
-		String url4 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_storage.gif");
+		String url1 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm1.gif");
+		String url2 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_fc.gif");
+		String url3 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm.gif");
+		String url4 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_storage.gif");
 		if(tdns!=null){
 			Enumeration enum1 = tdns.children();
 			while(enum1.hasMoreElements()){     
@@ -3074,10 +3074,10 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 	public void ChangeFstate(NavTreeXmlDAO primaryDao){ 
 
 		NavTreeXmlDAO parentDao = (NavTreeXmlDAO) primarySecondaryNode.getParent();
-		String url1 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rmT.gif");
-		String url2 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm2T.gif");
-		String url3 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_fcT.gif");
-		String url4 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_storageT.gif");
+		String url1 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rmT.gif");
+		String url2 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm2T.gif");
+		String url3 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_fcT.gif");
+		String url4 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_storageT.gif");
 		String cabinet = parentDao.getName().trim();
 		//parent Smallest DG
 		NavTreeXmlDAO SmallestDG = primaryDao;
@@ -3296,9 +3296,9 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 		}
 		((NavInternalFrame) efArray[0]).nttp.storageTree.filterDAO2(dao,str);
 		NavTreeXmlDAO resultDAO = ((NavInternalFrame) efArray[0]).nttp.storageTree.getResultDAO();
-		String fcURL = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_fcT.gif");
-		String RMURL = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rmT.gif");
-		String RMURL1 = (String) CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm2T.gif");
+		String fcURL = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_fcT.gif");
+		String RMURL = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rmT.gif");
+		String RMURL1 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm2T.gif");
 		resultDAO.setIcon(fcURL);
 		((NavInternalFrame) efArray[0]).nttp.storageTree.filterDAO(resultDAO,NAV.getProperty("Navisphere.NAV2263")); 
 		NavTreeXmlDAO resultDAO1 = ((NavInternalFrame) efArray[0]).nttp.storageTree.getResultDAO();
@@ -3368,9 +3368,9 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 		NavTreeXmlDAO dao30 = null;
 		NavTreeXmlDAO dao40= null;
 		String storageName="";
-		String url1 = (String) CommonUtility.getBaseFilePath(url,"images/tree/nv_snapname.gif");
-		String url2 = (String) CommonUtility.getBaseFilePath(url,"images/tree/nv_sessions.gif");
-		String url3 = (String) CommonUtility.getBaseFilePath(url,"images/tree/nv_reserved.gif");
+		String url1 = CommonUtility.getBaseFilePath(url,"images/tree/nv_snapname.gif");
+		String url2 = CommonUtility.getBaseFilePath(url,"images/tree/nv_sessions.gif");
+		String url3 = CommonUtility.getBaseFilePath(url,"images/tree/nv_reserved.gif");
 		NavTreeXmlDAO dao1 = (NavTreeXmlDAO)storageDAO.getChildAt(1);
 		NavTreeXmlDAO dao2 = (NavTreeXmlDAO)dao1.getChildAt(0);
 		storageName = dao2.getName();

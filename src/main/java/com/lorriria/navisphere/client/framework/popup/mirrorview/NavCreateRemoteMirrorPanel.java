@@ -170,9 +170,9 @@ public NavCreateRemoteMirrorPanel(NavCreateRemoteMirrorFrame frame, NavTreeXmlDA
     else if (((NavTreeXmlDAO) selected_group.getParent()).getAliasName().indexOf("SP") >=0) 
         m_navTreeXmlDAORoot = (NavTreeXmlDAO)selected_group.getParent().getParent().getParent();
     else if (selected_group.getName().startsWith("CX"))
-        m_navTreeXmlDAORoot = (NavTreeXmlDAO)selected_group;
+        m_navTreeXmlDAORoot = selected_group;
     else if (((NavTreeXmlDAO) selected_group.getParent()).getName().indexOf(NAV.getProperty("Navisphere.NAV1413")) >=0)
-        m_navTreeXmlDAORoot = (NavTreeXmlDAO)selected_group;
+        m_navTreeXmlDAORoot = selected_group;
     else if (((NavTreeXmlDAO) selected_group.getParent().getParent().getParent()).getName().indexOf(NAV.getProperty("Navisphere.NAV1413")) >=0)
         m_navTreeXmlDAORoot = (NavTreeXmlDAO)selected_group.getParent().getParent().getParent().getParent();
     else if (((NavTreeXmlDAO) selected_group.getParent()).getName().indexOf(NAV.getProperty("Navisphere.NAV2000")) >=0) 
@@ -646,7 +646,7 @@ public NavJTable setTableData(boolean firstCall)
 private void renameMetaLUN(String sLuns)
 {
     Vector tmpVector=new Vector();
-    NavTreeXmlDAO metaFolder = (NavTreeXmlDAO)CommonUtility.getObjectById(m_navTreeXmlDAORoot,"LUN_Metal");
+    NavTreeXmlDAO metaFolder = CommonUtility.getObjectById(m_navTreeXmlDAORoot,"LUN_Metal");
     
     Enumeration metaLuns = metaFolder.children();
     while (metaLuns.hasMoreElements())
@@ -1166,7 +1166,7 @@ public void updateLunInTree(NavTreeXmlDAO nodetoupdate,String pname)
  */
 private void addMetaLunComponents(NavTreeXmlDAO metaLunDAO)
 {
-    NavTreeXmlDAO metaFolder = (NavTreeXmlDAO)CommonUtility.getObjectById(m_navTreeXmlDAORoot,"LUN_Metal");
+    NavTreeXmlDAO metaFolder = CommonUtility.getObjectById(m_navTreeXmlDAORoot,"LUN_Metal");
     Object obj= null;
     JInternalFrame[] internalFrame_old_close  =NavMainApplet.desktop.getAllFrames();
     internalFrame_old_close=CommonUtility.getInternalFrame(internalFrame_old_close,"com.lorriria.navisphere.client.framework.NavInternalFrame");
@@ -1177,7 +1177,7 @@ private void addMetaLunComponents(NavTreeXmlDAO metaLunDAO)
         temp = temp.makeClone(true);
         if (temp.getName().startsWith(metaLunDAO.getName().trim()) && temp.getObjectId().equals(metaLunDAO.getObjectId()))
         {
-            NavTreeXmlDAO metaLunDAO1 = (NavTreeXmlDAO)temp.makeClone(true);
+            NavTreeXmlDAO metaLunDAO1 = temp.makeClone(true);
             if ( metaLunDAO1.getChildCount() == 3)
             {
                 NavTreeXmlDAO head = (NavTreeXmlDAO)metaLunDAO1.getChildAt(0);

@@ -217,14 +217,14 @@ Font f;
                                                      // An item without a "name" attribute throws here.
                                                      // The catch ends the whole loop, so later items are
                                                      // not read.
-                                                     Node nodeArrName = (Node) nnmdataElement.getNamedItem("name");
+                                                     Node nodeArrName = nnmdataElement.getNamedItem("name");
                                                      // The storage name is matched ignoring case. If
                                                      // several items match, the last one wins. The
                                                      // attribute node is kept, not just its text, so
                                                      // later edits go straight into the document.
                                                      if(m_strStorageName.equalsIgnoreCase(nodeArrName.getNodeValue()))
                                                      {
-                                                                Node nodeMirrorViewValue = (Node) nnmdataElement.getNamedItem("MirrorConnections");
+                                                                Node nodeMirrorViewValue = nnmdataElement.getNamedItem("MirrorConnections");
                                                                 m_nodeXmlData = nodeMirrorViewValue;
                                                                 m_strConnectionString = m_nodeXmlData.getNodeValue();
                                                      }
@@ -234,7 +234,7 @@ Font f;
                                                      // MirrorConnections attribute.
                                                      if(m_vecStorageSystems.contains(nodeArrName.getNodeValue()))
                                                      {
-                                                                Node nodeMirrorViewValue = (Node) nnmdataElement.getNamedItem("MirrorConnections");
+                                                                Node nodeMirrorViewValue = nnmdataElement.getNamedItem("MirrorConnections");
                                                                 m_connection_NodesData.put(nodeArrName.getNodeValue(), nodeMirrorViewValue);
                                                      }
                                           }

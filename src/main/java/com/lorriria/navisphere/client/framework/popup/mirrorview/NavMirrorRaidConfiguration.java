@@ -351,9 +351,9 @@ public class NavMirrorRaidConfiguration extends JPanel {
 		String sPrimaryStorName = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware
 				.getValueAt(iRowIndex1, 0).toString().trim();
 		if (sPrimaryStorName.endsWith("Bott-92")) {
-			obj = (NavTreeXmlDAO) CommonUtility.getObjectById("F3");
+			obj = CommonUtility.getObjectById("F3");
 		} else {
-			obj = (NavTreeXmlDAO) CommonUtility.getObjectById("F4");
+			obj = CommonUtility.getObjectById("F4");
 		}
 		Enumeration enum1 = CommonUtility.getObjectById((NavTreeXmlDAO) obj,
 				"LunFolders").depthFirstEnumeration();

@@ -314,7 +314,7 @@ public class NavMirrorViewPrimaryStoragePanel extends JPanel
          for(int loopIndex = 0; loopIndex < nl.getLength(); loopIndex++)
          {
             //grab the current node
-            Node node = (Node)nl.item(loopIndex);
+            Node node = nl.item(loopIndex);
            if (node != null && node.hasAttributes())
             {
                 NamedNodeMap attributes = node.getAttributes();
@@ -374,7 +374,7 @@ public class NavMirrorViewPrimaryStoragePanel extends JPanel
         for(int loopIndex = 0; loopIndex < nl.getLength(); loopIndex++)
          {
             //grab the current node
-            Node node = (Node)nl.item(loopIndex);
+            Node node = nl.item(loopIndex);
             if (node != null)
             {
                 NamedNodeMap attributes = node.getAttributes();

@@ -565,7 +565,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
          Vector add_col_tmp = new Vector();
          Vector rowValue=new Vector();
          
-	     Object  super_o = (Object)selectednode.getUserObject();
+	     Object  super_o = selectednode.getUserObject();
 	     String l_strLun  = "";
 	     
 	     Vector column = new Vector();
@@ -1010,7 +1010,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
         			// without case, anywhere under the "RAID" node. The last match sets the icon.
         			String actualname="LUN_"+lunasd;
         			String luniconpath=storageSystemDAO.getStorageId();
-        			NavTreeXmlDAO ssDAO = (NavTreeXmlDAO)CommonUtility.getObjectById(storageSystemDAO, "RAID");
+        			NavTreeXmlDAO ssDAO = CommonUtility.getObjectById(storageSystemDAO, "RAID");
         			Enumeration  e = ssDAO.depthFirstEnumeration();
         			while((e.hasMoreElements())) 
         		    {
@@ -1249,7 +1249,7 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
 	    if(selectednode == null) {
             return;
         }
-	     Object  super_o = (Object)selectednode.getUserObject();
+	     Object  super_o = selectednode.getUserObject();
 	     String l_strLun  = "";
 
 	     // The node's check box is set only when the table row and the tree row agree.

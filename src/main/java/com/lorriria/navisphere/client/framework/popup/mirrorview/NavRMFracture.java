@@ -287,7 +287,7 @@ public class NavRMFracture {
 											updateNode(((NavTreeXmlDAO)((NavTreeXmlDAO)l_SecNode.getParent()).getParent()),"/images/fracture/f1.gif",true);	
 											((NavTreeXmlDAO)l_SecNode.getParent()).setIcon(l_strFimage);
 											updateNode(((NavTreeXmlDAO)l_SecNode.getParent()),"/images/fracture/f2.gif",true);
-											NavTreeXmlDAO DAO = (NavTreeXmlDAO)l_SecNode;
+											NavTreeXmlDAO DAO = l_SecNode;
 											if(l_strSnap.trim().equalsIgnoreCase("cx4-Bott-92")){
 												// The storage id is changed before updateNode, so
 												// the XML item is then looked up by the new id.
@@ -315,7 +315,7 @@ public class NavRMFracture {
 										((NavTreeXmlDAO)l_SecNode.getParent()).setIcon(l_strFimage);
 										refreshTree();
 										updateNode(((NavTreeXmlDAO)l_SecNode.getParent()),"/images/fracture/f2.gif",true);
-										updateNode((NavTreeXmlDAO)l_SecNode,l_strSnap+" Secondary Image [AdminFractured;Consistent]",false);
+										updateNode(l_SecNode,l_strSnap+" Secondary Image [AdminFractured;Consistent]",false);
 										l_SecNode.setName(l_strSnap +" Secondary Image [AdminFractured;Consistent]");
 										refreshTree();
 										}

@@ -1236,7 +1236,7 @@ public class NavRMPromote {
 		String nodeStatus = "";
 		// A shallow clone takes the template's attributes but none of its children. Only
 		// attributes the template already has are filled in; none are added.
-		Node newNode = (Node)currentNode.cloneNode(false);
+		Node newNode = currentNode.cloneNode(false);
 		NamedNodeMap attrs = null;
 		attrs = newNode.getAttributes();
 		Document doc = newNode.getOwnerDocument();

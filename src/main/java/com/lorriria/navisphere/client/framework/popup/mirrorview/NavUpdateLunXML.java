@@ -237,7 +237,7 @@ public class NavUpdateLunXML
 	        File file = new File(CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE11")));                        
 	        Node dObj = null;
 	        
-	        dObj = (Node)parseXml(file);
+	        dObj = parseXml(file);
 	        // getElementsByTagName matches lun elements at any depth, in document order. The same
 	        // NodeList is passed to updateXML, which writes its first entry.
 	        NodeList lunList = doc.getElementsByTagName("lun");
@@ -272,7 +272,7 @@ public class NavUpdateLunXML
 			File file = new File(CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE11")));                        
 	        Node dObj = null;
 	        
-	        dObj = (Node)parseXml(file);
+	        dObj = parseXml(file);
 	        NodeList lunList = doc.getElementsByTagName("lun");
 	        for(int raidCount = 0; raidCount < lunList.getLength(); raidCount++)
 	        {
@@ -304,7 +304,7 @@ public class NavUpdateLunXML
 			File file = new File(CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE11")));                        
 	        Node dObj = null;
 	        
-	        dObj = (Node)parseXml(file);
+	        dObj = parseXml(file);
 	        NodeList lunList = doc.getElementsByTagName("lun");
 	        for(int raidCount = 0; raidCount < lunList.getLength(); raidCount++)
 	        {
@@ -340,7 +340,7 @@ public class NavUpdateLunXML
 	        File file = new File(CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE11")));                        
 	        Node dObj = null;
 	        
-	        dObj = (Node)parseXml(file);
+	        dObj = parseXml(file);
 	        NodeList lunList = doc.getElementsByTagName("lun");
 	        for(int raidCount = 0; raidCount < lunList.getLength(); raidCount++)
 	        {
