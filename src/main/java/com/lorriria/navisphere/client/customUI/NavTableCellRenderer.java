@@ -76,7 +76,7 @@ public class NavTableCellRenderer
 
        // Font family comes from the language resources, plain style, size 12, and is set again on
        // every cell render.
-       this.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+       this.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
 
        // The table's model must be a NavTableModel and each value a NavTableDAO or null, or these
        // casts throw ClassCastException.

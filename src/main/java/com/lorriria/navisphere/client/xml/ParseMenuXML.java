@@ -284,7 +284,7 @@ public class ParseMenuXML
                 String key   = childAtts.getNamedItem( "key" ).getNodeValue().trim();
                 
                 menu = new JMenu(alias);
-                menu.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),0, 12));
+                menu.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),java.awt.Font.PLAIN, 12));
                 menu.setBackground(NavMainApplet.systemBGColor);
 
 				// After trim, key is never null here, since a missing key attribute has already
@@ -367,7 +367,7 @@ public class ParseMenuXML
 											    childAtts.getNamedItem( "status" ).getNodeValue(),send_key,key,
 											    childAtts.getNamedItem( "styleid" ).getNodeValue(),temp_flag);
                                     menu.add(mitem);
-                                    menu.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),0, 12));
+                                    menu.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),java.awt.Font.PLAIN, 12));
                                     // Each leaf overwrites the menu's action command, so the first
                                     // attribute of the last non-separator leaf is what remains.
                                     menu.setActionCommand(childAtts.item(0).getNodeValue());
@@ -492,7 +492,7 @@ public class ParseMenuXML
                 {
                    if(styleId.equals(""))
                    {
-                       item.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),0, 12));
+                       item.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),java.awt.Font.PLAIN, 12));
                        item.setBackground(NavMainApplet.systemBGColor);
                    }
 		} 

@@ -109,54 +109,54 @@ private void jbInit() throws Exception {
 	// With a null layout, component bounds come only from the Layouter.add calls below.
 	jComponentPanel.setLayout(null);
 	Layouter layouter = new Layouter(jComponentPanel);
-	jInnerImageLabel.setFont(new java.awt.Font("SansSerif", 0, 12));
+	jInnerImageLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
 	// Replaces the SansSerif font set on the line above with the localized font.
-	jInnerImageLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	jInnerImageLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	jInnerImageLabel.setForeground(Color.black);
 	jInnerImageLabel.setHorizontalAlignment(SwingConstants.LEFT);
 	jInnerImageLabel.setIcon(new ImageIcon(innerImageURL)); 
 	layouter.add(jInnerImageLabel, 20, 40, 100, 180, true, 0, 0, 0, 0, 0);
 	System.out.println("$$$$$$$$$$$$$$$$$$$$$$$$$$$$$"+innerImageURL);
 	
-	messageLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	messageLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	messageLable.setText("WWN:");
 	// The label column spans x 100–370 and the value column x 380–900. Rows start at y 60, 160,
 	// 290, 420, 550 and 680.
 	layouter.add(messageLable, 100, 60, 370, 130, true, 0, 0, 0, 0, 0);
-	message2Lable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	message2Lable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	message2Lable.setText(NAV.getProperty("Navisphere.NAV2589"));
 	layouter.add(message2Lable, 380, 60, 980, 130, true, 0, 0, 0, 0, 0);
 
-	curSpeedLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	curSpeedLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	curSpeedLable.setText("Actual Speed(Gbps):");
 	layouter.add(curSpeedLable, 100, 160, 370, 260, true, 0, 0, 0, 0, 0);
-	actspeedvalLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	actspeedvalLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	actspeedvalLabel.setText(m_selectedNode.getSpeed());
 	layouter.add(actspeedvalLabel, 380, 160, 900, 260, true, 0, 0, 0, 0, 0);
 	
-	selectSpeedLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	selectSpeedLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	selectSpeedLable.setText("Selected Speed(Gbps): ");
 	layouter.add(selectSpeedLable, 100, 290, 370, 390, true, 0, 0, 0, 0, 0);
 	// Index 0 is "Auto". The other entries are speeds in Gbps, matching the label.
 	String[] ss = {"Auto","1","2","4"};
 	selectSpeedComboBox=new JComboBox( ss );
 	layouter.add(selectSpeedComboBox, 380, 290, 560, 410, true, 0, 0, 0, 0, 0);
-	regInitLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	regInitLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	regInitLable.setText("Registered Initiators:");
 	layouter.add(regInitLable, 100, 420, 370, 520, true, 0, 0, 0, 0, 0);
-	registeredLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	registeredLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	registeredLabel.setText("9");
 	layouter.add(registeredLabel, 380, 420, 900, 520, true, 0, 0, 0, 0, 0);
-	loginInitLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	loginInitLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	loginInitLable.setText("Logged-In Initiators:");
 	layouter.add(loginInitLable, 100, 550, 370, 650, true, 0, 0, 0, 0, 0);
-	loginLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	loginLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	loginLable.setText("8");
 	layouter.add(loginLable, 380, 550, 900, 650, true, 0, 0, 0, 0, 0);
-	logoutInitLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	logoutInitLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	logoutInitLable.setText("Logged-Out Initiators:");
 	layouter.add(logoutInitLable, 100, 680, 370, 780, true, 0, 0, 0, 0, 0);
-	logoutLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+	logoutLable.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 	logoutLable.setText("1");
 	layouter.add(logoutLable, 380, 680, 900, 780, true, 0, 0, 0, 0, 0);
 	 // A button's action command defaults to its text, so actionPerformed matches against these

@@ -19,7 +19,7 @@ public class NavPingIPField extends JTextField {
     super(startVal.length() + 1);
 
 NAV.initResources();
-setFont(new Font(NAV.getProperty("Navisphere.FONT6"), 0, 13));
+setFont(new Font(NAV.getProperty("Navisphere.FONT6"), Font.PLAIN, 13));
      
     text = new StringBuffer(startVal.length());
     setDocument(new PlainDocument() {

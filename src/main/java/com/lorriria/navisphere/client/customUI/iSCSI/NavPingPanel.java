@@ -101,24 +101,24 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
        setLayout(null);
        Layouter layouterCmp=new Layouter(this);
        btnStart.setSelectedIcon(null);
-       btnStart.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+       btnStart.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
        btnStart.setText(NAV.getProperty("Navisphere.NAV2200"));
        // Start stays disabled until the key listener sees a valid address in the field.
        btnStart.setEnabled(false);
-       btnOk.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+       btnOk.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
        btnOk.setText(NAV.getProperty("Navisphere.NAV0052"));
        btnOk.setEnabled(true);
-       btnHelp.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+       btnHelp.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
        btnHelp.setText(NAV.getProperty("Navisphere.NAV0185"));
        btnHelp.addActionListener(this);
        JLabel lblTemp=new JLabel(new ImageIcon(CommonUtility.getBaseFilePath(m_url, "images/general/nv_swhistory.gif")));
-       layouterCmp.addForFont(lblTemp,5,20,200,200,true,0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+       layouterCmp.addForFont(lblTemp,5,20,200,200,true,0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
        JLabel lblHead= new JLabel(NAV.getProperty("Navisphere.NAV2190"));
-       layouterCmp.addForFont(lblHead,500,25,700,150,true,0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+       layouterCmp.addForFont(lblHead,500,25,700,150,true,0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
        // This placeholder fails isValidIP, so Start remains disabled until a full address is
        // typed.
        txtDestIPAddress.setText("   .   .   .   ");
-       txtDestIPAddress.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+       txtDestIPAddress.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
        // Enable the start button only while the entered address is a valid IP
        txtDestIPAddress.addKeyListener(new KeyAdapter() {
            // keyTyped and keyPressed fire before the field inserts the character, so keyReleased
@@ -280,37 +280,37 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
 	TitledBorder tbOptPnl = new TitledBorder(
 	                                    new EtchedBorder(EtchedBorder.LOWERED,Color.white,new Color(165, 163, 151)),
 	                                    NAV.getProperty("Navisphere.NAV2195"));
-	tbOptPnl.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+	tbOptPnl.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
 	pnlOption.setBorder(tbOptPnl);
 
 	lblTemp=new JLabel(NAV.getProperty("Navisphere.NAV2196")+":");
-	layouterCmp.addForFont(lblTemp, 10, 10, 200, 300, true, 0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+	layouterCmp.addForFont(lblTemp, 10, 10, 200, 300, true, 0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
 	packetModel = new SpinnerNumberModel(32,0,100,1);
     txtPacketSize = new JSpinner(packetModel);
 	layouterCmp.add(txtPacketSize, 220,10,490,300, true, 0,0,0,0,0);
 
 	lblTemp=new JLabel(NAV.getProperty("Navisphere.NAV2198")+ " :");
-	layouterCmp.addForFont(lblTemp, 510,10,700,300, true, 0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+	layouterCmp.addForFont(lblTemp, 510,10,700,300, true, 0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
 	timeOutModel = new SpinnerNumberModel(3,0,100,1);
 	txtTimeOuts = new JSpinner(timeOutModel);
 	layouterCmp.add(txtTimeOuts,720,10,990,300, true, 0,0,0,0,0);
 
 	if(isPing){
 	lblTemp=new JLabel(NAV.getProperty("Navisphere.NAV2197")+ " :");
-	layouterCmp.addForFont(lblTemp, 10,350,200,650, true, 0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+	layouterCmp.addForFont(lblTemp, 10,350,200,650, true, 0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
 	countModel = new SpinnerNumberModel(4,0,100,1);
 	txtCount = new JSpinner(countModel);
 	layouterCmp.add(txtCount, 220,350,490,650, true, 0,0,0,0,0);
 	}
 	lblTemp=new JLabel(NAV.getProperty("Navisphere.NAV2199")+ " :");
-	layouterCmp.addForFont(lblTemp, 510,350,700,650, true, 0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+	layouterCmp.addForFont(lblTemp, 510,350,700,650, true, 0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
 	delaysModel = new SpinnerNumberModel(1,0,100,1);
 	txtDelays = new JSpinner(delaysModel);
     layouterCmp.add(txtDelays, 720,350,990,650, true, 0,0,0,0,0);
 
     if(isPing){
 	chkPing=new JCheckBox(NAV.getProperty("Navisphere.NAV2194"));
-	layouterCmp.addForFont(chkPing,10, 700,700, 950, true, 0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+	layouterCmp.addForFont(chkPing,10, 700,700, 950, true, 0,0,0,0,0,new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
     }
     return pnlOption;
     }
@@ -322,7 +322,7 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
     	TitledBorder tbResultPnl = new TitledBorder(
                 new EtchedBorder(EtchedBorder.LOWERED,Color.white,new Color(165, 163, 151)),
                 NAV.getProperty("Navisphere.NAV2228"));
-		tbResultPnl.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+		tbResultPnl.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
 		pnlResult.setBorder(tbResultPnl);
 
 

@@ -51,7 +51,7 @@ public class NavPortManagementFrame extends NavStandardInternalFrame
       NAV.initResources();
       // A null frame title yields "null - " followed by the label.
       this.setTitle(m_selectedNode.getFrameTitle() + " - "+NAV.getProperty("Navisphere.NAV2165"));
-      this.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+      this.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
       this.setFrameIcon(new ImageIcon(CommonUtility.getBaseFilePath(m_url, "/images/tree/nv_spPort.gif")));
       this.setSize(590, 300);
       this.setPreferredSize(new Dimension(500, 300));

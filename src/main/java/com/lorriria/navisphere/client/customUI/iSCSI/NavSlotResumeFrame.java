@@ -599,10 +599,10 @@ public class NavSlotResumeFrame extends JInternalFrame implements ActionListener
 		Layouter compPanelLayouterA6 = new Layouter(slotPane7);
 
 
-		jInnerImageLabel.setFont(new java.awt.Font("SansSerif", 0, 12));
+		jInnerImageLabel.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 12));
 		  // This replaces the SansSerif font set on the line above. Only the font named by the
-		  // FONT4 property takes effect; 0 is Font.PLAIN.
-		  jInnerImageLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+		  // FONT4 property takes effect.
+		  jInnerImageLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 		  jInnerImageLabel.setForeground(Color.black);
 		  jInnerImageLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		  jInnerImageLabel.setIcon(new ImageIcon(innerImageURL));

@@ -97,19 +97,19 @@ public class NavSanSessionStatus extends JPanel
         this.setLayout(null);
         m_btnOk.setMnemonic('O');
         m_btnOk.setText(NAV.getProperty("Navisphere.NAV0052"));
-        m_btnOk.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_btnOk.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_btnApply.setMnemonic('A');
         m_btnApply.setText(NAV.getProperty("Navisphere.NAV0015"));
-        m_btnApply.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_btnApply.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_btncancel.setText(NAV.getProperty("Navisphere.NAV0020"));
-        m_btncancel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_btncancel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_btncancel.setMnemonic('C');
         m_btnhelp.setText(NAV.getProperty("Navisphere.NAV0040"));
-        m_btnhelp.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_btnhelp.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_btnhelp.setMnemonic('H');
-        setFont(new java.awt.Font("Verdana", 0, 11));
+        setFont(new java.awt.Font("Verdana", java.awt.Font.PLAIN, 11));
         // This second call replaces the Verdana font set just above.
-        setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), 0, 12));
+        setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), java.awt.Font.PLAIN, 12));
         // The six column headings must be in place before the tabs are built. The source and
         // destination tables are created from m_vecColumn.
         m_vecColumn.add(NAV.getProperty("Navisphere.NAV1523"));
@@ -119,13 +119,13 @@ public class NavSanSessionStatus extends JPanel
         m_vecColumn.add(NAV.getProperty("Navisphere.NAV1545"));
         m_vecColumn.add(NAV.getProperty("Navisphere.NAV1543"));
         m_navtab.add(getCopyPanel(), NAV.getProperty("Navisphere.NAV1499"));
-        m_navtab.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), 0, 12));
+        m_navtab.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), java.awt.Font.PLAIN, 12));
         m_navtab.add(getMarkPanel(), NAV.getProperty("Navisphere.NAV1501"));
-        m_navtab.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), 0, 12));
+        m_navtab.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), java.awt.Font.PLAIN, 12));
         m_navtab.add(getSourcePanel(), NAV.getProperty("Navisphere.NAV1388"));
-        m_navtab.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), 0, 12));
+        m_navtab.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), java.awt.Font.PLAIN, 12));
         m_navtab.add(getDestnPanel(), NAV.getProperty("Navisphere.NAV1500"));
-        m_navtab.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), 0, 12));
+        m_navtab.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), java.awt.Font.PLAIN, 12));
         // Layouter bounds in this class all use the same 0 to 1000 range. The tab area ends at 850
         // and the button row sits between 875 and 950.
         Layouter l = new Layouter(this);
@@ -156,16 +156,16 @@ public class NavSanSessionStatus extends JPanel
         statusPanel.setLayout(null);
         Layouter l = new Layouter(statusPanel);
         m_lblCompletion.setText(NAV.getProperty("Navisphere.NAV0285"));
-        m_lblCompletion.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), 0, 12));
+        m_lblCompletion.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), java.awt.Font.PLAIN, 12));
         m_lblCompletion.setBounds(new Rectangle(14, 14, 142, 25));
         m_lblCompletionTimeValue.setText(NAV.getProperty("Navisphere.NAV0243"));
-        m_lblCompletionTimeValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), 0, 12));
+        m_lblCompletionTimeValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), java.awt.Font.PLAIN, 12));
         m_lblCompletionTimeValue.setBounds(new Rectangle(168, 16, 198, 21));
         m_lblSessionStatus.setText(NAV.getProperty("Navisphere.NAV0458"));
-        m_lblSessionStatus.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), 0, 12));
+        m_lblSessionStatus.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), java.awt.Font.PLAIN, 12));
         m_lblSessionStatus.setBounds(new Rectangle(14, 36, 135, 15));
         m_lblSessionStatusValue.setText(NAV.getProperty("Navisphere.NAV0284"));
-        m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), 0, 12));
+        m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), java.awt.Font.PLAIN, 12));
         m_lblSessionStatusValue.setBounds(new Rectangle(166, 38, 73, 15));
         // Labels sit in column 5 to 180 and their values in 180 to 1000. The completion row covers
         // 10 to 100 and the status row covers 120 to 220.
@@ -177,14 +177,14 @@ public class NavSanSessionStatus extends JPanel
         JPanel logPanel = new JPanel();
         logPanel.setLayout(null);
         TitledBorder logBorder = new TitledBorder(BorderFactory.createEtchedBorder(Color.white, new Color(165, 163, 151)), NAV.getProperty("Navisphere.NAV1760"));
-        logBorder.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        logBorder.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         logPanel.setBorder(logBorder);
         logPanel.setPreferredSize(new Dimension(494, 200));
         Layouter l1 = new Layouter(logPanel);
         m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0805"));
-        m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0805"));
-        m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         l1.add(m_taSessionArea, 0, 0, 1000, 1000, true, 0, 0, 0, 0, 0);
         // The log box takes the band from 240 to 540 inside the status box, above the bandwidth
         // rows that start at 560.
@@ -192,22 +192,22 @@ public class NavSanSessionStatus extends JPanel
 
 
         m_lblEffectiveBW.setText(NAV.getProperty("Navisphere.NAV0309"));
-        m_lblEffectiveBW.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_lblEffectiveBW.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         // The bandwidth fields and the throttle box are display-only. The first field is disabled,
         // the second is non-editable, and the combo is disabled and holds a single item.
         m_txtEffectiveBW.setEnabled(false);
         m_txtEffectiveBW.setText(NAV.getProperty("Navisphere.NAV0156"));
-        m_txtEffectiveBW.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_txtEffectiveBW.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_lblMeasured.setText(NAV.getProperty("Navisphere.NAV0373"));
-        m_lblMeasured.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_lblMeasured.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_txtMeasured.setEditable(false);
         m_txtMeasured.setText(NAV.getProperty("Navisphere.NAV0229"));
-        m_txtMeasured.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_txtMeasured.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_lblChangeActive.setText(NAV.getProperty("Navisphere.NAV0277"));
-        m_lblChangeActive.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_lblChangeActive.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_cmbThrottle.setEnabled(false);
         m_cmbThrottle.addItem(NAV.getProperty("Navisphere.NAV2572"));
-        m_cmbThrottle.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 11));
+        m_cmbThrottle.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 11));
         m_cmbThrottle.setEditable(false);
 
         l.add(m_lblEffectiveBW, 5, 560, 400, 660, true, 0, 0, 0, 0, 0);
@@ -220,21 +220,21 @@ public class NavSanSessionStatus extends JPanel
         // These bounds are set before Layouter places the buttons in the progress box below.
         m_btnStart.setBounds(new Rectangle(17, 56, 116, 28));
         m_btnStart.setText(NAV.getProperty("Navisphere.NAV0076"));
-        m_btnStart.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_btnStart.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_btnPause.setText(NAV.getProperty("Navisphere.NAV0054"));
-        m_btnPause.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_btnPause.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_btnPause.setBounds(new Rectangle(135, 57, 116, 28));
         m_btnStop.setBounds(new Rectangle(371, 56, 116, 28));
         m_btnStop.setText(NAV.getProperty("Navisphere.NAV0077"));
-        m_btnStop.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_btnStop.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_btnResume.setText(NAV.getProperty("Navisphere.NAV0061"));
-        m_btnResume.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        m_btnResume.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_btnResume.setBounds(new Rectangle(253, 57, 116, 28));
         //Session progressbar
         JPanel progressPanel = new JPanel();
         progressPanel.setLayout(null);
         TitledBorder progressBorder = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151)), NAV.getProperty("Navisphere.NAV1751"));
-        progressBorder.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        progressBorder.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         progressPanel.setBorder(progressBorder);
         progressPanel.setPreferredSize(new Dimension(506, 100));
         Layouter l2 = new Layouter(progressPanel);
@@ -272,7 +272,7 @@ public class NavSanSessionStatus extends JPanel
         EditorPanel.setContentType("text/html");
         EditorPanel.setEditable(false);
         EditorPanel.setText(getHTMLMarkText());
-        EditorPanel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        EditorPanel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 
         return panel;
     }
@@ -288,12 +288,12 @@ public class NavSanSessionStatus extends JPanel
         sourceInfoPanel.setPreferredSize(new Dimension(506, 301));
         Layouter l1 = new Layouter(sourceInfoPanel);
         TitledBorder sourceBorder = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151)), NAV.getProperty("Navisphere.NAV1754"));
-        sourceBorder.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        sourceBorder.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         sourceInfoPanel.setBorder(sourceBorder);
         // The source and destination tables are both built from the same m_vecRow and m_vecColumn
         // objects, so both start with the same six headings and no rows.
         JTable tableP = new JTable(m_vecRow, m_vecColumn);
-        tableP.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        tableP.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         JScrollPane scrollPane = new JScrollPane(tableP);
         scrollPane.getViewport().setBackground(Color.white);
         l1.add(scrollPane, 0, 0, 1000, 1000, true, 0, 0, 0, 0, 0);
@@ -313,11 +313,11 @@ public class NavSanSessionStatus extends JPanel
         Layouter l2 = new Layouter(destnInfoPanel);
         destnInfoPanel.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151)), NAV.getProperty("Navisphere.NAV1734")));
         TitledBorder destnBorder = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151)), NAV.getProperty("Navisphere.NAV1734"));
-        destnBorder.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        destnBorder.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         destnInfoPanel.setBorder(destnBorder);
         JTable tableP = new JTable(m_vecRow, m_vecColumn);
-        tableP.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
-        tableP.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        tableP.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
+        tableP.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         JScrollPane scrollPane = new JScrollPane(tableP);
         scrollPane.getViewport().setBackground(Color.white);
         l2.add(scrollPane, 0, 0, 1000, 1000, true, 0, 0, 0, 0, 0);

@@ -179,21 +179,21 @@ public class NavSanSessionStatusPanel extends JPanel {
         setLayout(null);
 		m_btnOk.setMnemonic('O');
 		m_btnOk.setText(NAV.getProperty("Navisphere.NAV0052"));
-		m_btnOk.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		m_btnOk.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 		m_btnOk.addActionListener(new NavSanSessionStatusPanel_m_btnOK_actionAdapter(this));
 		m_btnApply.setMnemonic('A');
 		m_btnApply.setText(NAV.getProperty("Navisphere.NAV0015"));
-		m_btnApply.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		m_btnApply.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 		m_btnApply.addActionListener(new NavSanSessionStatusPanel_m_btnApply_actionAdapter(this));
 		m_btncancel.setText(NAV.getProperty("Navisphere.NAV0020"));
-		m_btncancel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		m_btncancel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 		m_btncancel.setMnemonic('C');
 		m_btncancel.addActionListener(new NavSanSessionStatusPanel_m_btncancel_actionAdapter(this));
 		m_btnhelp.setText(NAV.getProperty("Navisphere.NAV0040"));
-		m_btnhelp.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		m_btnhelp.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 		m_btnhelp.setMnemonic('H');
 		m_btnhelp.addActionListener(new NavSanSessionStatusPanel_m_btnhelp_actionAdapter(this));
-        this.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), 0, 11));
+        this.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT5"), java.awt.Font.PLAIN, 11));
         m_vecColumn.add(NAV.getProperty("Navisphere.NAV1523"));
         m_vecColumn.add(NAV.getProperty("Navisphere.NAV1548"));
         m_vecColumn.add(NAV.getProperty("Navisphere.NAV0771"));
@@ -214,7 +214,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 		m_navtab.add(getSourcePanel(),NAV.getProperty("Navisphere.NAV1388"));
 		m_navtab.add(getDestnPanel(),NAV.getProperty("Navisphere.NAV1500"));
 
-		m_navtab.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		m_navtab.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
         Layouter statuslayout = new Layouter(this);
         this.setPreferredSize(new Dimension(520, 405));
         statuslayout.add(m_navtab, 0, 0, 1000, 850, true, 0, 0, 0, 0, 0);
@@ -244,7 +244,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 		JPanel jPanelStatus = new JPanel();
 		TitledBorder tb = new TitledBorder(BorderFactory.createEtchedBorder(Color.
 				white, new Color(165, 163, 151)),NAV.getProperty("Navisphere.NAV1752"));
-		tb.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		tb.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 		jPanelStatus.setBorder(tb);
 
 		jPanelStatus.setBounds(new Rectangle(0, 2, 507, 212));
@@ -253,11 +253,11 @@ public class NavSanSessionStatusPanel extends JPanel {
 		statusLayout = new Layouter(jPanelStatus);
 
 		m_lblCompletion.setText(NAV.getProperty("Navisphere.NAV0285"));
-		m_lblCompletion.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_lblCompletion.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_lblCompletion.setBounds(new Rectangle(14, 14, 142, 25));
 		m_lblCompletionTimeValue.setBounds(new Rectangle(168, 16, 198, 21));
 		m_lblSessionStatus.setText(NAV.getProperty("Navisphere.NAV0458"));
-		m_lblSessionStatus.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_lblSessionStatus.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_lblSessionStatus.setBounds(new Rectangle(14, 36, 135, 15));
 
         String val = "";
@@ -267,7 +267,7 @@ public class NavSanSessionStatusPanel extends JPanel {
         if (dao.getName().indexOf("[") != -1) {
                 val = dao.getName().substring(dao.getName().indexOf("[") + 1, dao.getName().length() - 1);
                 m_lblSessionStatusValue.setText(val);
-                m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+                m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         }
 		m_lblSessionStatusValue.setBounds(new Rectangle(166, 38, 73, 15));
 
@@ -293,7 +293,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 		jPanelSession.setLayout(null);
 		TitledBorder tb1 = new TitledBorder(BorderFactory.createEtchedBorder(Color.
 				white, new Color(165, 163, 151)),NAV.getProperty("Navisphere.NAV1759"));
-		tb1.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		tb1.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 		jPanelSession.setBorder(tb1);
 		jPanelSession.setPreferredSize(new Dimension(494, 220));
 		Layouter sessionLayout = new Layouter(jPanelSession);
@@ -303,7 +303,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 		if(val != "" && val.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0284"))){
 
 			m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0805"));
-			m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+			m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 			System.out.println("==================================compelted");
 			restart();
 		}else if(val != "" && val.equalsIgnoreCase("Active")){
@@ -322,7 +322,7 @@ public class NavSanSessionStatusPanel extends JPanel {
             }else{
 		m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0803"));
 	    }
-		     m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		     m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		}
 		m_taSessionArea.setEditable(false);
 		sessionLayout.add(m_taSessionArea, 0, 0, 1000, 1000, true, 0, 0, 0, 0, 0);
@@ -330,24 +330,24 @@ public class NavSanSessionStatusPanel extends JPanel {
 
 
 		m_lblEffectiveBW.setText(NAV.getProperty("Navisphere.NAV0309"));
-		m_lblEffectiveBW.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_lblEffectiveBW.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_txtEffectiveBW.setEnabled(false);
 		m_txtEffectiveBW.setText("1.043");
-		m_txtEffectiveBW.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_txtEffectiveBW.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_lblMeasured.setText(NAV.getProperty("Navisphere.NAV0373"));
-		m_lblMeasured.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_lblMeasured.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_txtMeasured.setText("0.297");
 		m_txtMeasured.setEnabled(false);
 		m_lblChangeActive.setText(NAV.getProperty("Navisphere.NAV0277"));
 		m_lblChangeActive.setEnabled(false);
-		m_lblChangeActive.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_lblChangeActive.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_cmbThrottle.setEnabled(false);
 		// applyThrottle parses the selected item with Integer.parseInt, so every entry must be
 		// numeric text or applying it throws NumberFormatException. OK and Apply treat "1" as
 		// close without applying.
 		for (int cnt = 1; cnt <= 10; cnt++)
 			m_cmbThrottle.addItem(String.valueOf(cnt));
-		m_cmbThrottle.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 11));
+		m_cmbThrottle.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 11));
 		m_cmbThrottle.setEditable(false);
 
 		NavTreeXmlDAO l_navremotedao = (NavTreeXmlDAO) dao.getParent();
@@ -369,10 +369,10 @@ public class NavSanSessionStatusPanel extends JPanel {
         m_btnStart.setBounds(new Rectangle(17, 56, 116, 28));
 		m_btnStart.setText(NAV.getProperty("Navisphere.NAV0076"));
         m_btnStart.setText(NAV.getProperty("Navisphere.NAV0076"));
-		m_btnStart.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_btnStart.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
         m_btnStart.addActionListener(new NavSanSessionStatusPanel_m_btnStart_actionAdapter(this));
 		m_btnPause.setText(NAV.getProperty("Navisphere.NAV0054"));
-		m_btnPause.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_btnPause.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		// These lines run after any start(), restart() or restartPaused() call made earlier in
 		// this method. For those states they override the enabled states those methods set, so
 		// Pause, Stop and Resume begin disabled here.
@@ -381,11 +381,11 @@ public class NavSanSessionStatusPanel extends JPanel {
         m_btnPause.setBounds(new Rectangle(135, 57, 116, 28));
         m_btnStop.setBounds(new Rectangle(371, 56, 116, 28));
 		m_btnStop.setText(NAV.getProperty("Navisphere.NAV0077"));
-		m_btnStop.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_btnStop.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_btnStop.setEnabled(false);
         m_btnStop.addActionListener(new NavSanSessionStatusPanel_m_btnStop_actionAdapter(this));
         m_btnResume.setText(NAV.getProperty("Navisphere.NAV0061"));
-		m_btnResume.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_btnResume.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_btnResume.setEnabled(false);
         m_btnResume.addActionListener(new NavSanSessionStatusPanel_m_btnResume_actionAdapter(this));
         m_btnResume.setBounds(new Rectangle(253, 57, 116, 28));
@@ -394,7 +394,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 		jPanelprogress.setLayout(null);
 		TitledBorder tb3 = new TitledBorder(new EtchedBorder(EtchedBorder.
 				RAISED, Color.white, new Color(165, 163, 151)),NAV.getProperty("Navisphere.NAV1751"));
-		tb3.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		tb3.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 		jPanelprogress.setBorder(tb3);
 		jPanelprogress.setPreferredSize(new Dimension(506, 100));
 		Layouter progressLayout = new Layouter(jPanelprogress);
@@ -610,7 +610,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 		Layouter Sourcelayout = new Layouter(SourcePanel);
 		TitledBorder tb2 = new TitledBorder(new EtchedBorder(EtchedBorder.
 										RAISED, Color.white, new Color(165, 163, 151)),NAV.getProperty("Navisphere.NAV1754"));
-		tb2.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		tb2.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 		SourcePanel.setBorder(tb2);
 	Sourcelayout.add(this.jScrollSourcedetails(), 0, 0, 1000, 1000, true, 0, 0, 0, 0, 0);
 	layout.add(SourcePanel, 0, 0, 1000, 1000, true, 0, 0, 0, 0, 0);
@@ -628,7 +628,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 				Layouter Destnlayout = new Layouter(DestnPanel);
 				TitledBorder tb2 = new TitledBorder(new EtchedBorder(EtchedBorder.
 												RAISED, Color.white, new Color(165, 163, 151)),NAV.getProperty("Navisphere.NAV1734"));
-				tb2.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+				tb2.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 				DestnPanel.setBorder(tb2);
 			Destnlayout.add(this.destinationDetails(), 0, 0, 1000, 1000, true, 0, 0, 0, 0, 0);
 			layout.add(DestnPanel, 0, 0, 1000, 1000, true, 0, 0, 0, 0, 0);
@@ -766,7 +766,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 		v1.addElement(Tdaoimage7);
 		vecRows.add(v1);
 		jSourceTable = new NavJTable();
-		jSourceTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		jSourceTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 		// To Disable Complete Cell Selection in a JTable Component.
 		jSourceTable.setCellSelectionEnabled(false);
 		jSourceTable.setShowHorizontalLines(false);
@@ -871,7 +871,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 			vecRows.add(l_vecTemp);
 		}
 		NavJTable jDestTable = new NavJTable();
-		jDestTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		jDestTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
 		// To Disable Complete Cell Selection in a JTable Component.
 		jDestTable.setCellSelectionEnabled(false);
 		jDestTable.setShowHorizontalLines(false);
@@ -1073,9 +1073,9 @@ System.out.println("Session Start in NavSanSessionpanel =========");
 System.out.println("Before Thread Session in NavSanSessionpanel ");
 		getThread().start();
 		m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0807"));
-		m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_lblSessionStatusValue.setText("Active");
-		m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 
 		m_cmbThrottle.setEnabled(false);
 		m_btnStart.setEnabled(false);
@@ -1099,10 +1099,10 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
                 
                 
                 m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0806"));
-                m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+                m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 
                 m_lblSessionStatusValue.setText(NAV.getProperty("Navisphere.NAV0406"));
-                m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+                m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 
         m_cmbThrottle.setEnabled(true);
         m_btnPause.setEnabled(false);
@@ -1117,9 +1117,9 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 
 		inner = true;
 		m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0807"));
-		m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_lblSessionStatusValue.setText("Active");
-		m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_cmbThrottle.setEnabled(false);
 		m_btnResume.setEnabled(false);
 		m_btnPause.setEnabled(true);
@@ -1137,7 +1137,7 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 		m_taSessionArea.setText("The session has Completed successfully");
 		m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0805"));
 		m_lblSessionStatusValue.setText(NAV.getProperty("Navisphere.NAV0284"));
-		m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 
 		initial = 1;
 		m_progressBar.setValue(100);
@@ -1227,9 +1227,9 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 	System.out.println("Before Thread Session in NavSanSessionpanel ");
 			getThreadval().start();
 			m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0807"));
-			m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+			m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 			m_lblSessionStatusValue.setText("Active");
-			m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+			m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 
 			m_cmbThrottle.setEnabled(false);
 			m_btnStart.setEnabled(true);
@@ -1259,9 +1259,9 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 		System.out.println("Before Thread Session in NavSanSessionpanel ");
 				getThreadvalPaused().start();
 				m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0807"));
-				m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+				m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 				m_lblSessionStatusValue.setText("Active");
-				m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+				m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 
 				m_cmbThrottle.setEnabled(false);
 				m_btnStart.setEnabled(false);
@@ -1288,9 +1288,9 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 				            m_progressBar.setValue(30);
 				            if(initial >= 30){
 				                	m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0806"));
-				                	m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+				                	m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 				                	m_lblSessionStatusValue.setText(NAV.getProperty("Navisphere.NAV0406"));
-				                	m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+				                	m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 				                	m_cmbThrottle.setEnabled(true);
 				                	m_btnPause.setEnabled(false);
 				        			m_btnResume.setEnabled(true);
@@ -1321,9 +1321,9 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 		outer = false;
 		inner = false;
 		m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0804"));
-		m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		m_lblSessionStatusValue.setText(NAV.getProperty("Navisphere.NAV0254"));
-		m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+		m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		initial = 1;
 		m_progressBar.setValue(0);
 		m_cmbThrottle.setEnabled(true);

@@ -103,7 +103,7 @@ public class NavSanSessionTypePanel extends JPanel {
 		lblText.setText(text);
 		lblText.setFont(font);
 		lblText.setOpaque(true);
-		lblText.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 1, 11));
+		lblText.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.BOLD, 11));
 		return lblText;
 	}
 }

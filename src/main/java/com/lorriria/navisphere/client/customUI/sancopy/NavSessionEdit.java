@@ -154,7 +154,7 @@ public class NavSessionEdit extends JInternalFrame{
 public NavSessionEdit(NavSanWizard m_wizard,String sessionName1,String Throttle1,String StorName) throws HeadlessException{
   // Resources must load first because the font and every label text come from NAV.
   NAV.initResources();
-  f = new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 11);
+  f = new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 11);
   try {
       this.setSize(280,130);
       jbInit();
