@@ -143,19 +143,19 @@ public class NavChangePasswordConfirm extends JDialog {
         if ((innerImageURL == null && (text1.startsWith(NAV.getProperty("Navisphere.NAV0824"))))) {
             jTextAreaScrollPane.setBounds(new Rectangle(10, 7, 330, 105));
 
-            jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT2"), 0, 11));
+            jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT2"), Font.PLAIN, 11));
 
             jTextAreaScrollPane.setBorder(border2);
 
             jText2Label.setBounds(new Rectangle(10, 108, 229, 19));
 
-            jText2Label.setFont(new Font(NAV.getProperty("Navisphere.FONT2"), 0, 11));
+            jText2Label.setFont(new Font(NAV.getProperty("Navisphere.FONT2"), Font.PLAIN, 11));
 
             System.out.println("IMGAE STORAGE NULL");
         } else if (innerImageURL == null) {
             jTextAreaScrollPane.setBounds(new Rectangle(10, 7, 330, 105));
 
-            jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+            jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 
             jText2Label.setBounds(new Rectangle(10, 108, 229, 19));
 
@@ -163,22 +163,22 @@ public class NavChangePasswordConfirm extends JDialog {
         } else {
             jTextAreaScrollPane.setBounds(new Rectangle(10, 7, 330, 105));
 
-            jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT2"), 0, 11));
+            jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT2"), Font.PLAIN, 11));
 
             jTextAreaScrollPane.setBorder(border2);
 
             jText2Label.setBounds(new Rectangle(10, 108, 229, 19));
 
-            jText2Label.setFont(new Font(NAV.getProperty("Navisphere.FONT2"), 0, 11));
+            jText2Label.setFont(new Font(NAV.getProperty("Navisphere.FONT2"), Font.PLAIN, 11));
 
             System.out.println("IMGAE NULL ELSE");
         }
 
-        jText2Label.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+        jText2Label.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 
         jText2Label.setForeground(Color.black);
 
-        jYesButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+        jYesButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 
         jYesButton.setMnemonic('Y');
 
@@ -198,7 +198,7 @@ public class NavChangePasswordConfirm extends JDialog {
             }
         });
 
-        jNoButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+        jNoButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 
         jNoButton.setMnemonic('N');
 
@@ -225,7 +225,7 @@ public class NavChangePasswordConfirm extends JDialog {
 
         jTextArea.setEditable(false);
 
-        jTextArea.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+        jTextArea.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 
         jTextAreaScrollPane.getViewport().setBackground(Color.white);
 

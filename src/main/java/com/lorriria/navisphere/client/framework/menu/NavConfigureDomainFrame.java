@@ -72,7 +72,7 @@ public class NavConfigureDomainFrame extends NavStandardInternalFrame {
 
             NAV.initResources();
 
-            font = new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12);
+            font = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
 
             configureDomainPanel = new NavConfigureDomainPanel(this);
 

@@ -40,7 +40,7 @@ public class NavHelpVersionPanel extends JPanel {
     public void userDetails() {
         Layouter lay = new Layouter(this);
         String str = NAV.getProperty("Navisphere.FONT1");
-        Font fontUser = new Font(str, 0, 12);
+        Font fontUser = new Font(str, Font.PLAIN, 12);
         
         // There are three column names, so each row vector below must hold exactly three entries,
         // in the same order, to line up with them.
@@ -136,7 +136,7 @@ public class NavHelpVersionPanel extends JPanel {
             }
         };
         // for font
-        tblUser.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        tblUser.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
 
         tblUser.setShowHorizontalLines(false);
         tblUser.setShowVerticalLines(false);

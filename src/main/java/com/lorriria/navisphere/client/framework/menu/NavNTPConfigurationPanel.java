@@ -43,7 +43,7 @@ public class NavNTPConfigurationPanel extends JPanel{
     
     public void NTPDetails(){ 
         String fontName = NAV.getProperty("Navisphere.FONT1");
-        Font fontHeader = new Font(fontName, 0, 12);
+        Font fontHeader = new Font(fontName, Font.PLAIN, 12);
         JLabel ntpLabel =new JLabel();
         ntpLabel.setText(NAV.getProperty("Navisphere.NAV0079"));
         

@@ -148,8 +148,7 @@ public class NavNTPPanel extends JPanel {
             // reads alertview when it sets lblicon.
             alertview = CommonUtility.getBaseFilePath(url, "/images/general/nv_ntp.gif");
             mframe = frame;
-            // Style 0 is Font.PLAIN, at size 10.
-            font = new Font(NAV.getProperty("Navisphere.FONT1"),0,10);
+            font = new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,10);
             setLayout();
         } catch (Exception e) {
             System.out.println( "Exception in " + e.getMessage());

@@ -82,7 +82,7 @@ public class NavPortalConfigurationFrame extends  NavStandardInternalFrame {
     public void getPortal()
     {
         String str =NAV.getProperty("Navisphere.FONT1");
-        Font font = new Font(str, 0, 12);
+        Font font = new Font(str, Font.PLAIN, 12);
         int index=0;
         // The same FILE24 path is resolved twice: once as the File for NavTreeXML and once as the
         // path given to parseXml.

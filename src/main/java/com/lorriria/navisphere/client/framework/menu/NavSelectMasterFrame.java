@@ -54,7 +54,7 @@ public class NavSelectMasterFrame extends  NavStandardInternalFrame
    this.setFrameIcon(new ImageIcon(CommonUtility.getBaseFilePath(url, "images/menu/nv_configdomain.gif")));
    // font and selectedMasterPanel must exist before jbInit, which applies the font to every
    // control and lays out the panel.
-   font = new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12);
+   font = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
    selectedMasterPanel=new NavSelectMasterPanel();
    
    this.jbInit();

@@ -80,10 +80,10 @@ public class NavSoftwareStatusFrame extends NavStandardInternalFrame {
     public void jbInit() 
     {
         JPanel panelStatus = new JPanel();
-        TitledBorder softwareStatusTitleBorder = new TitledBorder(BorderFactory.createEtchedBorder(),NAV.getProperty("Navisphere.NAV1781"),TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        TitledBorder softwareStatusTitleBorder = new TitledBorder(BorderFactory.createEtchedBorder(),NAV.getProperty("Navisphere.NAV1781"),TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
         panelStatus.setBorder(softwareStatusTitleBorder);
         Layouter layouterPanelStatus = new Layouter(panelStatus);
-        Font fontName = new Font(NAV.getProperty("Navisphere.FONT1"),0,12);
+        Font fontName = new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12);
         JButton btnOK = new JButton();
         JButton btnHelp = new JButton();
         //header buttons

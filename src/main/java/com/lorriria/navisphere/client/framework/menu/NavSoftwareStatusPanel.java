@@ -55,11 +55,11 @@ public class NavSoftwareStatusPanel extends JPanel {
     /** This is used to create the Panel with the status table loaded from XML.*/
     public void getSoftwarePanel()
     {
-        TitledBorder titleBorder = new TitledBorder(BorderFactory.createEtchedBorder(),NAV.getProperty("Navisphere.NAV1781"),TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
-        Font fontName = new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12);
+        TitledBorder titleBorder = new TitledBorder(BorderFactory.createEtchedBorder(),NAV.getProperty("Navisphere.NAV1781"),TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
+        Font fontName = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
         this.setBorder(titleBorder);        
         tblstatus = new NavJTable();
-        tblstatus.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        tblstatus.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         // The parsed result must hold at least two Vectors. Element 0 is the header and element 1
         // the rows; fewer elements throw ArrayIndexOutOfBoundsException, and a non-Vector element
         // throws ClassCastException.
@@ -92,7 +92,7 @@ public class NavSoftwareStatusPanel extends JPanel {
     /** used to design the selected tablePanel. */
     public void setTableStyle(NavJTable selectedCatergoryTable, Vector selectedCategoryRawVector, Vector selectedCategoryHeaderVector)
     {
-        selectedCatergoryTable.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        selectedCatergoryTable.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         // Reordering is disabled so the index-based column lookups below keep pointing at the same
         // columns.
         selectedCatergoryTable.getTableHeader().setReorderingAllowed(false);

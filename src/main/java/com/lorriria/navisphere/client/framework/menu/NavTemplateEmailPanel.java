@@ -91,7 +91,7 @@ public class NavTemplateEmailPanel extends JPanel {
     {
         Layouter layouterCenterPanel = new Layouter(this);       
         // One font instance is shared by every label, field, button and the text area.
-        Font fontName = new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12);       
+        Font fontName = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);       
         lblTop.setFont(fontName);
         lblEmail.setFont(fontName);
         lblCC.setFont(fontName);

@@ -237,15 +237,15 @@ public class NavUserConfirmDialog extends JInternalFrame {
 
 		//Creating Components
 		jCompoentPanel.setLayout(null);
-		jInnerImageLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4") , 0, 12));
+		jInnerImageLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4") , Font.PLAIN, 12));
 		jInnerImageLabel.setForeground(Color.black);
 		jInnerImageLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		jInnerImageLabel.setIcon(new ImageIcon(innerImageURL));
 
-		jText2Label.setFont(new Font(NAV.getProperty("Navisphere.FONT4") , 0, 12));
+		jText2Label.setFont(new Font(NAV.getProperty("Navisphere.FONT4") , Font.PLAIN, 12));
 		jText2Label.setForeground(Color.black);
 
-		jYesButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+		jYesButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 		jYesButton.setMnemonic('Y');
 		jYesButton.setText(NAV.getProperty("Navisphere.NAV0085")); //yes
 		jYesButton.addActionListener(new ActionListener() {
@@ -254,7 +254,7 @@ public class NavUserConfirmDialog extends JInternalFrame {
 			}
 		});
 
-		jNoButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+		jNoButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 		jNoButton.setMnemonic('N');
 		jNoButton.setText(NAV.getProperty("Navisphere.NAV0051")); //No
 		jNoButton.addActionListener(new ActionListener() {
@@ -265,7 +265,7 @@ public class NavUserConfirmDialog extends JInternalFrame {
 
 		jTextArea.setBorder(border3);
 		jTextArea.setEditable(false);
-		jTextArea.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 11));
+		jTextArea.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 11));
 
 
 		//apply XY Constraints to Components
@@ -303,15 +303,15 @@ public class NavUserConfirmDialog extends JInternalFrame {
 
 		//Creating Components
 		jCompoentPanel.setLayout(null);
-		jInnerImageLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+		jInnerImageLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 		jInnerImageLabel.setForeground(Color.black);
 		jInnerImageLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		jInnerImageLabel.setIcon(new ImageIcon(innerImageURL));
 
-		jText2Label.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+		jText2Label.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 		jText2Label.setForeground(Color.black);
 
-		jYesButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+		jYesButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 		jYesButton.setMnemonic('Y');
 		jYesButton.setText(NAV.getProperty("Navisphere.NAV0085")); //yes
 		jYesButton.addActionListener(new ActionListener() {
@@ -320,7 +320,7 @@ public class NavUserConfirmDialog extends JInternalFrame {
 			}
 		});
 
-		jNoButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+		jNoButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 		jNoButton.setMnemonic('N');
 		jNoButton.setText(NAV.getProperty("Navisphere.NAV0051")); //No
 		jNoButton.addActionListener(new ActionListener() {
@@ -331,7 +331,7 @@ public class NavUserConfirmDialog extends JInternalFrame {
 
 		jTextArea.setBorder(border3);
 		jTextArea.setEditable(false);
-		jTextArea.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 11));
+		jTextArea.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 11));
 
 
 		//apply XY Constraints to Components
