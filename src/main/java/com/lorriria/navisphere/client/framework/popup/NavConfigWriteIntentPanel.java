@@ -1787,8 +1787,8 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 		m_availableNavTableModel = new NavTableModel(m_vecAvailableLUNData, 
 			m_vecAvailableLUNCol);		
 		m_jtblAvailableLUN = new JTable(m_availableNavTableModel);
-		m_jtblAvailableLUN.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
-		m_jtblAvailableLUN.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));		
+		m_jtblAvailableLUN.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
+		m_jtblAvailableLUN.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));		
 		m_jtblAvailableLUN.setRowSelectionAllowed(true);
     m_jtblAvailableLUN.setShowHorizontalLines(false);
     m_jtblAvailableLUN.setShowVerticalLines(false);
@@ -1807,7 +1807,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
     m_jtblAvailableLUN.getTableHeader().setReorderingAllowed(false);
     m_jtblAvailableLUN.getTableHeader().setResizingAllowed(false);
 		m_jtblAvailableLUN.setAutoscrolls(false);
-    f = new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12);
+    f = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
     border1 = new javax.swing.border.EtchedBorder();
     titleBorder = new javax.swing.border.TitledBorder(border1, NAV.getProperty("Navisphere.NAV0266"));
     titleBorder.setTitleFont(f);
@@ -2059,7 +2059,7 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 		jlabel1.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,11));
 
 		m_jtblSPALUN = new JTable(m_spaNavTableModel);	
-		m_jtblSPALUN.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));	
+		m_jtblSPALUN.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));	
 		m_jtblSPALUN.setCellSelectionEnabled(false);
 		m_jtblSPALUN.setShowHorizontalLines(false);
       	m_jtblSPALUN.setShowVerticalLines(false);
@@ -2287,9 +2287,9 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 			}
 		
 		m_spBModel	= new NavTableModel(m_vecSPBLUNData, m_vecSPBLUNCol);
-		f = new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12);
+		f = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
 		m_jtblSPBLUN = new JTable(m_spBModel);
-		m_jtblSPBLUN.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		m_jtblSPBLUN.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
 		m_jtblSPBLUN.setFont(f);
 		m_jtblSPBLUN.setCellSelectionEnabled(false);
 		m_jtblSPBLUN.setShowHorizontalLines(false);

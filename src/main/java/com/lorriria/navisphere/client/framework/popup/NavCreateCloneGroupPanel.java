@@ -106,7 +106,7 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
 	NAV.initResources();
 	this.selected_dao = selected_dao;
 	url = this.getClass().getResource("NavCreateCloneGroupPanel.class");
-	font = new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0,12);
+	font = new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN,12);
 
 	rootDAO = CommonUtility.getObjectById(this.selected_dao.getStorageId());
 
@@ -316,7 +316,7 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
   public JPanel cloneParameters() {
     javax.swing.border.TitledBorder panelTitledBorder = new javax.swing.border.TitledBorder(
     new javax.swing.border.EtchedBorder(), NAV.getProperty("Navisphere.NAV1777"), 0, 0,
-    new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12) );
+    new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12) );
 	panelCloneParameters = new javax.swing.JPanel();
 	JLabel lblName = new javax.swing.JLabel();
 	JLabel lblDescription = new javax.swing.JLabel();
@@ -355,7 +355,7 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
 
    javax.swing.border.TitledBorder panelTitledBorder = new javax.swing.border.TitledBorder(
    new javax.swing.border.EtchedBorder(), NAV.getProperty("Navisphere.NAV1732"), 0, 0,
-   new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12) );
+   new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12) );
    JPanel panelAdvancedParameters = new javax.swing.JPanel();
    panelAdvancedParameters.setBorder(panelTitledBorder);
    JLabel lblThreshold= new javax.swing.JLabel();
@@ -452,7 +452,7 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
 
 	javax.swing.border.TitledBorder panelTitledBorder = new javax.swing.border.TitledBorder(
     new javax.swing.border.EtchedBorder(), NAV.getProperty("Navisphere.NAV1804"), 0, 0,
-    new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12) );
+    new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12) );
 	JPanel panelLun = new javax.swing.JPanel();
 	panelLun.setBorder(panelTitledBorder);
 	scrollpaneLun = new JScrollPane();
@@ -528,7 +528,7 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
 		}
 
 		tblLun = new NavJTable(model);
-		tblLun.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+		tblLun.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
 		tblLun.setShowHorizontalLines(false);
 		tblLun.setShowVerticalLines (false);
 		tblLun.getTableHeader().setFont(font);

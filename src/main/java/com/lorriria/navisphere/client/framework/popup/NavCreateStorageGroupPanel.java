@@ -73,7 +73,7 @@ public class NavCreateStorageGroupPanel extends JPanel implements Runnable{
 			this.storeDAO = storeDAO;
 			this.frame = frame;
 			storageName = storeDAO.getName();
-			font = new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12);
+			font = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
 			objID = storeDAO.getStorageId();
 			url = getClass().getResource("NavCreateStorageGroupPanel.class");
 			getSGids();

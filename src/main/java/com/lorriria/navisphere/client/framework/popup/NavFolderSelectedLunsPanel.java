@@ -120,7 +120,7 @@ public class NavFolderSelectedLunsPanel extends JPanel implements Runnable {
 		storage_group_combo      = new JComboBox(storage_groups);
 		available_luns_label     = new JLabel(NAV.getProperty("Navisphere.NAV0266"));
 		selected_luns_label      = new JLabel(NAV.getProperty("Navisphere.NAV0449"));
-		font                     = new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12);
+		font                     = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
 		init();		
 	}
 	
@@ -136,7 +136,7 @@ public class NavFolderSelectedLunsPanel extends JPanel implements Runnable {
 		storage_group_combo      = new JComboBox(storage_groups);
 		available_luns_label     = new JLabel(NAV.getProperty("Navisphere.NAV0266"));
 		selected_luns_label      = new JLabel(NAV.getProperty("Navisphere.NAV0449"));
-		font                     = new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12);
+		font                     = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
 		/* INITIALISATION END */
 		
 		this.frame          = frame;
@@ -914,7 +914,7 @@ public String  getMetaLunId(String l_strMetaLun){
 		DefaultTableModel selected_luns_model = new DefaultTableModel();
 		selected_luns_model.setDataVector(selected_luns_data, selected_luns_columns);
 		selected_luns_table   =  new JTable(selected_luns_model);
-		selected_luns_table.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+		selected_luns_table.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
 		selected_luns_table.setShowHorizontalLines(false);
 		selected_luns_table.setShowVerticalLines(false);
 		selected_luns_scroll  =  new JScrollPane(selected_luns_table);

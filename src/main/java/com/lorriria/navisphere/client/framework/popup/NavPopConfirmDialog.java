@@ -233,15 +233,15 @@ public class NavPopConfirmDialog extends JInternalFrame {
 
     jCompoentPanel.setLayout(null);
 
-    jInnerImageLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jInnerImageLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jInnerImageLabel.setForeground(Color.black);
     jInnerImageLabel.setHorizontalAlignment(SwingConstants.LEFT);
     jInnerImageLabel.setIcon(new ImageIcon(this.innerImageURL));
 
-    jText2Label.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jText2Label.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jText2Label.setForeground(Color.black);
 
-    jYesButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jYesButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     // Alt+Y and Alt+N trigger the buttons from the keyboard.
     jYesButton.setMnemonic('Y');
     jYesButton.setText(NAV.getProperty("Navisphere.NAV0085"));
@@ -251,7 +251,7 @@ public class NavPopConfirmDialog extends JInternalFrame {
       }
     });
 
-    jNoButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jNoButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jNoButton.setMnemonic('N');
     jNoButton.setText(NAV.getProperty("Navisphere.NAV0051"));
     jNoButton.addActionListener(new ActionListener() {
@@ -261,7 +261,7 @@ public class NavPopConfirmDialog extends JInternalFrame {
     });
     jTextArea.setBorder(border3);
     jTextArea.setEditable(false);
-    jTextArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 11));
+    jTextArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 11));
 
     Layouter instLayouter = new Layouter(this.jCompoentPanel);
     instLayouter.add(jInnerImageLabel,   10,	30,	80,	150,true,0,0,0,0,0);

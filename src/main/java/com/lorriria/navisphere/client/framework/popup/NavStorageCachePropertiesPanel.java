@@ -87,7 +87,7 @@ public class NavStorageCachePropertiesPanel extends javax.swing.JPanel {
 		this.frame = frame;
 		// Resources must be loaded before the font and cacheDetails read properties from NAV.
 		NAV.initResources();
-		font = new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12);
+		font = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
 		// The location of this class file, used as the base for image paths in showSuccesDialog.
 		url = getClass().getResource("NavStorageCachePropertiesPanel.class");		
 		cacheDetails();

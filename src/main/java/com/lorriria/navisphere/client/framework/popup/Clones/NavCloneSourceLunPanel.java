@@ -324,7 +324,7 @@ public class NavCloneSourceLunPanel extends JPanel
 				BorderFactory.createEtchedBorder(), "Avaliable LUNs",
 				TitledBorder.DEFAULT_JUSTIFICATION,
 				TitledBorder.DEFAULT_JUSTIFICATION, new java.awt.Font("Arial",
-						0, 12)));
+						Font.PLAIN, 12)));
 
 		Layouter layout = new Layouter(TargetPort);
 
@@ -358,7 +358,7 @@ public class NavCloneSourceLunPanel extends JPanel
 				BorderFactory.createEtchedBorder(), "Selected LUNs",
 				TitledBorder.DEFAULT_JUSTIFICATION,
 				TitledBorder.DEFAULT_JUSTIFICATION, new java.awt.Font("Arial",
-						0, 12)));
+						Font.PLAIN, 12)));
 
 		JScrollPane pnlscrolSelectedLuns =
 			new JScrollPane(createSelectedLunsTable());

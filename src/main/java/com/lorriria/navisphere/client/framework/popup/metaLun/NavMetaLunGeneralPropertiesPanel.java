@@ -104,7 +104,7 @@ public class NavMetaLunGeneralPropertiesPanel extends JPanel {
     public NavMetaLunGeneralPropertiesPanel(NavTreeXmlDAO selected_dao,NavMetaLunPropertiesFrame frame) {
         // Resources must be loaded before any getProperty call, including the font name below.
         NAV.initResources();
-    	font = new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 11);
+    	font = new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11);
         
 		// Any exception during setup is printed and swallowed, so the panel may be shown partly
 		// built.

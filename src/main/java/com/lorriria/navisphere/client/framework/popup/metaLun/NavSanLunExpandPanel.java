@@ -208,7 +208,7 @@ public class NavSanLunExpandPanel extends JPanel {
 	    
 		  this.tblInstalledSoftware = new JTable(tableModel);
      
-		  this.tblInstalledSoftware.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT4"),0, 12));
+		  this.tblInstalledSoftware.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT4"),Font.PLAIN, 12));
 		  // Selection mode 1 is SINGLE_INTERVAL_SELECTION. Auto-resize mode 0 is AUTO_RESIZE_OFF,
 		  // so the preferred widths below apply as set.
 		  this.tblInstalledSoftware.setSelectionMode(1);

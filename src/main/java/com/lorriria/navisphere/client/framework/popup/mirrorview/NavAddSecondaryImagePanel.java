@@ -1578,7 +1578,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 		int selRow = 0;
 		m_tblSecondaryTableModel = new NavTableModel(dataVector,headerVector);   
 		tblLun = new NavJTable(m_tblSecondaryTableModel);
-		tblLun.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,14));
+		tblLun.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,14));
 		tblLun.setShowHorizontalLines(false);
 		tblLun.setShowVerticalLines(false);
 		tblLun.getTableHeader().setFont(font);

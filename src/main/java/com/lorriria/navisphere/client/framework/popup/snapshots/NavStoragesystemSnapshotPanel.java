@@ -75,8 +75,8 @@ public class NavStoragesystemSnapshotPanel extends JPanel{
     public NavStoragesystemSnapshotPanel(NavstoragesystemSnapshotFrame frame,NavTreeXmlDAO selectedLun_DAO){
     	NAV.initResources();
 
-        font           = new Font(NAV.getProperty("Navisphere.FONT1"),0,11);
-        fontTlBorder   = new Font(NAV.getProperty("Navisphere.FONT1"),0,11);
+        font           = new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,11);
+        fontTlBorder   = new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,11);
         url  = this.getClass().getResource("NavStoragesystemSnapshotPanel.class");
         this.selectedLun_DAO=selectedLun_DAO;
         System.out.println("The Selected DAO      :"+this.selectedLun_DAO);
@@ -244,7 +244,7 @@ public class NavStoragesystemSnapshotPanel extends JPanel{
     public JPanel btnPanel(){
         JPanel buttonPanel=new JPanel();
         buttonPanel.setBorder(new EtchedBorder());
-        Font buttonFont=new Font(NAV.getProperty("Navisphere.FONT1"),0,11);
+        Font buttonFont=new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,11);
         //-- Initializing the Buttons----
         btnBack          = new JButton();
         btnBack.setText(NAV.getProperty("Navisphere.NAV0006"));

@@ -83,7 +83,7 @@ public class NavSoftwareProgressHistoryIview extends NavStandardInternalFrame{
 			NAV.initResources();
 			// jbInit gives this font to its components, so it must be created first; otherwise
 			// they would all get a null font.
-			font = new Font(NAV.getProperty("Navisphere.FONT4"), 0, 11);
+			font = new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 11);
 			jbInit();
 			m_url = this.getClass().getResource(
 						"NavSoftwareProgressHistoryIview.class");
@@ -223,7 +223,7 @@ public class NavSoftwareProgressHistoryIview extends NavStandardInternalFrame{
     // matches the one-element rows from getHistoryData.
     m_jtblHistory = new JTable(m_historyNavTableModel);
     m_jtblHistory.getTableHeader().setFont(new Font(NAV.getProperty(
-      "Navisphere.FONT1"), 0, 14));
+      "Navisphere.FONT1"), Font.PLAIN, 14));
     m_jtblHistory.setRowSelectionAllowed(true);
     m_jtblHistory.setShowHorizontalLines(false);
     m_jtblHistory.setShowVerticalLines(false);
@@ -315,7 +315,7 @@ public class NavSoftwareProgressHistoryIview extends NavStandardInternalFrame{
         boolean isSelected, boolean hasFocus, int row, int column) {
 
       table.getTableHeader().setFont(new Font(NAV.getProperty(
-          "Navisphere.FONT1"), 0, 14));
+          "Navisphere.FONT1"), Font.PLAIN, 14));
       // Header lines use the table's body font, not the 14-point header font set just above.
       setFont(table.getFont());
 
