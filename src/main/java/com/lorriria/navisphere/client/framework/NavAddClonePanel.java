@@ -230,7 +230,7 @@ public class NavAddClonePanel extends JPanel implements Runnable
     titledBorder5.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"),
                                         Font.PLAIN, 12));
 
-    jNameLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+    jNameLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
     jNameLabel.setForeground(Color.black);
 
     jNameLabel.setText(
@@ -278,13 +278,13 @@ public class NavAddClonePanel extends JPanel implements Runnable
     jAutomaticRadioButton.setText(
         NAV.getProperty("Navisphere.NAV0888"));
     jAutomaticRadioButton.setFont(new java.awt.Font(NAV.getProperty(
-        "Navisphere.FONT3"), 0, 12));
+        "Navisphere.FONT3"), Font.PLAIN, 12));
     jManualRadioButton.setBackground(NavMainApplet.systemBGColor);
     jManualRadioButton.setMnemonic('M');
     jManualRadioButton.setText(
         NAV.getProperty("Navisphere.NAV0902"));
     jManualRadioButton.setFont(new java.awt.Font(NAV.getProperty(
-        "Navisphere.FONT3"), 0, 12));
+        "Navisphere.FONT3"), Font.PLAIN, 12));
 
     jSynRatePanel.setLayout(gridBagLayout2);
     jSynRatePanel.setBackground(NavMainApplet.systemBGColor);
@@ -297,36 +297,36 @@ public class NavAddClonePanel extends JPanel implements Runnable
     jHighRadioButton.setText(
         NAV.getProperty("Navisphere.NAV0187"));
     jHighRadioButton.setFont(new java.awt.Font(NAV.getProperty(
-        "Navisphere.FONT3"), 0, 12));
+        "Navisphere.FONT3"), Font.PLAIN, 12));
     jMediumRadioButton.setSelected(true);
     jMediumRadioButton.setBackground(NavMainApplet.systemBGColor);
     jMediumRadioButton.setMnemonic('E');
     jMediumRadioButton.setText(
         NAV.getProperty("Navisphere.NAV0194"));
     jMediumRadioButton.setFont(new java.awt.Font(NAV.getProperty(
-        "Navisphere.FONT3"), 0, 12));
+        "Navisphere.FONT3"), Font.PLAIN, 12));
     jLowRadioButton.setBackground(NavMainApplet.systemBGColor);
     jLowRadioButton.setMnemonic('L');
     jLowRadioButton.setText(
         NAV.getProperty("Navisphere.NAV0190"));
     jLowRadioButton.setFont(new java.awt.Font(NAV.getProperty(
-        "Navisphere.FONT3"), 0, 12));
+        "Navisphere.FONT3"), Font.PLAIN, 12));
     jButtonPanel.setLayout(gridBagLayout4);
     jApplyButton.setBackground(NavMainApplet.systemBGColor);
     jApplyButton.setFont(new java.awt.Font(NAV.getProperty(
-        "Navisphere.FONT3"), 0, 12));
+        "Navisphere.FONT3"), Font.PLAIN, 12));
     jApplyButton.setMnemonic('A');
     jApplyButton.setText(
         NAV.getProperty("Navisphere.NAV0015"));
     jCancelButton.setBackground(NavMainApplet.systemBGColor);
     jCancelButton.setFont(new java.awt.Font(NAV.getProperty(
-        "Navisphere.FONT3"), 0, 12));
+        "Navisphere.FONT3"), Font.PLAIN, 12));
     jCancelButton.setMnemonic('C');
     jCancelButton.setText(
         NAV.getProperty("Navisphere.NAV0020"));
     jHelpButton.setBackground(NavMainApplet.systemBGColor);
     jHelpButton.setFont(new java.awt.Font(NAV.getProperty(
-        "Navisphere.FONT3"), 0, 12));
+        "Navisphere.FONT3"), Font.PLAIN, 12));
     jHelpButton.setMnemonic('H');
     jHelpButton.setText(
         NAV.getProperty("Navisphere.NAV0040"));
@@ -340,13 +340,13 @@ public class NavAddClonePanel extends JPanel implements Runnable
         NAV.getProperty("Navisphere.NAV0113"));
     jInitialSyncCheckBox.setSelected(true);
     jInitialSyncCheckBox.setFont(new java.awt.Font(NAV.getProperty(
-        "Navisphere.FONT3"), 0, 12));
+        "Navisphere.FONT3"), Font.PLAIN, 12));
     jUseProtectedCheckBox.setBackground(NavMainApplet.systemBGColor);
     jUseProtectedCheckBox.setMnemonic('U');
     jUseProtectedCheckBox.setText(
         NAV.getProperty("Navisphere.NAV0134"));
     jUseProtectedCheckBox.setFont(new java.awt.Font(NAV.getProperty(
-        "Navisphere.FONT3"), 0, 12));
+        "Navisphere.FONT3"), Font.PLAIN, 12));
 
     // Must precede the scroll pane setup below: it creates both CheckTree and
     // available_luns_table, which replace the field-initialised scroll pane.
@@ -1286,7 +1286,7 @@ public class NavAddClonePanel extends JPanel implements Runnable
     private void setTableStyle(NavJTable table, JScrollPane tableScrollPane,
                             Vector columns, Vector data){
     table.getTableHeader().setReorderingAllowed(false);
-    table.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+    table.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
     table.setBackground(Color.white);
     tableScrollPane.setBackground(Color.white);
     tableScrollPane.getViewport().setBackground(Color.white);

@@ -415,8 +415,8 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                ,GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
         // Table headers exist only after the two create methods above have run.
-        m_jtblAvailableLuns.getTableHeader().setFont( new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
-        m_jtblCloneLuns.getTableHeader().setFont( new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        m_jtblAvailableLuns.getTableHeader().setFont( new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
+        m_jtblCloneLuns.getTableHeader().setFont( new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
     }
 
     /**

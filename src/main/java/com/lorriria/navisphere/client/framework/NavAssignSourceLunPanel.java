@@ -218,7 +218,7 @@ public class NavAssignSourceLunPanel extends JPanel {
 	scrollPane.repaint ();
 
 	JPanel pnltitledtablepnl    = new JPanel ();
-	pnltitledtablepnl.setBorder ( BorderFactory.createTitledBorder (BorderFactory.createEtchedBorder(), "Available LUNs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 0, 12)));
+	pnltitledtablepnl.setBorder ( BorderFactory.createTitledBorder (BorderFactory.createEtchedBorder(), "Available LUNs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.PLAIN, 12)));
 	
 	Layouter layouter = new Layouter (pnltitledtablepnl);
 	layouter.add (scrollPane,3,3,999,980,true,0,0,0,0,0);
@@ -228,7 +228,7 @@ public class NavAssignSourceLunPanel extends JPanel {
 	pnltitledtablepnl.repaint ();
 
 	JPanel pnllumunsTitled                    = new JPanel ();
-	pnllumunsTitled.setBorder ( BorderFactory.createTitledBorder (BorderFactory.createEtchedBorder(), "Selected LUNs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 0, 12)));
+	pnllumunsTitled.setBorder ( BorderFactory.createTitledBorder (BorderFactory.createEtchedBorder(), "Selected LUNs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.PLAIN, 12)));
 	
 	JScrollPane scrollPane2 = new JScrollPane ( createSelectedLunsTable());
 	scrollPane2.setBackground (Color.white );

@@ -224,7 +224,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     // from it, so it must be set before setRaidTypeComboBoxData runs.
     url = this.getClass().getResource("NavBindLunPanel.class");
     border1 = BorderFactory.createEmptyBorder();
-    Font TFont1 = new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12);
+    Font TFont1 = new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12);
     titledBorder1 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(142, 142, 142)), NAV.getProperty("Navisphere.NAV1934"));
     titledBorder1.setTitleFont(TFont1);
     border2 = new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(142, 142, 142));
@@ -240,19 +240,19 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jRaidGroupPanel.setBorder(titledBorder1);
     jRaidGroupPanel.setMinimumSize(new Dimension(420, 94));
     jRaidGroupPanel.setPreferredSize(new Dimension(420, 94));
-    jOffsetTextField.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
-    jRaidTypeLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jOffsetTextField.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
+    jRaidTypeLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jRaidTypeLabel.setForeground(Color.black);
     jRaidTypeLabel.setText(NAV.getProperty("Navisphere.NAV0433"));
     jRaidTypeComboBox.setBackground(Color.white);
-    jRaidTypeComboBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+    jRaidTypeComboBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), java.awt.Font.PLAIN, 12));
     jRaidTypeComboBox.addItemListener(new java.awt.event.ItemListener() {
       public void itemStateChanged(ItemEvent e) {
 
         jRaidTypeComboBox_itemStateChanged(e);
       }
     });
-    jForNewLunLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jForNewLunLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jForNewLunLabel.setForeground(Color.black);
     jForNewLunLabel.setText(NAV.getProperty("Navisphere.NAV0431"));
     jNewLunComboBox.setBackground(Color.white);
@@ -262,7 +262,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
       }
     });
     jNewButton.setBackground(NavMainApplet.systemBGColor);
-    jNewButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jNewButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jNewButton.setMnemonic('N');
     jNewButton.setText(NAV.getProperty("Navisphere.NAV0047"));
     jNewButton.addActionListener(new java.awt.event.ActionListener() {
@@ -275,7 +275,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jLunPropertiesPanel.setBorder(titledBorder2);
     jLunPropertiesPanel.setMinimumSize(new Dimension(420, 258));
     jLunPropertiesPanel.setPreferredSize(new Dimension(420, 258));
-    jLunIdLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jLunIdLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jLunIdLabel.setForeground(Color.black);
     jLunIdLabel.setToolTipText("");
     jLunIdLabel.setText(NAV.getProperty("Navisphere.NAV0363"));
@@ -289,8 +289,8 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jReadCacheCheckBox.setBackground(NavMainApplet.systemBGColor);
     jReadCacheCheckBox.setMnemonic('R');
     jReadCacheCheckBox.setText(NAV.getProperty("Navisphere.NAV0104"));
-    jReadCacheCheckBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
-    jElementSizeLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jReadCacheCheckBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
+    jElementSizeLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jElementSizeLabel.setForeground(Color.black);
     jElementSizeLabel.setText(NAV.getProperty("Navisphere.NAV0311"));
     jElementSizeComboBox.setBackground(Color.white);
@@ -298,8 +298,8 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jEnableWriteCheckBox.setBackground(NavMainApplet.systemBGColor);
     jEnableWriteCheckBox.setMnemonic('W');
     jEnableWriteCheckBox.setText(NAV.getProperty("Navisphere.NAV0106"));
-    jEnableWriteCheckBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
-    jRebuildLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jEnableWriteCheckBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
+    jRebuildLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jRebuildLabel.setForeground(Color.black);
     jRebuildLabel.setText(NAV.getProperty("Navisphere.NAV0436"));
     jRebuildComboBox.setBackground(Color.white);
@@ -307,22 +307,22 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jEnableAutoCheckBox.setBackground(NavMainApplet.systemBGColor);
     jEnableAutoCheckBox.setMnemonic('U');
     jEnableAutoCheckBox.setText(NAV.getProperty("Navisphere.NAV0102"));
-    jEnableAutoCheckBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
-    jVerifyLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+    jEnableAutoCheckBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
+    jVerifyLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), java.awt.Font.PLAIN, 12));
     jVerifyLabel.setForeground(Color.black);
     jVerifyLabel.setText(NAV.getProperty("Navisphere.NAV0521"));
     jVerifyComboBox.setBackground(Color.white);
     jVerifyComboBox.setFont(TFont1);
     jNumberOfLunComboBox.setBackground(Color.white);
     jDefalutPanel.setBackground(NavMainApplet.systemBGColor);
-    jDefalutPanel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jDefalutPanel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jDefalutPanel.setBorder(titledBorder3);
     jDefalutPanel.setLayout(gridBagLayout1);
     jSP_ARadioButton.setToolTipText("");
     jSP_ARadioButton.setBackground(NavMainApplet.systemBGColor);
     jSP_ARadioButton.setMnemonic('A');
     jSP_ARadioButton.setText(NAV.getProperty("Navisphere.NAV0003"));
-    jSP_ARadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jSP_ARadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jSP_ARadioButton.addItemListener(new java.awt.event.ItemListener() {
       public void itemStateChanged(ItemEvent e) {
         jSP_ARadioButton_itemStateChanged(e);
@@ -332,7 +332,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jSP_BRadioButton.setBackground(NavMainApplet.systemBGColor);
     jSP_BRadioButton.setMnemonic('B');
     jSP_BRadioButton.setText(NAV.getProperty("Navisphere.NAV0476"));
-    jSP_BRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jSP_BRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jSP_BRadioButton.addItemListener(new java.awt.event.ItemListener() {
       public void itemStateChanged(ItemEvent e) {
         jSP_BRadioButton_itemStateChanged(e);
@@ -344,25 +344,25 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jAutoRadioButton.setBackground(NavMainApplet.systemBGColor);
     jAutoRadioButton.setMnemonic('T');
     jAutoRadioButton.setText(NAV.getProperty("Navisphere.NAV0887"));
-    jAutoRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jAutoRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jAutoRadioButton.addItemListener(new java.awt.event.ItemListener() {
       public void itemStateChanged(ItemEvent e) {
         jAutoRadioButton_itemStateChanged(e);
       }
     });
-    jAlignmentLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jAlignmentLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jAlignmentLabel.setForeground(Color.black);
     jAlignmentLabel.setText(NAV.getProperty("Navisphere.NAV0257"));
-    jNumberOfLunsLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jNumberOfLunsLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jNumberOfLunsLabel.setForeground(Color.black);
     jNumberOfLunsLabel.setText(NAV.getProperty("Navisphere.NAV0397"));
     jOffsetTextField.setBorder(border4);
     jOffsetTextField.setPreferredSize(new Dimension(10, 19));
     jOffsetTextField.setText("0");
-    jLBALabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jLBALabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jLBALabel.setForeground(Color.black);
     jLBALabel.setText(NAV.getProperty("Navisphere.NAV0237"));
-    jLUNSizeLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jLUNSizeLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jLUNSizeLabel.setForeground(Color.black);
     jLUNSizeLabel.setText(NAV.getProperty("Navisphere.NAV0365"));
     jLunSizeComboBox.setBackground(Color.white);
@@ -371,7 +371,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jMBRadioButton.setBackground(NavMainApplet.systemBGColor);
     jMBRadioButton.setMnemonic('M');
     jMBRadioButton.setText(NAV.getProperty("Navisphere.NAV0371"));
-    jMBRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jMBRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jMBRadioButton.addItemListener(new java.awt.event.ItemListener() {
       public void itemStateChanged(ItemEvent e) {
         jMBRadioButton_itemStateChanged(e);
@@ -383,7 +383,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jGBRadioButton.setBackground(NavMainApplet.systemBGColor);
     jGBRadioButton.setMnemonic('B');
     jGBRadioButton.setText(NAV.getProperty("Navisphere.NAV0329"));
-    jGBRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jGBRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jGBRadioButton.addItemListener(new java.awt.event.ItemListener() {
       public void itemStateChanged(ItemEvent e) {
         jGBRadioButton_itemStateChanged(e);
@@ -393,7 +393,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jTBRadioButton.setEnabled(false);
     jTBRadioButton.setMnemonic('T');
     jTBRadioButton.setText(NAV.getProperty("Navisphere.NAV0914"));
-    jTBRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jTBRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jTBRadioButton.addItemListener(new java.awt.event.ItemListener() {
       public void itemStateChanged(ItemEvent e) {
       }
@@ -401,14 +401,14 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jBlockRadioButton.setBackground(NavMainApplet.systemBGColor);
     jBlockRadioButton.setMnemonic('L');
     jBlockRadioButton.setText(NAV.getProperty("Navisphere.NAV0889"));
-    jBlockRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jBlockRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jBlockRadioButton.addItemListener(new java.awt.event.ItemListener() {
       public void itemStateChanged(ItemEvent e) {
         jBlockRadioButton_itemStateChanged(e);
       }
     });
     jApplyButton.setBackground(NavMainApplet.systemBGColor);
-    jApplyButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jApplyButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jApplyButton.setMnemonic('A');
     jApplyButton.setText(NAV.getProperty("Navisphere.NAV0015"));
     jApplyButton.addActionListener(new java.awt.event.ActionListener() {
@@ -418,7 +418,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     });
     jButtonPanel.setLayout(gridBagLayout3);
     jCancelButton.setBackground(NavMainApplet.systemBGColor);
-    jCancelButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jCancelButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jCancelButton.setMnemonic('C');
     jCancelButton.setText(NAV.getProperty("Navisphere.NAV0020"));
     jCancelButton.addActionListener(new java.awt.event.ActionListener() {
@@ -427,7 +427,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
       }
     });
     jHelpButton.setBackground(NavMainApplet.systemBGColor);
-    jHelpButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jHelpButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jHelpButton.setText(NAV.getProperty("Navisphere.NAV0040"));
     jHelpButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {
@@ -439,7 +439,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jButtonPanel.setPreferredSize(new Dimension(470, 47));
     jFreeCapacityLabel.setText(NAV.getProperty("Navisphere.NAV0326"));
     jFreeCapacityLabel.setForeground(Color.black);
-    jFreeCapacityLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jFreeCapacityLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     String freeDisk = "";
     freeDisk = freeDiskCapacity + NAV.getProperty("Navisphere.NAV0329");
 
@@ -447,7 +447,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     // rewrites them.
     freeDisk = freeDisk + " (" + freeDiskCapacity * 1024L * 1024 * 1024 + " " + NAV.getProperty("Navisphere.NAV2191") + ")";
     jFreeCapacityData.setText(freeDisk);
-    jFreeCapacityLabel1.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jFreeCapacityLabel1.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jFreeCapacityLabel1.setForeground(Color.black);
     jFreeCapacityLabel1.setText(NAV.getProperty("Navisphere.NAV0357"));
     String freeDisk1 = "";
@@ -457,8 +457,8 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jFreeCapacityData1.setText(freeDisk1);
     jCheckNoInitialVerify.setEnabled(false);
     jCheckNoInitialVerify.setText(NAV.getProperty("Navisphere.NAV1261"));
-    jCheckNoInitialVerify.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
-    jTBRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jCheckNoInitialVerify.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
+    jTBRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jTBRadioButton.setMnemonic('T');
     jTBRadioButton.setSelected(false);
     jTBRadioButton.setText(NAV.getProperty("Navisphere.NAV0914"));
@@ -1265,7 +1265,7 @@ public class NavBindLunPanel extends JPanel implements Runnable {
     jLunSizeComboBox.addItem("40");
     jLunSizeComboBox.addItem(NAV.getProperty("Navisphere.NAV0168"));
     jLunSizeComboBox.addItem(NAV.getProperty("Navisphere.NAV0193"));
-    jLunSizeComboBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jLunSizeComboBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
 
   }
 

@@ -129,7 +129,7 @@ public class NavClonePropertiesGeneralPanel extends JPanel {
     JPanel pnlAdvanced = new JPanel();
     pnlAdvanced.setBorder(new TitledBorder(
                           BorderFactory.createEtchedBorder(), NAV.getProperty("Navisphere.NAV1732") , TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
-                          new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12)));
+                          new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12)));
     
     JLabel lblState;
     lblState = new JLabel();

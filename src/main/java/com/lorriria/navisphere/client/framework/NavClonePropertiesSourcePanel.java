@@ -70,7 +70,7 @@ public void getSourceProperties()
     {
         lblStorageSystem = new JLabel();
         lblStorageSystem.setText(NAV.getProperty("Navisphere.NAV0488"));
-        lblStorageSystem.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        lblStorageSystem.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
 
         lblStorageSystemValue = new JLabel();
 
@@ -81,25 +81,25 @@ public void getSourceProperties()
         else if (storageName.equals("CX2"))
          lblStorageSystemValue.setText("cx4-Top-90");
 
-        lblStorageSystemValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        lblStorageSystemValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
 
         lblCloneID = new JLabel() ;
         lblCloneID.setText(NAV.getProperty("Navisphere.NAV0281")) ;
-        lblCloneID.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0,12)) ;
+        lblCloneID.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN,12)) ;
 
         this.dao.getObjectId() ;
 
         lblCloneIDVal = new JLabel() ;
         lblCloneIDVal.setText("0000000000000000") ;
-        lblCloneIDVal.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0,12)) ;
+        lblCloneIDVal.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN,12)) ;
 
         lblAvailIO = new JLabel() ;
         lblAvailIO.setText(NAV.getProperty("Navisphere.NAV2063")) ;
-        lblAvailIO.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0,12)) ;
+        lblAvailIO.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN,12)) ;
 
         lblAvailIOValue = new JLabel() ;
         lblAvailIOValue.setText(NAV.getProperty("Navisphere.NAV0085")) ;
-        lblAvailIOValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0,12)) ;
+        lblAvailIOValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN,12)) ;
 
         Layouter lay = new Layouter(this);
         lay.add(lblStorageSystem, 10,10,200,70,true,0,0,0,0,0);
@@ -121,7 +121,7 @@ NavTreeXmlDAO pDAO, childDAO;
 
 sourcePanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),
                                        NAV.getProperty("Navisphere.NAV1496"), TitledBorder.DEFAULT_JUSTIFICATION,
-                                       TitledBorder.DEFAULT_JUSTIFICATION, new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12)));
+                                       TitledBorder.DEFAULT_JUSTIFICATION, new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12)));
 
     // The DAO must have a parent. If that parent is named "Clones" (any case), this DAO carries
     // the source LUN itself; otherwise its parent does.
@@ -151,7 +151,7 @@ sourcePanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),
     headerVector = new Vector();
     dataVector = new Vector();
     tblSource = new NavJTable();
-    tblSource.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+    tblSource.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
     headerVector.add(NAV.getProperty("Navisphere.NAV1247"));
     headerVector.add(NAV.getProperty("Navisphere.NAV1523"));
     headerVector.add(NAV.getProperty("Navisphere.NAV1044"));
@@ -190,7 +190,7 @@ sourcePanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),
 
     tblmodel = new NavTableModel(newData, headerVector);
     tblSource = new NavJTable(tblmodel);
-    tblSource.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+    tblSource.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
     tblSource.setShowHorizontalLines(false);
     tblSource.setShowVerticalLines(false);
     tblSource.getTableHeader().setReorderingAllowed(false);

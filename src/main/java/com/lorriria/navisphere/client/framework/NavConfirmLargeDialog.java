@@ -76,7 +76,7 @@ URL url = null;
         NAV.initResources();
       panel=p;
       jTextArea.setText(text1);
-      jTextArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+      jTextArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
       this.text2=text2;
       this.jText2Label.setText(this.text2);
       this.innerImageURL=imageURL;
@@ -98,7 +98,7 @@ URL url = null;
   //Component initialization
   private void jbInit() throws Exception  {
   System.out.println("init ");
-      jTextAreaScrollPane.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+      jTextAreaScrollPane.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     border2 = BorderFactory.createLineBorder(Color.darkGray,1);
     border3 = BorderFactory.createLineBorder(Color.gray,1);
     border4 = BorderFactory.createEmptyBorder();
@@ -109,16 +109,16 @@ URL url = null;
     // With a null layout, every child must be placed with setBounds, as done below.
     jCompoentPanel.setLayout(null);
       System.out.println("1 ");
-    jInnerImageLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jInnerImageLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jInnerImageLabel.setForeground(Color.black);
     jInnerImageLabel.setHorizontalAlignment(SwingConstants.LEFT);
     this.jInnerImageLabel.setIcon(new ImageIcon(this.innerImageURL));
     jInnerImageLabel.setBounds(new Rectangle(9, 12, 27, 27));
-    jText2Label.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jText2Label.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     System.out.println("2 ");
     jText2Label.setForeground(Color.black);
     jText2Label.setBounds(new Rectangle(41, 163, 229, 19));
-    jYesButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jYesButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     // Alt+Y and Alt+N trigger the buttons.
     jYesButton.setMnemonic('Y');
     jYesButton.setText(NAV.getProperty("Navisphere.NAV0085"));
@@ -129,7 +129,7 @@ URL url = null;
         jYesButton_actionPerformed(e);
       }
     });
-    jNoButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jNoButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jNoButton.setMnemonic('N');
     jNoButton.setText(NAV.getProperty("Navisphere.NAV0051"));
     jNoButton.setBounds(new Rectangle(338, 184, 60, 23));
@@ -146,7 +146,7 @@ URL url = null;
     jTextArea.setBorder(border4);
     jTextArea.setEditable(false);
     System.out.println("5 ");
-    jTextArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jTextArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
     jTextAreaScrollPane.getViewport().setBackground(Color.white);
     jTextAreaScrollPane.setBorder(border5);
     jTextAreaScrollPane.setBounds(new Rectangle(41, 4, 362, 149));

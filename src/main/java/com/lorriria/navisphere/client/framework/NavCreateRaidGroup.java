@@ -212,7 +212,7 @@ try {
         // url is the base that CommonUtility.getBaseFilePath resolves the image and XML paths
         // against.
         url = this.getClass().getResource("NavCreateRaidGroup.class");
-        Font f=new Font(NAV.getProperty("Navisphere.FONT1"),0,12);
+        Font f=new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12);
         border1 = new TitledBorder(BorderFactory.createLineBorder(Color.lightGray,2),NAV.getProperty("Navisphere.NAV1822"));
         border2 = BorderFactory.createMatteBorder(4, 4, 4, 4, Color.lightGray);
         titledBorder1 = new TitledBorder(border2,NAV.getProperty("Navisphere.NAV1822"));
@@ -236,19 +236,19 @@ try {
         this.setLayout(gridBagLayout5);
         jParameterPanel.setLayout(gridBagLayout1);
         jParameterPanel.setBackground(NavMainApplet.systemBGColor);
-        jParameterPanel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jParameterPanel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jParameterPanel.setBorder(titledBorder2);
         jPanel2.setBackground(NavMainApplet.systemBGColor);
-        jPanel2.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jPanel2.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jPanel2.setBorder(titledBorder3);
         jPanel2.setLayout(gridBagLayout3);
-        this.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        this.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         this.setMinimumSize(new Dimension(425, 500));
         this.setPreferredSize(new Dimension(425, 500));
-        jIDLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jIDLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jIDLabel.setForeground(Color.black);
         jIDLabel.setText(NAV.getProperty("Navisphere.NAV0432"));
-        jnoOfDiskLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jnoOfDiskLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jnoOfDiskLabel.setForeground(Color.black);
         jnoOfDiskLabel.setText(NAV.getProperty("Navisphere.NAV0396"));
         jGroupIdComboBox.setBackground(Color.white);
@@ -260,15 +260,15 @@ public void actionPerformed(ActionEvent e) {
         jRaidTypeLabel.setForeground(Color.BLACK);
         jRaidTypeLabel.setText("RAID Type: ");
         jRaidTypeComboBox.setBackground(Color.white);
-        jSupportedLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jSupportedLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jSupportedLabel.setForeground(Color.black);
         jSupportedLabel.setText(NAV.getProperty("Navisphere.NAV0493"));
         jDestroyCheckBox1.setBackground(NavMainApplet.systemBGColor);
         jDestroyCheckBox1.setMnemonic('D');
         jDestroyCheckBox1.setText(NAV.getProperty("Navisphere.NAV0094"));
-        jDestroyCheckBox1.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jDestroyCheckBox1.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jExpansionLabel.setBackground(NavMainApplet.systemBGColor);
-        jExpansionLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jExpansionLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jExpansionLabel.setForeground(Color.black);
         jExpansionLabel.setOpaque(true);
         jExpansionLabel.setText(NAV.getProperty("Navisphere.NAV0317"));
@@ -276,19 +276,19 @@ public void actionPerformed(ActionEvent e) {
         jExpansionComboBox.setMinimumSize(new Dimension(100, 26));
         jExpansionComboBox.setPreferredSize(new Dimension(100, 26));
         jDiskPanel.setBackground(NavMainApplet.systemBGColor);
-        jDiskPanel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jDiskPanel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jDiskPanel.setBorder(titledBorder4);
         jDiskPanel.setLayout(gridBagLayout2);
         // With a null layout, the radio buttons are placed by their setBounds values.
         jDiskSelectionPanel.setLayout(null);
         jDiskSelectionPanel.setBackground(NavMainApplet.systemBGColor);
-        jDiskSelectionPanel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jDiskSelectionPanel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jDiskSelectionPanel.setBorder(titledBorder7);
         jAutomaticRadioButton.setSelected(true);
         jAutomaticRadioButton.setBackground(NavMainApplet.systemBGColor);
         jAutomaticRadioButton.setMnemonic('U');
         jAutomaticRadioButton.setText(NAV.getProperty("Navisphere.NAV0888"));
-        jAutomaticRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jAutomaticRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jAutomaticRadioButton.setBounds(new Rectangle(11, 33, 80, 15));
         jAutomaticRadioButton.addActionListener(new java.awt.event.ActionListener() {
 public void actionPerformed(ActionEvent e) {
@@ -296,7 +296,7 @@ public void actionPerformed(ActionEvent e) {
 }});
         jManualRadioButton.setBackground(NavMainApplet.systemBGColor);
         jManualRadioButton.setText(NAV.getProperty("Navisphere.NAV0902"));
-        jManualRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jManualRadioButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jManualRadioButton.setBounds(new Rectangle(104, 32, 65, 16));
         jManualRadioButton.addActionListener(new java.awt.event.ActionListener() {
 public void actionPerformed(ActionEvent e) {
@@ -304,7 +304,7 @@ public void actionPerformed(ActionEvent e) {
 }});
         jSelectButton.setBackground(NavMainApplet.systemBGColor);
         jSelectButton.setEnabled(false);
-        jSelectButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jSelectButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jSelectButton.setMnemonic('S');
         jSelectButton.setText(NAV.getProperty("Navisphere.NAV0072"));
         jSelectButton.addActionListener(new java.awt.event.ActionListener() {
@@ -312,7 +312,7 @@ public void actionPerformed(ActionEvent e) {
   jSelectButton_actionPerformed(e);
 }});
         jApplyButton.setBackground(NavMainApplet.systemBGColor);
-        jApplyButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jApplyButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jApplyButton.setMnemonic('A');
         jApplyButton.setText(NAV.getProperty("Navisphere.NAV0015"));
         // The group keeps exactly one of automatic and manual selected.
@@ -336,11 +336,11 @@ public void actionPerformed(ActionEvent e) {
   NavHelpNavigator nn = new NavHelpNavigator();
 }});
         jCancelButton.setBackground(NavMainApplet.systemBGColor);
-        jCancelButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jCancelButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jCancelButton.setMnemonic('C');
         jCancelButton.setText(NAV.getProperty("Navisphere.NAV0020"));
         jHelpButton.setBackground(NavMainApplet.systemBGColor);
-        jHelpButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jHelpButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
         jHelpButton.setMnemonic('H');
         jHelpButton.setText(NAV.getProperty("Navisphere.NAV0040"));
         jBottonPanel.setLayout(gridBagLayout4);
@@ -849,7 +849,7 @@ System.out.println("The SeledtedDisksId  From ##################################
                 System.out.println("First time");
                  model = new NavTableModel(displayDataVector,headerVector);
                  jDiskTable = new NavJTable(model);
-                 jDiskTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+                 jDiskTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
 
               }else{
                 System.out.println("Second time");

@@ -130,8 +130,8 @@ public class NavCreateSanCopyPanel extends JPanel implements Runnable{
     	
     	try{
     		NAV.initResources();
-    		font = new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12);
-    		jSourceTable.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+    		font = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
+    		jSourceTable.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
     		url = this.getClass().getResource("NavCreateSanCopyPanel.class");
     		this.frame = frame;
     		this.selectedDAO = selectedDAO;
@@ -284,7 +284,7 @@ public class NavCreateSanCopyPanel extends JPanel implements Runnable{
 	 public JPanel panelAdvancedParameters() {
 			TitledBorder border = new TitledBorder(new EtchedBorder(),
 					 "Mode(s)", TitledBorder.DEFAULT_JUSTIFICATION,
-					TitledBorder.DEFAULT_POSITION, new Font(NAV.getProperty(("Navisphere.FONT1")), 0, 12));
+					TitledBorder.DEFAULT_POSITION, new Font(NAV.getProperty(("Navisphere.FONT1")), Font.PLAIN, 12));
 
 			JPanel panelAdvancedParameters = new JPanel();
 			panelAdvancedParameters.setBorder(border);
@@ -970,7 +970,7 @@ String str2=str1.substring(str1.indexOf("_")+1,str1.length());
 
 private void setTableStyle(NavJTable jTable_LUNList, JScrollPane scrollPane2, Vector data, Vector header) {
 	
-	jTable_LUNList.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+	jTable_LUNList.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
     jTable_LUNList.getTableHeader().setReorderingAllowed(false);
     jTable_LUNList.setBackground(Color.white);
     

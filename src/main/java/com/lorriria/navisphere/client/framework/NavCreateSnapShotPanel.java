@@ -95,28 +95,28 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 				new Color(178, 178, 178));
 		border2 = new EtchedBorder(EtchedBorder.RAISED,Color.white,
 				new Color(178, 178, 178));
-		jStorageName.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+		jStorageName.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
 		jStorageName.setForeground(Color.black);
 		jStorageName.setText(NAV.getProperty("Navisphere.NAV0488"));
 		this.setLayout(gridBagLayout2);
-		jSSLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+		jSSLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
 		jSSLabel.setForeground(Color.black);
 		jSSLabel.setToolTipText("");
 		jSSLabel.setText(NAV.getProperty("Navisphere.NAV0465"));
-		jSNameLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+		jSNameLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
 		jSNameLabel.setForeground(Color.black);
 		jSNameLabel.setText(NAV.getProperty("Navisphere.NAV0464"));
 		jSNameTextField.setBorder(border1);
-		jSNameTextField.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+		jSNameTextField.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
 
-		jSSGroupLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+		jSSGroupLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
 		jSSGroupLabel.setForeground(Color.black);
 		jSSGroupLabel.setText(NAV.getProperty("Navisphere.NAV0486"));
-		jSourceLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+		jSourceLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
 		jSourceLabel.setForeground(Color.black);
 		jStorageGroupComboBox.setBackground(Color.white);
 		jOkButton.setBackground(NavMainApplet.systemBGColor);
-		jOkButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+		jOkButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
 		jOkButton.setMnemonic('O');
 		jOkButton.setText(NAV.getProperty("Navisphere.NAV0052"));
 		
@@ -128,7 +128,7 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 		jButtonPanel.setLayout(gridBagLayout1);
 		
 		jApplyButton.setBackground(NavMainApplet.systemBGColor);
-		jApplyButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+		jApplyButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
 		jApplyButton.setText(NAV.getProperty("Navisphere.NAV0015"));
 		
 		jApplyButton.addActionListener(new ActionListener() {
@@ -137,7 +137,7 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 			}
 		});
 		jCancelButton.setBackground(NavMainApplet.systemBGColor);
-		jCancelButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+		jCancelButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
 		jCancelButton.setMnemonic('C');
 		jCancelButton.setText(NAV.getProperty("Navisphere.NAV0020"));
 		jCancelButton.addActionListener(new ActionListener() {
@@ -146,7 +146,7 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 			}
 		});
 		jHelpButton.setBackground(NavMainApplet.systemBGColor);
-		jHelpButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+		jHelpButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
 		jHelpButton.setMnemonic('H');
 		jHelpButton.setText(NAV.getProperty("Navisphere.NAV0040"));
 		jHelpButton.addActionListener(new ActionListener() {
@@ -157,7 +157,7 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 		
 		jButtonPanel.setBackground(NavMainApplet.systemBGColor);
 		this.setBackground(NavMainApplet.systemBGColor);
-		jStorageNameLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+		jStorageNameLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
 		jStorageNameLabel.setForeground(Color.black);
 		
 		this.add(jStorageName,    new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0

@@ -121,11 +121,11 @@ public class NavDiskSelectionPanel extends JPanel {
     jComboPanel.setMinimumSize(new Dimension(500, 25));
     jComboPanel.setPreferredSize(new Dimension(500, 25));
     jComboPanel.setLayout(gridBagLayout3);
-    jSelectFromLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jSelectFromLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
     jSelectFromLabel.setForeground(Color.black);
     jSelectFromLabel.setText(NAV.getProperty("Navisphere.NAV0446"));
     jSelectComboBox1.setBackground(Color.white);
-    jSelectComboBox1.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+    jSelectComboBox1.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
     jSelectComboBox1.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {
         jSelectComboBox1_actionPerformed(e);
@@ -137,18 +137,18 @@ public class NavDiskSelectionPanel extends JPanel {
       }
     });
     jTablePanel.setLayout(gridBagLayout4);
-    jAvailableLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jAvailableLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
     jAvailableLabel.setForeground(Color.black);
     jAvailableLabel.setText(NAV.getProperty("Navisphere.NAV0262"));
     jTablePanel.setBackground(NavMainApplet.systemBGColor);
     jTablePanel.setBorder(titledBorder2);
     jTablePanel.setMinimumSize(new Dimension(500, 225));
     jTablePanel.setPreferredSize(new Dimension(500, 230));
-    jSelectedDisksLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jSelectedDisksLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
     jSelectedDisksLabel.setForeground(Color.black);
     jSelectedDisksLabel.setText(NAV.getProperty("Navisphere.NAV0448"));
     jOKButton.setBackground(NavMainApplet.systemBGColor);
-    jOKButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jOKButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
     jOKButton.setToolTipText("");
     jOKButton.setMnemonic('O');
     jOKButton.setText(NAV.getProperty("Navisphere.NAV0052"));
@@ -159,7 +159,7 @@ public class NavDiskSelectionPanel extends JPanel {
     });
     jButtonPanel.setLayout(gridBagLayout1);
     jCancelButton2.setBackground(NavMainApplet.systemBGColor);
-    jCancelButton2.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jCancelButton2.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
     jCancelButton2.setToolTipText("");
     jCancelButton2.setMnemonic('C');
     jCancelButton2.setText(NAV.getProperty("Navisphere.NAV0020"));
@@ -169,7 +169,7 @@ public class NavDiskSelectionPanel extends JPanel {
       }
     });
     jHelpButton.setBackground(NavMainApplet.systemBGColor);
-    jHelpButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+    jHelpButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 12));
     jHelpButton.setMnemonic('H');
     jHelpButton.setText(NAV.getProperty("Navisphere.NAV0040"));
     jHelpButton.addActionListener(new java.awt.event.ActionListener() {
@@ -178,7 +178,7 @@ public class NavDiskSelectionPanel extends JPanel {
       }
     });
     jForwardButton.setBackground(NavMainApplet.systemBGColor);
-    jForwardButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+    jForwardButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
     jForwardButton.setBorder(border4);
     jForwardButton.setMaximumSize(new Dimension(50, 25));
     jForwardButton.setMinimumSize(new Dimension(50, 25));
@@ -189,7 +189,7 @@ public class NavDiskSelectionPanel extends JPanel {
       }
     });
     jBackButton.setBackground(NavMainApplet.systemBGColor);
-    jBackButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), 0, 12));
+    jBackButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"), Font.PLAIN, 12));
     jBackButton.setBorder(border3);
     jBackButton.setMaximumSize(new Dimension(50, 25));
     jBackButton.setMinimumSize(new Dimension(50, 25));

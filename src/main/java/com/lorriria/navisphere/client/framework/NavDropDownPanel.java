@@ -87,18 +87,18 @@ public class NavDropDownPanel extends JPanel
         // With no layout manager, every child is placed only by its setBounds rectangle. The size
         // hints on the combo boxes do not affect placement.
         this.setLayout(null);
-        jFileterByLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        jFileterByLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
         jFileterByLabel.setForeground(Color.black);
         jFileterByLabel.setText(NAV.getProperty("Navisphere.NAV0321"));
         jFileterByLabel.setBounds(new Rectangle(10, 8, 50, 16));
-        jFilterForLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        jFilterForLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
         jFilterForLabel.setForeground(Color.black);
         jFilterForLabel.setText(NAV.getProperty("Navisphere.NAV0323"));
         jFilterForLabel.setBounds(new Rectangle(175, 7, 100, 17));
         // The second filter starts hidden and disabled. It is shown only when the first filter's
         // chosen entry has an id other than "1".
         jFileterForComboBox.setEnabled(false);
-        jFileterForComboBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        jFileterForComboBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12));
         jFileterForComboBox.setMaximumSize(new Dimension(160, 23));
         jFileterForComboBox.setMinimumSize(new Dimension(160, 23));
         jFileterForComboBox.setPreferredSize(new Dimension(160, 23));
@@ -106,7 +106,7 @@ public class NavDropDownPanel extends JPanel
         jFileterForComboBox.setVisible(false);
         jFilterForLabel.setVisible(false);
 
-        jFileterByComboBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+        jFileterByComboBox.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
         jFileterByComboBox.setMaximumSize(new Dimension(160, 23));
         jFileterByComboBox.setMinimumSize(new Dimension(160, 23));
         jFileterByComboBox.setPreferredSize(new Dimension(160, 23));

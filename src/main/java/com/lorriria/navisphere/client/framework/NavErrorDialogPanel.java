@@ -99,7 +99,7 @@ public class    NavErrorDialogPanel extends JDialog
 
         button.setAlignmentX((float) 0.5);
         button.setText(NAV.getProperty("Navisphere.NAV0052"));
-        button.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+        button.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
         // Alt+O triggers the button even when the localized text contains no 'O' to underline.
         button.setMnemonic('O');
 
@@ -112,7 +112,7 @@ public class    NavErrorDialogPanel extends JDialog
         });
         label.setBackground(Color.white);
         label.setOpaque(true);
-        label.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12));
+        label.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12));
         label.setText(NAV.getProperty("Navisphere.NAV0418"));
         label.setForeground(Color.black);
         label.setBorder(BorderFactory.createLineBorder(Color.black));

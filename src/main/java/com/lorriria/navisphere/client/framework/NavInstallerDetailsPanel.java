@@ -137,7 +137,7 @@ public class NavInstallerDetailsPanel extends JPanel
     */
     public void addInstaller()
     {
-    	Font font = new java.awt.Font("Arial", 0, 12);
+    	Font font = new java.awt.Font("Arial", java.awt.Font.PLAIN, 12);
         lblFirstName.setText("FirstName:");
         lblFirstName.setFont(font);
         lblLastName.setText("LastName:");

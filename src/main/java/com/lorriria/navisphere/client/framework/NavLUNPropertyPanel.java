@@ -798,7 +798,7 @@ protected String diskId="";
     rowData.add(new Vector());
     tblHost = new NavJTable(rowData, hostColumns);
     // The header uses the NAV font name in plain style at size 12, independent of f.
-    tblHost.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+    tblHost.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
     tblHost.setFont(f);
     tblHost.setBackground(Color.white);
     tblHost.setShowGrid(false);
@@ -825,7 +825,7 @@ protected String diskId="";
     // here.
     NavTableModel disktblModel = new NavTableModel(getDiskDataVector(),diskColumns);
     tblDisk = new NavJTable(disktblModel);
-    tblDisk.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+    tblDisk.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
     tblDisk.setFont(f);
     tblDisk.getColumnModel().getColumn(0).setCellRenderer(new NavTableCellRenderer());
 	// The five widths match the five headers in diskColumns, in the order they were added.
@@ -872,7 +872,7 @@ protected String diskId="";
    			return false;
   		}
  	};
-	folTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+	folTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
     folTable.setFont(f);
     folTable.getColumnModel().getColumn(0).setMaxWidth(400);
 	folTable.setBackground(Color.white);

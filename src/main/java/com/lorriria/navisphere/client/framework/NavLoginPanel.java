@@ -130,7 +130,7 @@ public class NavLoginPanel
 
         jHeaderLabel.setText(NAV.getProperty("Navisphere.NAV0417"));
 
-        jHeaderLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        jHeaderLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11));
         jHeaderLabel.setBounds(new Rectangle(54, 5, 234, 30));
         this.setMinimumSize(new Dimension(330, 250));
 
@@ -160,7 +160,7 @@ public class NavLoginPanel
               jUseNameTextField.setText(NAV.getProperty("Navisphere.NAV2569"));
               jPasswordTextField.setText(NAV.getProperty("Navisphere.NAV2570"));
     }
-        jUseNameTextField.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        jUseNameTextField.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11));
         jUseNameTextField.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 jUseNameTextField_actionPerformed(e);
@@ -174,7 +174,7 @@ public class NavLoginPanel
         jGlobalComboBox.setBackground(Color.white);
         jGlobalComboBox.setBounds(new Rectangle(127, 105, 168, 22));
         jOKButton.setBackground(this.applet.systemBGColor);
-        jOKButton.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        jOKButton.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11));
         jOKButton.setText(NAV.getProperty("Navisphere.NAV0052"));
         jOKButton.setMnemonic('O');
         jOKButton.setBounds(new Rectangle(51, 171, 66, 26));
@@ -184,7 +184,7 @@ public class NavLoginPanel
             }
         });
         jCancelButton.setBackground(this.applet.systemBGColor);
-        jCancelButton.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        jCancelButton.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11));
         jCancelButton.setText(NAV.getProperty("Navisphere.NAV0020"));
         jCancelButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
@@ -194,7 +194,7 @@ public class NavLoginPanel
         jCancelButton.setMnemonic('C');
         jCancelButton.setBounds(new Rectangle(122, 171, 95, 26));
         jHelpButton.setBackground(this.applet.systemBGColor);
-        jHelpButton.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        jHelpButton.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11));
         jHelpButton.setText(NAV.getProperty("Navisphere.NAV0040"));
         jHelpButton.setMnemonic('H');
         jHelpButton.setBounds(new Rectangle(221, 171, 75, 26));
@@ -206,16 +206,16 @@ public class NavLoginPanel
 
         jUserNameLabel.setForeground(Color.black);
         jUserNameLabel.setText(NAV.getProperty("Navisphere.NAV0519"));
-        jUserNameLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        jUserNameLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11));
         jUserNameLabel.setBounds(new Rectangle(11, 42, 61, 24));
         jPasswordLabel.setForeground(Color.black);
-        jPasswordLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        jPasswordLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11));
         jPasswordLabel.setText(NAV.getProperty("Navisphere.NAV0405"));
         jPasswordLabel.setBounds(new Rectangle(11, 76, 68, 20));
         jLabel1.setForeground(Color.black);
         jLabel1.setToolTipText("");
         jLabel1.setText(NAV.getProperty("Navisphere.NAV2460"));
-        jLabel1.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        jLabel1.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11));
         jLabel1.setBounds(new Rectangle(9, 104, 136, 23));
         // The field is not yet added or displayed at this point. this_focusGained redirects focus
         // to it again once the panel itself gains focus.
@@ -237,7 +237,7 @@ public class NavLoginPanel
         jGlobalComboBox.addItem(NAV.getProperty("Navisphere.NAV0183"));
         jGlobalComboBox.addItem(NAV.getProperty("Navisphere.NAV0188"));
         jGlobalComboBox.addItem(NAV.getProperty("Navisphere.NAV2450"));
-        jGlobalComboBox.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 0, 11));
+        jGlobalComboBox.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11));
         // Requires the applet's menu bar to hold at least two menus. Only their items are cleared;
         // the menus themselves stay.
         if (this.logFlag == 1) {
@@ -459,15 +459,15 @@ public class NavLoginPanel
             // Status text layout. For example, user id u1 with role text R and scope text S reads
             // "u1 [R - S]".
             applet.bbPanel.jLabel1.setText(applet.navuserdata.getUserId()+" ["+roleText + " - " + scopeText+"]");
-            applet.bbPanel.jLabel1.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 1, 12));
+            applet.bbPanel.jLabel1.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.BOLD, 12));
 
             applet.bbPanel.jLabel1.setEnabled(true);
             applet.bbPanel.jLabel2.setIcon(new ImageIcon(CommonUtility.getBaseFilePath(url, "images/status/nv_key.gif")));
 
             NavToolTip caplockTip = new NavToolTip(NAV.getProperty("Navisphere.NAV1866"), applet.bbPanel.jLabel2);
-            caplockTip.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 1, 12));
+            caplockTip.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.BOLD, 12));
             NavToolTip numlockTip = new NavToolTip(NAV.getProperty("Navisphere.NAV1865"), applet.bbPanel.jLabel4);
-            numlockTip.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), 1, 12));
+            numlockTip.setFont(new Font(NAV.getProperty("Navisphere.FONT1"), Font.BOLD, 12));
 	    applet.bbPanel.setBackground(applet.systemBGColor);
             // The fixed bounds and the 162x25 minimum and preferred sizes keep the longer login
             // text from being clipped or squeezed by the status panel layout.

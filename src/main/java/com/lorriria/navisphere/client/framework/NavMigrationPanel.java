@@ -233,7 +233,7 @@ public class NavMigrationPanel extends JPanel implements Runnable{
         btnHelp = new JButton();
         //initialize the buttons.
         btnOk.setFont(new Font("Arial", Font.PLAIN, 12));
-        btnOk.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        btnOk.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         btnOk.setText(NAV.getProperty("Navisphere.NAV0052"));
         btnOk.setMnemonic('O');
         btnOk.setPreferredSize(new Dimension(73, 26));
@@ -245,12 +245,12 @@ public class NavMigrationPanel extends JPanel implements Runnable{
                 btnOk_actionPerformed(e);
             }
         });
-        btnCancel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        btnCancel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         btnCancel.setText(NAV.getProperty("Navisphere.NAV0020"));
         btnCancel.setMnemonic('C');
         btnCancel.setPreferredSize(new Dimension(73, 26));
         btnCancel.addActionListener(new NavMigrationPanel_btnCancel_actionAdapter(this));
-        btnHelp.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        btnHelp.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         btnHelp.setText(NAV.getProperty("Navisphere.NAV0040"));
         btnHelp.setMnemonic('H');
         btnHelp.setPreferredSize(new Dimension(73, 26));
@@ -277,16 +277,16 @@ public class NavMigrationPanel extends JPanel implements Runnable{
      public JPanel labelParameters()
      {
         panellabelParameters = new JPanel();
-        lblSourceLUNName.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        lblSourceLUNName.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         lblSourceLUNName.setText(NAV.getProperty("Navisphere.NAV0471")); //Source LUN Name
         lblSourceLUNId.setFont(new java.awt.Font("Arial", Font.PLAIN, 12));
-        lblSourceLUNId.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        lblSourceLUNId.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         lblSourceLUNId.setText(NAV.getProperty("Navisphere.NAV0470")); //Lun number
-        lblSourceLUNRaidGroup.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        lblSourceLUNRaidGroup.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         lblSourceLUNRaidGroup.setText(NAV.getProperty("Navisphere.NAV0472")); //RAID GROUP
-        lblSourceLUNCapacity.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        lblSourceLUNCapacity.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         lblSourceLUNCapacity.setText(NAV.getProperty("Navisphere.NAV0469")); //Lun cpacity
-        lblMigrationRate.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        lblMigrationRate.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         lblMigrationRate.setText(NAV.getProperty("Navisphere.NAV0379")); //Migration rate:
         String name = selectedDAO.getName();
         // The selected node's name must contain "["; the LUN name is the text before it.
@@ -304,7 +304,7 @@ public class NavMigrationPanel extends JPanel implements Runnable{
         lblSourceLUNCapVal.setText(getLunCapacity()+" GB"+" ("+bytes+" bytes)");
         NavTreeXmlDAO raidDAO = getRAID(lunName);
         lblSourceLUNRaidGroupVal.setText(raidDAO.getObjectId());
-        cmbMigration.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), 0, 12));
+        cmbMigration.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         cmbMigration.addItem("ASAP");
         cmbMigration.addItem("Low");
         cmbMigration.addItem("Medium");

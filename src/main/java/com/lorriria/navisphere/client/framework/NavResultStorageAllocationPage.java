@@ -226,10 +226,10 @@ public class NavResultStorageAllocationPage extends JPanel {
 		
 		
 		    pnlTitleLabel.setFont(font);
-		    PrintButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,11));
+		    PrintButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,11));
 		    PrintButton.setText(NAV.getProperty("Navisphere.NAV2512"));
 		    PrintButton.setMnemonic('S');
-		txtname.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,11));
+		txtname.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,11));
 		txtname.setText(NAV.getProperty("Navisphere.NAV2514"));
 		
 		

@@ -98,14 +98,14 @@ public class NavSWDiskSelectionPanel extends JPanel {
         url = this.getClass().getResource(("NavSWDiskSelectionPanel.class"));
        jSelectTable = new NavJTable();
        jSelectedTable = new NavJTable();
-      jSelectTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
-      jSelectedTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+      jSelectTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
+      jSelectedTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
       border1 = BorderFactory.createEmptyBorder();
       titledBorder1 = new TitledBorder(BorderFactory.createEtchedBorder(new Color(255,255,188),Color.gray),NAV.getProperty("Navisphere.NAV1829"));
-      titledBorder1.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+      titledBorder1.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
       border2 = new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(142, 142, 142));
       titledBorder2 = new TitledBorder(border2,NAV.getProperty("Navisphere.NAV1830"));
-      titledBorder2.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+      titledBorder2.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
       border3 = BorderFactory.createBevelBorder(BevelBorder.RAISED,Color.white,Color.white,new Color(148, 145, 140),new Color(103,101,98));
       border4 = BorderFactory.createBevelBorder(BevelBorder.RAISED,Color.white,Color.white,new Color(148, 145, 140),new Color(103,101,98));
       this.setBackground(NavMainApplet.systemBGColor);
@@ -116,11 +116,11 @@ public class NavSWDiskSelectionPanel extends JPanel {
       jComboPanel.setMinimumSize(new Dimension(500, 25));
       jComboPanel.setPreferredSize(new Dimension(500, 25));
       jComboPanel.setLayout(gridBagLayout3);
-      jSelectFromLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),0,12));
+      jSelectFromLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),java.awt.Font.PLAIN,12));
       jSelectFromLabel.setForeground(Color.black);
       jSelectFromLabel.setText(NAV.getProperty("Navisphere.NAV0447"));
       jSelectComboBox1.setBackground(Color.white);
-      jSelectComboBox1.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"),0,12));
+      jSelectComboBox1.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"),java.awt.Font.PLAIN,12));
       // The listener is attached before addDataToSelectFrom fills the combo. Adding the first item
       // selects it and fires an event, which the firstTime guard ignores.
       jSelectComboBox1.addItemListener(new ItemListener() {
@@ -130,18 +130,18 @@ public class NavSWDiskSelectionPanel extends JPanel {
       }
     });
       jTablePanel.setLayout(gridBagLayout4);
-      jAvailableLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),0,12));
+      jAvailableLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),java.awt.Font.PLAIN,12));
       jAvailableLabel.setForeground(Color.black);
       jAvailableLabel.setText(NAV.getProperty("Navisphere.NAV2095"));
       jTablePanel.setBackground(NavMainApplet.systemBGColor);
       jTablePanel.setBorder(titledBorder2);
       jTablePanel.setMinimumSize(new Dimension(500, 225));
       jTablePanel.setPreferredSize(new Dimension(500, 230));
-      jSelectedDisksLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),0,12));
+      jSelectedDisksLabel.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),java.awt.Font.PLAIN,12));
       jSelectedDisksLabel.setForeground(Color.black);
       jSelectedDisksLabel.setText(NAV.getProperty("Navisphere.NAV0448"));
       jOKButton.setBackground(NavMainApplet.systemBGColor);
-    jOKButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),0,12));
+    jOKButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),java.awt.Font.PLAIN,12));
     jOKButton.setToolTipText("");
     jOKButton.setMnemonic('O');
       jOKButton.setText(NAV.getProperty("Navisphere.NAV0052"));
@@ -153,7 +153,7 @@ public class NavSWDiskSelectionPanel extends JPanel {
     });
       jButtonPanel.setLayout(gridBagLayout1);
       jCancelButton2.setBackground(NavMainApplet.systemBGColor);
-    jCancelButton2.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),0,12));
+    jCancelButton2.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),java.awt.Font.PLAIN,12));
     jCancelButton2.setToolTipText("");
     jCancelButton2.setMnemonic('C');
       jCancelButton2.setText(NAV.getProperty("Navisphere.NAV0020"));
@@ -164,7 +164,7 @@ public class NavSWDiskSelectionPanel extends JPanel {
       }
     });
       jHelpButton.setBackground(NavMainApplet.systemBGColor);
-      jHelpButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),0,12));
+      jHelpButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),java.awt.Font.PLAIN,12));
       jHelpButton.setMnemonic('H');
       jHelpButton.setText(NAV.getProperty("Navisphere.NAV0040"));
       jHelpButton.addActionListener(new ActionListener() {
@@ -174,7 +174,7 @@ public class NavSWDiskSelectionPanel extends JPanel {
           }
       });
       jForwardButton.setBackground(NavMainApplet.systemBGColor);
-      jForwardButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"),0,12));
+      jForwardButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"),java.awt.Font.PLAIN,12));
       jForwardButton.setBorder(border4);
       jForwardButton.setMaximumSize(new Dimension(50, 25));
       jForwardButton.setMinimumSize(new Dimension(50, 25));
@@ -186,7 +186,7 @@ public class NavSWDiskSelectionPanel extends JPanel {
           }
       });
       jBackButton.setBackground(NavMainApplet.systemBGColor);
-      jBackButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"),0,12));
+      jBackButton.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT3"),java.awt.Font.PLAIN,12));
       jBackButton.setBorder(border3);
       jBackButton.setMaximumSize(new Dimension(50, 25));
       jBackButton.setMinimumSize(new Dimension(50, 25));
@@ -328,7 +328,7 @@ public class NavSWDiskSelectionPanel extends JPanel {
      */
     private void updateTableData(NavJTable navTable,JScrollPane scroll,Vector data,Vector header,boolean flag,String source){
 
-            navTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+            navTable.getTableHeader().setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"),java.awt.Font.PLAIN,12));
             // With flag true a new model is built and installed. Otherwise the existing model's
             // data is replaced, so a model must already exist.
             if (flag){// get data for the first time of a bus type selected.

@@ -129,10 +129,10 @@ public class NavStorageSelectionPanel extends JPanel
     	// it, so it is set before anything else.
     	url = this.getClass().getResource("NavStorageSelectionPanel.class");
         tblSelectedStorage= new NavJTable();
-    	tblSelectedStorage.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+    	tblSelectedStorage.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
     	titledBorder1 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140)),
         		NAV.getProperty("Navisphere.NAV1837"));
-        titledBorder1.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        titledBorder1.setTitleFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
         panelParent.setMinimumSize(new Dimension(565, 455));
         panelParent.setPreferredSize(new Dimension(565, 455));
         panelParent.setBounds(new Rectangle(11, 0, 551, 447));
@@ -142,29 +142,29 @@ public class NavStorageSelectionPanel extends JPanel
         panelFilter.setBounds(new Rectangle(1, 1, 547, 30));
         panelFilter.setLayout(gridBagLayout2);
         lblFilterby.setText(NAV.getProperty("Navisphere.NAV0321"));
-        lblFilterby.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        lblFilterby.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
         lblFilterFor.setText(NAV.getProperty("Navisphere.NAV0323"));
-        lblFilterFor.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        lblFilterFor.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
         panelSelectSystem.setBorder(titledBorder1);
         panelSelectSystem.setBounds(new Rectangle(-1, 31, 548, 323));
         panelSelectSystem.setLayout(gridBagLayout4);
         lblAvailableStorage.setText(NAV.getProperty("Navisphere.NAV1773"));
-        lblAvailableStorage.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        lblAvailableStorage.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
         lblSelectedStorage.setText(NAV.getProperty("Navisphere.NAV1839"));
-        lblSelectedStorage.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        lblSelectedStorage.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
         panelbtns.setBounds(new Rectangle(-1, 353, 555, 64));
         panelbtns.setLayout(gridBagLayout5);
         btnHelp.setMnemonic('H');
         btnHelp.setText(NAV.getProperty("Navisphere.NAV0040"));
-        btnHelp.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        btnHelp.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
         btnCancel.setMnemonic('C');
         btnCancel.setText(NAV.getProperty("Navisphere.NAV0020"));
-        btnCancel.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        btnCancel.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
         btnOK.setMnemonic('O');
         btnOK.setText(NAV.getProperty("Navisphere.NAV0052"));
 
-        jComboFilterBy.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
-        jComboFilterFor.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        jComboFilterBy.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
+        jComboFilterFor.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
         Vector dropDownVector = new DropDownXML(CommonUtility.getBaseFilePath(url,
         NAV.getProperty("Navisphere.FILE5"))).getDropDown("0");
 
@@ -183,7 +183,7 @@ public class NavStorageSelectionPanel extends JPanel
             btnOK_actionPerformed(e);
           }
         });
-        btnOK.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),0,12));
+        btnOK.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,12));
         System.out.println("before Table calllllllllllllllllllllllllllll");
         tblAvailableStorage = new NavJTable();
         scrollPaneAvailable = new JScrollPane ( tblAvailableStorage);

@@ -357,28 +357,28 @@ boolean modal = true;
     if(innerImageURL==null && text1.equals(NAV.getProperty("Navisphere.NAV0735")))
     {
       jTextAreaScrollPane.setBounds(new Rectangle(10, 7, 330, 115));
-      jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT2"),0,11));
+      jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT2"),Font.PLAIN,11));
       jTextAreaScrollPane.setBorder(border2);
       System.out.println("FROM STORAGE GROUP");
     }
     else if(innerImageURL==null)
     {
       jTextAreaScrollPane.setBounds(new Rectangle(10, 7, 330, 115));
-      jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT2"),0,11));
+      jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT2"),Font.PLAIN,11));
       jTextAreaScrollPane.setBorder(border2);
       System.out.println(" NULL PART");
     }
     else
     {
-      jInnerImageLabel.setFont(new java.awt.Font("SansSerif", 0, 12));
-      jInnerImageLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"),0,12));
+      jInnerImageLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
+      jInnerImageLabel.setFont(new Font(NAV.getProperty("Navisphere.FONT4"),Font.PLAIN,12));
       jInnerImageLabel.setForeground(Color.black);
       jInnerImageLabel.setHorizontalAlignment(SwingConstants.LEFT);
       jInnerImageLabel.setIcon(new ImageIcon(innerImageURL));
       jInnerImageLabel.setBounds(new Rectangle(6, 12, 23, 28));
       System.out.println("$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$"+innerImageURL);
       jTextAreaScrollPane.setBounds(new Rectangle(35, 7, 300, 115));
-      jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT2"),0,11));
+      jTextAreaScrollPane.setFont(new Font(NAV.getProperty("Navisphere.FONT2"),Font.PLAIN,11));
       jTextAreaScrollPane.setBorder(border2);
       System.out.println("NULL ELSE");
     }
@@ -391,7 +391,7 @@ boolean modal = true;
       jCompoentPanel.setPreferredSize(new Dimension(500, 300));
       jTextAreaScrollPane.setBounds(new Rectangle(34, 7, 360, 70));
     }
-    jOKButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"),0,12));
+    jOKButton.setFont(new Font(NAV.getProperty("Navisphere.FONT4"),Font.PLAIN,12));
     jOKButton.setMnemonic('O');
     jOKButton.setText(NAV.getProperty("Navisphere.NAV0052"));
     if(!callType.equalsIgnoreCase("updateConnections") && !callType.equalsIgnoreCase("updatedSANConnections"))
@@ -446,7 +446,7 @@ boolean modal = true;
     jTextArea.setWrapStyleWord(true);
     jTextArea.setLineWrap(true);
     jTextArea.setEditable(false);
-    jTextArea.setFont(new Font(NAV.getProperty("Navisphere.FONT4"),0,12));
+    jTextArea.setFont(new Font(NAV.getProperty("Navisphere.FONT4"),Font.PLAIN,12));
     getContentPane().add(jCompoentPanel, BorderLayout.CENTER);
     jCompoentPanel.add(jInnerImageLabel, null);
     jCompoentPanel.add(jTextAreaScrollPane, null);

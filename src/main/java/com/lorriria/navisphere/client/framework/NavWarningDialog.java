@@ -105,12 +105,12 @@ public class NavWarningDialog extends JInternalFrame
 
 	private void jbInit() throws Exception
 	{
-		java.awt.Font font = new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 12);
+		java.awt.Font font = new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 12);
 		jCompoentPanel.setLayout(null);
 		jInnerImageLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		jText2Label.setFont(font);
 		jText2Label.setForeground(Color.black);
-		jTextArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), 0, 11));
+		jTextArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"), java.awt.Font.PLAIN, 11));
 		jTextArea.setBorder(BorderFactory.createLineBorder(Color.gray, 1));
 		jTextArea.setEditable(false);
 		jTextArea.setLineWrap(true);
