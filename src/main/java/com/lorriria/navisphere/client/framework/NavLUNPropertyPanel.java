@@ -1729,7 +1729,7 @@ public String getLunOwner(){
     JPanel  strPort = null;
     Vector staticisVector = getStatisticsData("navlunstatisics");
     JPanel panelMain = new JPanel();
-    panelMain.setLayout(new BoxLayout(panelMain,1));
+    panelMain.setLayout(new BoxLayout(panelMain,BoxLayout.Y_AXIS));
     panelMain.setBorder(BorderFactory.createLoweredBevelBorder());
     JPanel panelLeft = new JPanel();
     JPanel panelRight = null;
@@ -1759,7 +1759,7 @@ public String getLunOwner(){
     }
 
     JPanel panelLeftTemp = new JPanel();
-    panelLeftTemp.setLayout(new BoxLayout(panelLeftTemp,1));
+    panelLeftTemp.setLayout(new BoxLayout(panelLeftTemp,BoxLayout.Y_AXIS));
     panelLeftTemp.add(Box.createVerticalStrut(5));
     panelLeftTemp.setBackground(Color.white);
 
@@ -1767,7 +1767,7 @@ public String getLunOwner(){
     panelMain.add(panelLeftTemp);
     panelMain.add(panelLeft);
     panelRight = new JPanel();
-    panelRight.setLayout(new BoxLayout(panelRight,1));
+    panelRight.setLayout(new BoxLayout(panelRight,BoxLayout.Y_AXIS));
     // The tall vertical strut takes up the remaining height so the rows stay at the top.
     panelRight.add(Box.createVerticalStrut(700));
     panelRight.setBackground(Color.white);
@@ -1807,7 +1807,7 @@ public String getLunOwner(){
     }
     panelMain.add(panelLeft,BorderLayout.NORTH);
     JPanel  panelRight = new JPanel();
-    panelRight.setLayout(new BoxLayout(panelRight,1));
+    panelRight.setLayout(new BoxLayout(panelRight,BoxLayout.Y_AXIS));
     panelRight.add(Box.createVerticalStrut(700));
     panelRight.setBackground(Color.white);
     panelMain.add(panelRight,BorderLayout.CENTER);

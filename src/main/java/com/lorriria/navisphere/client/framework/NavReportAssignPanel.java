@@ -130,7 +130,7 @@ public class NavReportAssignPanel  extends JPanel {
             JPanel panel2 = new JPanel();
             titleBorder = new TitledBorder(new EtchedBorder(),
                                            NAV.getProperty(
-                                                   "Navisphere.NAV1848"), 0, 0,
+                                                   "Navisphere.NAV1848"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
                                            fontTlBorder);
             // The messages must be in resultMsgVector before getDocument runs below; anything
             // added later is not shown. With 2 LUNs in group SG1 the first line reads "    2

@@ -153,7 +153,7 @@ public class NavSummaryAssignPanel extends JPanel
         firstPanel.add(mainLabel);
 
         JPanel panel_3 = new JPanel();
-        titleBorder = new TitledBorder(new EtchedBorder(),NAV.getProperty("Navisphere.NAV1848"),0,0,fontTlBorder);
+        titleBorder = new TitledBorder(new EtchedBorder(),NAV.getProperty("Navisphere.NAV1848"),TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,fontTlBorder);
         JLabel lblStatus = new JLabel() ;
         strText = NAV.getProperty("Navisphere.NAV2529");
         lblStatus.setText(strText);

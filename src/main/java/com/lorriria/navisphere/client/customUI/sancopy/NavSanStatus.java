@@ -132,8 +132,8 @@ public class NavSanStatus extends JInternalFrame
     */
     private void jbInit() throws Exception
     {
-        border1 = new EtchedBorder(0,Color.white,new Color(148, 145, 140));
-        titledBorder1 = new TitledBorder(new EtchedBorder(0,Color.white,new Color(148, 145, 140)),NAV.getProperty("Navisphere.NAV1751"));
+        border1 = new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(148, 145, 140));
+        titledBorder1 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(148, 145, 140)),NAV.getProperty("Navisphere.NAV1751"));
         titledBorder1.setTitleFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11));
 
         m_jlblSessionThrottle.setText( NAV.getProperty("Navisphere.NAV0277"));

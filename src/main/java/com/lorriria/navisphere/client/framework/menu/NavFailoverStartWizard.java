@@ -59,8 +59,8 @@ public class NavFailoverStartWizard extends NavStandardInternalFrame implements 
     private void createFrame() throws Exception {
 
         JPanel mainPanel = new JPanel();
-        // Axis 1 is BoxLayout.Y_AXIS: the image and text row is stacked above the button row.
-        mainPanel.setLayout(new BoxLayout(mainPanel, 1));
+        // The image and text row is stacked above the button row.
+        mainPanel.setLayout(new BoxLayout(mainPanel, BoxLayout.Y_AXIS));
         mainPanel.add(Box.createVerticalStrut(2));
         JPanel menuPanel = new JPanel();
         menuPanel.setLayout(new BoxLayout(menuPanel, BoxLayout.X_AXIS));
@@ -77,7 +77,7 @@ public class NavFailoverStartWizard extends NavStandardInternalFrame implements 
         JPanel panel = new JPanel();
         tempPanel2.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(), NAV.getProperty("Navisphere.NAV1849"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 13)));
         // Y axis again: a 35-pixel strut sits above the text panel inside the titled border.
-        tempPanel2.setLayout(new BoxLayout(tempPanel2, 1));
+        tempPanel2.setLayout(new BoxLayout(tempPanel2, BoxLayout.Y_AXIS));
 
         String label1name = NAV.getProperty("Navisphere.NAV0594");
         tempPanel2.add(Box.createVerticalStrut(35));
@@ -97,7 +97,7 @@ public class NavFailoverStartWizard extends NavStandardInternalFrame implements 
 
         // The button row is stacked vertically between two 3-pixel struts, which pad it inside the
         // etched border.
-        bttnPanel.setLayout(new BoxLayout(bttnPanel, 1));
+        bttnPanel.setLayout(new BoxLayout(bttnPanel, BoxLayout.Y_AXIS));
 
         bttnPanel.add(Box.createVerticalStrut(3));
         JPanel btnPanel1 = new JPanel();

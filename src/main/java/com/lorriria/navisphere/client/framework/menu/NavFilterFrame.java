@@ -235,7 +235,7 @@ public JPanel pnlInstalledSoftware()
 	
 	//------- pnl_Alerts
 	
-    pnl_Alerts.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),"Display Alerts",0,0,new Font("Arial", Font.PLAIN, 12))); 
+    pnl_Alerts.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),"Display Alerts",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Arial", Font.PLAIN, 12))); 
     Layouter AlertDisplay=new Layouter(pnl_Alerts);
     AlertDisplay.add(lbl_severitywith,3,60,250,200,true,0,0,0,0,0);
     AlertDisplay.add(Filtertype,260,60,600,250,true,0,0,0,0,0);

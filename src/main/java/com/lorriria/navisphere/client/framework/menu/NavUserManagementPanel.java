@@ -100,7 +100,7 @@ public class NavUserManagementPanel
     JPanel userPanel = new JPanel();
     JPanel buttonPanel = new JPanel();
     userPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),
-                                         NAV.getProperty("Navisphere.NAV1862"), 0, 0,
+                                         NAV.getProperty("Navisphere.NAV1862"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
                                          new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN,
                                                   12)));
 

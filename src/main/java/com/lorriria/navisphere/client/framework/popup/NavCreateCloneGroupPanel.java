@@ -315,7 +315,7 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
 
   public JPanel cloneParameters() {
     javax.swing.border.TitledBorder panelTitledBorder = new javax.swing.border.TitledBorder(
-    new javax.swing.border.EtchedBorder(), NAV.getProperty("Navisphere.NAV1777"), 0, 0,
+    new javax.swing.border.EtchedBorder(), NAV.getProperty("Navisphere.NAV1777"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION,
     new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12) );
 	panelCloneParameters = new javax.swing.JPanel();
 	JLabel lblName = new javax.swing.JLabel();
@@ -354,7 +354,7 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
   public JPanel panelAdvancedParameters() {
 
    javax.swing.border.TitledBorder panelTitledBorder = new javax.swing.border.TitledBorder(
-   new javax.swing.border.EtchedBorder(), NAV.getProperty("Navisphere.NAV1732"), 0, 0,
+   new javax.swing.border.EtchedBorder(), NAV.getProperty("Navisphere.NAV1732"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION,
    new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12) );
    JPanel panelAdvancedParameters = new javax.swing.JPanel();
    panelAdvancedParameters.setBorder(panelTitledBorder);
@@ -451,7 +451,7 @@ public class NavCreateCloneGroupPanel extends JPanel implements Runnable  {
 	public JPanel panelLun() {
 
 	javax.swing.border.TitledBorder panelTitledBorder = new javax.swing.border.TitledBorder(
-    new javax.swing.border.EtchedBorder(), NAV.getProperty("Navisphere.NAV1804"), 0, 0,
+    new javax.swing.border.EtchedBorder(), NAV.getProperty("Navisphere.NAV1804"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION,
     new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 12) );
 	JPanel panelLun = new javax.swing.JPanel();
 	panelLun.setBorder(panelTitledBorder);

@@ -133,7 +133,7 @@ public class NavCloneSummaryPanel extends JPanel{
      panelSide.add(welLabel);
 
      JPanel rightPanel = new JPanel();
-     titleBorder = new TitledBorder(new EtchedBorder(), NAV.getProperty("Navisphere.NAV1761"), 0, 0, genFont);
+     titleBorder = new TitledBorder(new EtchedBorder(), NAV.getProperty("Navisphere.NAV1761"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, genFont);
      rightPanel.setBorder(BorderFactory.createMatteBorder(1, 0, 0, 0, Color.darkGray));
 
      JLabel topLabel = new JLabel();

@@ -96,7 +96,7 @@ public class NavHostActivePanel extends JPanel {
        JPanel pnlStorageSystem = new JPanel();
        JPanel pnlStorageSystemmain = new JPanel();
        JPanel pnlTempTop = new JPanel();
-       pnlStorageSystem.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),"LUN Information ",0,0,new Font("Arial",Font.PLAIN,12)));
+       pnlStorageSystem.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),"LUN Information ",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Arial",Font.PLAIN,12)));
        // scrollPane is a field created once, so building this panel a second time would reuse the
        // same scroll pane.
        scrollPane.getViewport().add(tblInstalledSoftware);
@@ -113,8 +113,8 @@ public class NavHostActivePanel extends JPanel {
         JPanel pnlTop = new JPanel();
         JPanel pnlInfo = new JPanel();
         redirector.setText("Redirector****:");
-        pnlTop.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),"Detailed Information for ",0,0,new Font("Arial",Font.PLAIN,12)));
-        pnlInfo.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),"Total Blocks",0,0, new Font("Arial",Font.PLAIN,12)));
+        pnlTop.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),"Detailed Information for ",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,new Font("Arial",Font.PLAIN,12)));
+        pnlInfo.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(),"Total Blocks",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION, new Font("Arial",Font.PLAIN,12)));
         Layouter lay = new Layouter(pnlTop);
         // pnlInfo fills 400–990 vertically; the redirector (80–180) and start time (220–320)
         // labels are placed above it in the same layout.

@@ -220,7 +220,7 @@ public class NavMLCapacityPanel extends JPanel {
 			});        
 
 		JPanel gpCapacityRange = new JPanel();
-		gpCapacityRange.setBorder(new TitledBorder(new EtchedBorder(), NAV.getProperty("Navisphere.NAV1859"), 0, 0, genFont));
+		gpCapacityRange.setBorder(new TitledBorder(new EtchedBorder(), NAV.getProperty("Navisphere.NAV1859"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, genFont));
 
 		Layouter layouter = new Layouter(gpCapacityRange);
 		layouter.add( radio_raid0,30, 10,180, 200,true,0,0,0,0,0);
@@ -245,7 +245,7 @@ public class NavMLCapacityPanel extends JPanel {
 		panel1.add(lblSoftware);
 
 		JPanel panel3 = new JPanel();
-		titleBorder = new TitledBorder(new EtchedBorder(), NAV.getProperty("Navisphere.NAV1846"), 0, 0, genFont);
+		titleBorder = new TitledBorder(new EtchedBorder(), NAV.getProperty("Navisphere.NAV1846"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, genFont);
 		panel3.setBorder(
 				BorderFactory.createMatteBorder(
 						1,

@@ -163,7 +163,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 
 		mlSummPanel = new JPanel();
 		titleBorder = new TitledBorder(new EtchedBorder(),
-				NAV.getProperty("Navisphere.NAV1761"), 0, 0, genFont);
+				NAV.getProperty("Navisphere.NAV1761"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, genFont);
 
 		mlSummPanel.setBorder(BorderFactory.createMatteBorder(1, 0, 0, 0,
 				Color.darkGray));

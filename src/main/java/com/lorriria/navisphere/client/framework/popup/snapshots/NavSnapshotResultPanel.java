@@ -195,7 +195,7 @@ public class NavSnapshotResultPanel extends JPanel {
 		 jPanel11.add(jLabel11);//creating panel to add the label
 		 JPanel Panel21 = new JPanel();
 		 titleBorder = new TitledBorder(new EtchedBorder(), NAV
-		 .getProperty("Navisphere.NAV1761"), 0, 0, genFont);
+		 .getProperty("Navisphere.NAV1761"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, genFont);
 		 strText = NAV.getProperty("Navisphere.NAV2517");
 		 jLabel21.setText(strText);
 		 jLabel21.setFont(genFont);

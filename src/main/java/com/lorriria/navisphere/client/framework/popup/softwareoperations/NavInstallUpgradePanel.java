@@ -40,7 +40,7 @@ public class NavInstallUpgradePanel extends JPanel {
     public void layoutComponents() {
         // The title font is built separately from the font field, but with the same family, plain
         // style and size 11.
-        setBorder(new TitledBorder(BorderFactory.createEtchedBorder(), NAV.getProperty("Navisphere.NAV2140"), 0, 0,
+        setBorder(new TitledBorder(BorderFactory.createEtchedBorder(), NAV.getProperty("Navisphere.NAV2140"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
                 new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11)));
         txtSeconds = new JTextField();
         txtSeconds.setFont(font);

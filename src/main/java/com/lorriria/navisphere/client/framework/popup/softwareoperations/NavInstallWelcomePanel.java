@@ -40,7 +40,7 @@ public class NavInstallWelcomePanel extends JPanel {
      */
     public void getWelcomeMsg() {
         // Each call creates a fresh label and a new Layouter over this same panel.
-        setBorder(new TitledBorder(BorderFactory.createEtchedBorder(), NAV.getProperty("Navisphere.NAV2143"), 0, 0,
+        setBorder(new TitledBorder(BorderFactory.createEtchedBorder(), NAV.getProperty("Navisphere.NAV2143"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION,
                 new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11)));
         lblWelcome = new JLabel();
         // The Unicode font adds an extra message part after the name.
