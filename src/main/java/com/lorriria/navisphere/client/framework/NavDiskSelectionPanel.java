@@ -218,7 +218,7 @@ public class NavDiskSelectionPanel extends JPanel {
     jTablePanel.add(jAvailableLabel,  new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 1, 0, 145), 7, 6));
     jTablePanel.add(jSelectedDisksLabel,  new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0
-            ,GridBagConstraints.WEST, 0, new Insets(0, 9, 0, 153), 8, 3));
+            ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 9, 0, 153), 8, 3));
     jTablePanel.add(jSelectedDisksScrollPane,  new GridBagConstraints(2, 1, 1, 1, 1.0, 1.0
             ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 2, 1, 1), -210, -188));
     jSelectedDisksScrollPane.getViewport().add(jSelectedTable, null);

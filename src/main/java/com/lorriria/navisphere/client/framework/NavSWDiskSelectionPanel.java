@@ -211,10 +211,9 @@ public class NavSWDiskSelectionPanel extends JPanel {
       this.add(jComboPanel,
             new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
                                    ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(4, 2, 0, 110), -20, 7));
-      // 17 is the value of GridBagConstraints.WEST.
       jComboPanel.add(jSelectFromLabel,
             new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
-                                   ,17, GridBagConstraints.NONE, new Insets(3, 20, 6, 0), 5, 5));
+                                   ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 20, 6, 0), 5, 5));
       jComboPanel.add(jSelectComboBox1,
             new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0
                                    ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(4, 1, 5, 272), 19, -3));

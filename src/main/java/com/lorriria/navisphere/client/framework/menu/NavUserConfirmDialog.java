@@ -487,7 +487,7 @@ public class NavUserConfirmDialog extends JInternalFrame {
 								me,
 								this);
 						if (!this.contains(newME.getPoint())
-							&& me.getID() != 506) {
+							&& me.getID() != MouseEvent.MOUSE_DRAGGED) {
 							dispatchThisEvent = false;
 						}
 					}

@@ -462,9 +462,8 @@ public JPanel panelAdvancedParameters()
     {
         public void itemStateChanged(ItemEvent e) 
         {  
-            // 1 is ItemEvent.SELECTED. Only selecting sets the global value; clearing the box
-            // leaves it unchanged.
-            if (e.getStateChange() == 1)
+            // Only selecting sets the global value; clearing the box leaves it unchanged.
+            if (e.getStateChange() == ItemEvent.SELECTED)
                 NavMainApplet.intent = "checked"; // item has been selected   
         }
 
