@@ -449,10 +449,9 @@ public class NavConfirmDialog extends JInternalFrame implements Runnable {
         jCompoentPanel.add(jYesButton, null);
         jTextAreaScrollPane.getViewport().add(jTextArea, null);
         getContentPane().add(jCompoentPanel, null);
-        // 31 is HORIZONTAL_SCROLLBAR_NEVER and 20 is VERTICAL_SCROLLBAR_AS_NEEDED. With line wrap
-        // on, long text scrolls only vertically.
-        jTextAreaScrollPane.setHorizontalScrollBarPolicy(31);
-        jTextAreaScrollPane.setVerticalScrollBarPolicy(20);
+        // With line wrap on, long text scrolls only vertically.
+        jTextAreaScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+        jTextAreaScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
         jTextAreaScrollPane.setAutoscrolls(false);
 
         // Moves the caret to the start when the frame is shown, so a long message opens at its

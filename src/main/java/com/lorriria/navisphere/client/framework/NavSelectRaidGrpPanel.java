@@ -412,9 +412,8 @@ public class NavSelectRaidGrpPanel extends JPanel {
 			tblInstalledSoftware.setGridColor(Color.white);
 			tblInstalledSoftware.setFont(font);
 			tblInstalledSoftware.setBackground(Color.white);
-			// 1 is ListSelectionModel.SINGLE_INTERVAL_SELECTION. getRowVector reads only
-			// getSelectedRow, the lowest selected index.
-			tblInstalledSoftware.setSelectionMode(1);
+			// getRowVector reads only getSelectedRow, the lowest selected index.
+			tblInstalledSoftware.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 			tblInstalledSoftware.setCellSelectionEnabled(false);
 			tblInstalledSoftware.setRowSelectionAllowed(true);
 			tblInstalledSoftware.setColumnSelectionAllowed(false);

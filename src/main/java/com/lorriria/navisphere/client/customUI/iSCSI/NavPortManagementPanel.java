@@ -390,7 +390,7 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 
 		m_jscrlDiskView = new JScrollPane(m_jtblDiskView);
 		m_jscrlDiskView.getViewport().setBackground(Color.white);
-		m_jscrlDiskView.setHorizontalScrollBarPolicy(30);
+		m_jscrlDiskView.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
 		SelectionListener listener = new SelectionListener(m_jtblDiskView);
 

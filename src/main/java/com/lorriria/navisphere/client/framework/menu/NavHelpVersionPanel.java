@@ -10,6 +10,7 @@ import java.util.Vector;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 
 /*
  *
@@ -144,9 +145,8 @@ public class NavHelpVersionPanel extends JPanel {
         tblUser.setGridColor(Color.white);
         tblUser.setFont(fontUser);
         tblUser.setBackground(Color.white);
-        // 1 is the single-interval mode of ListSelectionModel, which allows only one contiguous
-        // block of rows to be selected at a time.
-        tblUser.setSelectionMode(1);
+        // Only one contiguous block of rows can be selected at a time.
+        tblUser.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
         // Turning cell selection off also clears row selection, so row selection has to be allowed
         // again after this call, not before it.
         tblUser.setCellSelectionEnabled(false);

@@ -24,6 +24,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 
 /**
  * This class show the snapshot folder properties information.
@@ -186,8 +187,7 @@ public class NavSnapshotFolderPropertiesPanel extends JPanel
 
     tblSnap.setFont(font);
     tblSnap.setBackground(Color.white);
-    // A value of 1 is ListSelectionModel.SINGLE_INTERVAL_SELECTION.
-    tblSnap.setSelectionMode(1);
+    tblSnap.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
     tblSnap.setCellSelectionEnabled(false);
     tblSnap.setRowSelectionAllowed(true);
     tblSnap.setColumnSelectionAllowed(false);

@@ -285,8 +285,7 @@ public class NavSpgeneraltab extends JPanel{
 		// The thread starts before lbox is placed in the scroll pane. It writes to the field
 		// whether or not it is on screen yet.
 		th.start();
-		// 22 is VERTICAL_SCROLLBAR_ALWAYS and 31 is HORIZONTAL_SCROLLBAR_NEVER.
-		JScrollPane sp=new JScrollPane(lbox,22,31);
+		JScrollPane sp=new JScrollPane(lbox,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		// Fits panel2's 300x50 exactly: x 160 + 140 = 300, y 25 + 25 = 50.
 		sp.setBounds(160,25,140,25);
 		panel2.add(sp);

@@ -579,9 +579,8 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
     JScrollPane l_jspselectedRM = new JScrollPane();
     l_jspselectedRM.getViewport().add(m_jtblselectedRM);
     l_jspselectedRM.getViewport().setBackground(Color.white);
-    // 30 and 20 are the Swing constants for horizontal and vertical scroll bars shown as needed.
-    l_jspselectedRM.setHorizontalScrollBarPolicy(30);
-    l_jspselectedRM.setVerticalScrollBarPolicy(20);
+    l_jspselectedRM.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+    l_jspselectedRM.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
     l_jspselectedRM.setAutoscrolls(false);
     l_jspselectedRM.setBounds(290, 55, 185, 100);
 
@@ -623,8 +622,8 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
     l_jspavailableRM = new JScrollPane();
     l_jspavailableRM.getViewport().add(m_jtblavailableRM);
     l_jspavailableRM.getViewport().setBackground(Color.white);
-    l_jspavailableRM.setHorizontalScrollBarPolicy(30);
-    l_jspavailableRM.setVerticalScrollBarPolicy(20);
+    l_jspavailableRM.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+    l_jspavailableRM.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
     l_jspavailableRM.setAutoscrolls(false);
 
     m_jtblavailableRM.getSelectionModel().addListSelectionListener(
@@ -1562,8 +1561,8 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
     JScrollPane l_jspavailableRM = new JScrollPane();
     l_jspavailableRM.getViewport().add(m_jtblavailableRM);
     l_jspavailableRM.getViewport().setBackground(Color.white);
-    l_jspavailableRM.setHorizontalScrollBarPolicy(30);
-    l_jspavailableRM.setVerticalScrollBarPolicy(20);
+    l_jspavailableRM.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+    l_jspavailableRM.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
     l_jspavailableRM.setAutoscrolls(false);
 
     m_jtblavailableRM.getSelectionModel().addListSelectionListener(
@@ -1644,8 +1643,8 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
     JScrollPane l_jspselectedRM = new JScrollPane();
     l_jspselectedRM.getViewport().add(m_jtblselectedRM);
     l_jspselectedRM.getViewport().setBackground(Color.white);
-    l_jspselectedRM.setHorizontalScrollBarPolicy(30);
-    l_jspselectedRM.setVerticalScrollBarPolicy(20);
+    l_jspselectedRM.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+    l_jspselectedRM.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
     l_jspselectedRM.setAutoscrolls(false);
     l_jspselectedRM.setBounds(290, 55, 185, 100);
 

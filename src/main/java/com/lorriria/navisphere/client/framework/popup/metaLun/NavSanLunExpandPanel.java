@@ -209,10 +209,9 @@ public class NavSanLunExpandPanel extends JPanel {
 		  this.tblInstalledSoftware = new JTable(tableModel);
      
 		  this.tblInstalledSoftware.getTableHeader().setFont(new Font(NAV.getProperty("Navisphere.FONT4"),Font.PLAIN, 12));
-		  // Selection mode 1 is SINGLE_INTERVAL_SELECTION. Auto-resize mode 0 is AUTO_RESIZE_OFF,
-		  // so the preferred widths below apply as set.
-		  this.tblInstalledSoftware.setSelectionMode(1);
-		  this.tblInstalledSoftware.setAutoResizeMode(0);
+		  // With auto-resize off, the preferred widths below apply as set.
+		  this.tblInstalledSoftware.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
+		  this.tblInstalledSoftware.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		  this.tblInstalledSoftware.setShowGrid(false);
 		  this.tblInstalledSoftware.setShowHorizontalLines(false);
 		  this.tblInstalledSoftware.setShowVerticalLines(false);

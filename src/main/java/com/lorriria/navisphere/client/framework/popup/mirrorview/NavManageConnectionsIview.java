@@ -32,6 +32,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.UIManager;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
@@ -646,9 +647,8 @@ Font f;
                     m_jtblMirrorViewEnabledSys.setRowSelectionAllowed(true);
                     m_jtblMirrorViewEnabledSys.setShowHorizontalLines(false);
                     m_jtblMirrorViewEnabledSys.setShowVerticalLines(false);
-                    // Mode 0 is single selection, which limits Connect and Disconnect to one row
-                    // at a time.
-                    m_jtblMirrorViewEnabledSys.getSelectionModel().setSelectionMode(0);
+                    // Single selection limits Connect and Disconnect to one row at a time.
+                    m_jtblMirrorViewEnabledSys.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
                     m_jtblMirrorViewEnabledSys.getColumnModel().getColumn(0).setPreferredWidth(100);
                     m_jtblMirrorViewEnabledSys.getColumnModel().getColumn(1).setPreferredWidth(130);
@@ -738,8 +738,7 @@ Font f;
                     m_jtblMirrorViewUnconnectedSys.setRowSelectionAllowed(true);
                     m_jtblMirrorViewUnconnectedSys.setShowHorizontalLines(false);
                     m_jtblMirrorViewUnconnectedSys.setShowVerticalLines(false);
-                    // Mode 0 is single selection, as in the enabled table.
-                    m_jtblMirrorViewUnconnectedSys.getSelectionModel().setSelectionMode(0);
+                    m_jtblMirrorViewUnconnectedSys.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
                     m_jtblMirrorViewUnconnectedSys.getColumnModel().getColumn(0).setPreferredWidth(100);
                     m_jtblMirrorViewUnconnectedSys.getColumnModel().getColumn(1).setPreferredWidth(130);

@@ -211,7 +211,7 @@ public class NavMirrorSummary extends JPanel
        buffer.append("------------------------------------------------------------------------------------------\n");
        buffer.append(" "+ primarylunval + "    " + mirrorname + "    " + secondarylunval );
 
-        scrollLun = new JScrollPane(txtpane,22,32);
+        scrollLun = new JScrollPane(txtpane,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
         scrollLun = new JScrollPane();
        scrollLun.getViewport().setOpaque(true);
 
