@@ -616,12 +616,12 @@ public class NavAssignSourceLunPanel extends JPanel {
 		        NavCheckNode[] nodes = new NavCheckNode[leaves.length];
 		        for (int i = 0; i < leaves.length; i++) {
 		            nodes[i] = new NavCheckNode(leaves[i]);
-		            nodes[i].setSelectionMode(0);
+		            nodes[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 		        }
 		        // The root has empty text but is visible, so row 0 of the tree is a blank row,
 		        // matched by the root placeholder row in availableTable.
 		        NavCheckNode selectedNode = new NavCheckNode("");
-		        selectedNode.setSelectionMode (0);
+		        selectedNode.setSelectionMode (NavCheckNode.SINGLE_SELECTION);
 		        
 		        NavCheckNode[] spbNodes = new NavCheckNode[spbNames.size ()];
 		        for (int i = 0; i < spbNames.size (); i++) {
@@ -1386,8 +1386,7 @@ public class NavAssignSourceLunPanel extends JPanel {
                 NavCheckNode node = (NavCheckNode)path.getLastPathComponent();
                 boolean isSelected = !node.isSelected ();
             	node.setSelected(isSelected);
-                // 4: dig-in selection mode
-                if (node.getSelectionMode() == 4) {
+                if (node.getSelectionMode() == NavCheckNode.DIG_IN_SELECTION) {
                     if (isSelected) {
                         // expandPath fires treeWillExpand, which inserts the child rows before
                         // moveRight reads the selections.

@@ -500,11 +500,11 @@ public JTree getTree() {
 		NavCheckNode[] checkNodes = new NavCheckNode[categories.length];
 		for (int i = 0; i < categories.length; i++) {
 			checkNodes[i] = new NavCheckNode(categories[i]);
-			checkNodes[i].setSelectionMode(0);
+			checkNodes[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 		}
 		
 		NavCheckNode root=new NavCheckNode("");
-		root.setSelectionMode(0);
+		root.setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 		
 		NavCheckNode[] SPBnodes = new NavCheckNode[SPBvector.size()];
 		for (int i = 0; i < SPBvector.size(); i++) {
@@ -1633,7 +1633,7 @@ class  NodeSelectionListener extends MouseAdapter
 		
 		// For mode-0 nodes, checking expands and unchecking collapses. That in turn fires the
 		// expand and collapse listener, which adds or removes table rows.
-		if(node.getSelectionMode()==0)
+		if(node.getSelectionMode()==NavCheckNode.SINGLE_SELECTION)
 		{
 		    
 			if(checked)

@@ -424,11 +424,11 @@ public JTree getTree()
 	          	                      nodes[i] = new NavCheckNode(nodeList[i]);
 	                                // Mode 0 makes NodeSelectionListener expand a node when it is
 	                                // checked and collapse it when unchecked.
-	                                nodes[i].setSelectionMode(0);
+	                                nodes[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 	                              }
 	                            // creating the unnamed root node
 	                            NavCheckNode rootNode =new NavCheckNode("");
-	                            rootNode.setSelectionMode(0);
+	                            rootNode.setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 	                            NavCheckNode[] spbNode=new NavCheckNode[spbAls.size()];
 	                            for(int x=0;x<spbAls.size();x++){
 	                              spbNode[x]=new NavCheckNode(spbAls.elementAt(x));
@@ -1225,7 +1225,7 @@ class NodeSelectionListener extends MouseAdapter {
 			      boolean isSelected = ! (node.isSelected());
 			      node.setSelected(isSelected);
 			      System.out.println("THE selection mode is ::: + "+node.getSelectionMode()+"node selected+ "+node.isSelected+" node.tostring+"+node.toString());
-			      if (node.getSelectionMode() == 0)
+			      if (node.getSelectionMode() == NavCheckNode.SINGLE_SELECTION)
 			      {
 			        if (isSelected)
 			        {

@@ -1732,11 +1732,11 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
         for (int i = 0; i < rootArr.length; i++)
         {
             checkNode[i] = new NavCheckNode(rootArr[i]);
-            checkNode[i].setSelectionMode(0);
+            checkNode[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
         }
 
         NavCheckNode StorageNode = new NavCheckNode("");
-        StorageNode.setSelectionMode(0);
+        StorageNode.setSelectionMode(NavCheckNode.SINGLE_SELECTION);
        
         NavCheckNode storageLunsDynPool[] = new NavCheckNode[SPBNewChild.size()];
 
@@ -1778,7 +1778,7 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
             {
                 new_Storage_lun[n] = new NavCheckNode(Storage_lun.elementAt(n));
                 storageGroupDAO[m].add(new_Storage_lun[n]);
-                storageGroupDAO[m].setSelectionMode(0);
+                storageGroupDAO[m].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
             }
 
             if ((Storage_Vector.elementAt(m).toString().indexOf(host)) != -1)
@@ -1789,7 +1789,7 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
                     new_Storage_lun[n] = new NavCheckNode(Storage_lun
                             .elementAt(n));
                     storageGroupDAO[m].add(new_Storage_lun[n]);
-                    storageGroupDAO[m].setSelectionMode(0);
+                    storageGroupDAO[m].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
                 }
             }
             checkNode[1].add(storageGroupDAO[m]);
@@ -2456,7 +2456,7 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
 
                 // Only nodes with selection mode 4 expand or collapse along with their check
                 // state.
-                if (node.getSelectionMode() == 4)
+                if (node.getSelectionMode() == NavCheckNode.DIG_IN_SELECTION)
                 {
                     if (isSelected)
                     {

@@ -433,12 +433,12 @@ public class NavFolderSelectedLunsPanel extends JPanel implements Runnable {
 		NavCheckNode[] numberMonths = new NavCheckNode[textMonths.length];
 		for (int i = 0; i < textMonths.length; i++) {
 			numberMonths[i] = new NavCheckNode(textMonths[i]);
-			numberMonths[i].setSelectionMode(0);
+			numberMonths[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 		}
 		
 
 		NavCheckNode top = new NavCheckNode("");
-		top.setSelectionMode(0);
+		top.setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 		
 		NavCheckNode[] _lunSPB  = new NavCheckNode[lunSPB.size()];
 		for (int i=0;i<lunSPB.size();i++) {		
@@ -473,13 +473,13 @@ public class NavFolderSelectedLunsPanel extends JPanel implements Runnable {
 				for (int j = 0; j < lunSGROUPS.size(); j++) { 
 					_lunSGroup1[j]=new NavCheckNode(lunSGROUPS.elementAt(j));
 					_lunSGroup[i].add(_lunSGroup1[j]);
-					_lunSGroup[i].setSelectionMode(0);
+					_lunSGroup[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 				}
 			}else if(storageGroupList.elementAt(i).toString().indexOf(storagePathName) != -1){
 				for (int j = 0; j < lunSGROUPS.size(); j++) {
 					_lunSGroup1[j]=new NavCheckNode(lunSGROUPS.elementAt(j));
 					_lunSGroup[i].add(_lunSGroup1[j]);
-					_lunSGroup[i].setSelectionMode(0);
+					_lunSGroup[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 				}
 			}
 			numberMonths[1].add(_lunSGroup[i]);
@@ -2324,7 +2324,7 @@ public String  getMetaLunId(String l_strMetaLun){
 	            	 System.out.println("THE selection mode is ::: + "+node.getSelectionMode()+ "node selected+ "+node.isSelected+" node.tostring+"+node.toString());
 		            // Only nodes in selection mode 4 expand and add, or remove and collapse, on a
 		            // click; other nodes just change their check state.
-		            if (node .getSelectionMode () == 4)  {
+		            if (node .getSelectionMode () == NavCheckNode.DIG_IN_SELECTION)  {
 		                if ( isSelected)  {
 		                    tree.expandPath(path);
 		                    moveRight();

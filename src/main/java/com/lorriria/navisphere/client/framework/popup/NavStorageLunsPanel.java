@@ -2518,7 +2518,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
                 node.setSelected(isSelected);
                 // Only nodes with selection mode 4 act on the tables. Checking opens the node and
                 // adds its row. Unchecking takes the row out and closes the node.
-                if (node.getSelectionMode() == 4) {
+                if (node.getSelectionMode() == NavCheckNode.DIG_IN_SELECTION) {
 
                     if (isSelected) {
                         tree.expandPath(path);

@@ -222,13 +222,13 @@ public class NavReportSourceLunPanel extends JPanel {
 			    // Every node starts checked with selection mode 0.
 			    for (int i=0; i < NodeNames.length; i++) {
 			      nodes[i] = new  NavCheckNode(NodeNames[i]);
-			      nodes[i].setSelectionMode(0);
+			      nodes[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 			      nodes[i].setSelected(true);
 			    }
 			 
 			    // The root is rebuilt here and, unlike the other nodes, is not set selected.
 			    nodes[0] = new  NavCheckNode("");                // root
-			    nodes[0].setSelectionMode(0);
+			    nodes[0].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 			 
 			    // Top-level groups are nodes 1, 3, 9, 15 and 18, and node 12 nests under 9 with 13
 			    // and 14 as its children.

@@ -233,13 +233,13 @@ public class NavCloneCheckNodeTree
 					superCats[i] = new NavCheckNode(superCatArray[i]);
 					// Mode 0 makes a click expand the node when checked and collapse it when
 					// unchecked.
-					superCats[i].setSelectionMode(0);
+					superCats[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 				}
 
 				
 				// The empty root text is what makes the renderer hide the root label on row 0.
 				NavCheckNode rootNode = new NavCheckNode("");
-rootNode.setSelectionMode(0);
+rootNode.setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 				
 				NavCheckNode[] labelStorageArray = new NavCheckNode[spbLUNsInStorageGroupsVEC.size()];
 				
@@ -355,7 +355,7 @@ rootNode.setSelectionMode(0);
 
 System.out.println("THE selection mode is ::: + "+node.getSelectionMode()+"node selected+ "+node.isSelected+" node.tostring+"+node.toString());
 
-				if (node.getSelectionMode() == 0) 
+				if (node.getSelectionMode() == NavCheckNode.SINGLE_SELECTION) 
 				{
 					if ( isSelected) 
 					{

@@ -655,11 +655,11 @@ public class NavCloneSourceLunPanel extends JPanel
 		for (int i = 0; i < nodes.length; i++)
 		{
 			floorArr[i] = new NavCheckNode(nodes[i]);
-			floorArr[i].setSelectionMode(0);
+			floorArr[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 		}
 
 		NavCheckNode node = new NavCheckNode("");
-		node.setSelectionMode(0);
+		node.setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 
 		NavCheckNode snapVec[] = new NavCheckNode[spb_li.size()];
 
@@ -708,7 +708,7 @@ public class NavCloneSourceLunPanel extends JPanel
 						new NavCheckNode(storage_groups_vec.elementAt(i3));
 					childArr[i2].add(child_leaf_arr[i3]);
 					childArr[i2]
-							.setSelectionMode(0);
+							.setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 
 				}
 
@@ -724,7 +724,7 @@ public class NavCloneSourceLunPanel extends JPanel
 						new NavCheckNode(storage_groups_vec.elementAt(i3));
 					childArr[i2].add(child_leaf_arr[i3]);
 					childArr[i2]
-							.setSelectionMode(0);
+							.setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 
 				}
 			}
@@ -2410,7 +2410,7 @@ public class NavCloneSourceLunPanel extends JPanel
 
 				// Only nodes in selection mode 4 move rows between the tables. Every node getTree
 				// sets to mode 0 just toggles its check mark.
-				if (val.getSelectionMode() == 4)
+				if (val.getSelectionMode() == NavCheckNode.DIG_IN_SELECTION)
 				{
 
 					if (isSelected)

@@ -475,10 +475,10 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
   		NavCheckNode[] category = new NavCheckNode[categories.length];
   		for(int j=0;j<categories.length;j++) {
   			category[j] = new NavCheckNode(categories[j]);
-  			category[j].setSelectionMode(4);
+  			category[j].setSelectionMode(NavCheckNode.DIG_IN_SELECTION);
   		}
   		NavCheckNode   rootNode_3       = new NavCheckNode("");
-  		rootNode_3.setSelectionMode(4);
+  		rootNode_3.setSelectionMode(NavCheckNode.DIG_IN_SELECTION);
   		
   		
   		NavCheckNode[] spblunsnode = new NavCheckNode[ownedSPB.size()];
@@ -519,7 +519,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 		  			{
 		  				sg_LUNSgroupsnode[l]=new NavCheckNode(SG_LUNS.elementAt(l));
 		  				storageGROUPSnode[i].add(sg_LUNSgroupsnode[l]);
-		  				storageGROUPSnode[i].setSelectionMode(0);
+		  				storageGROUPSnode[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 		  			}
   			}else if(sgGroups.elementAt(i).toString().indexOf(sgname)!=-1)
   			{
@@ -527,7 +527,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 	  				{
 	  				sg_LUNSgroupsnode[l]=new NavCheckNode(SG_LUNS.elementAt(l));
   					storageGROUPSnode[i].add(sg_LUNSgroupsnode[l]);
-  					storageGROUPSnode[i].setSelectionMode(0);
+  					storageGROUPSnode[i].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
 	  				}
   			
   			}
@@ -1666,7 +1666,7 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
 	            node.setSelected(isSelected);
 	            System.out.println("THE selection mode is ::: + "+node.getSelectionMode() + "node selected+ "+node.isSelected+" node.tostring+"+node.toString());
 	            
-	          if (node.getSelectionMode() ==  4) 
+	          if (node.getSelectionMode() ==  NavCheckNode.DIG_IN_SELECTION) 
 	            {
                     if(isSelected)
                     {
