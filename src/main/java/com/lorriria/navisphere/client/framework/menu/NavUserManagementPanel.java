@@ -242,7 +242,7 @@ public class NavUserManagementPanel
  * 2 selects the delete title in showSuccesDialog.
  */
 void btnDelete_actionPerformed(ActionEvent e) {
-  m_mode = 2;
+  m_mode = NavAddUserFrame.DELETE_MODE;
   JFrame confirmFrame = new JFrame();
   String strDialogTitle = NAV.getProperty("Navisphere.NAV1099") + "";
   String strWindowTitle = NAV.getProperty("Navisphere.NAV1071");
@@ -295,10 +295,10 @@ void deleteUser() {
 }
 
 void btnAdd_actionPerformed(ActionEvent e) {
-  m_mode = 0;
+  m_mode = NavAddUserFrame.ADD_MODE;
   // Mode 0 with row -1 means no existing row is being edited.
   NavAddUserFrame adduser = new NavAddUserFrame(headerVector,
-      NavMainApplet.vecUserManagement, tblUser, 0, -1, this);
+      NavMainApplet.vecUserManagement, tblUser, NavAddUserFrame.ADD_MODE, -1, this);
 
 }
 
@@ -307,9 +307,9 @@ void btnAdd_actionPerformed(ActionEvent e) {
  */
 void btnModify_actionPerformed(ActionEvent e) {
   int selrow = tblUser.getSelectedRow();
-  m_mode = 1;
+  m_mode = NavAddUserFrame.MODIFY_MODE;
   NavAddUserFrame adduser = new NavAddUserFrame(headerVector,
-      NavMainApplet.vecUserManagement, tblUser, 1, selrow, this);
+      NavMainApplet.vecUserManagement, tblUser, NavAddUserFrame.MODIFY_MODE, selrow, this);
 }
 
 void btnOK_actionPerformed(ActionEvent e) {
@@ -362,11 +362,11 @@ public void showSuccesDialog() {
   String strWindowTitle = NAV.getProperty("Navisphere.NAV0774");
   String strDialogTitle = "";
 
-  if (m_mode == 0)
+  if (m_mode == NavAddUserFrame.ADD_MODE)
     strDialogTitle = NAV.getProperty("Navisphere.NAV0696");
-  else if (m_mode == 1)
+  else if (m_mode == NavAddUserFrame.MODIFY_MODE)
     strDialogTitle = NAV.getProperty("Navisphere.NAV1227");
-  else if (m_mode == 2)
+  else if (m_mode == NavAddUserFrame.DELETE_MODE)
     strDialogTitle = NAV.getProperty("Navisphere.NAV1226");
   String strFrameIconPath = CommonUtility.getBaseFilePath(url,
       "/images/tree/nv_window.gif");
