@@ -4613,7 +4613,7 @@ return returnNode;
                             NamedNodeMap featureNodeMap1 = featureNode1.getAttributes();
 		                    // Only elements three levels below the list items are compared, and
 		                    // each must have an id. There is no break, so the last match wins.
-		                    if (featureNode1.getNodeType() ==1 && featureNodeMap1.getNamedItem("id").
+		                    if (featureNode1.getNodeType() ==Node.ELEMENT_NODE && featureNodeMap1.getNamedItem("id").
 		                          getNodeValue().equalsIgnoreCase(id)) 
                          {
                         	returnNode = featureNode1;
@@ -4764,7 +4764,7 @@ return returnNode;
           for(int j=0;j<sCList.getLength();j++){
                         Node sCNode = sCList.item(j);
                         NamedNodeMap sCNodeMap = sCNode.getAttributes();
-                        if (sCNode.getNodeType() ==1) {
+                        if (sCNode.getNodeType() ==Node.ELEMENT_NODE) {
                         // lunType chooses the container searched: "LUN" the STORAGELUN child,
                         // "SNAP" the SNAPNAMES child. Other values remove nothing.
                         if(lunType.equalsIgnoreCase("LUN")){
@@ -4773,7 +4773,7 @@ return returnNode;
                                 for(int k=0;k<lunList.getLength();k++){
                                      Node lunNode = lunList.item(k);
                                     NamedNodeMap lunNodeMap = lunNode.getAttributes();
-                                  if ((lunNode.getNodeType() ==1)
+                                  if ((lunNode.getNodeType() ==Node.ELEMENT_NODE)
                                     && (lunNodeMap.getNamedItem("id") != null) 
                                     && (lunNodeMap.getNamedItem("id").getNodeValue().equals(ID)) ) {
                                                 lunNode.getParentNode().removeChild(lunNode);
@@ -4786,7 +4786,7 @@ return returnNode;
                                             for(int k=0;k<lunList.getLength();k++){
                                          Node lunNode = lunList.item(k);
                                          NamedNodeMap lunNodeMap = lunNode.getAttributes();
-                                              if ((lunNode.getNodeType() ==1)
+                                              if ((lunNode.getNodeType() ==Node.ELEMENT_NODE)
                                               && (lunNodeMap.getNamedItem("id") != null) 
                                               && (lunNodeMap.getNamedItem("id").getNodeValue().equals(ID)) ) {
                                                    lunNode.getParentNode().removeChild(lunNode);
@@ -4837,7 +4837,7 @@ return returnNode;
           for(int j=0;j<sCList.getLength();j++){
                         Node sCNode = sCList.item(j);
                         NamedNodeMap sCNodeMap = sCNode.getAttributes();
-                        if (sCNode.getNodeType() ==1) {
+                        if (sCNode.getNodeType() ==Node.ELEMENT_NODE) {
                               // Only "LUN" removes anything: a direct child of the folder node
                               // whose id equals the LUN's object id.
                               if(lunType.equalsIgnoreCase("LUN")){
@@ -4922,7 +4922,7 @@ return returnNode;
 		try {
 
 			NamedNodeMap rnodem1 = rnode.getAttributes();
-			  if (rnode.getNodeType() ==1 && rnodem1.getNamedItem("id") != null && rnodem1.getNamedItem("id").getNodeValue().equalsIgnoreCase(id))
+			  if (rnode.getNodeType() ==Node.ELEMENT_NODE && rnodem1.getNamedItem("id") != null && rnodem1.getNamedItem("id").getNodeValue().equalsIgnoreCase(id))
 			  {
                            resultNode = rnode;
                            done = true;
@@ -4936,7 +4936,7 @@ return returnNode;
 				  NamedNodeMap n1nodem = n1node.getAttributes();
 				  // Assumes every element child has an id attribute. One without it throws, and
 				  // the catch ends the whole search at this level.
-				  if (n1node.getNodeType() ==1 && n1nodem.getNamedItem("id").getNodeValue().equalsIgnoreCase(id))
+				  if (n1node.getNodeType() ==Node.ELEMENT_NODE && n1nodem.getNamedItem("id").getNodeValue().equalsIgnoreCase(id))
 				  {
       				    resultNode = n1node;
                                     done = true;
@@ -4953,7 +4953,7 @@ return returnNode;
                                     // trimmed, so ids with surrounding whitespace still match.
                                     if(done == false){
                                       NamedNodeMap nodem = n1node.getAttributes();
-		                       if (n1node.getNodeType() ==1 && 
+		                       if (n1node.getNodeType() ==Node.ELEMENT_NODE && 
 						nodem.getNamedItem("id") != null && 
 						nodem.getNamedItem("id").getNodeValue().trim().equalsIgnoreCase(id.trim())){
                                                resultNode = n1node;

@@ -1373,7 +1373,7 @@ public void addToTree(Vector vecLUNsList)
         Node newnode=null;
        if (node != null) { 
         NamedNodeMap attrs = node.getAttributes();
-        if (node.getNodeType() == 1 &&( attrs.getNamedItem("id") != null ) && (attrs.getNamedItem("storageId").getNodeValue().trim().equalsIgnoreCase(rootDAO.getStorageId())) && (attrs.getNamedItem("id").getNodeValue().trim().equalsIgnoreCase(targetId))) {
+        if (node.getNodeType() == Node.ELEMENT_NODE &&( attrs.getNamedItem("id") != null ) && (attrs.getNamedItem("storageId").getNodeValue().trim().equalsIgnoreCase(rootDAO.getStorageId())) && (attrs.getNamedItem("id").getNodeValue().trim().equalsIgnoreCase(targetId))) {
            NodeList eFunc = node.getChildNodes();
               int ttfuncEven = eFunc.getLength();
               int index = 0;

@@ -509,7 +509,7 @@ public class NavCreateStorageGroupPanel extends JPanel implements Runnable{
 		int count = 0;
 		if(oldNode != null) {
 			NamedNodeMap myNodeMap = oldNode.getAttributes();
-			if(oldNode.getNodeType() == 1 ) {
+			if(oldNode.getNodeType() == Node.ELEMENT_NODE ) {
 				// An element matches only when both its id and its storageId equal the targets,
 				// ignoring case. This keeps the write inside this storage system's subtree even
 				// though folder ids such as STOREHOST repeat under every group.
