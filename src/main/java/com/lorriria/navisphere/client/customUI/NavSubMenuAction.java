@@ -3867,7 +3867,7 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 							
 							NavConfirmDialog confirmDialog = new NavConfirmDialog(nFrame,(JPanel) navFrame.nttp.getSelectedComponent(),title, strPath,
 																												questionImage,content, yesButtonText);
-							confirmDialog.setType(100);
+							confirmDialog.setType(NavConfirmDialog.RAID_DELETION);
 							
 							confirmDialog.setSelectedDAO(tempDAO);
 							

@@ -51,7 +51,7 @@ public class NavTableHeaderListener extends MouseAdapter {
             header.getTable().getCellEditor().stopCellEditing();
         // A renderer state of 1 sorts ascending; every other state sorts descending.
         boolean isAscent = false;
-        if (1 == renderer.getState(column))
+        if (NavSortButtonRenderer.DOWN == renderer.getState(column))
             isAscent = true;
         ((NavTableModel) header.getTable().getModel()).
            sortByColumn(realIndex, isAscent);
