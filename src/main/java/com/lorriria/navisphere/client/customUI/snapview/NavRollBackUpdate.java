@@ -243,18 +243,18 @@ public class NavRollBackUpdate extends JInternalFrame {
                           Thread t1 = new Thread(new Runnable() {
                             public void run() {
                                 filtercxDAO((NavTreeXmlDAO) dao.getParent(), "CX1");
-                                NavTreeXmlDAO result1DAO = getResultDAO();
+                                NavTreeXmlDAO storageSystemDAO = getResultDAO();
                                 
-                                filtercxDAO(result1DAO, "Remote Mirrors");
-                                NavTreeXmlDAO result12DAO = getResultDAO();
+                                filtercxDAO(storageSystemDAO, "Remote Mirrors");
+                                NavTreeXmlDAO remoteMirrorsDAO = getResultDAO();
                               
-                                filtercxDAO(result12DAO, NavMainApplet.remname.trim());
-                                NavTreeXmlDAO result123DAO = getResultDAO();
-                                String strx = ((NavTreeXmlDAO) result123DAO.getChildAt(1)).getName();
+                                filtercxDAO(remoteMirrorsDAO, NavMainApplet.remname.trim());
+                                NavTreeXmlDAO mirrorDAO = getResultDAO();
+                                String childName = ((NavTreeXmlDAO) mirrorDAO.getChildAt(1)).getName();
                                 // The name must contain '['. For example, "LUN 5 [Syncing]" keeps
                                 // "LUN 5 " before the new state is appended.
-                                String strxx = strx.substring(0, strx.indexOf("["));
-                                ((NavTreeXmlDAO) result123DAO.getChildAt(1)).setName(strxx + NAV.getProperty("Navisphere.NAV0964"));
+                                String baseName = childName.substring(0, childName.indexOf("["));
+                                ((NavTreeXmlDAO) mirrorDAO.getChildAt(1)).setName(baseName + NAV.getProperty("Navisphere.NAV0964"));
                                 refreshtree();
                                 // Polls the folder every 2 s and always checks at least once. The
                                 // name changes to "[Consistent]" only when the folder holds 80 or
@@ -270,7 +270,7 @@ public class NavRollBackUpdate extends JInternalFrame {
                                      }
                                 }
                                 while(filenumber < 80);
-                                    ((NavTreeXmlDAO) result123DAO.getChildAt(1)).setName(strxx + "[Consistent]");
+                                    ((NavTreeXmlDAO) mirrorDAO.getChildAt(1)).setName(baseName + "[Consistent]");
                                     refreshtree();
                             }
                         });
@@ -282,14 +282,14 @@ public class NavRollBackUpdate extends JInternalFrame {
                             dao.setIcon(imageURl12);
                             ((NavTreeXmlDAO) dao.getParent()).setIcon(imageURl12T);
                             filtercxDAO((NavTreeXmlDAO) dao.getParent(), "CX1");
-                            NavTreeXmlDAO result1DAO = getResultDAO();
-                            result1DAO.setIcon(imageURl12T);
-                            filtercxDAO(result1DAO, "Remote Mirrors");
-                            NavTreeXmlDAO result12DAO = getResultDAO();
-                            result12DAO.setIcon(imageURl12T);
-                            filtercxDAO(result12DAO, NavMainApplet.remname.trim());
-                            NavTreeXmlDAO result123DAO = getResultDAO();
-                            result123DAO.setIcon(imageURl12T);
+                            NavTreeXmlDAO storageSystemDAO = getResultDAO();
+                            storageSystemDAO.setIcon(imageURl12T);
+                            filtercxDAO(storageSystemDAO, "Remote Mirrors");
+                            NavTreeXmlDAO remoteMirrorsDAO = getResultDAO();
+                            remoteMirrorsDAO.setIcon(imageURl12T);
+                            filtercxDAO(remoteMirrorsDAO, NavMainApplet.remname.trim());
+                            NavTreeXmlDAO mirrorDAO = getResultDAO();
+                            mirrorDAO.setIcon(imageURl12T);
                             refreshtree();
                     }
                 }
@@ -337,15 +337,15 @@ public class NavRollBackUpdate extends JInternalFrame {
                                                             Thread t2 = new Thread(new Runnable(){
                                                                 public void run() {
                                                                     filtercxDAO((NavTreeXmlDAO) dao.getParent(), "CX1");
-                                                                    NavTreeXmlDAO result1DAO = getResultDAO();
-                                                                    filtercxDAO(result1DAO, "Remote Mirrors");
-                                                                    NavTreeXmlDAO result12DAO = getResultDAO();
+                                                                    NavTreeXmlDAO storageSystemDAO = getResultDAO();
+                                                                    filtercxDAO(storageSystemDAO, "Remote Mirrors");
+                                                                    NavTreeXmlDAO remoteMirrorsDAO = getResultDAO();
                                                                      System.out.println("NAV MAIN APPLET"+ NavMainApplet.remname);
-                                                                    filtercxDAO(result12DAO, NavMainApplet.remname.trim());
-                                                                    NavTreeXmlDAO result123DAO = getResultDAO();
-                                                                    String strx = ((NavTreeXmlDAO) result123DAO.getChildAt(1)).getName();
-                                                                    String strxx = strx.substring(0, strx.indexOf("["));
-                                                                    ((NavTreeXmlDAO) result123DAO.getChildAt(1)).setName(strxx
+                                                                    filtercxDAO(remoteMirrorsDAO, NavMainApplet.remname.trim());
+                                                                    NavTreeXmlDAO mirrorDAO = getResultDAO();
+                                                                    String childName = ((NavTreeXmlDAO) mirrorDAO.getChildAt(1)).getName();
+                                                                    String baseName = childName.substring(0, childName.indexOf("["));
+                                                                    ((NavTreeXmlDAO) mirrorDAO.getChildAt(1)).setName(baseName
                                                                             + NAV.getProperty("Navisphere.NAV0964"));
                                                                     refreshtree();
                                                                     do {
@@ -356,8 +356,8 @@ public class NavRollBackUpdate extends JInternalFrame {
 
                                                                         }
                                                                     } while (filenumber < 40);
-                                                                    ((NavTreeXmlDAO) result123DAO.getChildAt(1))
-                                                                            .setName(strxx + "[Consistent]");
+                                                                    ((NavTreeXmlDAO) mirrorDAO.getChildAt(1))
+                                                                            .setName(baseName + "[Consistent]");
                                                                     refreshtree();
                                                                 }
                                                             });
@@ -417,14 +417,14 @@ public class NavRollBackUpdate extends JInternalFrame {
                                                                            }
                                                                         dao.setIcon(imageURl12);
                                                                         filtercxDAO((NavTreeXmlDAO)dao.getParent(),"CX1");
-                                                                        NavTreeXmlDAO result1DAO = getResultDAO();
-                                                                        filtercxDAO(result1DAO,"Remote Mirrors");
-                                                                        NavTreeXmlDAO result12DAO = getResultDAO();
-                                                                        filtercxDAO(result12DAO,NavMainApplet.remname.trim());
-                                                                        NavTreeXmlDAO result123DAO = getResultDAO();
-                                                                      String strx = ((NavTreeXmlDAO) result123DAO.getChildAt(1)).getName();
-                                                                      String strxx = strx.substring(0, strx.indexOf("["));
-                                                                      ((NavTreeXmlDAO) result123DAO.getChildAt(1)).setName(strxx + NAV
+                                                                        NavTreeXmlDAO storageSystemDAO = getResultDAO();
+                                                                        filtercxDAO(storageSystemDAO,"Remote Mirrors");
+                                                                        NavTreeXmlDAO remoteMirrorsDAO = getResultDAO();
+                                                                        filtercxDAO(remoteMirrorsDAO,NavMainApplet.remname.trim());
+                                                                        NavTreeXmlDAO mirrorDAO = getResultDAO();
+                                                                      String childName = ((NavTreeXmlDAO) mirrorDAO.getChildAt(1)).getName();
+                                                                      String baseName = childName.substring(0, childName.indexOf("["));
+                                                                      ((NavTreeXmlDAO) mirrorDAO.getChildAt(1)).setName(baseName + NAV
                                                                               .getProperty("Navisphere.NAV0964"));
                                                                       refreshtree();
                                                                     }});t3.start();
@@ -557,9 +557,9 @@ public class NavRollBackUpdate extends JInternalFrame {
                         if(child.getName().startsWith(mirname12) && count == 1 && filenumber == 21)
                         {
                             NavTreeXmlDAO child1 = (NavTreeXmlDAO)child.getChildAt(1);
-                            String strx = ((NavTreeXmlDAO) child.getChildAt(1)).getName();
-                            String strxx = strx.substring(0,strx.indexOf("["));
-                            child1.setName(strxx+"[Consistent]");
+                            String childName = ((NavTreeXmlDAO) child.getChildAt(1)).getName();
+                            String baseName = childName.substring(0,childName.indexOf("["));
+                            child1.setName(baseName+"[Consistent]");
                             count++;
                              
                         }
@@ -619,40 +619,40 @@ public class NavRollBackUpdate extends JInternalFrame {
                                    String remoteviee = remoteChild.getName();
                                    remoteviee = remoteviee.substring(0,remoteviee.indexOf("["));
                                    String remoteviewname = "FAR_"+remoteviee;
-                                   String strxx = subChild.getName();
-                                   strxx = strxx.substring(0,strxx.indexOf("["));
-                                  subChild.setName(strxx+" "+NAV.getProperty("Navisphere.NAV0964"));
+                                   String baseName = subChild.getName();
+                                   baseName = baseName.substring(0,baseName.indexOf("["));
+                                  subChild.setName(baseName+" "+NAV.getProperty("Navisphere.NAV0964"));
                                 
                                   NavTreeXmlDAO reservedl = filterSANDAO1((NavTreeXmlDAO)dao.getParent(),"FAR");
-                                   String strf = reservedl.getName();
-                                   System.out.println("Name --"+strf);
-                                   strf = strf.substring(0,strf.indexOf("["));
-                                  System.out.println(" Name --"+strf);
-                                  reservedl.setName(strf+"[Completed]");
+                                   String nodeName = reservedl.getName();
+                                   System.out.println("Name --"+nodeName);
+                                   nodeName = nodeName.substring(0,nodeName.indexOf("["));
+                                  System.out.println(" Name --"+nodeName);
+                                  reservedl.setName(nodeName+"[Completed]");
                                    NavTreeXmlDAO mirr = (NavTreeXmlDAO)subChild.getParent().getChildAt(0).getChildAt(0);
-                                   String strf1 = mirr.getName();
-                                   strf1 = strf1.substring(0,strf1.indexOf("["));
-                                   NavTreeXmlDAO sankedl = filterSANDAO1((NavTreeXmlDAO)dao.getParent(),strf1);
+                                   String mirrorName = mirr.getName();
+                                   mirrorName = mirrorName.substring(0,mirrorName.indexOf("["));
+                                   NavTreeXmlDAO sankedl = filterSANDAO1((NavTreeXmlDAO)dao.getParent(),mirrorName);
 
-                                   strf =sankedl.getName();
-                                   System.out.println("strf"+strf);
+                                   nodeName =sankedl.getName();
+                                   System.out.println("strf"+nodeName);
                                     // Drops the last ';'-separated part and closes with the new
                                     // states. For example, "L1 [A;B]" becomes "L1 [A;SnapShot
                                     // Active ;Mirrored]".
-                                    strf =strf.substring(0,strf.lastIndexOf(";"));
-                                   System.out.println("str   2f"+strf);
-                                   sankedl.setName(strf+";SnapShot Active ;Mirrored]");
+                                    nodeName =nodeName.substring(0,nodeName.lastIndexOf(";"));
+                                   System.out.println("str   2f"+nodeName);
+                                   sankedl.setName(nodeName+";SnapShot Active ;Mirrored]");
                                    refreshtree();
                                    // Arms the LUNS branch of filterSANDAO1 for exactly one match.
                                    // filterSANDAO1 then increments p past 2.
                                    p = 2;
-                                   sankedl = filterSANDAO1((NavTreeXmlDAO)dao.getParent(),strf1);
+                                   sankedl = filterSANDAO1((NavTreeXmlDAO)dao.getParent(),mirrorName);
 
-                                   strf =sankedl.getName();
-                                   System.out.println("strf   1"+strf);
-                                    strf =strf.substring(0,strf.lastIndexOf(";"));
-                                   System.out.println("str   2f"+strf);
-                                   sankedl.setName(strf+";SnapShot Active ;Mirrored]");
+                                   nodeName =sankedl.getName();
+                                   System.out.println("strf   1"+nodeName);
+                                    nodeName =nodeName.substring(0,nodeName.lastIndexOf(";"));
+                                   System.out.println("str   2f"+nodeName);
+                                   sankedl.setName(nodeName+";SnapShot Active ;Mirrored]");
                                    refreshtree();
                                   ((NavTreeXmlDAO)dao.getParent()).setIcon(imageURl11);
                                   dao.setIcon( imageURl12);
@@ -666,7 +666,7 @@ public class NavRollBackUpdate extends JInternalFrame {
                                     // The first three characters of the renamed node select the
                                     // matching siblings, so that name needs at least three
                                     // characters.
-                                    String srcuree = strxx.substring(0,3);
+                                    String srcuree = baseName.substring(0,3);
                                     System.out.println(srcuree);
                                     System.out.println(child.getName());
                                     
@@ -708,25 +708,25 @@ public class NavRollBackUpdate extends JInternalFrame {
 
 
                                    mirr = (NavTreeXmlDAO)l_navTreeXmlDAOSubChild.getParent();
-                                   String strf1 = mirr.getAliasName();
+                                   String mirrorName = mirr.getAliasName();
                                    NavTreeXmlDAO child2 = (NavTreeXmlDAO)mirr.getChildAt(1);
                                    // The first three characters of child 1 name the ancestor to
                                    // search under. That ancestor is three levels above mirr.
-                                   String strchi  = child2.getName().substring(0,3);
+                                   String storagePrefix  = child2.getName().substring(0,3);
 
-                                  filtercxDAO((NavTreeXmlDAO) mirr.getParent().getParent().getParent(), strchi);
-                                  NavTreeXmlDAO result1DAO = getResultDAO();
+                                  filtercxDAO((NavTreeXmlDAO) mirr.getParent().getParent().getParent(), storagePrefix);
+                                  NavTreeXmlDAO storageSystemDAO = getResultDAO();
                         
-                                  filtercxDAO(result1DAO, "Remote Mirrors");
-                                  NavTreeXmlDAO result12DAO = getResultDAO();
+                                  filtercxDAO(storageSystemDAO, "Remote Mirrors");
+                                  NavTreeXmlDAO remoteMirrorsDAO = getResultDAO();
                         
-                                  filtercxDAO(result12DAO, strf1);
-                                  NavTreeXmlDAO result123DAO = getResultDAO();
-                                  System.out.println("result123DAO "+result123DAO.getName());
-                                  System.out.println("result12DAO  "+result12DAO.getName());
-                                  System.out.println("result1DAO   "+result1DAO.getName());
+                                  filtercxDAO(remoteMirrorsDAO, mirrorName);
+                                  NavTreeXmlDAO mirrorDAO = getResultDAO();
+                                  System.out.println("result123DAO "+mirrorDAO.getName());
+                                  System.out.println("result12DAO  "+remoteMirrorsDAO.getName());
+                                  System.out.println("result1DAO   "+storageSystemDAO.getName());
 
-                                  for(Enumeration enu = result12DAO.children();enu.hasMoreElements();)
+                                  for(Enumeration enu = remoteMirrorsDAO.children();enu.hasMoreElements();)
                                   {
                                     NavTreeXmlDAO child = (NavTreeXmlDAO)enu.nextElement();
                                     String gtnameofc = child.getName();
@@ -739,15 +739,15 @@ public class NavRollBackUpdate extends JInternalFrame {
                              }else{
                                          // Keeps the first 22 characters and then adds the new
                                          // state, so the name must be at least 22 characters long.
-                                         String strx = ((NavTreeXmlDAO) result123DAO.getChildAt(1)).getName();
-                                         System.out.println("(Alex Alterrrrr Name   "+strx);
-                                         strx = strx.substring(0,22);
-                                         System.out.println("(Alex Alterrrrr substring   "+strx);
-                                         ((NavTreeXmlDAO) result123DAO.getChildAt(1)).setName(strx+"[Out Of Sync]");
+                                         String childName = ((NavTreeXmlDAO) mirrorDAO.getChildAt(1)).getName();
+                                         System.out.println("(Alex Alterrrrr Name   "+childName);
+                                         childName = childName.substring(0,22);
+                                         System.out.println("(Alex Alterrrrr substring   "+childName);
+                                         ((NavTreeXmlDAO) mirrorDAO.getChildAt(1)).setName(childName+"[Out Of Sync]");
                                       }   
                                   }
                                   // If no child name ends in "Attention]", resultDAO still holds
-                                  // the node found by the last filtercxDAO call (result123DAO),
+                                  // the node found by the last filtercxDAO call (mirrorDAO),
                                   // and that node is the one removed.
                                   NavTreeXmlDAO reservedl = this.resultDAO;
                                   JInternalFrame[] frames = CommonUtility.getInternalFrame(
@@ -765,10 +765,10 @@ public class NavRollBackUpdate extends JInternalFrame {
                              {
                               System.out.println("IOIOI"+m_strSecMirrName);
                               System.out.println("IOKIO");
-                              String strxx = str_l_child1;
-                               strxx = strxx.substring(0,strxx.indexOf("["));
-                              l_navTreeXmlDAOSubChild.setName(strxx+" "+NAV.getProperty("Navisphere.NAV0965"));
-                              System.out.println("changed name"+strxx);
+                              String baseName = str_l_child1;
+                               baseName = baseName.substring(0,baseName.indexOf("["));
+                              l_navTreeXmlDAOSubChild.setName(baseName+" "+NAV.getProperty("Navisphere.NAV0965"));
+                              System.out.println("changed name"+baseName);
                               String imageURl11T = CommonUtility.getBaseFilePath(url,"/images/tree/nv_storageT.gif");
                               String imageURl12T = CommonUtility.getBaseFilePath(url,"/images/tree/nv_fcT.gif");
                               String imageURl13T = CommonUtility.getBaseFilePath(url,"/images/tree/nv_rmT.gif");
@@ -785,9 +785,9 @@ public class NavRollBackUpdate extends JInternalFrame {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    String strxx = l_navTreeXmlDAOSubChild.getName();
-                                    strxx = strxx.substring(0, strxx.indexOf("["));
-                                    l_navTreeXmlDAOSubChild.setName(strxx + " "
+                                    String baseName = l_navTreeXmlDAOSubChild.getName();
+                                    baseName = baseName.substring(0, baseName.indexOf("["));
+                                    l_navTreeXmlDAOSubChild.setName(baseName + " "
                                         + NAV.getProperty("Navisphere.NAV0964"));
                                     ((NavTreeXmlDAO) dao.getParent()).setIcon(imageURl11);
                                     dao.setIcon( imageURl12);
@@ -797,7 +797,7 @@ public class NavRollBackUpdate extends JInternalFrame {
                                     for (Enumeration enu = ((NavTreeXmlDAO) dao.getParent()).children(); enu
                                             .hasMoreElements();) {
                                         NavTreeXmlDAO child = (NavTreeXmlDAO) enu.nextElement();
-                                        String srcuree = strxx.substring(0, 3);
+                                        String srcuree = baseName.substring(0, 3);
                                         System.out.println(srcuree);
                                         System.out.println(child.getName());
                                         if (child.getName().startsWith(srcuree)) {
