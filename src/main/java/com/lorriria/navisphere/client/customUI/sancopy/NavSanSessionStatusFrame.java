@@ -96,7 +96,6 @@ public class NavSanSessionStatusFrame extends NavStandardInternalFrame
 
     public void disposer()
     {
-        NavSanSessionStatusFrame nssf = this;
-        nssf.dispose();
+        dispose();
     }
 }
