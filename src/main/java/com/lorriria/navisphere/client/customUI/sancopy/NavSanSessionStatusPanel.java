@@ -1181,20 +1181,20 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 			for (int y = 0; y <  nl.getLength(); y++) {
 				Node le = nl.item(y);
 				if(le != null){
-					NamedNodeMap nnnm = le.getAttributes();
-					Node tempper = nnnm.getNamedItem("name");
+					NamedNodeMap itemAttrs = le.getAttributes();
+					Node tempper = itemAttrs.getNamedItem("name");
 					// This local t shadows the thread field.
-					Node t = nnnm.getNamedItem("id");
+					Node t = itemAttrs.getNamedItem("id");
 
-					if(nnnm.getNamedItem("storageId").getNodeValue().equalsIgnoreCase(navTreeDAO.getStorageId())
+					if(itemAttrs.getNamedItem("storageId").getNodeValue().equalsIgnoreCase(navTreeDAO.getStorageId())
 							&& navTreeDAO.getObjectId().equalsIgnoreCase(t.getNodeValue())
 							&& (navTreeDAO.getName().equalsIgnoreCase(tempper.getNodeValue()))){
 						if(target.equalsIgnoreCase("true")){
-							nnnm.getNamedItem("popupid").setNodeValue(flag);
+							itemAttrs.getNamedItem("popupid").setNodeValue(flag);
 						}else if(target.equalsIgnoreCase("false")){
-							nnnm.getNamedItem("name").setNodeValue(flag);
+							itemAttrs.getNamedItem("name").setNodeValue(flag);
 						}else if(target.equalsIgnoreCase("icon")){
-							nnnm.getNamedItem("icon").setNodeValue(flag);
+							itemAttrs.getNamedItem("icon").setNodeValue(flag);
 						}
 					}
 				}
