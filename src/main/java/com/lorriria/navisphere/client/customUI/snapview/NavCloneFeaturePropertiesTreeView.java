@@ -3536,12 +3536,12 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
             dialog.setCursor(Cursor.getDefaultCursor());
             actionYes();
         }
-        catch (Exception exiii)
+        catch (Exception ex)
         {
 
             // Any failure in the wait or in actionYes ends here and is only printed.
             stop();
-            System.out.println("error in thread is " + exiii);
+            System.out.println("error in thread is " + ex);
         }
     }
 
