@@ -317,14 +317,14 @@ public class NavCloneFeaturePropertiesIview extends NavStandardInternalFrame
 
                      //get the selected lun as a LunDAO object - LunDAO
                      LunDAO = new NavTreeXmlDAO();
-                     NavTreeXmlDAO i_navtestxml = new NavTreeXmlDAO();
-                     i_navtestxml = CommonUtility.getObjectById(lunId.trim());
+                     NavTreeXmlDAO selectedLunDAO = new NavTreeXmlDAO();
+                     selectedLunDAO = CommonUtility.getObjectById(lunId.trim());
 
                      // raidType and the field lunId must be set before constructTreeNodeForClone,
                      // which copies both into LunDAO. For the same reason, LunDAO is replaced by a
                      // new node above.
-                     raidType = i_navtestxml.getType();
-                     constructTreeNodeForClone(i_navtestxml.toString());
+                     raidType = selectedLunDAO.getType();
+                     constructTreeNodeForClone(selectedLunDAO.toString());
 
                      try
                      {
@@ -574,8 +574,8 @@ public class NavCloneFeaturePropertiesIview extends NavStandardInternalFrame
          ( (NavInternalFrame)frames[i]).nttp.storageTree.repaint();
       }
 
-      String test;
-      test = navTreeXmlDAO.getParent().toString();
+      String parentName;
+      parentName = navTreeXmlDAO.getParent().toString();
 
       String newRaid[] = new String[2];
       for (int w = 0; w <= 1; w++)
