@@ -436,8 +436,8 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					// The dialog id is the object id plus a fixed suffix: an object id "S1" gives
 					// "S1_updateConnections".
 					String id = l_strStorageId + "_updateConnections";
-					JPanel aaa = (JPanel) l_nif.nttp.getSelectedComponent();
-					NavSuccessErrorDialog ped = new NavSuccessErrorDialog(iframe, aaa, l_strTitle, iconUrl1, iconUrl1, message, id, l_nif);
+					JPanel selectedPanel = (JPanel) l_nif.nttp.getSelectedComponent();
+					NavSuccessErrorDialog ped = new NavSuccessErrorDialog(iframe, selectedPanel, l_strTitle, iconUrl1, iconUrl1, message, id, l_nif);
 					NavMainApplet.desktop.add(ped);
 				} else if (strAction.equals("tree_3_3")) {
 					// The object two levels above the selection is the default target. The search
@@ -488,10 +488,10 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					String iconUrl = CommonUtility.getBaseFilePath(url, "/images/menu/nv_window.gif");
 					String imageurl = CommonUtility.getBaseFilePath(url, "/images/general/nv_question.gif");
 
-					JPanel aaa = (JPanel) l_nif.nttp.getSelectedComponent();
+					JPanel selectedPanel = (JPanel) l_nif.nttp.getSelectedComponent();
 					// The same dao is passed to the constructor and then set again through
 					// setSelectedDAO.
-					NavConfirmDialog ped = new NavConfirmDialog(iframe, aaa, message, iconUrl, imageurl, l_NodeName, confirm, id, dao);
+					NavConfirmDialog ped = new NavConfirmDialog(iframe, selectedPanel, message, iconUrl, imageurl, l_NodeName, confirm, id, dao);
 					ped.setSelectedDAO(dao);
 					NavMainApplet.desktop.add(ped);
 
@@ -2890,8 +2890,8 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 					String l_store = storageDao.getParent().getParent().getParent().getParent().toString().trim();
 					// The storage text is cut at '['. The fourth ancestor's text must contain one,
 					// or this line throws.
-					String l_Sspn = l_store.substring(0, l_store.indexOf("["));
-					String SPPName = l_Sspn + " " + storageDao.getParent().getParent().toString().trim();
+					String l_storeName = l_store.substring(0, l_store.indexOf("["));
+					String SPPName = l_storeName + " " + storageDao.getParent().getParent().toString().trim();
 
 					String l_Sp_port_name = this.topStorageName + " - " + SPPName + " " + storageDao.getParent();
 					portNode.setSPPorts(l_Sp_port_name);
@@ -4666,13 +4666,13 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 			storage="CX2";
 		System.out.println("the Selected DAo Value is "+selDAO);
 		String selectedVal= selDAO.getAliasName();
-		String test=selectedVal;
+		String fullAliasName=selectedVal;
 		System.out.println("Canme inside warning dailaog;");
 		if(selectedVal.indexOf("[")!=-1)
 		{
 			 selectedVal=selectedVal.substring(0,selectedVal.indexOf("["));
 		}
-		if(test.indexOf("_")!=-1)
+		if(fullAliasName.indexOf("_")!=-1)
 		{
 				 // The id is taken from the bracket-free name, before the first "_", starting two
 				 // characters after the first "N". For example, "LUN 12_snap" gives "LUN 12" and
@@ -5976,13 +5976,13 @@ public void RLP2Free(NavTreeXmlDAO Node)
 	    						int i = controllernode.getLength();
 	    						for (int j = 0; j < i; j++) {   //search for the controller		
 	    							Node onecontroller = controllernode.item(j);
-	    							NamedNodeMap atttrib = onecontroller.getAttributes();
+	    							NamedNodeMap controllerattributes = onecontroller.getAttributes();
 	    					
 	    							// Text nodes have no attribute map, so the ELEMENT_NODE test
 	    							// must stay first for && to stop before getNamedItem is called
 	    							// on null. A groupLun element without seriesId throws, and the
 	    							// inner catch skips the rest of this lun element.
-	    							if ((onecontroller.getNodeType() == Node.ELEMENT_NODE)&& atttrib.getNamedItem("id") != null&& atttrib.getNamedItem("id").getNodeValue().equalsIgnoreCase("groupLun")&&(atttrib.getNamedItem("seriesId").getNodeValue().equalsIgnoreCase(serveid))	)
+	    							if ((onecontroller.getNodeType() == Node.ELEMENT_NODE)&& controllerattributes.getNamedItem("id") != null&& controllerattributes.getNamedItem("id").getNodeValue().equalsIgnoreCase("groupLun")&&(controllerattributes.getNamedItem("seriesId").getNodeValue().equalsIgnoreCase(serveid))	)
 	    							{
 	    								onecontroller.getChildNodes();
 	    								NodeList result = onecontroller.getChildNodes();
