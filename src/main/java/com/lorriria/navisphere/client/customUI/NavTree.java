@@ -829,23 +829,23 @@ public class NavTree extends JTree
       // The XML copies are built fresh from daoRaidGroup, daoDisks and daoPrivateLuns. They carry
       // the raw relative icon paths, while the tree nodes above hold resolved paths. addNode
       // writes the raw icons into the file.
-      NavTreeXmlDAO foo = daoRaidGroup(sRaidId, daoSelected);
+      NavTreeXmlDAO xmlRaidGroup = daoRaidGroup(sRaidId, daoSelected);
 
       //Disks with BUS
-      NavTreeXmlDAO fooChild = daoDisks(sRaidId, daoSelected);
+      NavTreeXmlDAO xmlDisks = daoDisks(sRaidId, daoSelected);
 
       //Private LUNs
-      NavTreeXmlDAO fooPrivateLuns = daoPrivateLuns(sRaidId, daoSelected, sRestId);
+      NavTreeXmlDAO xmlPrivateLuns = daoPrivateLuns(sRaidId, daoSelected, sRestId);
 
       // XML nodes are written parent first: group, disks under the group id, buses under the disks
       // id, then private LUNs. addNode finds a parent by id, so a child written before its parent
       // finds nothing to attach to.
-      create.addNodeToXmlFile(foo, daoSelected.getObjectId(), "rgroup");
-      create.addNodeToXmlFile(fooChild, foo.getObjectId(), "disks");
+      create.addNodeToXmlFile(xmlRaidGroup, daoSelected.getObjectId(), "rgroup");
+      create.addNodeToXmlFile(xmlDisks, xmlRaidGroup.getObjectId(), "disks");
 
-      updateBusDAO(sRaidId, daoSelected, sBusIds, sDiskIds, sDriveType, fooChild);
+      updateBusDAO(sRaidId, daoSelected, sBusIds, sDiskIds, sDriveType, xmlDisks);
 
-      create.addNodeToXmlFile(fooPrivateLuns, foo.getObjectId(), "privateluns");
+      create.addNodeToXmlFile(xmlPrivateLuns, xmlRaidGroup.getObjectId(), "privateluns");
 
     }
     catch (Exception ex)
@@ -933,25 +933,25 @@ public class NavTree extends JTree
       //Raid Group
       NavCreateRaidGroup create = new NavCreateRaidGroup(storage, raidAliasName);
 
-      NavTreeXmlDAO foo = daoCloneRaidGroup(sRaidId, daoSelected, sRaidType);
+      NavTreeXmlDAO xmlRaidGroup = daoCloneRaidGroup(sRaidId, daoSelected, sRaidType);
       System.out.println("The Raid Group Name is&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&"
-       + foo.getName());
+       + xmlRaidGroup.getName());
       System.out.println("The Raid Group Name is&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&& In Tree is"
        + daoNewRaidGroupTmp.getName());
       System.out.println("The Raid Group Name is&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&& In Tree is"
        + daoNewRaidGroupTmp.getObjectId());
       //Disks with BUS
-      NavTreeXmlDAO fooChild = daoDisks(sRaidId, daoSelected);
+      NavTreeXmlDAO xmlDisks = daoDisks(sRaidId, daoSelected);
 
       //Private LUNs
-      NavTreeXmlDAO fooPrivateLuns = daoPrivateLuns(sRaidId, daoSelected, sRestId);
+      NavTreeXmlDAO xmlPrivateLuns = daoPrivateLuns(sRaidId, daoSelected, sRestId);
 
-      create.addNodeToXmlFile(foo, daoSelected.getObjectId(), "rgroup");
-      create.addNodeToXmlFile(fooChild, foo.getObjectId(), "disks");
+      create.addNodeToXmlFile(xmlRaidGroup, daoSelected.getObjectId(), "rgroup");
+      create.addNodeToXmlFile(xmlDisks, xmlRaidGroup.getObjectId(), "disks");
 
-      updateBusDAO(sRaidId, daoSelected, sBusIds, sDiskIds, sDriveType, fooChild);
+      updateBusDAO(sRaidId, daoSelected, sBusIds, sDiskIds, sDriveType, xmlDisks);
 
-      create.addNodeToXmlFile(fooPrivateLuns, foo.getObjectId(), "privateluns");
+      create.addNodeToXmlFile(xmlPrivateLuns, xmlRaidGroup.getObjectId(), "privateluns");
 
     }
     catch (Exception ex)
@@ -1854,10 +1854,10 @@ public class NavTree extends JTree
       NavTreeXmlDAO spa = CommonUtility.getObjectById(daoTree, "SPA01");
       if (spa != null && CommonUtility.getObjectById(spa, objectId) != null)
       {
-        NavTreeXmlDAO spastorageNodeID =
+        NavTreeXmlDAO spaSnapNamesNode =
          CommonUtility.getObjectById(spa, "SNAPNAMES");
-        if (spastorageNodeID != null
-         && CommonUtility.getObjectById(spastorageNodeID, "SNAPNAMES_1") != null)
+        if (spaSnapNamesNode != null
+         && CommonUtility.getObjectById(spaSnapNamesNode, "SNAPNAMES_1") != null)
         {
           NavTreeXmlDAO lunCloneSPANode = (NavTreeXmlDAO) newNodeDAO.clone();
         }
@@ -1866,10 +1866,10 @@ public class NavTree extends JTree
       NavTreeXmlDAO spb = CommonUtility.getObjectById(daoTree, "SPB01");
       if (spb != null && CommonUtility.getObjectById(spb, objectId) != null)
       {
-        NavTreeXmlDAO spbstorageNodeID =
+        NavTreeXmlDAO spbSnapNamesNode =
          CommonUtility.getObjectById(spb, "SNAPNAMES");
-        if (spbstorageNodeID != null
-         && CommonUtility.getObjectById(spbstorageNodeID, "SNAPNAMES_1") != null)
+        if (spbSnapNamesNode != null
+         && CommonUtility.getObjectById(spbSnapNamesNode, "SNAPNAMES_1") != null)
         {
           NavTreeXmlDAO lunCloneSPBNode = (NavTreeXmlDAO) newNodeDAO.clone();
         }
