@@ -647,24 +647,24 @@ public class NavSanXML
                 && (lunStorage.getLength() > 3))
               {
                 Node lunNode = null;
-                int test = -1;
+                int idIndex = -1;
                 for(int l = 0; l < lunStorage.getLength(); l++)
                 {
-                  Node ntest = lunStorage.item(l);
-                  if((null != ntest.getAttributes())
-                    && (null != ntest.getAttributes()
+                  Node childNode = lunStorage.item(l);
+                  if((null != childNode.getAttributes())
+                    && (null != childNode.getAttributes()
                     .getNamedItem("name")))
                   {
-                    if(ntest.getAttributes()
+                    if(childNode.getAttributes()
                      .getNamedItem("name").getNodeValue()
                      .equals("ID"))
-                      test = l;
+                      idIndex = l;
                   }
                 }
                 // The child named "ID" is used when present. Otherwise the fourth child is taken
                 // to hold the ID.
-                if(test != -1)
-                  lunNode = lunStorage.item(test);
+                if(idIndex != -1)
+                  lunNode = lunStorage.item(idIndex);
                 else
                   lunNode = lunStorage.item(3);
                 if(((lunNode.getNodeType() == Node.ELEMENT_NODE))
