@@ -3605,12 +3605,12 @@ public class CommonUtility
             String filePath = getBaseFilePath(url, NAV.getProperty("Navisphere.FILE25"));
 
             parseXml(filePath);
-            Node tempId = null;
+            Node storageRoot = null;
             NodeList id = doc.getElementsByTagName("navisphere");
             NavTreeXmlDAO dao = getObjectById(objId1);
-            tempId = getSelectedRoot(id, dao.getObjectId());
+            storageRoot = getSelectedRoot(id, dao.getObjectId());
             Node sessionNode = null;
-            getNodeById(tempId, "SNAPVIEW");
+            getNodeById(storageRoot, "SNAPVIEW");
             Node lnnode = resultNode;
             // The lookup result is read from the shared resultNode right after each call. It is
             // cleared before the next lookup so that lookup cannot hand back this node.
@@ -3619,9 +3619,9 @@ public class CommonUtility
             Node sessionlnnode = resultNode;
             resultNode = null;
             getNodeById(sessionlnnode, "SNAPNAMES_1");
-            Node lnn = resultNode;
+            Node snapNamesNode = resultNode;
             resultNode = null;
-            updateSnapNames(lnn, objId, name);
+            updateSnapNames(snapNamesNode, objId, name);
             // A shallow clone copies the attributes of the SnapView SNAPNAMES node but none of its
             // children. The clone is then appended under SNAPNAMES_1, not next to its template.
             sessionNode = sessionlnnode.cloneNode(false);
@@ -3668,7 +3668,7 @@ public class CommonUtility
             }
             // The node is appended before the write, so the saved file contains it. Any earlier
             // exception skips both steps.
-            lnn.appendChild(sessionNode);
+            snapNamesNode.appendChild(sessionNode);
 
             //update xml changes to file
             updateXML(id, filePath);
@@ -3771,15 +3771,15 @@ public class CommonUtility
 
             //Parse xml file
             parseXml(filePath);
-            Node tempId = null;
+            Node storageRoot = null;
             NodeList id = doc.getElementsByTagName("navisphere");
 
-            tempId = getSelectedRoot(id, viewObjectId);
+            storageRoot = getSelectedRoot(id, viewObjectId);
 
             // The file is written only when the storage root is found. Otherwise it is left
             // untouched.
-            if (tempId != null) {
-                updateLunToMirrorMode(tempId, viewSrcId, viewLnId, name);
+            if (storageRoot != null) {
+                updateLunToMirrorMode(storageRoot, viewSrcId, viewLnId, name);
                 //Update xml file with LUN changes
                 updateXML(id, filePath);
             }
@@ -3930,25 +3930,25 @@ public class CommonUtility
             String filePath = getBaseFilePath(url, NAV.getProperty("Navisphere.FILE25"));
 
             parseXml(filePath);
-            Node tempId = null;
+            Node storageRoot = null;
             NodeList id = doc.getElementsByTagName("navisphere");
-            tempId = getSelectedRoot(id, getObjectById(objId1).getObjectId());
+            storageRoot = getSelectedRoot(id, getObjectById(objId1).getObjectId());
             Node sessionNode = null;
             // SNAPSESSION and SNAPVIEW are both searched from the storage root. SNAPNAMES is
             // searched only inside SNAPVIEW.
-            getNodeById(tempId, "SNAPSESSION");
+            getNodeById(storageRoot, "SNAPSESSION");
             Node lnnode = resultNode;
             resultNode = null;
             // get SnapView node from Storage
-            getNodeById(tempId, "SNAPVIEW");
+            getNodeById(storageRoot, "SNAPVIEW");
             Node sessionlnnode = resultNode;
             resultNode = null;
             //get SnapNames node from SnapView
             getNodeById(sessionlnnode, "SNAPNAMES");
-            Node lnn = resultNode;
+            Node snapNamesNode = resultNode;
             resultNode = null;
             // Update sessionName value
-            updateSnapNames(lnn, objId, name);
+            updateSnapNames(snapNamesNode, objId, name);
 
             // The new session is a shallow copy of the SNAPSESSION node and is appended as its
             // child. It inherits every attribute not overwritten below.
@@ -4014,18 +4014,18 @@ public class CommonUtility
             String filePath = getBaseFilePath(url, NAV.getProperty("Navisphere.FILE25"));
 
             parseXml(filePath);
-            Node tempId = null;
+            Node storageRoot = null;
             NodeList id = doc.getElementsByTagName("navisphere");
-            tempId = getSelectedRoot(id, selObjId);
+            storageRoot = getSelectedRoot(id, selObjId);
 
             // The LUN is marked before the write, so the saved file contains the new name and
             // status.
-            activateSnapLun(tempId, objId, sessionName, sourceLunId);
+            activateSnapLun(storageRoot, objId, sessionName, sourceLunId);
             //update xml changes to the file
             updateXML(id, filePath);
 
             // get SnapSessionIcon Node from Storage
-            getNodeById(tempId, "SNAPSESSION");
+            getNodeById(storageRoot, "SNAPSESSION");
             Node lnnode = resultNode;
             resultNode = null;
             sessionEnabled(lnnode, objId, sessionName);
@@ -4233,21 +4233,21 @@ public class CommonUtility
                         for(int k=0; k < noOfdisks; k++){
                             Node raidNode = diskList.item(k);
                             if(raidNode.hasChildNodes() ) {
-				              NamedNodeMap rndm = raidNode.getAttributes();
+				              NamedNodeMap raidAttrs = raidNode.getAttributes();
 						      if (raidNode.getNodeType() == Node.ELEMENT_NODE
-                                     && rndm.getNamedItem("id") != null &&
-                                     rndm.getNamedItem("id").getNodeValue().trim().equalsIgnoreCase("RAID")) 
+                                     && raidAttrs.getNamedItem("id") != null &&
+                                     raidAttrs.getNamedItem("id").getNodeValue().trim().equalsIgnoreCase("RAID")) 
                                      {
 				                    
 						    
-						    NodeList rndm1 = raidNode.getChildNodes();
+						    NodeList raidChildren = raidNode.getChildNodes();
 						    NamedNodeMap raidname = raidNode.getAttributes();
                           
 						    // The RAID node's item(1) must be an element carrying popupid. Its own
 						    // item(1) in turn becomes the bus template. Anything else throws, and
 						    // the caught message is returned instead of "ok".
-						    String popupid = (rndm1.item(1).getAttributes().getNamedItem("popupid").getNodeValue());
-						    Node rnode1 = rndm1.item(1).cloneNode(true);
+						    String popupid = (raidChildren.item(1).getAttributes().getNamedItem("popupid").getNodeValue());
+						    Node rnode1 = raidChildren.item(1).cloneNode(true);
 						    NodeList rdhnode = rnode1.getChildNodes();
 						    Node diskBusNode = null;
 						  
@@ -5684,12 +5684,12 @@ return returnNode;
 							NamedNodeMap attLun = tempChildLun.getAttributes();
 							if((tempChildLun.getNodeType() == Node.ELEMENT_NODE))
 							{
-								String cnt1=lunId;
+								String lunNumber=lunId;
 								// Keeps only the part after the first underscore, so "X_5" becomes
 								// "5". With no underscore, indexOf gives -1 and the whole string
 								// is kept.
-								cnt1=cnt1.substring(cnt1.indexOf("_")+1, cnt1.length());
-								if(attLun.getNamedItem("value").getNodeValue().equalsIgnoreCase(cnt1))
+								lunNumber=lunNumber.substring(lunNumber.indexOf("_")+1, lunNumber.length());
+								if(attLun.getNamedItem("value").getNodeValue().equalsIgnoreCase(lunNumber))
 								{
 									NodeList childNodesStatus = tempChildLun.getChildNodes();
 									/*Loop to traverse trough the complete node*/
@@ -7085,8 +7085,8 @@ return returnNode;
 			NamedNodeMap atts = lunNode.getAttributes();
 			if(lunNode!=null && lunNode.hasChildNodes()){
 				lunChildList = lunNode.getChildNodes();
-				int lnchchldsize = lunChildList.getLength();
-				for (int j = 0; j < lnchchldsize; j++) {
+				int lunChildCount = lunChildList.getLength();
+				for (int j = 0; j < lunChildCount; j++) {
 					lunChild = lunChildList.item(j);
 					lunchildAtts = lunChild.getAttributes();
 					// getAttributes gives null for text nodes, so attributes are only read after
