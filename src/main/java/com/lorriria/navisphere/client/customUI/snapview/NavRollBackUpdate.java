@@ -833,12 +833,12 @@ public class NavRollBackUpdate extends JInternalFrame {
             else if(str_l_child.equalsIgnoreCase("SP A")|| str_l_child.equalsIgnoreCase("SP B")){
     for(Enumeration e2 =l_child_node.children();e2.hasMoreElements();)
     {
-        NavTreeXmlDAO navTreeXmlDAOChild99 = (NavTreeXmlDAO)e2.nextElement();
-        String str = navTreeXmlDAOChild99.getName();
+        NavTreeXmlDAO spChild = (NavTreeXmlDAO)e2.nextElement();
+        String str = spChild.getName();
         if(str.trim().endsWith(NAV.getProperty("Navisphere.NAV0951")))
          {
             String str_new = str.substring(0,str.indexOf(NAV.getProperty("Navisphere.NAV0951")));
-            navTreeXmlDAOChild99.setName(str_new+NAV.getProperty("Navisphere.NAV0952"));
+            spChild.setName(str_new+NAV.getProperty("Navisphere.NAV0952"));
              JInternalFrame[] frames = CommonUtility.getInternalFrame(
                  NavMainApplet.desktop.getAllFrames(),
                  "com.lorriria.navisphere.client.framework.NavInternalFrame");
@@ -847,7 +847,7 @@ public class NavRollBackUpdate extends JInternalFrame {
                  DefaultTreeModel treeModel = (DefaultTreeModel) frame.nttp.storageTree.getModel();
                  // Reloading this node alone redraws the renamed entry. The halt flag is cleared
                  // afterwards.
-                 treeModel.reload(navTreeXmlDAOChild99);
+                 treeModel.reload(spChild);
                  frame.nttp.storageTree.IsHalted = false;
              }
             break;
@@ -857,24 +857,24 @@ public class NavRollBackUpdate extends JInternalFrame {
             {
                    for(Enumeration enumaration2 =l_child_node.children();enumaration2.hasMoreElements();)
                    {
-                        NavTreeXmlDAO navTreeXmlDAOChild66= (NavTreeXmlDAO)enumaration2.nextElement();
+                        NavTreeXmlDAO raidGroup= (NavTreeXmlDAO)enumaration2.nextElement();
                         String a = "";
                         // Children with one child or none are skipped. Otherwise only the first
                         // grandchild with the suffix is renamed.
-                        if (navTreeXmlDAOChild66.getChildCount() > 1) {
-                            for (Enumeration e1 = navTreeXmlDAOChild66.children(); e1.hasMoreElements();) {
-                                NavTreeXmlDAO navTreeXmlDAOChild65 = (NavTreeXmlDAO) e1.nextElement();
-                                String str = navTreeXmlDAOChild65.getName();
+                        if (raidGroup.getChildCount() > 1) {
+                            for (Enumeration e1 = raidGroup.children(); e1.hasMoreElements();) {
+                                NavTreeXmlDAO raidGroupChild = (NavTreeXmlDAO) e1.nextElement();
+                                String str = raidGroupChild.getName();
                                 if (str.trim().endsWith(NAV.getProperty("Navisphere.NAV0951"))) {
                                     String str_new = str.substring(0, str.indexOf(NAV.getProperty("Navisphere.NAV0951")));
-                                    navTreeXmlDAOChild65.setName(str_new + NAV.getProperty("Navisphere.NAV0952"));
+                                    raidGroupChild.setName(str_new + NAV.getProperty("Navisphere.NAV0952"));
                                     JInternalFrame[] frames = CommonUtility.getInternalFrame(
                                         NavMainApplet.desktop.getAllFrames(),
                                         "com.lorriria.navisphere.client.framework.NavInternalFrame");
                                     if (frames != null) {
                                         NavInternalFrame frame = (NavInternalFrame)frames[0];
                                         DefaultTreeModel treeModel = (DefaultTreeModel) frame.nttp.storageTree.getModel();
-                                        treeModel.reload(navTreeXmlDAOChild65);
+                                        treeModel.reload(raidGroupChild);
                                         frame.nttp.storageTree.IsHalted = false;
                                     }
 
@@ -886,16 +886,16 @@ public class NavRollBackUpdate extends JInternalFrame {
                    }     else if(str_l_child.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1493"))){
                        for(Enumeration e2 =l_child_node.children();e2.hasMoreElements();)
                        {
-                           NavTreeXmlDAO navTreeXmlDAOChild99 = (NavTreeXmlDAO)e2.nextElement();
-                           String sessionName = navTreeXmlDAOChild99.getName();
+                           NavTreeXmlDAO sessionNode = (NavTreeXmlDAO)e2.nextElement();
+                           String sessionName = sessionNode.getName();
 
-                           String arrayName = navTreeXmlDAOChild99.getAliasName();
+                           String arrayName = sessionNode.getAliasName();
 
-                           String rollBack = navTreeXmlDAOChild99.getRollback();
+                           String rollBack = sessionNode.getRollback();
 
                            // Every child is reset to the rollBacknotdone value, and its session
                            // entry in the XML file is updated.
-                           navTreeXmlDAOChild99.setRollback("rollBacknotdone");
+                           sessionNode.setRollback("rollBacknotdone");
                            updateXML(sessionName,arrayName);
                           }
 
