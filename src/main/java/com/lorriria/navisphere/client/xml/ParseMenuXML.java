@@ -320,11 +320,11 @@ public class ParseMenuXML
                     {
                         child = mylist.item(i);
 
-                        String stmp1 = "";
+                        String childAlias = "";
                         if(child.getNodeType() == Node.ELEMENT_NODE)
                         {
                             String imgurl = "";
-                            boolean temp_flag = true;
+                            boolean itemEnabled = true;
                             childAtts = child.getAttributes();
                             if(child.hasChildNodes())
 							{
@@ -340,18 +340,18 @@ public class ParseMenuXML
 							}
                             else
                             {
-                                stmp1 = childAtts.getNamedItem( "alias" ).getNodeValue();
+                                childAlias = childAtts.getNamedItem( "alias" ).getNodeValue();
 								// An item is disabled only when enable is present and equals
 								// "false" in any case. Without the attribute the item stays
 								// enabled.
 								if (childAtts.getNamedItem( "enable" )!=null &&
                                     childAtts.getNamedItem( "enable" ).getNodeValue().equalsIgnoreCase("false"))
-									temp_flag = false;
+									itemEnabled = false;
 
 
 								// An alias of "-" becomes a separator and needs no other
 								// attributes.
-								if(stmp1.equals( "-" ))
+								if(childAlias.equals( "-" ))
                                     menu.addSeparator();
                                 else
                                 {
@@ -363,9 +363,9 @@ public class ParseMenuXML
                                     // as well as alias. The target argument passed here is always
                                     // null.
                                     mitem = createMenuItem(childAtts.getNamedItem( "id" ).getNodeValue(),
-												stmp1, imgurl,
+												childAlias, imgurl,
 											    childAtts.getNamedItem( "status" ).getNodeValue(),send_key,key,
-											    childAtts.getNamedItem( "styleid" ).getNodeValue(),temp_flag);
+											    childAtts.getNamedItem( "styleid" ).getNodeValue(),itemEnabled);
                                     menu.add(mitem);
                                     menu.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT4"),java.awt.Font.PLAIN, 12));
                                     // Each leaf overwrites the menu's action command, so the first
