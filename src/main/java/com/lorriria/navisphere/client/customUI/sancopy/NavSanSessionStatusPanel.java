@@ -1182,13 +1182,13 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 				Node le = nl.item(y);
 				if(le != null){
 					NamedNodeMap itemAttrs = le.getAttributes();
-					Node tempper = itemAttrs.getNamedItem("name");
+					Node nameAttr = itemAttrs.getNamedItem("name");
 					// This local t shadows the thread field.
 					Node t = itemAttrs.getNamedItem("id");
 
 					if(itemAttrs.getNamedItem("storageId").getNodeValue().equalsIgnoreCase(navTreeDAO.getStorageId())
 							&& navTreeDAO.getObjectId().equalsIgnoreCase(t.getNodeValue())
-							&& (navTreeDAO.getName().equalsIgnoreCase(tempper.getNodeValue()))){
+							&& (navTreeDAO.getName().equalsIgnoreCase(nameAttr.getNodeValue()))){
 						if(target.equalsIgnoreCase("true")){
 							itemAttrs.getNamedItem("popupid").setNodeValue(flag);
 						}else if(target.equalsIgnoreCase("false")){
