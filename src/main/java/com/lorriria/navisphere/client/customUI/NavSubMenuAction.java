@@ -1906,18 +1906,18 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 								if (metalDAO.getName().startsWith(l_strGroupName.trim())) {
 									System.out.println("The Name Conditon is true 2");
 
-									NavTreeXmlDAO testingMetaLun = metalDAO.makeClone(true);
+									NavTreeXmlDAO metaLunClone = metalDAO.makeClone(true);
 
 									// A matching clone with exactly three children takes metalUNID
 									// from child 0's second child. Any other count takes it from
 									// child 1's first child. metalUNID1 is always child 0's first
 									// child. Both paths need those children to exist.
-									if (testingMetaLun.getChildCount() == 3) {
+									if (metaLunClone.getChildCount() == 3) {
 										System.out.println("True Partfffffffffffffff");
 
-										NavTreeXmlDAO replacedLunname = ((NavTreeXmlDAO) testingMetaLun.getChildAt(0).getChildAt(1));
+										NavTreeXmlDAO replacedLunname = ((NavTreeXmlDAO) metaLunClone.getChildAt(0).getChildAt(1));
 
-										NavTreeXmlDAO replacedLun1 = ((NavTreeXmlDAO) testingMetaLun.getChildAt(0).getChildAt(0));
+										NavTreeXmlDAO replacedLun1 = ((NavTreeXmlDAO) metaLunClone.getChildAt(0).getChildAt(0));
 										System.out.println("The Selected Child Name is MeTA cHILD 1 IS###############" + replacedLunname.getName());
 										System.out.println("The Selected Child Name is MeTA cHILD 1 IS###############" + replacedLunname.getObjectId());
 
@@ -1929,9 +1929,9 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 									} else {
 										System.out.println("Else Part ya");
 
-										NavTreeXmlDAO replacedLunname = ((NavTreeXmlDAO) testingMetaLun.getChildAt(1).getChildAt(0));
+										NavTreeXmlDAO replacedLunname = ((NavTreeXmlDAO) metaLunClone.getChildAt(1).getChildAt(0));
 
-										NavTreeXmlDAO replacedLun1 = ((NavTreeXmlDAO) testingMetaLun.getChildAt(0).getChildAt(0));
+										NavTreeXmlDAO replacedLun1 = ((NavTreeXmlDAO) metaLunClone.getChildAt(0).getChildAt(0));
 										System.out.println("The Selected Child Name is MeTA cHILD 1 IS###############" + replacedLunname.getName());
 										System.out.println("The Selected Child Name is MeTA cHILD 1 IS###############" + replacedLunname.getObjectId());
 
@@ -6047,21 +6047,21 @@ public void RLP2Free(NavTreeXmlDAO Node)
 			// get the handle of desktop
 			NavInternalFrame dt = (NavInternalFrame) CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame")[0];
 			JFrame jf = new JFrame();
-			StringBuffer lstb_lusFinalizationerror = new StringBuffer();
+			StringBuffer lstb_message = new StringBuffer();
 			
-			lstb_lusFinalizationerror.append(NAV.getProperty("Navisphere.NAV0832")
+			lstb_message.append(NAV.getProperty("Navisphere.NAV0832")
 					+ storageDeviceName + ",\n");
 
-			String ls_Luscannotbediscovered = NAV.getProperty("Navisphere.NAV1637");
+			String ls_title = NAV.getProperty("Navisphere.NAV1637");
 
-			String ls_SureDiscardallthechanges = NAV.getProperty("Navisphere.NAV1641");
+			String ls_continueQuestion = NAV.getProperty("Navisphere.NAV1641");
 
 			String ls_navisphereicon = CommonUtility.getBaseFilePath(url,"/images/menu/nv_window.gif");
 			String ls_errorOrInformation = CommonUtility.getBaseFilePath(url,"/images/general/nv_question.gif");
 			dialog_lun = new NavConfirmDialog(jf, (JPanel) dt.nttp
-					.getSelectedComponent(), ls_Luscannotbediscovered, ls_navisphereicon,
-					ls_errorOrInformation, lstb_lusFinalizationerror.toString(),
-					ls_SureDiscardallthechanges);
+					.getSelectedComponent(), ls_title, ls_navisphereicon,
+					ls_errorOrInformation, lstb_message.toString(),
+					ls_continueQuestion);
 			Rectangle desktopbounds = NavMainApplet.desktop.getRootPane().getVisibleRect();
 			int scrwidth = desktopbounds.width;
 			int scrHeight = desktopbounds.height;
@@ -6102,9 +6102,9 @@ public void RLP2Free(NavTreeXmlDAO Node)
 	      { 
 	         
 	         String message="You cannot destroy a snapshot that is in a storage group\n";
-	         StringBuffer  lstb_lusFinalizationerror = new StringBuffer();
-	         lstb_lusFinalizationerror.append(message);
-	         message=lstb_lusFinalizationerror.toString();
+	         StringBuffer  lstb_message = new StringBuffer();
+	         lstb_message.append(message);
+	         message=lstb_message.toString();
 	       
 	              JFrame jf = new JFrame();
 	              String title = "Error: Destroy Snapshot";
