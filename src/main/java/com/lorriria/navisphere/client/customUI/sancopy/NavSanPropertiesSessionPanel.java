@@ -629,16 +629,16 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
     {
         String driverType = "";
         Vector rowData = new Vector();
-        Vector tmp = new Vector();
-        Vector tmp2 = new Vector();
+        Vector row = new Vector();
+        Vector columnNames = new Vector();
         //Column headers.
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1165"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1548"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1950"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1247"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1523"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1539"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1112"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1165"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1548"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1950"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1247"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1523"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1539"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1112"));
         System.out.println("strStorageId in san porperty fiel *********** +" + strStorageId);
         System.out.println("sanID in san porperty fiel ****333333******* +" + sanID);
         // The source LUN ids arrive as one "|"-separated string, and each token becomes one row.
@@ -649,7 +649,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
         StringTokenizer st = new StringTokenizer(targetLUN, "|");
         while (st.hasMoreTokens())
         {
-            tmp = new Vector();
+            row = new Vector();
             String des_id = cu.getSANDesStoreId(strStorageId, sanID);
             // Assigns the field daoDestination, which getLunDriveTypeForDestination later walks.
             // The same storage is looked up again on every row.
@@ -662,7 +662,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             // gives "LUN_12".
             NavTreeXmlDAO lunnode = CommonUtility.getObjectById("LUN_" + lunID.getDisplayString());
             lunID.setImageUrl("images\\tree\\nv_ln_type_five.gif");
-            tmp.add(lunID);
+            row.add(lunID);
             //                 Storage type Name Enclosur.
             NavTableDAO storageID = new NavTableDAO();
             // Only the storage id "F4", ignoring case, gets the first enclosure label. Every other
@@ -672,7 +672,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             else
                 storageID.setDisplayString("cx4-Bott-92");
             storageID.setImageUrl("");
-            tmp.add(storageID);
+            row.add(storageID);
             //      Storage type Name SerialNO
             String str_lunSerialNo = lunnode.getName();
             // The serial number runs from "w3" to three characters past the first "-". For
@@ -686,12 +686,12 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             NavTableDAO serialID = new NavTableDAO();
             serialID.setDisplayString(str_lunSerialNo);
             serialID.setImageUrl("");
-            tmp.add(serialID);
+            row.add(serialID);
             //Source Lun Name
             NavTableDAO lunDATAID = new NavTableDAO();
             lunDATAID.setDisplayString(lunnode.getAliasName());
             lunDATAID.setImageUrl("");
-            tmp.addElement(lunDATAID);
+            row.addElement(lunDATAID);
             //Capacity of the session's LUN.
             daoRoot1 = CommonUtility.getObjectById(Lundao.getStorageId());
             String str_lun = Lundao.getObjectId();
@@ -705,7 +705,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             NavTableDAO lunSize = new NavTableDAO();
             lunSize.setDisplayString(maxCapacity);
             lunSize.setImageUrl("");
-            tmp.add(lunSize);
+            row.add(lunSize);
             //Source Lun SP Ownership
             NavTableDAO owner = new NavTableDAO();
             // gl_spABOwner is overwritten on every row, so after the loop it holds the last row's
@@ -713,13 +713,13 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             gl_spABOwner = lunnode.getParent().toString();
             owner.setDisplayString(lunnode.getParent().toString());
             owner.setImageUrl("");
-            tmp.add(owner);
+            row.add(owner);
             //Source Lun Drive Type
             String lunDriveType = "FC";
             NavTableDAO driveType = new NavTableDAO();
             driveType.setDisplayString(lunDriveType);
-            tmp.add(driveType);
-            rowData.add(tmp);
+            row.add(driveType);
+            rowData.add(row);
         }
 
         // This local table shadows the field of the same name and is the one placed in
@@ -732,8 +732,8 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
         tblSource.setShowVerticalLines(false);
         JScrollPane scrollPane = new JScrollPane();
         // Each row must supply the same seven cells, in the same order, as the seven headers.
-        tblSource.setModel(new NavTableModel(rowData, tmp2));
-        for (int i = 0; i < tmp2.size(); i++)
+        tblSource.setModel(new NavTableModel(rowData, columnNames));
+        for (int i = 0; i < columnNames.size(); i++)
         {
             tblSource.getColumnModel().getColumn(i).setCellRenderer(
                     new NavTableCellRenderer());
@@ -758,16 +758,16 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
     public void getDestinationTable()
     {
         Vector rowData = new Vector();
-        Vector tmp = new Vector();
-        Vector tmp2 = new Vector();
+        Vector row = new Vector();
+        Vector columnNames = new Vector();
         //Column headers.
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1165"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1548"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1950"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1247"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1523"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1539"));
-        tmp2.addElement(NAV.getProperty("Navisphere.NAV1112"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1165"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1548"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1950"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1247"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1523"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1539"));
+        columnNames.addElement(NAV.getProperty("Navisphere.NAV1112"));
         // This overwrites m_strTargetLUN, which held the source list, with the destination list.
         // From here on, getLunDriveTypeForDestination builds its lookup id from this whole value.
         m_strTargetLUN = cu.getSANDesLunId(strStorageId, sanID);
@@ -777,7 +777,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
         StringTokenizer st = new StringTokenizer(targetLUN, "|");
         while (st.hasMoreTokens())
         {
-            tmp = new Vector();
+            row = new Vector();
             String des_id = cu.getSANDesStoreId(strStorageId, sanID);
             daoDestination = CommonUtility.getObjectById(des_id);
             daoDestination.getAliasName();
@@ -789,7 +789,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             System.out.println("lun name" + lunnode);
             lunID.setImageUrl("images\\tree\\nv_ln_type_five.gif");
 
-            tmp.add(lunID);
+            row.add(lunID);
             //     Storage type Name Enclosur.
             NavTableDAO storageID = new NavTableDAO();
             // str_DestinationStoreID comes from SancopyParser. It is "" when no session element
@@ -799,7 +799,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             else
                 storageID.setDisplayString("cx4-Bott-92");
             storageID.setImageUrl("");
-            tmp.add(storageID);
+            row.add(storageID);
             //Storage type Name SerialNO
             String str_lunSerialNo = lunnode.getName();
             // Same serial-number rule as the source table. It runs from "w3" to three characters
@@ -812,12 +812,12 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             NavTableDAO serialID = new NavTableDAO();
             serialID.setDisplayString(str_lunSerialNo);
             serialID.setImageUrl("");
-            tmp.add(serialID);
+            row.add(serialID);
             //Destination Lun Name
             NavTableDAO lunDATAID = new NavTableDAO();
             lunDATAID.setDisplayString(lunnode.getAliasName());
             lunDATAID.setImageUrl("");
-            tmp.addElement(lunDATAID);
+            row.addElement(lunDATAID);
             //Destination Luns Capacity
             NavGetLunSize snpObj = new NavGetLunSize(daoDestination, lunID
                     .getDisplayString(), lunID.getDisplayString());
@@ -826,7 +826,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             NavTableDAO lunSize = new NavTableDAO();
             lunSize.setDisplayString(maxCapacity);
             lunSize.setImageUrl("");
-            tmp.add(lunSize);
+            row.add(lunSize);
             //Destination Lun SP Ownership
             NavTableDAO owner = new NavTableDAO();
             // gl_spABOwner is overwritten here too. After both tables are built, it holds the
@@ -834,7 +834,7 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             gl_spABOwner = lunnode.getParent().toString();
             owner.setDisplayString(lunnode.getParent().toString());
             owner.setImageUrl("");
-            tmp.add(owner);
+            row.add(owner);
             //Destination Lun Drive Type
             String lunDriveType = "";
             lunDriveType = getLunDriveTypeForDestination();
@@ -844,22 +844,22 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
             System.out.println("NavSanPropertSessionPanel::" + driveTy);
             driveType.setImageUrl("");
             driveType.setDisplayString("FC");
-            tmp.add(driveType);
-            rowData.add(tmp);
+            row.add(driveType);
+            rowData.add(row);
         }
 
         NavJTable table = new NavJTable();
         // addDestination refills this table with the same headers.
         tblDestination = table;
-        headerVec = tmp2;
+        headerVec = columnNames;
         table.getTableHeader().setFont(
                 new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12));
         table.setCellSelectionEnabled(false);
         table.setShowHorizontalLines(false);
         table.setShowVerticalLines(false);
         JScrollPane scrollPane = new JScrollPane();
-        table.setModel(new NavTableModel(rowData, tmp2));
-        for (int i = 0; i < tmp2.size(); i++)
+        table.setModel(new NavTableModel(rowData, columnNames));
+        for (int i = 0; i < columnNames.size(); i++)
         {
             table.getColumnModel().getColumn(i).setCellRenderer(
                     new NavTableCellRenderer());
@@ -1569,43 +1569,43 @@ public class NavSanPropertiesSessionPanel extends JPanel implements Runnable
                             NamedNodeMap nnmNodeEle = nodeEle.getAttributes();
                             boolean isInsert = false;
                             linkingNode = nodeEle.cloneNode(false);
-                            NamedNodeMap nnm_testDAO = linkingNode
+                            NamedNodeMap linkingAttrs = linkingNode
                                     .getAttributes();
-                            if (nnm_testDAO.getNamedItem("id") != null)
+                            if (linkingAttrs.getNamedItem("id") != null)
                             {
                             }
-                            if (nnm_testDAO.getNamedItem("name") != null)
+                            if (linkingAttrs.getNamedItem("name") != null)
                             {
                             }
-                            if (nnm_testDAO.getNamedItem("alias") != null)
+                            if (linkingAttrs.getNamedItem("alias") != null)
                             {
                             }
-                            if (nnm_testDAO.getNamedItem("icon") != null)
+                            if (linkingAttrs.getNamedItem("icon") != null)
                             {
                             }
-                            if (nnm_testDAO.getNamedItem("openIcon") != null)
+                            if (linkingAttrs.getNamedItem("openIcon") != null)
                             {
                             }
-                            if (nnm_testDAO.getNamedItem("closeIcon") != null)
+                            if (linkingAttrs.getNamedItem("closeIcon") != null)
                             {
                             }
                             System.out.println("Node Type NaVProp:6666666666::"
                                     + nodeTypes
-                                    + nnm_testDAO.getNamedItem("SessionType"));
-                            if (nnm_testDAO.getNamedItem("SessionType") != null)
+                                    + linkingAttrs.getNamedItem("SessionType"));
+                            if (linkingAttrs.getNamedItem("SessionType") != null)
                             {
                                 System.out
                                         .println("NavSanPropertiesessionPan:SessionType:: "
-                                                + nnm_testDAO.getNamedItem("SessionType").getNodeValue());
+                                                + linkingAttrs.getNamedItem("SessionType").getNodeValue());
                             }
-                            if (nnm_testDAO.getNamedItem("storageId") != null)
+                            if (linkingAttrs.getNamedItem("storageId") != null)
                             {
                             }
-                            if (nnm_testDAO.getNamedItem("sourceLunID") == null)
+                            if (linkingAttrs.getNamedItem("sourceLunID") == null)
                                 linkingNode.getOwnerDocument();
-                            if (nnm_testDAO.getNamedItem("DestinationLunID") == null)
+                            if (linkingAttrs.getNamedItem("DestinationLunID") == null)
                                 linkingNode.getOwnerDocument();
-                            if (nnm_testDAO
+                            if (linkingAttrs
                                     .getNamedItem("DestinationStoreID") == null)
                             {
                             }
