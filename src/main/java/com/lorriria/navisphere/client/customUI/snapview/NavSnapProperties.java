@@ -127,13 +127,13 @@ public class NavSnapProperties extends JInternalFrame {
         m_jpbProgress.setStringPainted(true);
 
         NavTreeXmlDAO storage=CommonUtility.getObjectById(dao.getStorageId());
-        String stora=storage.getName();
+        String storageName=storage.getName();
         // Every row in the member table shows this same fixed value in its third column.
         uniqueID="60:06:01:60:36:90:18:00:14:F9:E2:C0:B2:D7:..";
         String sessName=dao.getName();
         url=getClass().getResource("NavSnapProperties.class");
         this.setFrameIcon(new ImageIcon(CommonUtility.getBaseFilePath(url,"/images/tree/nv_sssessios.gif")));
-        setTitle(stora+"-"+sessName+" Session"+":"+NAV.getProperty("Navisphere.NAV1604"));
+        setTitle(storageName+"-"+sessName+" Session"+":"+NAV.getProperty("Navisphere.NAV1604"));
         m_jlblState.setText(NAV.getProperty("Navisphere.NAV0439"));
         m_jlblState.setFont(new Font(NAV.getProperty("Navisphere.FONT1"),Font.PLAIN,11));
         String rollbackStatus=dao.getRollbackStatus();
