@@ -147,9 +147,9 @@ public class NavRollBackUpdate extends JInternalFrame {
                 NamedNodeMap attributes = node.getAttributes();
                 final Node name = attributes.getNamedItem("alias");
                 if (m_strSecMirrName.equalsIgnoreCase(name.getNodeValue())) {
-                    Node theap = attributes.getNamedItem("SecondayImageProperties");
+                    Node secImageAttr = attributes.getNamedItem("SecondayImageProperties");
                     Node treevalue = attributes.getNamedItem("alias");
-                    String secmirrname1 = theap.getNodeValue();
+                    String secmirrname1 = secImageAttr.getNodeValue();
                     // Takes the text between the first and second '/'. For example, "a/High/b"
                     // gives "High/b" and then "High". A value without a second '/' throws, and the
                     // catch below leaves secsrate unchanged.
