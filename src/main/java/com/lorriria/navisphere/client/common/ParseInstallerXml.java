@@ -85,8 +85,7 @@ public class ParseInstallerXml
 		
 		 	//Create the builder, parse the file
 		 	DocumentBuilder parser = factory.newDocumentBuilder();
-		 	Document document = parser.parse(file);// file return type is getting as document
-		 	return document;
+		 	return parser.parse(file);// file return type is getting as document
         }
         catch(Exception e)
         {
@@ -138,15 +137,15 @@ public class ParseInstallerXml
 		
 		for (int i=0;i<objectNodes.getLength();i++)
 		{
-			Node objectNodee=objectNodes.item(i);	
+			Node objectNode=objectNodes.item(i);	
 			System.out.println( "------ getting into updateDocument Node objectNodes----"+i);
-			mapFirstObjectNodesAttribute= objectNodee.getAttributes(); //this s for getting d atribute of for d Object nd show navispher	
+			mapFirstObjectNodesAttribute= objectNode.getAttributes(); //this s for getting d atribute of for d Object nd show navispher	
 			System.out.println("------ getting into updateDocument 333  mapFirstObjectNodesAttribute Length----"+mapFirstObjectNodesAttribute.getLength());
 			
-			if(objectNodee.hasChildNodes())  
+			if(objectNode.hasChildNodes())  
 			{
 				System.out.println("------ getting into updateDocument 4444");
-				NodeList nPropertyList=objectNodee.getChildNodes(); // child nodes of the navisphere element
+				NodeList nPropertyList=objectNode.getChildNodes(); // child nodes of the navisphere element
 				for(int j=0;j<nPropertyList.getLength();j++)//---------------------forloop each tables
 				{
 					System.out.println("Length of nPropertyList----->"+nPropertyList.getLength()+"---nPropertyList----"+nPropertyList+"J"+j);
