@@ -2895,10 +2895,9 @@ public class NavSubMenuAction implements ActionListener, Runnable {
 
 					String l_Sp_port_name = this.topStorageName + " - " + SPPName + " " + storageDao.getParent();
 					portNode.setSPPorts(l_Sp_port_name);
-					String l_titl = l_Sp_port_name;
 					portNode.setFrameTitle(l_Sp_port_name);
 					portNode.setDisplayText("Enclosure SPE " + storageDao.getParent().getParent().toString().trim() + "  " + storageDao.getParent() + " is functioning normally");
-					NavMainApplet.desktop.add(new NavPropertiesSPAFrame(portNode, l_titl, "iSCSI", l_Iurl));
+					NavMainApplet.desktop.add(new NavPropertiesSPAFrame(portNode, l_Sp_port_name, "iSCSI", l_Iurl));
 				}
 
 				else if (strAction.equals("tree_35_3")) {
@@ -5530,8 +5529,8 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 				  System.out.println("The Loop Came inside The True Condition");
 				  // Unlike SNAPSHOTS, these group lookups are not null-checked, so SPA01, SPB01,
 				  // RAID and STOREGROUPS must all exist under the storage.
-				  NavTreeXmlDAO selectedtNodespa1= CommonUtility.getObjectById( selectedStorage, "SPA01");
-				  tmpEnum = selectedtNodespa1.depthFirstEnumeration();
+				  NavTreeXmlDAO spaNode= CommonUtility.getObjectById( selectedStorage, "SPA01");
+				  tmpEnum = spaNode.depthFirstEnumeration();
 				  while(tmpEnum.hasMoreElements()) {
 						  NavTreeXmlDAO node = (NavTreeXmlDAO)tmpEnum.nextElement();
 						  System.out.println("StorageNameID = "+snapObjectID);
@@ -5550,8 +5549,8 @@ System.out.println("Came Inside Unbind Meta Private Luns.");
 							}
 					    }
 				  
-				  NavTreeXmlDAO selectedtNodespb1= CommonUtility.getObjectById( selectedStorage, "SPB01");
-				  tmpEnum = selectedtNodespb1.depthFirstEnumeration();
+				  NavTreeXmlDAO spbNode= CommonUtility.getObjectById( selectedStorage, "SPB01");
+				  tmpEnum = spbNode.depthFirstEnumeration();
 				  while(tmpEnum.hasMoreElements()) {
 						  NavTreeXmlDAO node = (NavTreeXmlDAO)tmpEnum.nextElement();
 							System.out.println("StorageNameID = "+snapObjectID);
