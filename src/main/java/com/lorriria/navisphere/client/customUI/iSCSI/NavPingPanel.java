@@ -347,9 +347,9 @@ public class NavPingPanel extends JPanel implements WindowListener, ActionListen
     	return true;
     	if(innerIP.indexOf(".")!=-1 && selectIP.indexOf(".")!=-1 ){
     		System.out.println("IPIPIP --333");
-    		String a=innerIP.substring(0,innerIP.lastIndexOf("."));
+    		String innerPrefix=innerIP.substring(0,innerIP.lastIndexOf("."));
 
-    		if(a.equalsIgnoreCase(selectIP.substring(0, selectIP.lastIndexOf("."))))
+    		if(innerPrefix.equalsIgnoreCase(selectIP.substring(0, selectIP.lastIndexOf("."))))
     			return false;
     		else
     			return result;
