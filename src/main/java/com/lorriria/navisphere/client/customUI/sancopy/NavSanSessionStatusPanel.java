@@ -524,10 +524,10 @@ public class NavSanSessionStatusPanel extends JPanel {
 												// catch below keeps whatever status was found before
 												// that point. The result is "" when nothing matched
 												// or the file could not be read.
-												String a = map3.getNamedItem("alias").getNodeValue();
-												if(a.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1502"))){
+												String alias = map3.getNamedItem("alias").getNodeValue();
+												if(alias.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1502"))){
 													strStatus = "No";
-												}else if(a.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV2249"))){
+												}else if(alias.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV2249"))){
 													strStatus = "Yes";
 												}
 											}
