@@ -260,9 +260,9 @@ public class NavReportResultPanel extends JPanel implements Runnable {
 		// then throws.
 		int selectedRow = NavStoragesystemReportPanel.tblInstalledSoftware.getSelectedRow();
 		
-		String s1 = NavStoragesystemReportPanel.tblInstalledSoftware.getValueAt(selectedRow,0).toString();
+		String systemName = NavStoragesystemReportPanel.tblInstalledSoftware.getValueAt(selectedRow,0).toString();
 		// A value ending in Bott-92 selects Report1.html. Any other value selects Report.html.
-		if (s1.endsWith("Bott-92")) 
+		if (systemName.endsWith("Bott-92")) 
 		{
 			String strFilePath = CommonUtility.getBaseFilePath(url,
 					"images/Report/Report1.html");
