@@ -110,7 +110,7 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 
 	private String selectedSP_type = "";
 
-	private String SPA_Tille = "";
+	private String portTitle = "";
 
 	private String rootStorage = "";
 
@@ -430,11 +430,11 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 
 				selectedNode.setSPPorts(cellObject0.getDisplayString());
 
-				SPA_Tille = cellObject0.getDisplayString();
+				portTitle = cellObject0.getDisplayString();
 				// Column 0 text must contain a comma, or the [1] index throws. For example, "Slot
 				// 1,Port 0" gives py_SlotType "Slot 1" and py_PortType "Port 0".
-				py_SlotType = SPA_Tille.split(",")[0];
-				py_PortType = SPA_Tille.split(",")[1];
+				py_SlotType = portTitle.split(",")[0];
+				py_PortType = portTitle.split(",")[1];
 
 				NavTableDAO cellObject = (NavTableDAO) model
 						.getValueAt(selectedRow, 1);
@@ -835,17 +835,17 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 				boolean topology = true;
 
 				selectedNode.setStorageSystem(rootStorage);
-				String pingTitle = SPA_Tille;
+				String pingTitle = portTitle;
 
 				if ((selectedSP_type.equalsIgnoreCase("A"))) {
 
-					// Prefixes the current SPA_Tille, which the last row click set to the column 0
+					// Prefixes the current portTitle, which the last row click set to the column 0
 					// text. For example, "Slot 1,Port 0" becomes "cx4-Top-90- SP A:Slot 1,Port 0".
-					pingTitle = rootStorage + "- SP A" + ":" + SPA_Tille;
+					pingTitle = rootStorage + "- SP A" + ":" + portTitle;
 
 				} else if ((selectedSP_type.equalsIgnoreCase("B"))) {
 
-					pingTitle = rootStorage + "- SP B" + ":" + SPA_Tille;
+					pingTitle = rootStorage + "- SP B" + ":" + portTitle;
 				}
 
 				selectedNode.setFrameTitle(pingTitle);
@@ -860,7 +860,7 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 				// Opens the same frame as Ping, titled alike; only the topology flag, false here,
 				// tells the two apart.
 				boolean topology = false;
-				selectedNode.setFrameTitle(rootStorage + "- SP " + selectedSP_type + ":" + SPA_Tille);
+				selectedNode.setFrameTitle(rootStorage + "- SP " + selectedSP_type + ":" + portTitle);
 				NavMainApplet.desktop.add(new NavPingFrame(m_navTreeXmlDAO,
 						selectedNode, topology));
 			}
