@@ -405,11 +405,11 @@ public class NavChapmanagementPanel extends JPanel implements ActionListener
 
 	public String getMessageFromXML(){
 
-		String alliasName = seelctedObject.getAliasName();
+		String aliasName = seelctedObject.getAliasName();
 		String parentName=seelctedObject.getName();
 		String host="";
 		String hostParent="";
-		System.out.println("	(Alllllllllllteeeeeeer) Alias Name  "+alliasName);
+		System.out.println("	(Alllllllllllteeeeeeer) Alias Name  "+aliasName);
 		System.out.println("	(Alllllllllllteeeeeeer) Name  "+parentName);
 		try
 		{
