@@ -512,23 +512,23 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 
 		// Parse the port XML file
 		try {
-			DocumentBuilderFactory managementSEWgsFactory = DocumentBuilderFactory
+			DocumentBuilderFactory documentFactory = DocumentBuilderFactory
 					.newInstance();
-			managementSEWgsFactory.setIgnoringComments(true);
-			managementSEWgsFactory.setCoalescing(true);
-			managementSEWgsFactory
+			documentFactory.setIgnoringComments(true);
+			documentFactory.setCoalescing(true);
+			documentFactory
 					.setIgnoringElementContentWhitespace(true);
-			managementSEWgsFactory.setValidating(false);
+			documentFactory.setValidating(false);
 			// Do not resolve external entities or DTDs
-			managementSEWgsFactory.setFeature(
+			documentFactory.setFeature(
 					"http://xml.org/sax/features/external-general-entities", false);
-			managementSEWgsFactory.setFeature(
+			documentFactory.setFeature(
 					"http://xml.org/sax/features/external-parameter-entities", false);
-			managementSEWgsFactory.setFeature(
+			documentFactory.setFeature(
 					"http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			// If parsing fails, the exception is printed and document stays null, so
 			// getElementsByTagName below throws NullPointerException.
-			document = managementSEWgsFactory
+			document = documentFactory
 					.newDocumentBuilder()
 					.parse(
 							new File(
@@ -803,9 +803,9 @@ public class NavPortManagementPanel extends JPanel implements ActionListener {
 
 					String title = rootStorage + "- SP A :" + py_PortType;
 
-					String fleadValue = "The copper SFP on SP A: "
+					String displayText = "The copper SFP on SP A: "
 							+ py_PortType + " is functioning normally";
-					selectedNode.setDisplayText(fleadValue);
+					selectedNode.setDisplayText(displayText);
 
 					NavMainApplet.desktop.add(new NavPropertiesSPAFrame(
 							selectedNode, title, key, url_WarningIcon));
