@@ -62,8 +62,8 @@ public class NavPortTreeTable extends JTable {
 	        	ImageIcon image;
 	        	// Values that are not NavPortNode get the fixed SP image instead.
 	        	if(value instanceof NavPortNode){
-	        		NavPortNode temp = (NavPortNode)value;
-	        		String szIcon = temp.getIcon();
+	        		NavPortNode portNode = (NavPortNode)value;
+	        		String szIcon = portNode.getIcon();
 	        		image = new ImageIcon(CommonUtility.getBaseFilePath(this.getClass().getResource("NavPortTreeTable.class"), szIcon));
 	        	}
 	        	else
