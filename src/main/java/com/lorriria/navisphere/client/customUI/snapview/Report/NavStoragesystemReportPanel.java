@@ -131,12 +131,12 @@ private DefaultTableModel m_storageSourceModel;
               jPStorageLunpanel.setBorder(BorderFactory.createMatteBorder(1,0,0,0,java.awt.Color.darkGray));
 
             Layouter layTargSystemHeader = new Layouter(jPStorageLunpanel);
-            Layouter torageCreateLunPoolPanel = new Layouter(panelTarget);
-				torageCreateLunPoolPanel.add(jPStorageLogo,20,30,310,970, true,0,0,0,0,0);
+            Layouter layTarget = new Layouter(panelTarget);
+				layTarget.add(jPStorageLogo,20,30,310,970, true,0,0,0,0,0);
             JLabel lblTargSystemHeaderReport = new JLabel();
                 lblTargSystemHeaderReport.setText(NAV.getProperty("Navisphere.NAV2400"));
-				torageCreateLunPoolPanel.add(lblTargSystemHeaderReport,325,30,999,110, true,0,0,0,0,0);
-                torageCreateLunPoolPanel.add(jPStorageLunpanel,325,120,999,999, true,0,0,0,0,0);
+				layTarget.add(lblTargSystemHeaderReport,325,30,999,110, true,0,0,0,0,0);
+                layTarget.add(jPStorageLunpanel,325,120,999,999, true,0,0,0,0,0);
 
 			layTargSystemHeader.add(lblTargSystemHeader,5,10,990,225, true,0,0,0,0,0);
 
