@@ -84,18 +84,18 @@ public class NavInfoInitiatorRecordIview extends NavStandardInternalFrame {
 	/**
 	* 
 	* @param navTreeXmlDAO This is object of NavTreeXmlDAO Contains the Info abt slected Alias Name
-	*@param s1 WWN Table Attr in XML File
-	* @param s2 Sp-port Table Value in Xml File
+	*@param wwnTableValue WWN Table Attr in XML File
+	* @param spPortTableValue Sp-port Table Value in Xml File
 
 	* 
 	*/
-	public NavInfoInitiatorRecordIview(NavTreeXmlDAO navTreeXmlDAO,String s1,String s2) {
+	public NavInfoInitiatorRecordIview(NavTreeXmlDAO navTreeXmlDAO,String wwnTableValue,String spPortTableValue) {
    NAV.initResources();
   // Must be set before jbInit, which applies it to every label, field and button.
   f =new Font(NAV.getProperty("Navisphere.FONT4"), Font.PLAIN, 11);
 		try {
-			 m_strWWNTablevalue=s1;
-			 m_strSP_PortTableValue=s2;
+			 m_strWWNTablevalue=wwnTableValue;
+			 m_strSP_PortTableValue=spPortTableValue;
 			 m_selectedNavTreeXmlDAO=navTreeXmlDAO ;
 			 // Both the frame icon and the XML file are located relative to this class resource,
 			 // so it must be set before either is used.
