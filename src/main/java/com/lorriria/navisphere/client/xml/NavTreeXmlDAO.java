@@ -270,9 +270,9 @@ public class NavTreeXmlDAO extends DefaultMutableTreeNode
 		return this.isSelected;
 	}
 	//...................method to set the selection status of the tree node.
-	public void setSelectionStatus(String sStaus)
+	public void setSelectionStatus(String sStatus)
 	{
-		this.sSelectionStatus = sStaus;
+		this.sSelectionStatus = sStatus;
 	}
 
 	//...................method to get the selection status of the tree node.
