@@ -254,8 +254,8 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
    */
   private Vector getSessionSummary() {
     Vector vecSessionSummary = new Vector();
-    String strSesionType = null;
-    String strPortState = null;
+    String strSessionType = null;
+    String strSPOwner = null;
     NavTableDAO nvDAOName = null;
 
     m_vecSessionNames = new Vector();
@@ -284,12 +284,12 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
 
           NavTableDAO nvDAOSesType = new NavTableDAO();
           if (nvTreeXmlDAOLocalSE.getParent().toString().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1148"))) {
-            strSesionType = NAV.getProperty("Navisphere.NAV1175");
+            strSessionType = NAV.getProperty("Navisphere.NAV1175");
           } else
           if (nvTreeXmlDAOLocalSE.getParent().toString().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1176")))
-            strSesionType = NAV.getProperty("Navisphere.NAV1147");
+            strSessionType = NAV.getProperty("Navisphere.NAV1147");
 
-          nvDAOSesType.setDisplayString(strSesionType);
+          nvDAOSesType.setDisplayString(strSessionType);
           vec.add(nvDAOSesType);
 
           NavTableDAO nvDAONumSes = new NavTableDAO();
@@ -306,16 +306,16 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
           nvDAOSeNum.setDisplayString("0");
           vec.add(nvDAOSeNum);
 
-          NavTableDAO nvDAOSPOnwer = new NavTableDAO();
+          NavTableDAO nvDAOSPOwner = new NavTableDAO();
           // The owner comes from the grandparent's text. Anything other than the NAV1400 label is
           // shown as SP B.
           if (nvTreeXmlDAOLocalSE.getParent().getParent().toString().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1400"))) {
-            strPortState = "SP A";
+            strSPOwner = "SP A";
           } else {
-            strPortState = "SP B";
+            strSPOwner = "SP B";
           }
-          nvDAOSPOnwer.setDisplayString(strPortState);
-          vec.add(nvDAOSPOnwer);
+          nvDAOSPOwner.setDisplayString(strSPOwner);
+          vec.add(nvDAOSPOwner);
           vecSessionSummary.add(vec);
         }
 
@@ -406,7 +406,7 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
   private void removeFromXml(String strSEObj) {
     try {
       //Retrieve the selected objects nodes
-      NodeList nlSalectedTree, nlChildren, nl, nlR, nlRem;
+      NodeList nlSelectedTree, nlChildren, nl, nlR, nlRem;
       Document d;
       Node n, nIns, catg;
       DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
@@ -420,9 +420,9 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
       factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
       DocumentBuilder builder = factory.newDocumentBuilder();
       d = builder.parse(new File(CommonUtility.getBaseFilePath(m_url, NAV.getProperty("Navisphere.FILE25"))));
-      nlSalectedTree = d.getElementsByTagName("navisphere");
+      nlSelectedTree = d.getElementsByTagName("navisphere");
       //Get the root node of the selected tree
-      n = CommonUtility.getSelectedRoot(nlSalectedTree, m_navTreeXmlDAO.getObjectId());
+      n = CommonUtility.getSelectedRoot(nlSelectedTree, m_navTreeXmlDAO.getObjectId());
       //Get the childs of the selected tree's root-category
       nl = n.getChildNodes();
 
@@ -457,7 +457,7 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
         }
       }
       //Write the modified tree back to the file
-      CommonUtility.updateXML(nlSalectedTree, CommonUtility.getBaseFilePath(m_url, NAV.getProperty("Navisphere.FILE25")));
+      CommonUtility.updateXML(nlSelectedTree, CommonUtility.getBaseFilePath(m_url, NAV.getProperty("Navisphere.FILE25")));
     } catch (Exception er) {
       m_bXmlRemoved = false;
       er.printStackTrace();
@@ -484,8 +484,8 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
     String strMessage = NAV.getProperty("Navisphere.NAV0745");
     String strTitle = NAV.getProperty("Navisphere.NAV1689");
     String strTitleIcon = CommonUtility.getBaseFilePath(m_url, "/images/tree/nv_window.gif");
-    NavSuccessErrorDialog nvDailog = new NavSuccessErrorDialog(jf, m_jpnlMain, strTitle, strTitleIcon, null, strMessage);
-    NavMainApplet.desktop.add(nvDailog);
+    NavSuccessErrorDialog nvDialog = new NavSuccessErrorDialog(jf, m_jpnlMain, strTitle, strTitleIcon, null, strMessage);
+    NavMainApplet.desktop.add(nvDialog);
   }
 
   /**
