@@ -715,20 +715,20 @@ public class NavSanSessionStatusPanel extends JPanel {
 
 		l_sourcedao = CommonUtility.getObjectById("LUN_"+sLunSourceID);
 		String l_sourceName = l_sourcedao.getName();
-		String lunVoluem ="";
+		String lunVolume ="";
 		if(l_sourceName.indexOf("-") != -1){
 			// Volume text runs from "w3" to three characters past the first '-', so "xw3ab-1234"
 			// gives "w3ab-123". A name with '-' but no "w3", or with fewer than three characters
 			// after '-', throws StringIndexOutOfBoundsException.
-			lunVoluem = l_sourceName.substring(l_sourceName.indexOf("w3"), l_sourceName.indexOf("-")+4);
+			lunVolume = l_sourceName.substring(l_sourceName.indexOf("w3"), l_sourceName.indexOf("-")+4);
 		}else{
-			lunVoluem = "Unknown" ;
+			lunVolume = "Unknown" ;
 		}
 
 
 		System.out.println("l_sourceNamel_sourceNamel_sourceName  " + sLunSourceID);
 		System.out.println("l_sourceNamel_sourceNamel_sourceName  " + l_sourceName);
-		System.out.println("lunVoluem is EEEEEEEEEEEee " + lunVoluem);
+		System.out.println("lunVoluem is EEEEEEEEEEEee " + lunVolume);
 
 		// Five columns, leaving out the NAV1545 column that the destination table keeps. The row
 		// below adds exactly five cells to match.
@@ -746,7 +746,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 		v1.addElement(TdaoImage1);
 
 		NavTableDAO TdaoImage2 = new NavTableDAO();
-		TdaoImage2.setDisplayString(lunVoluem);
+		TdaoImage2.setDisplayString(lunVolume);
 		TdaoImage2.setImageUrl("");
 		v1.addElement(TdaoImage2);
 
@@ -805,20 +805,20 @@ public class NavSanSessionStatusPanel extends JPanel {
         vecColumn.add(NAV.getProperty("Navisphere.NAV1543"));
 		Vector vecRows = new Vector();
 
-		String lunVoluem = "";
+		String lunVolume = "";
 		String m_sDesLunId = cu.getSANDesLunId(strStorageId, sanID);
 		NavTreeXmlDAO l_desdao = new NavTreeXmlDAO();
 		l_desdao = CommonUtility.getObjectById("LUN_"+m_sDesLunId);
 
 		String l_sDesName = l_desdao.getName();
 		if(l_sDesName.indexOf("-") != -1){
-			lunVoluem = l_sDesName.substring(l_sDesName.indexOf("w3"), l_sDesName.indexOf("-")+4);
+			lunVolume = l_sDesName.substring(l_sDesName.indexOf("w3"), l_sDesName.indexOf("-")+4);
 		}else{
-			lunVoluem = "Unknown" ;
+			lunVolume = "Unknown" ;
 		}
 
 		System.out.println("m_strTargetLUNm_strTargetLUNm_strTargetLUN " + l_sDesName);
-		System.out.println("lunVoluem is EEEEEEEEEEEee " + lunVoluem);
+		System.out.println("lunVoluem is EEEEEEEEEEEee " + lunVolume);
 
 		// Builds one row per '|'-separated target id, so "12|13" gives two rows and an empty
 		// target string gives an empty table.
@@ -847,7 +847,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 			l_vecTemp.add(Tdaoimage1);
 
 			NavTableDAO Tdaoimage2 = new NavTableDAO();
-			Tdaoimage2.setDisplayString(lunVoluem);
+			Tdaoimage2.setDisplayString(lunVolume);
 			Tdaoimage2.setImageUrl("");
 			l_vecTemp.add(Tdaoimage2);
 
