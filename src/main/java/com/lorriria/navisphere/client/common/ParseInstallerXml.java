@@ -187,25 +187,25 @@ public class ParseInstallerXml
 							Node nodePropertyValue=tableNodes.item(k);  
 							if(nodePropertyValue.getNodeType()!=Node.ELEMENT_NODE)
 								continue;
-							NodeList proprtyList =nodePropertyValue.getChildNodes(); //hear we r taking name /value for particular proprtynode nd its attribs
-							NamedNodeMap nCUstomPropertry=nodePropertyValue.getAttributes();																												
+							NodeList propertyList =nodePropertyValue.getChildNodes(); //hear we r taking name /value for particular proprtynode nd its attribs
+							NamedNodeMap nCustomProperty=nodePropertyValue.getAttributes();																												
 							System.out.println("------ getting into updateDocument 555 nmTaskMenu1-- "+nmTaskMenu1);									
 							// Every element child of a table must have a name attribute. Without one, an
 							// exception stops the update and updateInstaller returns false.
-							String p_name=(nCUstomPropertry.getNamedItem("name").getNodeValue());
+							String p_name=(nCustomProperty.getNamedItem("name").getNodeValue());
 							System.out.println("#####333################### KEY VALUES "+p_name);
 							System.out.println("------ getting into updateDocument 666");
 							// Names are matched ignoring case, and the given strings are stored as
 							// they are. A matching property without a value attribute also throws.
 							// Properties with other names are left unchanged.
 							if(p_name.equalsIgnoreCase("userName"))
-								nCUstomPropertry.getNamedItem("value").setNodeValue(p_userName);
+								nCustomProperty.getNamedItem("value").setNodeValue(p_userName);
 							else if(p_name.equalsIgnoreCase("password"))
-								nCUstomPropertry.getNamedItem("value").setNodeValue(p_password);
+								nCustomProperty.getNamedItem("value").setNodeValue(p_password);
 							else if(p_name.equalsIgnoreCase("eMail"))
-								nCUstomPropertry.getNamedItem("value").setNodeValue(p_eMail);
+								nCustomProperty.getNamedItem("value").setNodeValue(p_eMail);
 							else if(p_name.equalsIgnoreCase("Desc"))
-								nCUstomPropertry.getNamedItem("value").setNodeValue(p_desc);
+								nCustomProperty.getNamedItem("value").setNodeValue(p_desc);
 															
 						} // enf of  k loop	
 					} // end of if								
