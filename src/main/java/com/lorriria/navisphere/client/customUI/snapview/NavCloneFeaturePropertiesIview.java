@@ -811,10 +811,10 @@ public class NavCloneFeaturePropertiesIview extends NavStandardInternalFrame
          capacity.setDisplayString(m_strCapacity);
          vecRowlunDAO.add(capacity);
 
-         NavTableDAO druiveType = new NavTableDAO();
+         NavTableDAO driveTypeDAO = new NavTableDAO();
          String driveType = getLunDriveType(_navTreeXmlDAO);
-         druiveType.setDisplayString(driveType);
-         vecRowlunDAO.add(druiveType);
+         driveTypeDAO.setDisplayString(driveType);
+         vecRowlunDAO.add(driveTypeDAO);
          vecRows.add(vecRowlunDAO);
       }
       return vecRows;
