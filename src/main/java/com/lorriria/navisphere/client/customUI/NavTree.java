@@ -3920,10 +3920,10 @@ public class NavTree extends JTree
 
     // The storage node is taken as the LUN's great-grandparent, so sourceDAO must sit exactly
     // three levels below it.
-    NavTreeXmlDAO domStoregae =
+    NavTreeXmlDAO domStorage =
      (NavTreeXmlDAO) sourceDAO.getParent().getParent().getParent();
-    String domStName = domStoregae.getName();
-    String domStId = domStoregae.getObjectId();
+    String domStName = domStorage.getName();
+    String domStId = domStorage.getObjectId();
 
     document.getDocumentElement();
     NodeList migrationlist = document.getElementsByTagName("lunmigration");
