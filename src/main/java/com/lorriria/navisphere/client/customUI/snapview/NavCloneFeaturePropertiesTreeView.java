@@ -2833,9 +2833,9 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
                                     .getModel())
                                     .removeNodeFromParent(SPBDAO);
 
-                            String sanpShotstr = "images/tree/nv_sv.gif";
+                            String snapShotStr = "images/tree/nv_sv.gif";
                             String Icon2 = CommonUtility.getBaseFilePath(m_url,
-                                                                         sanpShotstr);
+                                                                         snapShotStr);
                             // SNAPSHOTDAO2 becomes the diskDAO argument of addSPABNodeTree and
                             // SNAPSHOTDAO1 its SnapshotDAO argument.
                             SNAPSHOTDAO2.setObjectId(full_snapShot_lunId);
@@ -3055,12 +3055,12 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
 
     // Adds a child node under the LUN node of the RAID group in the tree
     private void AddRaidChildNode(NavTreeXmlDAO newNode, NavTreeXmlDAO lastNode,
-                                  NavTreeXmlDAO targeNode)
+                                  NavTreeXmlDAO targetNode)
     {
         System.out.println("FOR RAID ..................... ");
 
         System.out.println("THE PARENT NODE ................ "
-                + targeNode.getName());
+                + targetNode.getName());
         System.out.println("THE NEW NODE ................ " + newNode.getName());
         System.out
                 .println("THE LAST NODE ................ " + lastNode.getName());
@@ -3077,7 +3077,7 @@ public class NavCloneFeaturePropertiesTreeView extends NavStandardInternalFrame
                 .getResultDAO();
 
         ((NavInternalFrame) allFrames[0]).nttp.storageTree.filterDAO(
-                                                                     l_RaidInTreeDAO, targeNode.getObjectId());
+                                                                     l_RaidInTreeDAO, targetNode.getObjectId());
         NavTreeXmlDAO l_LunInTreeDAO = ((NavInternalFrame) allFrames[0]).nttp.storageTree
                 .getResultDAO();
         System.out.println("THE NEW NODE ................ l_RaidInTreeDAO "
