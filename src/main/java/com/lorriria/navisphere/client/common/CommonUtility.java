@@ -5519,7 +5519,7 @@ return returnNode;
      * Type" value instead of its capacity.
      */
     public Vector getDriveTypeForRaidGroup(String seriesId,String[] diskId){
-		Vector drivetYPE= new Vector();
+		Vector driveTypes= new Vector();
 		try{
 			dbf = DocumentBuilderFactory.newInstance();
             dbf.setIgnoringComments(true);
@@ -5545,7 +5545,7 @@ return returnNode;
 								if (node2.getNodeType() == Node.ELEMENT_NODE) {
 									if (namedNodeMap.getNamedItem("seriesId") != null) {
 										if (namedNodeMap.getNamedItem("seriesId").getNodeValue().equalsIgnoreCase(seriesId)) {
-											drivetYPE= getDriveType(seriesId,node2,diskId,drivetYPE);
+											driveTypes= getDriveType(seriesId,node2,diskId,driveTypes);
 										}
 									}
 								}
@@ -5557,11 +5557,11 @@ return returnNode;
 		}catch(Exception e){
 			System.out.println("Error in getDiskSizeForRiadGroup"+e);
 		}
-		return drivetYPE;
+		return driveTypes;
 	}
 
 	
-	private Vector getDriveType(String seriesId,Node cabNode,String[] diskIds,Vector drivetYPE){
+	private Vector getDriveType(String seriesId,Node cabNode,String[] diskIds,Vector driveTypes){
 		try{
 			if(cabNode!=null){
 				if(cabNode.hasChildNodes()){
@@ -5584,7 +5584,7 @@ return returnNode;
 															// The entry is matched on its id attribute, ignoring
 															// case, unlike capacity, which is matched on name.
 															if((namedNodeMap1.getNamedItem("id").getNodeValue()).equalsIgnoreCase("Driver Type")){
-																drivetYPE.addElement(namedNodeMap1.getNamedItem("value").getNodeValue());
+																driveTypes.addElement(namedNodeMap1.getNamedItem("value").getNodeValue());
 														}
 													}
 												}
@@ -5600,7 +5600,7 @@ return returnNode;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		return drivetYPE;
+		return driveTypes;
 	}
     
     /**
@@ -6543,7 +6543,7 @@ return returnNode;
 	 *            String
 	 * @param parentobjectId
 	 *            String
-	 * @param categaryObject
+	 * @param categoryObject
 	 *            NavTreeXmlDAO
 	 * @param capacityCalculated
 	 *            String
@@ -6551,7 +6551,7 @@ return returnNode;
 	 *            String
 	 * @return void
 	 */
-	public  void updateMetaMaxCapacityToSG(String objectId, String parentobjectId, NavTreeXmlDAO categaryObject,
+	public  void updateMetaMaxCapacityToSG(String objectId, String parentobjectId, NavTreeXmlDAO categoryObject,
 			String capacityCalculated, String parentType) {
 		// Cleared first so lookups in this call start from null.
 		resultNode = null;
@@ -6597,7 +6597,7 @@ return returnNode;
 				resultNode = null;
 
 				// Getting the Current Node Specific to Id
-				objectName = categaryObject.getObjectId();
+				objectName = categoryObject.getObjectId();
 				getNodeById(objectNode, objectName);
 				Node currentNode = resultNode;
 				resultNode = null;
@@ -6615,7 +6615,7 @@ return returnNode;
 				resultNode = null;
 
 				// Getting the object specific to id
-				objectName = categaryObject.getObjectId();
+				objectName = categoryObject.getObjectId();
 				getNodeById(storeGroupNames, objectName);
 				Node currentNode = resultNode;
 				resultNode = null;
