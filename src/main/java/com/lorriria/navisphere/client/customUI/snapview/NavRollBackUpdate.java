@@ -616,9 +616,9 @@ public class NavRollBackUpdate extends JInternalFrame {
                                    // The nodes were taken when this thread was started, so they
                                    // are the ones that started it. The searches below share
                                    // resultDAO and p, so threads run this part one at a time.
-                                   String remoteviee = remoteChild.getName();
-                                   remoteviee = remoteviee.substring(0,remoteviee.indexOf("["));
-                                   String remoteviewname = "FAR_"+remoteviee;
+                                   String remoteBaseName = remoteChild.getName();
+                                   remoteBaseName = remoteBaseName.substring(0,remoteBaseName.indexOf("["));
+                                   String remoteviewname = "FAR_"+remoteBaseName;
                                    String baseName = subChild.getName();
                                    baseName = baseName.substring(0,baseName.indexOf("["));
                                   subChild.setName(baseName+" "+NAV.getProperty("Navisphere.NAV0964"));
@@ -666,11 +666,11 @@ public class NavRollBackUpdate extends JInternalFrame {
                                     // The first three characters of the renamed node select the
                                     // matching siblings, so that name needs at least three
                                     // characters.
-                                    String srcuree = baseName.substring(0,3);
-                                    System.out.println(srcuree);
+                                    String namePrefix = baseName.substring(0,3);
+                                    System.out.println(namePrefix);
                                     System.out.println(child.getName());
                                     
-                                    if(child.getName().startsWith(srcuree))
+                                    if(child.getName().startsWith(namePrefix))
                                     {
                                         child.setIcon( imageURl12);
                                         for(Enumeration enu1 = child.children();enu1.hasMoreElements();)
@@ -729,10 +729,10 @@ public class NavRollBackUpdate extends JInternalFrame {
                                   for(Enumeration enu = remoteMirrorsDAO.children();enu.hasMoreElements();)
                                   {
                                     NavTreeXmlDAO child = (NavTreeXmlDAO)enu.nextElement();
-                                    String gtnameofc = child.getName();
+                                    String childNodeName = child.getName();
 
-                                    System.out.println("NextEle Name    "+gtnameofc);
-                                    if(gtnameofc.trim().endsWith("Attention]"))
+                                    System.out.println("NextEle Name    "+childNodeName);
+                                    if(childNodeName.trim().endsWith("Attention]"))
                                     {
                                         resultDAO = child;
                                         System.out.println("Caught(If) "+resultDAO );
@@ -797,10 +797,10 @@ public class NavRollBackUpdate extends JInternalFrame {
                                     for (Enumeration enu = ((NavTreeXmlDAO) dao.getParent()).children(); enu
                                             .hasMoreElements();) {
                                         NavTreeXmlDAO child = (NavTreeXmlDAO) enu.nextElement();
-                                        String srcuree = baseName.substring(0, 3);
-                                        System.out.println(srcuree);
+                                        String namePrefix = baseName.substring(0, 3);
+                                        System.out.println(namePrefix);
                                         System.out.println(child.getName());
-                                        if (child.getName().startsWith(srcuree)) {
+                                        if (child.getName().startsWith(namePrefix)) {
                                             child.setIcon(imageURl12);
                                             for (Enumeration enu1 = child.children(); enu1.hasMoreElements();) {
                                                 NavTreeXmlDAO remnode = (NavTreeXmlDAO) enu1.nextElement();
