@@ -460,16 +460,16 @@ public class CommonUtility
             // Parses with whatever builder db holds from an earlier call. The count returned is
             // the one from the last navdropdown with children.
             parseXml(getBaseFilePath(url,NAV.getProperty("Navisphere.FILE19")));
-            NodeList cabNODelist = doc.getElementsByTagName("navdropdown");
-            for(int i =0; i <cabNODelist.getLength(); i++)
+            NodeList dropDownList = doc.getElementsByTagName("navdropdown");
+            for(int i =0; i <dropDownList.getLength(); i++)
             {
-                Node nodeOfCabnet  = cabNODelist.item(i);
-                nodeOfCabnet.getAttributes();
-                if(nodeOfCabnet != null)
+                Node dropDownNode  = dropDownList.item(i);
+                dropDownNode.getAttributes();
+                if(dropDownNode != null)
                 {
-                    if(nodeOfCabnet.hasChildNodes())
+                    if(dropDownNode.hasChildNodes())
                     {
-                        iUserLunNumber =getUsedLunNumber(nodeOfCabnet,id);    
+                        iUserLunNumber =getUsedLunNumber(dropDownNode,id);    
                     }
                 }
             }
