@@ -134,8 +134,8 @@ public class NavResultStorageAllocationPage extends JPanel {
 	        }         
     	}
 		 //get alloctate selected disk details
-	         int diskcnt1=NavSelectStorageSystemPanel.tblInstalledSoftware.getSelectedRow();
-	         String strTmp1=NavSelectStorageSystemPanel.tblInstalledSoftware.getValueAt(diskcnt1, 0).toString();
+	         int storageRow=NavSelectStorageSystemPanel.tblInstalledSoftware.getSelectedRow();
+	         String strTmp1=NavSelectStorageSystemPanel.tblInstalledSoftware.getValueAt(storageRow, 0).toString();
 		            //get raid group selected value 
          int rowraidgrpselected = NavSelectRaidGrpPanel.tblInstalledSoftware.getSelectedRow();
 	         String strtraidgrouppageshow = NavSelectRaidGrpPanel.tblInstalledSoftware.getValueAt(rowraidgrpselected, 0).toString();
@@ -347,10 +347,10 @@ public void updateTree(){
     	Vector  lunDetails = new Vector();
     	NavTreeXmlDAO resultDAO;
     	//get selected disk id 
-        int diskcnt=NavSelectStorageSystemPanel.tblInstalledSoftware.getSelectedRow();
-    	System.out.println("storage row - " + diskcnt);
+        int storageRow=NavSelectStorageSystemPanel.tblInstalledSoftware.getSelectedRow();
+    	System.out.println("storage row - " + storageRow);
     	//find the root DAO 
-    	if(diskcnt ==0){
+    	if(storageRow ==0){
     		// Storage-system row 0 selects root F3; any other row, including no selection, selects
     		// F4.
     		rootDAO =CommonUtility.getObjectById("F3");//getting rootDao
@@ -508,10 +508,10 @@ public void updateTree(){
 					spbPostId = lunPosSPBDAO.getObjectId();
 				}
 				int diskselected=NavSelectRaidGrpPanel.tblInstalledSoftware.getSelectedRow();
-		 	    String strpseriesno1 = NavSelectRaidGrpPanel.tblInstalledSoftware.getValueAt(diskselected, 0).toString();
+		 	    String strRaidGroupId = NavSelectRaidGrpPanel.tblInstalledSoftware.getValueAt(diskselected, 0).toString();
 		 	    String strFrom="";
 				// Same even/odd rule as in updateTree.
-				if(Integer.parseInt(strpseriesno1.trim()) % 2==0){
+				if(Integer.parseInt(strRaidGroupId.trim()) % 2==0){
 	        	  strFrom = "SPB01";		        	
 				}
 	             else{
@@ -557,9 +557,9 @@ public void updateTree(){
 						int rowraid = NavSelectRaidGrpPanel.tblInstalledSoftware.getSelectedRow();
 						String rgId = NavSelectRaidGrpPanel.tblInstalledSoftware.getValueAt(rowraid, 0).toString(); 
 						//get selected disk id 
-				        int diskcnt=NavSelectStorageSystemPanel.tblInstalledSoftware.getSelectedRow();
+				        int storageRow=NavSelectStorageSystemPanel.tblInstalledSoftware.getSelectedRow();
 				    	 
-				    	if(diskcnt ==0){
+				    	if(storageRow ==0){
 				    		rootDAO =CommonUtility.getObjectById("F3");//getting rootDao
 				    	}else{
 				    		rootDAO =CommonUtility.getObjectById("F4");//getting rootDao
@@ -1115,9 +1115,9 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 		// This uses the same numbering as the result messages: the valueseq-th LUN bound.
 		int flag=Integer.parseInt(((NavDropDownDAO)NavLunsAllocatePanel.lunIdAvailbleVec.elementAt(valueseq)).getId().trim());
 		  //get selected disk id 
-        int diskcnt=NavSelectStorageSystemPanel.tblInstalledSoftware.getSelectedRow();
+        int storageRow=NavSelectStorageSystemPanel.tblInstalledSoftware.getSelectedRow();
     	 
-    	if(diskcnt ==0){
+    	if(storageRow ==0){
     		rootDAO =CommonUtility.getObjectById("F3");//getting rootDao
     	}else{
     		rootDAO =CommonUtility.getObjectById("F4");//getting rootDao
@@ -1338,9 +1338,9 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
                       }
                      NodeList children3 = childNode2.getChildNodes();
                      NamedNodeMap attrs11 = childNode2.getAttributes();
-                     String stre = "";
+                     String strName = "";
                      if (attrs11 != null && attrs11.getNamedItem("name") != null && attrs11.getNamedItem("name").getNodeValue() != null){
-                         stre = attrs11.getNamedItem("name").getNodeValue();
+                         strName = attrs11.getNamedItem("name").getNodeValue();
                      }
                      
                      for (int k = 0; k <= children3.getLength(); k++) {
@@ -1578,12 +1578,12 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 		/**
 		 * Walks the whole subtree below dataDao. A child is renamed only when its object id equals
 		 * objId and its storage id equals that of its direct parent. With blunexistr false, the
-		 * rename is skipped if the name already contains stwm. Recursion goes into every child
+		 * rename is skipped if the name already contains stReplacement. Recursion goes into every child
 		 * that has children, matched or not.
 		 */
-		public void resetLUNStatus(NavTreeXmlDAO dataDao,String stMatch,String stwm,String objId,boolean blunexistr){
+		public void resetLUNStatus(NavTreeXmlDAO dataDao,String stMatch,String stReplacement,String objId,boolean blunexistr){
 			
-			String nameTemp = stwm;
+			String nameTemp = stReplacement;
 			
 			Enumeration en = null;
 			if(dataDao != null){
@@ -1608,7 +1608,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 				}
 				
 				if((dataTempDao != null) && (dataTempDao.getChildCount() > 0)){
-					resetLUNStatus(dataTempDao,stMatch,stwm,objId,blunexistr);	
+					resetLUNStatus(dataTempDao,stMatch,stReplacement,objId,blunexistr);	
 				}	
 			}	
 	     }
@@ -1652,10 +1652,10 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
            NavTreeXmlDAO newHostDAO = null;
            while (en.hasMoreElements()) {
                NavTreeXmlDAO cot = (NavTreeXmlDAO)en.nextElement();
-               String strrrr = cot.toString();
+               String childText = cot.toString();
                // The host container is the group's child whose text contains the NAV1164 text. The
                // last such child is used, and the group must have one.
-               if(strrrr != null && strrrr.trim().indexOf(NAV.getProperty("Navisphere.NAV1164")) != -1){
+               if(childText != null && childText.trim().indexOf(NAV.getProperty("Navisphere.NAV1164")) != -1){
                    newHostDAO = cot;
                }
            }
@@ -1774,9 +1774,9 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 	                      }
 	                     NodeList children3 = childNode2.getChildNodes();
 	                     NamedNodeMap attrs11 = childNode2.getAttributes();
-	                     String stre = "";
+	                     String strName = "";
 	                     if (attrs11 != null && attrs11.getNamedItem("name") != null && attrs11.getNamedItem("name").getNodeValue() != null){
-	                         stre = attrs11.getNamedItem("name").getNodeValue();
+	                         strName = attrs11.getNamedItem("name").getNodeValue();
 	                     }
 	                     
 	                     for (int k = 0; k <= children3.getLength(); k++) {
