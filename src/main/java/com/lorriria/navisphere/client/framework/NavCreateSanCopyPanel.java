@@ -218,9 +218,9 @@ public class NavCreateSanCopyPanel extends JPanel implements Runnable{
 		scrollPane.getViewport().setBackground( Color.white );
 		 scrollPane.setRowHeaderView(CheckTree);
 		JButton btn = new JButton();
-        JLabel lll=new JLabel("SnapSourceLUN");
-        lll.setAlignmentX(0.5F);
-        btn.add(lll);
+        JLabel lblCorner=new JLabel("SnapSourceLUN");
+        lblCorner.setAlignmentX(0.5F);
+        btn.add(lblCorner);
 		 scrollPane.setCorner( JScrollPane.UPPER_LEFT_CORNER, btn );
 		 JPanel panelTable=new JPanel();
 
@@ -425,10 +425,10 @@ public JTree getTree() {
 
 			NavTableDAO tempName = ((NavTableDAO) ((Vector) tempDatavector
 					.get(i)).get(0));
-			String str11=tempName.getDisplayString();
-			tempList.add(i, str11);
+			String displayName=tempName.getDisplayString();
+			tempList.add(i, displayName);
 			NavTableDAO tempDAO2=new NavTableDAO();
-			tempDAO2.setDisplayString(str11);
+			tempDAO2.setDisplayString(displayName);
 			
 			((Vector)dataVector.get(i)).add(tempDAO2);
 			
@@ -593,9 +593,9 @@ public JTree getTree() {
 				}
 				
 			}
-			 Vector sssheadVec = new Vector();
-			sssheadVec.add("SnapShot");
-			 DefaultTableModel dtm = new DefaultTableModel(dummyVec, sssheadVec)
+			 Vector snapshotHeader = new Vector();
+			snapshotHeader.add("SnapShot");
+			 DefaultTableModel dtm = new DefaultTableModel(dummyVec, snapshotHeader)
 				{
 					// The column class is taken from row 0, so this needs at least one row
 					// whenever a renderer or editor asks for it.
@@ -1390,12 +1390,12 @@ private void updateXMLFile(String name, String sourceName, String Capacity,
 	    				NavTreeXmlDAO TreeDAO1=(NavTreeXmlDAO)en3.nextElement();
 	    				
 	    				if(TreeDAO1.getName().indexOf("[")!=-1){
-	    					String sssName1=TreeDAO1.getName();
-	    					String sssName=sssName1.substring(0,sssName1.lastIndexOf(";")).trim();
+	    					String nodeName=TreeDAO1.getName();
+	    					String namePrefix=nodeName.substring(0,nodeName.lastIndexOf(";")).trim();
 	    					// updateNode re-reads and rewrites the whole file on every call, so
 	    					// each matching node costs one full parse and write.
-	    					updateNode(TreeDAO1, sssName+allocatedId, false);
-	    					TreeDAO1.setName(sssName+allocatedId);
+	    					updateNode(TreeDAO1, namePrefix+allocatedId, false);
+	    					TreeDAO1.setName(namePrefix+allocatedId);
 	    					refreshTree();
 	    				}
 	    				
@@ -1431,10 +1431,10 @@ private void updateXMLFile(String name, String sourceName, String Capacity,
 	    				NavTreeXmlDAO TreeDAO1=(NavTreeXmlDAO)en3.nextElement();
 	    				
 	    				if(TreeDAO1.getName().indexOf("[")!=-1){
-	    					String sssName1=TreeDAO1.getName();
-	    					String sssName=sssName1.substring(0,sssName1.lastIndexOf(";")).trim();
-	    					updateNode(TreeDAO1, sssName+allocatedId, false);
-	    					TreeDAO1.setName(sssName+allocatedId);
+	    					String nodeName=TreeDAO1.getName();
+	    					String namePrefix=nodeName.substring(0,nodeName.lastIndexOf(";")).trim();
+	    					updateNode(TreeDAO1, namePrefix+allocatedId, false);
+	    					TreeDAO1.setName(namePrefix+allocatedId);
 	    					refreshTree();
 	    				}
 	    				
@@ -1447,7 +1447,7 @@ private void updateXMLFile(String name, String sourceName, String Capacity,
 	    	}
 	    }
 	 private void UpdateRaidRlpLun(String str,NavTreeXmlDAO raidDAO,String allocatedId) {
-			String sssName=str.substring(0,str.indexOf("["));
+			String rlpPrefix=str.substring(0,str.indexOf("["));
 			// The search starts at the first child of the tree root that holds raidDAO, and keeps
 			// only nodes with the same storage id.
 			Enumeration en4=((DefaultMutableTreeNode) raidDAO.getRoot().getChildAt(0)).depthFirstEnumeration();
@@ -1458,8 +1458,8 @@ private void updateXMLFile(String name, String sourceName, String Capacity,
 				if(tempDAO.getStorageId().equalsIgnoreCase(raidDAO.getStorageId())){
 				if(tempDAO.getName().indexOf("[")!=-1){
 					
-				String str3=tempDAO.getName().substring(0,tempDAO.getName().indexOf("["));
-				if(str3.trim().equalsIgnoreCase(sssName.trim())){
+				String nodePrefix=tempDAO.getName().substring(0,tempDAO.getName().indexOf("["));
+				if(nodePrefix.trim().equalsIgnoreCase(rlpPrefix.trim())){
 					// Only nodes whose grandparent's name starts with "RAID Gro" are renamed.
 					// UpdateprivteLunRlp below has no such check.
 					if((((NavTreeXmlDAO)tempDAO.getParent().getParent()).getName().startsWith("RAID Gro"))){
@@ -1475,7 +1475,7 @@ private void updateXMLFile(String name, String sourceName, String Capacity,
 				}
 			}
 		}private void UpdateprivteLunRlp(String str,NavTreeXmlDAO raidDAO,String allocatedId) {
-			String sssName=str.substring(0,str.indexOf("["));
+			String rlpPrefix=str.substring(0,str.indexOf("["));
 			Enumeration en5=((DefaultMutableTreeNode) raidDAO.getRoot().getChildAt(0)).depthFirstEnumeration();
 			
 			while(en5.hasMoreElements()){
@@ -1484,8 +1484,8 @@ private void updateXMLFile(String name, String sourceName, String Capacity,
 				if(tempDAO.getStorageId().equalsIgnoreCase(raidDAO.getStorageId())){
 				if(tempDAO.getName().indexOf("[")!=-1){
 					
-				String str3=tempDAO.getName().substring(0,tempDAO.getName().indexOf("["));
-				if(str3.trim().equalsIgnoreCase(sssName.trim())){
+				String nodePrefix=tempDAO.getName().substring(0,tempDAO.getName().indexOf("["));
+				if(nodePrefix.trim().equalsIgnoreCase(rlpPrefix.trim())){
 					String name=tempDAO.getName();
 					
 					name=name.substring(0,name.lastIndexOf(";"));
