@@ -1281,9 +1281,9 @@ protected String diskId="";
 	   * becomes "7"; an id with no "_" is kept whole. Shorter ids are kept as they are, and a null
 	   * id leaves diskId null.
 	   */
-	  public void parseDiskID(NavTreeXmlDAO ntds) {
+	  public void parseDiskID(NavTreeXmlDAO diskDao) {
 			
-			diskId = ntds.getObjectId();
+			diskId = diskDao.getObjectId();
 			if (diskId != null) {
 				if (diskId.length() > 5) {
 					int lastindex = diskId.lastIndexOf("_");
@@ -1328,13 +1328,11 @@ protected String diskId="";
 		  
 		  // MB values are converted to GB, other values are returned as they are
 		   
-		  String temp = pVal;
-		  
 		  if(pVal ==null)
 			  return "";
 		  
 		  if(pVal.indexOf("G")!=-1)
-			  return temp;
+			  return pVal;
 		  
 		  else if(pVal.indexOf("M")!=-1){
 			  
@@ -2064,8 +2062,8 @@ public String getLunOwner(){
     DefaultTreeModel model =  (DefaultTreeModel)((NavInternalFrame)internalFrame[0]).nttp.storageTree.getModel();
     model.reload(selectedDAO);
 
-    String sspd = migSelectedDAOSP.getName();
-    String ssuf = sspd.substring(sspd.indexOf("LUN"),sspd.length());
+    String spLunName = migSelectedDAOSP.getName();
+    String ssuf = spLunName.substring(spLunName.indexOf("LUN"),spLunName.length());
     String ssufid = ssuf.indexOf(NAV.getProperty("Navisphere.NAV1232"))+"";
     int rootNId = Integer.valueOf(ssufid).intValue();
     String root = ssuf.substring(0,rootNId-2)+"]";
@@ -2093,7 +2091,7 @@ public String getLunOwner(){
     // gives -1 and the whole id is kept.
     srcId1 = srcId1.substring(srcId1.indexOf("_")+1,srcId1.length());
     String []arrObjID = {srcId1};
-    String ssss = CommonUtility.getObjectById(selNode.getStorageId()).getSeriesId();
+    String seriesId = CommonUtility.getObjectById(selNode.getStorageId()).getSeriesId();
     // The destination goes back to its RAID group and SP folder in the tree, FILE25 and FILE11
     // (Bound), as addRaidLunToDest puts a finished migration's LUN in place; its copies in the
     // private folders, added at the start, go.
@@ -2104,7 +2102,7 @@ public String getLunOwner(){
     tree1.addMigrateLunsToTree(destRaid, migdestDAO.getType(), destRaid.getObjectId(), srcId1, destSP, "", migdestDAO.getName(), migdestDAO.getType());
     String spa = tree1.getLunSPAPosDAO() == null ? "" : tree1.getLunSPAPosDAO().getObjectId();
     String spb = tree1.getLunSPBPosDAO() == null ? "" : tree1.getLunSPBPosDAO().getObjectId();
-    lunObj.addMigrateRaidNewLuns(rootDAO.getObjectId(), migdestDAO.getType(), destRaid.getObjectId(), srcId1, migdestDAO.getName(), destSP, "", ssss, "FC", tree1.getLunIdPosDAO().getObjectId(), spa, spb, "", migdestDAO.getType());
+    lunObj.addMigrateRaidNewLuns(rootDAO.getObjectId(), migdestDAO.getType(), destRaid.getObjectId(), srcId1, migdestDAO.getName(), destSP, "", seriesId, "FC", tree1.getLunIdPosDAO().getObjectId(), spa, spb, "", migdestDAO.getType());
     String srcId = new String(selectedDAO.getObjectId().trim());
     srcId = srcId.substring(srcId.indexOf("_")+1,srcId.length());
     lunObj.updateLunMigration(new String[]{srcId},"false","",CommonUtility.getObjectById(selNode.getStorageId()).getSeriesId());
@@ -2143,15 +2141,15 @@ public String getLunOwner(){
       // finally still disposes the frame.
       destDAO = (NavTreeXmlDAO)(((NavInternalFrame)internalFrame[0]).nttp.storageTree.getDesLUNValues()).elementAt(13);
       String migDAOVal =  destDAO.getName();
-      String sspd = migdestDAO.getName();
+      String destLunName = migdestDAO.getName();
       // This is the name text before the first "[", so "LUN 7 [x]" gives "LUN 7 ". A name without
       // "[" makes substring throw.
-      String ssufid = sspd.substring(0,sspd.indexOf("["));
+      String ssufid = destLunName.substring(0,destLunName.indexOf("["));
       String ufid = migDAOVal.substring(0,migDAOVal.indexOf("["));
-      String identifyNGstr = CommonUtility.getObjectById(migSelectedDAO.getStorageId()).getSeriesId();
+      String seriesId = CommonUtility.getObjectById(migSelectedDAO.getStorageId()).getSeriesId();
       String did = new String(destDAO.getObjectId().trim());
       did = did.substring(did.indexOf("_")+1,did.length());
-      CommonUtility.updateLunMigration(new String[]{did},"false","",identifyNGstr);
+      CommonUtility.updateLunMigration(new String[]{did},"false","",seriesId);
 
       // The "source" pass runs first: it finds the old LUN only while it is still in the tree, and
       // unbinds it from FILE25; the "dest" pass then removes the destination's copies in the
@@ -2163,13 +2161,13 @@ public String getLunOwner(){
       rootId = rootId.substring(rootId.indexOf("_")+1,rootId.length());
       String []arrObjID = {rootId};
       String updatedName = "LUN "+rootId;
-      new NavUpdateLunXML(identifyNGstr, rootId, updatedName,"0","0");
+      new NavUpdateLunXML(seriesId, rootId, updatedName,"0","0");
 
       addRaidLunToDest();
       String capLong = NavMigrationPanel.DesCapVal.toString();
       // Adds the unit to the capacity, so "10" is stored as "10 GB".
       String capTemp = capLong.trim()+" GB";
-      new NavUpdateLunXML(identifyNGstr, did, capTemp,"0","0","0");
+      new NavUpdateLunXML(seriesId, did, capTemp,"0","0","0");
       System.out.println("The Seledted Dao Value is"+capTemp);
       for(int i=0;i<internalFrame.length;i++)
         ((NavInternalFrame)internalFrame[i]).nttp.storageTree.repaint();
