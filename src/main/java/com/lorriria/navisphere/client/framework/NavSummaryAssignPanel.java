@@ -513,27 +513,25 @@ public void addToTree(Vector vecLUNsList)
     }
 
  /**
-  * Looks two levels below the RAID node for a child whose name starts with str2 and returns that
+  * Looks two levels below the RAID node for a child whose name starts with lunName and returns that
   * child's parent. The match is by prefix, so "LUN 1" also matches "LUN 10", and the last match
   * scanned wins. With no match, a new empty NavTreeXmlDAO is returned, never null.
   */
- public NavTreeXmlDAO getRAIDGroup(String str2)
+ public NavTreeXmlDAO getRAIDGroup(String lunName)
     {
         
        NavTreeXmlDAO tree = new NavTreeXmlDAO();
        NavTreeXmlDAO selRAIDDAO = new NavTreeXmlDAO();
-       String str1 =str2;
-       String str3= "RAID";
       
-       NavTreeXmlDAO raidDAO = CommonUtility.getObjectById(rootDAO, str3);
-       Enumeration enuValueddd = raidDAO.children();
+       NavTreeXmlDAO raidDAO = CommonUtility.getObjectById(rootDAO, "RAID");
+       Enumeration raidGroupEnu = raidDAO.children();
             
-       while (enuValueddd.hasMoreElements()) {
-        NavTreeXmlDAO lnkdDAO = (NavTreeXmlDAO)enuValueddd.nextElement();
+       while (raidGroupEnu.hasMoreElements()) {
+        NavTreeXmlDAO lnkdDAO = (NavTreeXmlDAO)raidGroupEnu.nextElement();
           Enumeration raidEnu = lnkdDAO.children();
           while( raidEnu.hasMoreElements()) {
                NavTreeXmlDAO linkDAO2 = (NavTreeXmlDAO)raidEnu.nextElement();
-               if(linkDAO2.getName().startsWith(str2)) {
+               if(linkDAO2.getName().startsWith(lunName)) {
                                     tree = (NavTreeXmlDAO)linkDAO2.getParent();
                                     }
                  }
@@ -1495,10 +1493,10 @@ public void addToTree(Vector vecLUNsList)
    /**
     * Walks the whole tree recursively. A child is renamed only when its storageId equals its
     * parent's (ignoring case) and its objectId equals objectId. If isRaid is false, a name already
-    * containing str2 is kept, so repeated calls do not add str2 twice. Children that do not match
+    * containing replace is kept, so repeated calls do not add replace twice. Children that do not match
     * are still descended into.
     */
-   public void resetLUNStatus(NavTreeXmlDAO tree ,String str1,String str2, String objectId,boolean isRaid)
+   public void resetLUNStatus(NavTreeXmlDAO tree ,String search,String replace, String objectId,boolean isRaid)
     {
         
         if (tree != null)
@@ -1518,7 +1516,7 @@ public void addToTree(Vector vecLUNsList)
                         if ( child_node.getObjectId() != null && child_node.getObjectId().equalsIgnoreCase(objectId)) 
                         {
                             
-                           String lunStr = replaceWord(child_node.getName(),str1,str2,false);
+                           String lunStr = replaceWord(child_node.getName(),search,replace,false);
                             if ( (isRaid) )
                             {
                                child_node.setName(lunStr);
@@ -1527,7 +1525,7 @@ public void addToTree(Vector vecLUNsList)
                             else
                             {
                                  
-                                if (child_node.getName().indexOf(str2) == -1  )
+                                if (child_node.getName().indexOf(replace) == -1  )
                                 {
                                    child_node.setName(lunStr);
                                   
@@ -1540,7 +1538,7 @@ public void addToTree(Vector vecLUNsList)
                 //get the child node again and repeat the method
                 if (child_node.getChildCount() > 0 )
                 {
-                    resetLUNStatus( child_node ,str1,str2, objectId, isRaid);
+                    resetLUNStatus( child_node ,search,replace, objectId, isRaid);
                 }
             }
         }
