@@ -1162,7 +1162,7 @@ public class NavAddClonePanel extends JPanel implements Runnable
                                         vector1.add(tmp2);
                                 }
                                 NavTreeXmlDAO MNode = null;
-                                String strm= "";
+                                String metaLunName= "";
                                 // collect the MetaLUNs below a MetaLUN entry
                                 if((luns.getIcon()).trim().indexOf("nv_metalun") != -1){
                                     Enumeration enum1 = luns.depthFirstEnumeration();
@@ -1172,8 +1172,8 @@ public class NavAddClonePanel extends JPanel implements Runnable
                                     if(MNode.getObjectId().startsWith("LUN")){
                                         if ( (MNode.getIcon().trim()).indexOf("nv_metalun") != -1) {
                                             st = MNode.getName();
-                                            strm = st.substring(0,st.indexOf("["));
-                                        metaLUNVector.add(strm);
+                                            metaLunName = st.substring(0,st.indexOf("["));
+                                        metaLUNVector.add(metaLunName);
                                         }
                                           }
                                     }
@@ -1451,29 +1451,29 @@ public class NavAddClonePanel extends JPanel implements Runnable
                                String value) {
         Enumeration ec = ( (DefaultMutableTreeNode) selection.getRoot().
                           getChildAt(0)).depthFirstEnumeration();
-           String strstorageid = "";
-           NavTreeXmlDAO storageid = null;
+           String lunNodeName = "";
+           NavTreeXmlDAO lunNode = null;
         while (ec.hasMoreElements()) {
-          storageid = (NavTreeXmlDAO)ec.nextElement();
-            if(storageid.getStorageId().equalsIgnoreCase(selection.getStorageId())
-               && storageid.getObjectId().trim().equalsIgnoreCase(Msg2.trim())
-               && ( (NavTreeXmlDAO)storageid.getParent()).getName().startsWith("MetaLUNs") ){
-                      strstorageid = storageid.getName();
+          lunNode = (NavTreeXmlDAO)ec.nextElement();
+            if(lunNode.getStorageId().equalsIgnoreCase(selection.getStorageId())
+               && lunNode.getObjectId().trim().equalsIgnoreCase(Msg2.trim())
+               && ( (NavTreeXmlDAO)lunNode.getParent()).getName().startsWith("MetaLUNs") ){
+                      lunNodeName = lunNode.getName();
                       String strName = "";
                        // Names already carrying a clone state lose their last ";" segment. Other
                        // names are cut at the first "]". Example: "LUN 5 [5;Normal]" plus ";Clone
                        // Out of Sync]" gives "LUN 5 [5;Normal;Clone Out of Sync]".
-                       if (strstorageid.endsWith("Synchronizing]")) {
-                        strName = strstorageid.substring(0,strstorageid.lastIndexOf(";"));
+                       if (lunNodeName.endsWith("Synchronizing]")) {
+                        strName = lunNodeName.substring(0,lunNodeName.lastIndexOf(";"));
                          }
-                      else if (strstorageid.endsWith("Sync]")) {
-                        strName = strstorageid.substring(0,strstorageid.lastIndexOf(";"));
+                      else if (lunNodeName.endsWith("Sync]")) {
+                        strName = lunNodeName.substring(0,lunNodeName.lastIndexOf(";"));
                       }
                       else{
-                        strName = strstorageid.substring(0,strstorageid.indexOf("]"));
+                        strName = lunNodeName.substring(0,lunNodeName.indexOf("]"));
                       }
-                      updateNode(storageid,strName+value,"false");
-                      storageid.setName(strName+value);
+                      updateNode(lunNode,strName+value,"false");
+                      lunNode.setName(strName+value);
                       refreshTree();
             }
         }
@@ -1491,13 +1491,13 @@ public class NavAddClonePanel extends JPanel implements Runnable
             String currentNodeName = currNode.toString();
             String parentText = currNode.getParent().toString();
               DefaultMutableTreeNode childNode = null;
-            DefaultMutableTreeNode Rooot = null;
+            DefaultMutableTreeNode root = null;
             // a LUN chosen below an SP is also removed from its storage group
             if(parentText.equals("SPA") || parentText.equals("SPB")) {
 
-              Rooot = (DefaultMutableTreeNode) currNode.getRoot().getChildAt(0);
-            if (Rooot != null) {
-            Enumeration e = Rooot.breadthFirstEnumeration();
+              root = (DefaultMutableTreeNode) currNode.getRoot().getChildAt(0);
+            if (root != null) {
+            Enumeration e = root.breadthFirstEnumeration();
               while(e.hasMoreElements()) {
               childNode = (DefaultMutableTreeNode)e.nextElement();
               if (childNode.getUserObject().toString().trim().equalsIgnoreCase(currentNodeName.trim())) {
@@ -1618,29 +1618,29 @@ public class NavAddClonePanel extends JPanel implements Runnable
     private void UpdateSPLun(String Msg,NavTreeXmlDAO selection1,String value) {
         Enumeration ec = ( (DefaultMutableTreeNode) selection1.getRoot().
                           getChildAt(0)).depthFirstEnumeration();
-           String strstorageid = "";
-           NavTreeXmlDAO storageid = null;
+           String lunNodeName = "";
+           NavTreeXmlDAO lunNode = null;
         while (ec.hasMoreElements()) {
-          storageid = (NavTreeXmlDAO) ec.nextElement();
-          if (storageid.getStorageId().equalsIgnoreCase(selection1.getStorageId())) {
+          lunNode = (NavTreeXmlDAO) ec.nextElement();
+          if (lunNode.getStorageId().equalsIgnoreCase(selection1.getStorageId())) {
 
-            if (storageid.getObjectId().trim().equalsIgnoreCase(Msg.trim())) {
-                    if( ( (NavTreeXmlDAO)storageid.getParent()).getName().startsWith("SP") ){
+            if (lunNode.getObjectId().trim().equalsIgnoreCase(Msg.trim())) {
+                    if( ( (NavTreeXmlDAO)lunNode.getParent()).getName().startsWith("SP") ){
 
-                      strstorageid = storageid.getName();
+                      lunNodeName = lunNode.getName();
                       String strName = "";
-                       if (strstorageid.endsWith("Synchronizing]")) {
-                        strName = strstorageid.substring(0,strstorageid.lastIndexOf(";"));
+                       if (lunNodeName.endsWith("Synchronizing]")) {
+                        strName = lunNodeName.substring(0,lunNodeName.lastIndexOf(";"));
                          }
-                      else if (strstorageid.endsWith("Sync]")) {
-                        strName = strstorageid.substring(0,strstorageid.lastIndexOf(";"));
+                      else if (lunNodeName.endsWith("Sync]")) {
+                        strName = lunNodeName.substring(0,lunNodeName.lastIndexOf(";"));
                       }
                       else{
-                        strName = strstorageid.substring(0,strstorageid.indexOf("]"));
+                        strName = lunNodeName.substring(0,lunNodeName.indexOf("]"));
                       }
-                      updateNode(storageid,strName+value,"false");
+                      updateNode(lunNode,strName+value,"false");
 
-                      storageid.setName(strName+value);
+                      lunNode.setName(strName+value);
                       refreshTree();
                     }
 
@@ -1656,30 +1656,30 @@ public class NavAddClonePanel extends JPanel implements Runnable
     private void UpdateStorageGroupLun(String Msg,NavTreeXmlDAO selection1,String value) {
         Enumeration ec = ( (DefaultMutableTreeNode) selection1.getRoot().
                           getChildAt(0)).depthFirstEnumeration();
-           String strstorageid = "";
-           NavTreeXmlDAO storageid = null;
+           String lunNodeName = "";
+           NavTreeXmlDAO lunNode = null;
         while (ec.hasMoreElements()) {
-          storageid = (NavTreeXmlDAO) ec.nextElement();
-          if (storageid.getStorageId().equalsIgnoreCase(selection1.
+          lunNode = (NavTreeXmlDAO) ec.nextElement();
+          if (lunNode.getStorageId().equalsIgnoreCase(selection1.
               getStorageId())) {
-            if (storageid.getObjectId().trim().equalsIgnoreCase(Msg.trim())) {
-                    if( ( (NavTreeXmlDAO)storageid.getParent().getParent().
+            if (lunNode.getObjectId().trim().equalsIgnoreCase(Msg.trim())) {
+                    if( ( (NavTreeXmlDAO)lunNode.getParent().getParent().
                          getParent()).getName().
                          startsWith("Storage Gro")) {
-                      strstorageid = storageid.getName();
+                      lunNodeName = lunNode.getName();
                       String strName = "";
-                       if (strstorageid.endsWith("Synchronizing]")) {
-                        strName = strstorageid.substring(0,strstorageid.lastIndexOf(";"));
+                       if (lunNodeName.endsWith("Synchronizing]")) {
+                        strName = lunNodeName.substring(0,lunNodeName.lastIndexOf(";"));
                          }
-                      else if (strstorageid.endsWith("Sync]")) {
-                        strName = strstorageid.substring(0,strstorageid.lastIndexOf(";"));
+                      else if (lunNodeName.endsWith("Sync]")) {
+                        strName = lunNodeName.substring(0,lunNodeName.lastIndexOf(";"));
                       }
                       else{
-                        strName = strstorageid.substring(0,strstorageid.indexOf("]"));
+                        strName = lunNodeName.substring(0,lunNodeName.indexOf("]"));
                       }
-                      updateNode(storageid,strName+value,"false");
+                      updateNode(lunNode,strName+value,"false");
 
-                      storageid.setName(strName+value);
+                      lunNode.setName(strName+value);
                       refreshTree();
                     }
 
@@ -1719,29 +1719,29 @@ public class NavAddClonePanel extends JPanel implements Runnable
     private void UpdateRaidGroupLun(String Msg,NavTreeXmlDAO selection1,String value) {
         Enumeration ec = ( (DefaultMutableTreeNode) selection1.getRoot().
                           getChildAt(0)).depthFirstEnumeration();
-           String strstorageid = "";
-           NavTreeXmlDAO storageid = null;
+           String lunNodeName = "";
+           NavTreeXmlDAO lunNode = null;
         while (ec.hasMoreElements()) {
-          storageid = (NavTreeXmlDAO) ec.nextElement();
-          if (storageid.getStorageId().equalsIgnoreCase(selection1.
+          lunNode = (NavTreeXmlDAO) ec.nextElement();
+          if (lunNode.getStorageId().equalsIgnoreCase(selection1.
               getStorageId())) {
-            if (storageid.getObjectId().trim().equalsIgnoreCase(Msg.trim())) {
-                    if( ( (NavTreeXmlDAO)storageid.getParent().getParent()).getName().
+            if (lunNode.getObjectId().trim().equalsIgnoreCase(Msg.trim())) {
+                    if( ( (NavTreeXmlDAO)lunNode.getParent().getParent()).getName().
                         equals("RAID Groups") ){
-                      strstorageid = storageid.getName();
+                      lunNodeName = lunNode.getName();
                       String strName = "";
-                       if (strstorageid.endsWith("Synchronizing]")) {
-                        strName = strstorageid.substring(0,strstorageid.lastIndexOf(";"));
+                       if (lunNodeName.endsWith("Synchronizing]")) {
+                        strName = lunNodeName.substring(0,lunNodeName.lastIndexOf(";"));
                          }
-                      else if (strstorageid.endsWith("Sync]")) {
-                        strName = strstorageid.substring(0,strstorageid.lastIndexOf(";"));
+                      else if (lunNodeName.endsWith("Sync]")) {
+                        strName = lunNodeName.substring(0,lunNodeName.lastIndexOf(";"));
                       }
                       else{
-                        strName = strstorageid.substring(0,strstorageid.indexOf("]"));
+                        strName = lunNodeName.substring(0,lunNodeName.indexOf("]"));
                       }
-                      updateNode(storageid,strName+value,"false");
+                      updateNode(lunNode,strName+value,"false");
 
-                      storageid.setName(strName+value);
+                      lunNode.setName(strName+value);
                       refreshTree();
                     }
 
