@@ -1310,7 +1310,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
 
                     Vector vecLunsSG  = new Vector();
                     Vector vecNavSG   = new Vector();
-                    String m_strSelectedStrgGrup = "";
+                    String l_strSelectedStrgGrup = "";
                     Vector vecSpLun = new Vector();
 
                     while(l_objEnuChildDAO.hasMoreElements())
@@ -1395,7 +1395,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                                                 String dg = l_sgLunDAO.getObjectId();
                                               // Ends as the name of the last storage group that
                                               // has at least one child under a "Hosts" node.
-                                              m_strSelectedStrgGrup    = l_sgLunDAO.getName();
+                                              l_strSelectedStrgGrup    = l_sgLunDAO.getName();
                                        }
 
                                     }
@@ -1455,7 +1455,7 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                                     navNodes[av].add(navLunNodes[avc]);
                                     navNodes[av].setSelectionMode(NavCheckNode.SINGLE_SELECTION);
                                 }
-                                if((vecNavSG.elementAt(av).toString().indexOf(m_strSelectedStrgGrup))!=-1)
+                                if((vecNavSG.elementAt(av).toString().indexOf(l_strSelectedStrgGrup))!=-1)
                                 {
                                       for(int avc = 0; avc < vecLunsSG.size(); avc++)
                                 {
@@ -1830,15 +1830,15 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
 
 	                   	while(l_objEnuChildDAO.hasMoreElements())
 	                   	{
-	                   		String val1 = ((NavTreeXmlDAO)l_objEnuChildDAO.nextElement()).getName();
-	                   		if ((val1).indexOf("; Write Intent Log]")!=-1)
+	                   		String l_strChildName = ((NavTreeXmlDAO)l_objEnuChildDAO.nextElement()).getName();
+	                   		if ((l_strChildName).indexOf("; Write Intent Log]")!=-1)
 	                   		{
 	                   			l_objRemLunDAO = new NavTableDAO();
 	                   			Vector logLUn=new Vector();
-	                   			System.out.println("Write Intent Log is availble"+val1);
-	                   			String str1 = val1.substring(0,val1.indexOf("["));
-	                   			l_objRemLunDAO.setDisplayString(str1);
-	                   			logLUn.add(str1);
+	                   			System.out.println("Write Intent Log is availble"+l_strChildName);
+	                   			String l_strLunName = l_strChildName.substring(0,l_strChildName.indexOf("["));
+	                   			l_objRemLunDAO.setDisplayString(l_strLunName);
+	                   			logLUn.add(l_strLunName);
 	                   			lunid_vector.add(l_objRemLunDAO);
 	                   		}
 	                    }
@@ -2132,12 +2132,12 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
                                                  // in the XML.
                                                  for(int dskg=0; dskg<l_DiskVec.size();dskg++)
                                                  {
-                                                    NavTreeXmlDAO tam = (NavTreeXmlDAO)l_DiskVec.elementAt(dskg);
+                                                    NavTreeXmlDAO l_diskDAO = (NavTreeXmlDAO)l_DiskVec.elementAt(dskg);
                                                     disklun27.setIcon(CommonUtility.getBaseFilePath(l_urlPath,"images/tree/nv_disk0.gif"));
 
 
-                                                                System.out.println("************************** Jordan"+tam);
-                                                                AddRaidChildNode(pblun,tam,l_RaidChild);
+                                                                System.out.println("************************** Jordan"+l_diskDAO);
+                                                                AddRaidChildNode(pblun,l_diskDAO,l_RaidChild);
 
                                                                 String ObjID = pblun.getObjectId();
                                                                 String lunnm1 = ObjID.substring(ObjID.indexOf("_")+1,ObjID.length());
