@@ -16,17 +16,17 @@ public class NavHelpNavigator  {
   {
     JInternalFrame objHelpNavigatorFrame = null;
     JInternalFrame[] allFrames=NavMainApplet.desktop.getAllFrames();
-    boolean test=false;
+    boolean frameOpen=false;
     for(int count=0;count<allFrames.length;count++)
     {
       if(allFrames[count].getClass().getName().equals("com.lorriria.navisphere.client.framework.menu.NavHelpNavigatorFrame"))
       {
-        test=true;
+        frameOpen=true;
         objHelpNavigatorFrame =(NavHelpNavigatorFrame)allFrames[count];
         objHelpNavigatorFrame.toFront();
       }
     }
-    if(test==false)
+    if(frameOpen==false)
     {
       objHelpNavigatorFrame = new NavHelpNavigatorFrame(NAV.getProperty("Navisphere.NAV0040"));
       NavMainApplet.desktop.add(objHelpNavigatorFrame);
