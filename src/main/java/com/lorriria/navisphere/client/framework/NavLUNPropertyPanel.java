@@ -1511,9 +1511,9 @@ protected String diskId="";
 		
 		
 		Vector DiskInfo = new Vector();
-				NavParseDiscProp ncn = new NavParseDiscProp();
-			Vector nameVect = ncn.getGVectorNme();
-			Vector valueVect = ncn.getGVectorVal();
+				NavParseDiscProp discProp = new NavParseDiscProp();
+			Vector nameVect = discProp.getGVectorNme();
+			Vector valueVect = discProp.getGVectorVal();
 		// To get the childs of the selected node.
 		Enumeration rDAO = selectedDAO.children();
 		while(rDAO.hasMoreElements())
@@ -3136,18 +3136,18 @@ public String getLunOwner(){
 			NavTreeXmlDAO lun = lunname;
 			
 			DefaultTreeModel model1;
-			NavInternalFrame rtset = null;
+			NavInternalFrame internalFrame = null;
 			
 			JInternalFrame allFrames[] = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
 		    
 		    if(allFrames != null)
 		    {
-		    	rtset=(NavInternalFrame)allFrames[0];
+		    	internalFrame=(NavInternalFrame)allFrames[0];
 		    }
 		   
-			// Needs at least one NavInternalFrame open; otherwise rtset stays null and this
+			// Needs at least one NavInternalFrame open; otherwise internalFrame stays null and this
 			// throws.
-			model1 = (DefaultTreeModel)rtset.nttp.storageTree.getModel();
+			model1 = (DefaultTreeModel)internalFrame.nttp.storageTree.getModel();
 			
 			// DefaultTreeModel rejects a node without a parent with IllegalArgumentException, so
 			// lun must still be attached to this tree.
