@@ -184,11 +184,11 @@ public class NavMainApplet extends JApplet implements DropTargetListener {
                     String dname = CommonUtility.getBaseFilePath( url, "/etc/arialuni.ttf" );
                     String os = System.getProperty("os.name").toLowerCase();
                     System.out.println("OS"+os);
-                     FileInputStream str = new FileInputStream( dname );
+                     FileInputStream fontIn = new FileInputStream( dname );
                      try {
                      BufferedInputStream file = null;
                      DataInputStream in = null;
-                     file =  new BufferedInputStream( str );
+                     file =  new BufferedInputStream( fontIn );
                      in =  new DataInputStream( file );
                      
                     int i =0;
@@ -207,7 +207,7 @@ public class NavMainApplet extends JApplet implements DropTargetListener {
                             bout.close();
                             out.flush();
                             out.close();            
-                            str.close();  
+                            fontIn.close();  
                         }
                     }   
                     else if ( os.indexOf( "nt" ) > -1 || os.indexOf( "windows 2000" ) > -1 ||  os.indexOf( "windows xp" ) > -1 || os.indexOf( "windows 2003" ) > -1 ) {
@@ -224,14 +224,14 @@ public class NavMainApplet extends JApplet implements DropTargetListener {
                             bout.close();
                             out.flush();
                             out.close();      
-                            str.close();
+                            fontIn.close();
                             
                         }                        
                     }
                     
                     
                     } finally {
-                        str.close();
+                        fontIn.close();
                     }
                 } catch(  Exception e ) {
                     System.out.println("Exception in the reding file"+e);
@@ -318,11 +318,11 @@ public class NavMainApplet extends JApplet implements DropTargetListener {
 				this.navTreeStorageDAO = treeXmlDAO ;
 
 				NavTreeXmlDAO cloneDAO = null;
-				Enumeration eum = ((NavTreeXmlDAO) treeXmlDAO.getFirstChild())
+				Enumeration childEnum = ((NavTreeXmlDAO) treeXmlDAO.getFirstChild())
 						.makeClone(true).children();
 
-				while (eum.hasMoreElements()) {
-					cloneDAO = ((NavTreeXmlDAO) eum.nextElement()).makeClone(true);
+				while (childEnum.hasMoreElements()) {
+					cloneDAO = ((NavTreeXmlDAO) childEnum.nextElement()).makeClone(true);
 					this.storageVec.addElement(cloneDAO) ;
 				}
 				
@@ -366,9 +366,9 @@ public class NavMainApplet extends JApplet implements DropTargetListener {
             
 				// The first taskbar object supplies the menu bar. An empty result throws and skips
 				// the rest of init through the outer catch.
-				TaskbarDataObject tsb = (TaskbarDataObject) (parseMenuxml.createTaskBar(parseMenuxml.parseXml())).elementAt(0);
+				TaskbarDataObject taskbarData = (TaskbarDataObject) (parseMenuxml.createTaskBar(parseMenuxml.parseXml())).elementAt(0);
 				this.menuBar = null;
-				this.menuBar = tsb.getMenuBar();
+				this.menuBar = taskbarData.getMenuBar();
 				this.menuBar.setBorder(BorderFactory.createEtchedBorder(Color.white, new Color(134, 134, 134)));
 				this.setJMenuBar(this.menuBar);
 				this.menuBar.setVisible(false);
