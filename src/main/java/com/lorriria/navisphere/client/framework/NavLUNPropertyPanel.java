@@ -1855,8 +1855,7 @@ public String getLunOwner(){
     }
     // If parsing fails, doc keeps whatever the previous call left. When there was no earlier
     // document this throws, and getStatisticsData catches it.
-    Element elementMain = doc.getDocumentElement();
-    return elementMain;
+    return doc.getDocumentElement();
   }
 
   public Vector parentNode(Node elementMain,String parentStr)throws ParserConfigurationException
