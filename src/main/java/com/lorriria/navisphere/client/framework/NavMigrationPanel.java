@@ -700,9 +700,7 @@ public String getLunCapacity(NavTreeXmlDAO DAOLun)
            _tempLunNo = _tempLunNo.substring(0,_tempLunNo.indexOf("_P"));
         }
         NavGetLunSize size=new NavGetLunSize(storageDao, _tempLunNo, objectId);
-        String capacity=getGBValue(size.getCapacity());
-
-        return capacity;
+        return getGBValue(size.getCapacity());
 }
     /**
      * Shows the wait cursor on the migration frame for six seconds, then restores it and clears
@@ -1839,11 +1837,9 @@ public JTree getTree()
        
         xmlLoc = NAV.getProperty("Navisphere.FILE11");
         String filePath = CommonUtility.getBaseFilePath(url,xmlLoc);
-        String fileName = filePath;
-
         String seriesId = rootDAO.getSeriesId();
 
-        NavParseTableXML parseXML = new NavParseTableXML(fileName);
+        NavParseTableXML parseXML = new NavParseTableXML(filePath);
          Vector vectorObject = parseXML.parseTableXML(seriesId,"lun" );
 
         headerVector = (Vector)vectorObject.elementAt(0);
