@@ -409,8 +409,7 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 		 try {
 			 Node addNode1 = null;
 			NavTreeXmlDAO devNode = treeDAO; 
-			String affectedObject = frmId ;
-			String storageAttrName =  affectedObject; 
+			String storageAttrName =  frmId; 
 			String changeAttr = attr;
 			
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -607,8 +606,7 @@ public class NavCreateSnapShotPanel extends JPanel implements Runnable {
 				
 				newTreeDAO1.setAliasName(aliasName);
 				newTreeDAO1.setName(name);
-				String id = newLunObjId;
-				newTreeDAO1.setObjectId(id);
+				newTreeDAO1.setObjectId(newLunObjId);
 				
 				// The tree icon is resolved to a full path through the base URL. The raw paths set
 				// below are the ones written to the XML file by addNode.
