@@ -1001,7 +1001,6 @@ public class NavAllocateLogTreePanel extends NavStandardInternalFrame implements
     private String getGBConversion(String value)
     {
         String convertedValue = "";
-        String gbval = value;
        if(value.indexOf("GB")!=-1)
         {
             double newGbCap =  Double.valueOf(value.substring(0,value.indexOf("G"))).doubleValue();
