@@ -1551,11 +1551,10 @@ public void addToTree(Vector vecLUNsList)
   static String replaceWord(String text, String search, String replace, boolean wholeWords) {
 
 
-        String root  = text;
         String start = "";
         String end   = "";
 
-        int loc = root.indexOf(search);
+        int loc = text.indexOf(search);
 
         if (loc < 0) {
             return text;
