@@ -1260,11 +1260,11 @@ public void  addRaidLuntoPrivate(String lunName)
 {
     try
     {
-        NavTreeXmlDAO testDAO=null;
+        NavTreeXmlDAO privateFolderDAO=null;
         URL url = getClass().getResource("NavMigrationPanel.class");
         NavTreeXmlDAO RAIDNew=null;
         
-        testDAO   =  new NavTreeXmlDAO();
+        privateFolderDAO   =  new NavTreeXmlDAO();
         RAIDNew   =  new NavTreeXmlDAO();
 
         String filePath="";
@@ -1322,13 +1322,13 @@ public void  addRaidLuntoPrivate(String lunName)
 
             while(privateLunList.hasMoreElements())
             {
-                testDAO = (NavTreeXmlDAO) privateLunList.nextElement();
-                if(testDAO.getStorageId().equalsIgnoreCase(destNodePath.getStorageId()) && testDAO.getName().startsWith("Private LUNs"))
+                privateFolderDAO = (NavTreeXmlDAO) privateLunList.nextElement();
+                if(privateFolderDAO.getStorageId().equalsIgnoreCase(destNodePath.getStorageId()) && privateFolderDAO.getName().startsWith("Private LUNs"))
                 {
                     JInternalFrame[] InternalFrames = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
                     if(InternalFrames!=null)
                     {
-                        ((DefaultTreeModel)((NavInternalFrame)InternalFrames[0]).nttp.storageTree.getModel()).insertNodeInto(RAIDNew.makeClone(true), testDAO, testDAO.getChildCount());
+                        ((DefaultTreeModel)((NavInternalFrame)InternalFrames[0]).nttp.storageTree.getModel()).insertNodeInto(RAIDNew.makeClone(true), privateFolderDAO, privateFolderDAO.getChildCount());
                     }
                 }
             } //while
@@ -1345,10 +1345,10 @@ public void  addRaidLuntoPrivate(String lunName)
  */
 public NavTreeXmlDAO getRAID()
 {
-        NavTreeXmlDAO testDAO=null;
+        NavTreeXmlDAO lunNodeDAO=null;
         NavTreeXmlDAO raidDAO=null;
         NavTreeXmlDAO LUNDAO = CommonUtility.getObjectById(rootDAO,"RAID");
-        testDAO   =  new NavTreeXmlDAO();
+        lunNodeDAO   =  new NavTreeXmlDAO();
         raidDAO   =  new NavTreeXmlDAO();
         String LunName= destLunName;
 
@@ -1362,11 +1362,11 @@ public NavTreeXmlDAO getRAID()
 
                  while(tempIdNames.hasMoreElements())
                  {
-                     testDAO = (NavTreeXmlDAO) tempIdNames.nextElement();
-                     if(testDAO.getAliasName().equals(LunName) || testDAO.getName().startsWith(LunName+"["))
+                     lunNodeDAO = (NavTreeXmlDAO) tempIdNames.nextElement();
+                     if(lunNodeDAO.getAliasName().equals(LunName) || lunNodeDAO.getName().startsWith(LunName+"["))
                      {
-                        raidDAO=(NavTreeXmlDAO)testDAO.getParent();
-                        LunCloneDAO =testDAO.makeClone(true);
+                        raidDAO=(NavTreeXmlDAO)lunNodeDAO.getParent();
+                        LunCloneDAO =lunNodeDAO.makeClone(true);
 
                      }
                  } //while
@@ -1379,10 +1379,10 @@ public NavTreeXmlDAO getRAID()
  */
 public NavTreeXmlDAO getRAID(String LunName)
 {
-        NavTreeXmlDAO testDAO=null;
+        NavTreeXmlDAO lunNodeDAO=null;
         NavTreeXmlDAO raidDAO=null;
         NavTreeXmlDAO LUNDAO = CommonUtility.getObjectById(rootDAO,"RAID");
-        testDAO   =  new NavTreeXmlDAO();
+        lunNodeDAO   =  new NavTreeXmlDAO();
         raidDAO   =  new NavTreeXmlDAO();
 
             Enumeration raidNames = LUNDAO.children() ;
@@ -1395,11 +1395,11 @@ public NavTreeXmlDAO getRAID(String LunName)
 
                  while(tempIdNames.hasMoreElements())
                  {
-                     testDAO = (NavTreeXmlDAO) tempIdNames.nextElement();
-                     if(testDAO.getAliasName().equals(LunName) || testDAO.getName().startsWith(LunName+"["))
+                     lunNodeDAO = (NavTreeXmlDAO) tempIdNames.nextElement();
+                     if(lunNodeDAO.getAliasName().equals(LunName) || lunNodeDAO.getName().startsWith(LunName+"["))
                      {
-                        raidDAO=(NavTreeXmlDAO)testDAO.getParent();
-                        LunCloneDAO =testDAO.makeClone(true);
+                        raidDAO=(NavTreeXmlDAO)lunNodeDAO.getParent();
+                        LunCloneDAO =lunNodeDAO.makeClone(true);
 
                      }
                  } //while
@@ -1412,10 +1412,10 @@ public NavTreeXmlDAO getRAID(String LunName)
      */
     public String getLunId(String LunName)
     {
-        NavTreeXmlDAO testDAO=null;
+        NavTreeXmlDAO lunNodeDAO=null;
         String LunId="";
         NavTreeXmlDAO LUNDAO = CommonUtility.getObjectById(rootDAO,"RAID");
-        testDAO   =  new NavTreeXmlDAO();
+        lunNodeDAO   =  new NavTreeXmlDAO();
 
             Enumeration raidNames = LUNDAO.children() ;
 
@@ -1427,10 +1427,10 @@ public NavTreeXmlDAO getRAID(String LunName)
 
                  while(tempIdNames.hasMoreElements())
                  {
-                     testDAO = (NavTreeXmlDAO) tempIdNames.nextElement();
-                     if(testDAO.getAliasName().equals(LunName))
+                     lunNodeDAO = (NavTreeXmlDAO) tempIdNames.nextElement();
+                     if(lunNodeDAO.getAliasName().equals(LunName))
                      {
-                        LunId=testDAO.getObjectId();
+                        LunId=lunNodeDAO.getObjectId();
 
                      }
                  } //while
@@ -1444,10 +1444,10 @@ public NavTreeXmlDAO getRAID(String LunName)
      */
     public NavTreeXmlDAO getDestLun()
     {
-        NavTreeXmlDAO testDAO=null;
+        NavTreeXmlDAO lunNodeDAO=null;
         NavTreeXmlDAO raidDAO=null;
 
-        testDAO   =  new NavTreeXmlDAO();
+        lunNodeDAO   =  new NavTreeXmlDAO();
         raidDAO   =  new NavTreeXmlDAO();
         String LunName= destLunName;
         NavTreeXmlDAO LUNDAO = CommonUtility.getObjectById(rootDAO,"RAID");
@@ -1462,11 +1462,11 @@ public NavTreeXmlDAO getRAID(String LunName)
 
              while(tempIdNames.hasMoreElements())
              {
-                 testDAO = (NavTreeXmlDAO) tempIdNames.nextElement();
-                 if(testDAO.getAliasName().equals(LunName) || testDAO.getName().startsWith(LunName+"["))
+                 lunNodeDAO = (NavTreeXmlDAO) tempIdNames.nextElement();
+                 if(lunNodeDAO.getAliasName().equals(LunName) || lunNodeDAO.getName().startsWith(LunName+"["))
                  {
-                     raidDAO=(NavTreeXmlDAO)testDAO.getParent();
-                     LunCloneDAO =testDAO.makeClone(true);
+                     raidDAO=(NavTreeXmlDAO)lunNodeDAO.getParent();
+                     LunCloneDAO =lunNodeDAO.makeClone(true);
                  }
              } //while
         } //while
