@@ -1125,7 +1125,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 		NavTreeXmlDAO rootDao = CommonUtility.getObjectById(rootDAO, "RAID");
 		
 		NavTreeXmlDAO sPA01Node = null; NavTreeXmlDAO sPB01Node = null;
-		NavTreeXmlDAO snapShotNode = null;NavTreeXmlDAO lunParentNode = null;NavTreeXmlDAO daoTest=null,daoTestfirst=null;
+		NavTreeXmlDAO snapShotNode = null;NavTreeXmlDAO lunParentNode = null;NavTreeXmlDAO lunDao=null,daoTestfirst=null;
 		
 		sPA01Node = CommonUtility.getObjectById(rootDAO, "SPA01");
 		sPB01Node = CommonUtility.getObjectById(rootDAO, "SPB01");
@@ -1140,7 +1140,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 			dataDaoRAIDLun = CommonUtility.getObjectById(sPB01Node, "LUN_" + Integer.toString(flag));
 		}
 		if(dataDaoRAIDLun != null){
-			daoTest = (NavTreeXmlDAO)dataDaoRAIDLun.clone();
+			lunDao = (NavTreeXmlDAO)dataDaoRAIDLun.clone();
 		}
 		NavTreeXmlDAO dataDaoStroage = null;
 		
@@ -1153,13 +1153,13 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 		}
 		else if (lunDetails.equalsIgnoreCase("SNAP")) {
 			lunParentNode = CommonUtility.getObjectById(dataDaoStroage, "SNAPNAMES");
-			daoTest = CommonUtility.getObjectById(snapShotNode, "LUN_" + Integer.toString(flag));
+			lunDao = CommonUtility.getObjectById(snapShotNode, "LUN_" + Integer.toString(flag));
 		}
 		else if (lunDetails.equalsIgnoreCase("META")) {
 			lunParentNode = CommonUtility.getObjectById(dataDaoStroage, "STORAGELUN");
-			daoTest = CommonUtility.getObjectById(sPA01Node, "LUN_" + Integer.toString(flag)+"_meta");
-			if(daoTest == null){
-				daoTest = CommonUtility.getObjectById(sPB01Node, "LUN_" + Integer.toString(flag)+"_meta");
+			lunDao = CommonUtility.getObjectById(sPA01Node, "LUN_" + Integer.toString(flag)+"_meta");
+			if(lunDao == null){
+				lunDao = CommonUtility.getObjectById(sPB01Node, "LUN_" + Integer.toString(flag)+"_meta");
 			}
 		}
 		//get the intenal frame 
@@ -1174,7 +1174,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 		}
 		
 		
-		String strTemp = daoTest.getName();
+		String strTemp = lunDao.getName();
 		//get server name from the alloctae
 		 int rowCount = NavSelectServerPanel.tblInstalledSoftware.getSelectedRow();
 		 Object row =NavSelectServerPanel.tblInstalledSoftware.getValueAt(rowCount, 1);
@@ -1191,21 +1191,21 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 		// Only the first ";FC" is replaced.
 		strTemp=replaceWord(strTemp,fromS,toS,false);
 		// This check keeps a repeated run from inserting the host into the name a second time.
-		if(daoTest.getName().indexOf(toS)== -1){
-		daoTest.setName(strTemp);
+		if(lunDao.getName().indexOf(toS)== -1){
+		lunDao.setName(strTemp);
 		}
 		
 		
-			String strLUN= daoTest.getName();
+			String strLUN= lunDao.getName();
 			
 			String rootId=rootDAO.getObjectId();
 			NavWarningDialog navDailog = new NavWarningDialog();
 			// Applies the same rename, with the same already-renamed check, to the node carrying
-			// daoTest's object id anywhere under rootDAO.
-			resetLUNStatus(rootDAO,fromS,toS,daoTest.getObjectId(),false);
+			// lunDao's object id anywhere under rootDAO.
+			resetLUNStatus(rootDAO,fromS,toS,lunDao.getObjectId(),false);
 			
 		if(intFrames != null){
-			NavTreeXmlDAO newDao = (NavTreeXmlDAO)daoTest.clone();
+			NavTreeXmlDAO newDao = (NavTreeXmlDAO)lunDao.clone();
 			((DefaultTreeModel)((NavInternalFrame)intFrames[0]).nttp.storageTree.getModel()).insertNodeInto(newDao,lunParentNode, lunParentNode.getChildCount());
 			int rowraidgrpselected = NavSelectRaidGrpPanel.tblInstalledSoftware.getSelectedRow();
 			String strtraidgroup = NavSelectRaidGrpPanel.tblInstalledSoftware.getValueAt(rowraidgrpselected, 0).toString();
@@ -1233,7 +1233,7 @@ NamedNodeMap namedNodeMap = templateNode.getAttributes();
 				    }
 					
 			}
-			NavTreeXmlDAO daoParentNode = (NavTreeXmlDAO)daoTest.getParent();
+			NavTreeXmlDAO daoParentNode = (NavTreeXmlDAO)lunDao.getParent();
 			NavTreeXmlDAO updatelunParentNode = (NavTreeXmlDAO)lunParentNode.getParent();
 			//add the lun details to the xml file
 			
