@@ -105,16 +105,16 @@ public class NavSummaryAllocatePanel extends JPanel {
         // The selected LUN count item must parse as an int, or NumberFormatException ends the
         // build.
         int lunNoSel = Integer.parseInt(NavLunsAllocatePanel.cmblunno.getSelectedItem().toString());
-        int str_lunno = 0, temp = 0;
-        for (str_lunno = 0; str_lunno < lunNoSel; str_lunno++) {
+        int lunCount = 0, temp = 0;
+        for (lunCount = 0; lunCount < lunNoSel; lunCount++) {
             // The LUNs bound are the first free ids offered on the LUN page.
-            String lunNo = ((NavDropDownDAO) NavLunsAllocatePanel.lunIdAvailbleVec.elementAt(str_lunno)).getId();
-            bf.append("LUN Name " + (str_lunno + 1) + ": " + "LUN" + lunNo + "\n\n");
+            String lunNo = ((NavDropDownDAO) NavLunsAllocatePanel.lunIdAvailbleVec.elementAt(lunCount)).getId();
+            bf.append("LUN Name " + (lunCount + 1) + ": " + "LUN" + lunNo + "\n\n");
         }
         bf.append("RAID Type: " + str_raidtype + " \n\n");
         bf.append("Capacity for each LUN: " + str_capacity + " GB\n\n");
         // After the loop the counter equals lunNoSel, or 0 when lunNoSel is 0 or less.
-        bf.append("Number of LUNs:" + str_lunno + " \n\n");
+        bf.append("Number of LUNs:" + lunCount + " \n\n");
         bf.append("RAID Group:  " + str_raidgroupname + "\n\n");
 
         imgIcon = new ImageIcon(CommonUtility.getBaseFilePath(url, "images/metalun/nv_luns.gif"));
