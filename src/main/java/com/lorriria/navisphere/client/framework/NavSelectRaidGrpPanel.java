@@ -259,7 +259,7 @@ public class NavSelectRaidGrpPanel extends JPanel {
 				return retVal;
 			}
 			NavTreeXmlDAO dd = null;
-			NavTreeXmlDAO qq = null;
+			NavTreeXmlDAO raidGroupDAO = null;
 			for( int i = 0; i < breadthFirstEnumeration.size(); i++ ) {
 				System.out.println("TREE DAO IS QQQQQQQQQQwww :+"+dd);
 				
@@ -267,7 +267,7 @@ public class NavSelectRaidGrpPanel extends JPanel {
 				System.out.println("TREE DAO IS QQQQQQQQQQ :+"+dd);
 				System.out.println("TREE DAO IS QQQQQQQQQQ :+"+dd.getId());
 				System.out.println("TREE DAO IS CVECTOR Q :+"+getDisksData(dd));
-				System.out.println("THE Raid DAO vector values are "+getDisksData(qq).toString());
+				System.out.println("THE Raid DAO vector values are "+getDisksData(raidGroupDAO).toString());
 				
 				// The RAID group ID is the text before the first '[', taken after the first 'p'
 				// and trimmed (raidId). For a node text "Grp 7 [..." this is "7". The
@@ -309,11 +309,11 @@ public class NavSelectRaidGrpPanel extends JPanel {
 							for (int ii = 0; ii < rNum; ii++) {
 								
 								
-								 qq = (NavTreeXmlDAO) node.getChildAt(ii);
+								 raidGroupDAO = (NavTreeXmlDAO) node.getChildAt(ii);
 								 
-								  strDriveType = qq.getDriveType();
+								  strDriveType = raidGroupDAO.getDriveType();
 								  
-								  qq.getType();
+								  raidGroupDAO.getType();
 								  
 								  
 								System.out.println("THE RAID DAO TPE valeu sis :: "+strDriveType);
@@ -529,14 +529,14 @@ public class NavSelectRaidGrpPanel extends JPanel {
 				return retVal;
 			}
 			NavTreeXmlDAO dd = null;
-			NavTreeXmlDAO qq = null;
+			NavTreeXmlDAO raidGroupDAO = null;
 			for( int i = 0; i < breadthFirstEnumeration.size(); i++ ) {
 				System.out.println("TREE DAO IS QQQQQQQQQQwww :+"+dd);
 				dd = (NavTreeXmlDAO)breadthFirstEnumeration.elementAt(i);
 				System.out.println("TREE DAO IS QQQQQQQQQQ :+"+dd);
 				System.out.println("TREE DAO IS QQQQQQQQQQ :+"+dd.getId());
 				System.out.println("TREE DAO IS CVECTOR Q :+"+getDisksData(dd));
-				System.out.println("THE Raid DAO vector values are "+getDisksData(qq).toString());
+				System.out.println("THE Raid DAO vector values are "+getDisksData(raidGroupDAO).toString());
 				
 				// Same ID and type rules as in convertFromVectorTreeToTableDAO: the trimmed text
 				// after the first 'p' before the first '[', then the bracket text up to ',' or ';'.
@@ -564,7 +564,7 @@ public class NavSelectRaidGrpPanel extends JPanel {
 					// Columns after the RAID group ID: type, drive kind, capacities and drive type
 					for(int j = 1;j<=6; j++ ) {
 						
-						// Both branches give "FC". The scan only leaves strDriveType and qq
+						// Both branches give "FC". The scan only leaves strDriveType and raidGroupDAO
 						// holding the last child of the last "RAID Groups" node.
 						if(j==2){
 							Enumeration rootNodes = rootDAO.breadthFirstEnumeration();
@@ -577,11 +577,11 @@ public class NavSelectRaidGrpPanel extends JPanel {
 							for (int ii = 0; ii < rNum; ii++) {
 								
 								
-								 qq = (NavTreeXmlDAO) node.getChildAt(ii);
+								 raidGroupDAO = (NavTreeXmlDAO) node.getChildAt(ii);
 								 
-								  strDriveType = qq.getDriveType();
+								  strDriveType = raidGroupDAO.getDriveType();
 								  
-								  qq.getType();
+								  raidGroupDAO.getType();
 								  
 								  
 								System.out.println("THE RAID DAO TPE valeu sis :: "+strDriveType);
