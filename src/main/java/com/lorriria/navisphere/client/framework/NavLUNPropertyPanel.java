@@ -1065,7 +1065,7 @@ protected String diskId="";
 				if(iframe.nttp.storageTree.IsHalted)
 				{
 					int se = 0;
-					String xz = "";
+					String unitText = "";
 					// The percent value is followed by the NAV2159 text.
 					lblPercentVal.setText(percent + NAV.getProperty("Navisphere.NAV2159")+"");
 					// The remaining time uses integer division. When sec is 120 or more, it shows
@@ -1075,19 +1075,19 @@ protected String diskId="";
 					if(sec/60 > 1)
 					{
 				 		se = (sec/60);
-				 		xz = NAV.getProperty("Navisphere.NAV2160");
+				 		unitText = NAV.getProperty("Navisphere.NAV2160");
 					}
 					else if(sec <= 60)
 					{
 						se = sec;
-						xz = NAV.getProperty("Navisphere.NAV0443");
+						unitText = NAV.getProperty("Navisphere.NAV0443");
 					}
 					else
 					{
 						se = 2;
-						xz = NAV.getProperty("Navisphere.NAV2160");
+						unitText = NAV.getProperty("Navisphere.NAV2160");
 					}
-				 		lblRemainVal.setText(se + " " + xz);
+				 		lblRemainVal.setText(se + " " + unitText);
 					 lblStateVal.setText(NAV.getProperty("Navisphere.NAV0331"));
 				}
 				else
