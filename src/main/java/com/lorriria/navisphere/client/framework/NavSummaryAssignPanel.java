@@ -1732,7 +1732,7 @@ public void addToTree(Vector vecLUNsList)
      * /xmlfiles/storeTree/storeTree.xml, so the two must resolve to the same file. An item without
      * a storageId or name attribute ends the method in the catch with nothing written.
      */
-    private void updateNode(NavTreeXmlDAO tree ,String str1,boolean isRaid)
+    private void updateNode(NavTreeXmlDAO tree ,String newValue,boolean isRaid)
     {
     
         Node selectedRoot = null ;
@@ -1766,9 +1766,9 @@ public void addToTree(Vector vecLUNsList)
                    if ((node.getNodeValue() != null) && (node.getNodeValue().length()) > 0) {
                         if ((tree.getName().equalsIgnoreCase(node.getNodeValue()))) {
                            if (isRaid)
-                            attrs.getNamedItem("icon").setNodeValue(str1);
+                            attrs.getNamedItem("icon").setNodeValue(newValue);
                          else
-                            attrs.getNamedItem("name").setNodeValue(str1);
+                            attrs.getNamedItem("name").setNodeValue(newValue);
                         }
                    }
                }
