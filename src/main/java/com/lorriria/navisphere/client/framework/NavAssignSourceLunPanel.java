@@ -1256,21 +1256,21 @@ public class NavAssignSourceLunPanel extends JPanel {
 	
  }
 	
-	public void setTableStyle(NavJTable core, Vector headVect, Vector dataVect)
+	public void setTableStyle(NavJTable table, Vector headVect, Vector dataVect)
 	{
-		core.getTableHeader().setReorderingAllowed(false);
-		core.setBackground(Color.white);
+		table.getTableHeader().setReorderingAllowed(false);
+		table.setBackground(Color.white);
 		scrollPane.setBackground(Color.white);
 		scrollPane.getViewport().setBackground(Color.white);
-		core.setShowGrid(false);
+		table.setShowGrid(false);
 		for (int i=0;i<dataVect.size();i++) {  
-			core.getColumnModel().getColumn(i).setCellRenderer(
+			table.getColumnModel().getColumn(i).setCellRenderer(
 				new NavTableCellRenderer());
 	    }
 		
-		core.getColumn (core.getColumnName (0)).setPreferredWidth (160);
-        core.revalidate();
-        core.repaint();
+		table.getColumn (table.getColumnName (0)).setPreferredWidth (160);
+        table.revalidate();
+        table.repaint();
 }
 	
 
