@@ -537,19 +537,19 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 			Enumeration en = GrandParent.children();
 			Vector available_luns_rows = new Vector();
 			Vector available_luns_col = null;
-			int htmp = 0;
+			int passCount = 0;
 			int position = 0;
 			// The first pass uses the root without consuming the enumeration. A root with four
 			// children therefore yields five rows: one for the root and one per child.
 			while (en.hasMoreElements()) {
 				DefaultMutableTreeNode firstELementtemp = null;
-				if (htmp == 0)
+				if (passCount == 0)
 					firstELementtemp = (DefaultMutableTreeNode) CheckTree
 					.getModel().getRoot();
 				else
 					firstELementtemp = (DefaultMutableTreeNode) en
 					.nextElement();
-				htmp++;
+				passCount++;
 				available_luns_col = new Vector();
 				String tempLun = firstELementtemp.toString();
 
@@ -751,14 +751,14 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 					Enumeration children = node.children();
 					NavDropDownDAO temphobj = null;
 					while(children.hasMoreElements()){
-						DefaultMutableTreeNode tdns = (DefaultMutableTreeNode)children.nextElement();
+						DefaultMutableTreeNode childNode = (DefaultMutableTreeNode)children.nextElement();
 						Vector v = new Vector();
 						String lun_id_child = "";
 						String cap = "0";
 						String droive = "";
 						String LunCap1 = "";
 						String LunName =  node.toString();
-						String RAIDLunName =  tdns.toString();
+						String RAIDLunName =  childNode.toString();
 						NavTreeXmlDAO lunDao_spb = CommonUtility.getObjectById(lunDao,"SPB01");  
 						NavTreeXmlDAO lunDao_spa = CommonUtility.getObjectById(lunDao,"SPA01"); 
 						NavTreeXmlDAO lunDao_metaluns = CommonUtility.getObjectById(lunDao,"STOREGROUPS");
@@ -772,7 +772,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 									Enumeration en2 = Storgroup_liun.children();
 									for(int i = 0;i<tempVecFinal.size();i++ ){
 										temphobj = (NavDropDownDAO)tempVecFinal.elementAt(i);
-										if(temphobj.getName().equalsIgnoreCase(tdns.toString().trim())){
+										if(temphobj.getName().equalsIgnoreCase(childNode.toString().trim())){
 											lun_id_child = temphobj.getId();
 											break;
 										}
@@ -784,13 +784,13 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 
 											while(en3.hasMoreElements()){
 												NavTreeXmlDAO Storgroup_lun = (NavTreeXmlDAO)en3.nextElement();
-												if(metaLUNVector.contains(tdns.toString())){
+												if(metaLUNVector.contains(childNode.toString())){
 													String tempS = Storgroup_lun.getName();
 													String temp1 = "";
 													if(tempS.indexOf("[") != -1){
 														temp1 = tempS.substring(0,tempS.indexOf("["));
 													}
-													if(tdns.toString().equals(temp1)){
+													if(childNode.toString().equals(temp1)){
 														String tId = Storgroup_lun.getObjectId();
 														lun_id_child =tId.substring(4,tId.length()).trim();
 													}
@@ -827,10 +827,10 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 								// Children whose names start with "Private" are skipped, and the
 								// first match ends the scan.
 								if(!Spb_lun.getName().startsWith("Private")){       
-									if(!metaLUNVector.contains(tdns.toString())){
+									if(!metaLUNVector.contains(childNode.toString())){
 										for(int i = 0;i<tempVecFinal.size();i++ ){   
 											temphobj = (NavDropDownDAO)tempVecFinal.elementAt(i);  
-											if(temphobj.getName().equalsIgnoreCase(tdns.toString())){
+											if(temphobj.getName().equalsIgnoreCase(childNode.toString())){
 												lun_id_child = temphobj.getId();
 												String LUNIDD = "LUN_"+lun_id_child; 
 												iamPrimary = true;
@@ -846,7 +846,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 										if(tempS.indexOf("[") != -1){
 											temp1 = tempS.substring(0,tempS.indexOf("["));
 										}
-										if(tdns.toString().equals(temp1)){
+										if(childNode.toString().equals(temp1)){
 											String tId = Spb_lun.getObjectId();
 											lun_id_child =tId.substring(4,tId.length()).trim();
 
@@ -874,13 +874,13 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 							while(en2.hasMoreElements()){
 								NavTreeXmlDAO Spb_lun = (NavTreeXmlDAO)en2.nextElement();
 								if(!Spb_lun.getName().startsWith("Private")){
-									if(metaLUNVector.contains(tdns.toString())){
+									if(metaLUNVector.contains(childNode.toString())){
 										String tempS = Spb_lun.getName();
 										String temp1 = "";
 										if(tempS.indexOf("[") != -1){
 											temp1 = tempS.substring(0,tempS.indexOf("["));
 										}
-										if(tdns.toString().equals(temp1)){
+										if(childNode.toString().equals(temp1)){
 											String tId = Spb_lun.getObjectId();
 											lun_id_child =tId.substring(4,tId.length()).trim();
 											String LUNIDD = "LUN_"+lun_id_child; 
@@ -895,7 +895,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 									else { 
 										for(int i = 0;i<tempVecFinal.size();i++ ){
 											temphobj = (NavDropDownDAO)tempVecFinal.elementAt(i);
-											if(temphobj.getName().equalsIgnoreCase(tdns.toString())){
+											if(temphobj.getName().equalsIgnoreCase(childNode.toString())){
 												lun_id_child = temphobj.getId();
 												String LUNIDD = "LUN_"+lun_id_child;
 												cap = lunCap;
@@ -967,10 +967,10 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 					Enumeration children = node.children();
 					DefaultTableModel tm = null;
 					while(children.hasMoreElements()){
-						DefaultMutableTreeNode tdns = (DefaultMutableTreeNode)children.nextElement();
+						DefaultMutableTreeNode childNode = (DefaultMutableTreeNode)children.nextElement();
 						tm = (DefaultTableModel) available_luns_table.getModel();
-						if(CheckTree.isExpanded(new TreePath(tdns.getPath()))){
-							CheckTree.collapseRow(CheckTree.getRowForPath(new TreePath(tdns.getPath())));
+						if(CheckTree.isExpanded(new TreePath(childNode.getPath()))){
+							CheckTree.collapseRow(CheckTree.getRowForPath(new TreePath(childNode.getPath())));
 						}
 					}
 					int childCount1 = node.getChildCount();
@@ -1196,8 +1196,8 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 		for (int p = 0; p < mtaLUns.size(); p++) {
 			storagetemp1 = (NavTreeXmlDAO)mtaLUns.get(p);
 			String storageID = storagetemp1.getObjectId();
-			String temppp1 = storagetemp1.getName();
-			DefaultMutableTreeNode dns = new DefaultMutableTreeNode(temppp1);
+			String storageGroupName = storagetemp1.getName();
+			DefaultMutableTreeNode dns = new DefaultMutableTreeNode(storageGroupName);
 			storageNode.add(dns);
 			NavTreeXmlDAO storage1 = CommonUtility.getObjectById(lunDao,storageID);
 			checkedPath.removeAllElements();
@@ -2491,15 +2491,15 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 					NavTreeXmlDAO ttmpDao2 = (NavTreeXmlDAO)enum2.nextElement();
 					if(((NavTreeXmlDAO)ttmpDao2.getParent()).getName().indexOf("Secondary Image")!= -1 &&
 							ttmpDao2.getName().indexOf("Secondary") == -1) {
-						String ttt = ttmpDao2.getName().substring(0,ttmpDao2.getName().lastIndexOf(";"));
+						String namePrefix = ttmpDao2.getName().substring(0,ttmpDao2.getName().lastIndexOf(";"));
 					}
 					if(((NavTreeXmlDAO)ttmpDao2.getParent()).getName().indexOf("Primary Image")!= -1 &&
 							ttmpDao2.getName().indexOf("Secondary") != -1) {
-						String ttt = ttmpDao2.getName().substring(0,ttmpDao2.getName().lastIndexOf(";"));
+						String namePrefix = ttmpDao2.getName().substring(0,ttmpDao2.getName().lastIndexOf(";"));
 						// The XML is updated while the node still has its old name, because
 						// updateNode finds the item by that name or by id.
-						updateNode(ttmpDao2,ttt+";Mirrored]",true);
-						ttmpDao2.setName(ttt+";Mirrored]"); 
+						updateNode(ttmpDao2,namePrefix+";Mirrored]",true);
+						ttmpDao2.setName(namePrefix+";Mirrored]"); 
 
 					}  
 				} 
@@ -3036,13 +3036,13 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 	 * Maps each temporary "T" icon back to its normal icon, in memory and in FILE25, through the
 	 * whole subtree.
 	 */
-	public void resetMirrorImageAfterT(NavTreeXmlDAO tdns){
+	public void resetMirrorImageAfterT(NavTreeXmlDAO treeNode){
 		String url1 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm1.gif");
 		String url2 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_fc.gif");
 		String url3 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_rm.gif");
 		String url4 = CommonUtility.getBaseFilePath(this.url,"images/tree/nv_storage.gif");
-		if(tdns!=null){
-			Enumeration enum1 = tdns.children();
+		if(treeNode!=null){
+			Enumeration enum1 = treeNode.children();
 			while(enum1.hasMoreElements()){     
 				NavTreeXmlDAO disk = (NavTreeXmlDAO)enum1.nextElement();   
 				if(disk.getIcon()!=null){    
@@ -3186,8 +3186,8 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 		NavTreeXmlDAO dao = ((NavInternalFrame) efArray[0]).nttp.storageTree.getResultDAO();
 		Vector vecdDev = new Vector();
 		for(int i= 0; i<dao.getChildCount();i++){
-			DefaultMutableTreeNode tdns = (DefaultMutableTreeNode)dao.getChildAt(i);
-			Enumeration children = tdns.children();
+			DefaultMutableTreeNode raidGroupNode = (DefaultMutableTreeNode)dao.getChildAt(i);
+			Enumeration children = raidGroupNode.children();
 			NavTreeXmlDAO cnTnDAO =null;
 			while(children.hasMoreElements()){
 				cnTnDAO = (NavTreeXmlDAO)children.nextElement();
@@ -3239,7 +3239,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 		String owner = "";
 		this.primaryid = Id;
 		this.primaryDAO = primaryDAO;
-		String ssss = lblowner_type.getText();
+		String ownerTypeText = lblowner_type.getText();
 		String lunName = Id;
 		String str1 = "";
 		String PrimarystorageID = "";
@@ -3275,13 +3275,13 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 		// "M [Sync; Active]", and "M [Async; X]" becomes "M [Async; Active]".
 		if (storageName1.indexOf("Sync") != -1) {
 			if (storageName1.indexOf("[") != -1) {
-				String strS = storageName1.substring(0, storageName1.indexOf("[") + 1);	
-				primaryStorageDAO.setName(strS + "Sync; Active]");
+				String namePrefix = storageName1.substring(0, storageName1.indexOf("[") + 1);	
+				primaryStorageDAO.setName(namePrefix + "Sync; Active]");
 			}
 		} else {
 			if (storageName1.indexOf("[") != -1) {
-			      String strS = storageName1.substring(0, storageName1.indexOf("[")+ 1);	
-			      primaryStorageDAO.setName(strS + "Async; Active]");
+			      String namePrefix = storageName1.substring(0, storageName1.indexOf("[")+ 1);	
+			      primaryStorageDAO.setName(namePrefix + "Async; Active]");
 			   }
 		    }  
 		NavTreeXmlDAO dao = (NavTreeXmlDAO)storageDAO.getParent().getParent().getParent();
