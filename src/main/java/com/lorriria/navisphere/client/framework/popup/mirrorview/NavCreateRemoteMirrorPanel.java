@@ -548,18 +548,18 @@ public NavJTable setTableData(boolean firstCall)
         headerVector    = (Vector)lunData.elementAt(0);
         dataVector      = (Vector)lunData.elementAt(1);
  
-        String unwantedMice = NAV.getProperty("Navisphere.NAV1457");    
-        String unwantedDrivingMice = NAV.getProperty("Navisphere.NAV1239");
-        String allLuns = NAV.getProperty("Navisphere.NAV1288");
-        String unboundLuns = NAV.getProperty("Navisphere.NAV1395");
+        String unboundLuns = NAV.getProperty("Navisphere.NAV1457");    
+        String mirroredLuns = NAV.getProperty("Navisphere.NAV1239");
+        String reservedLuns = NAV.getProperty("Navisphere.NAV1288");
+        String bindingLuns = NAV.getProperty("Navisphere.NAV1395");
         String privateLuns = NAV.getProperty("Navisphere.NAV1397");                                      
         String metaLuns   =  NAV.getProperty("Navisphere.NAV1230");
         String componentLuns   =  NAV.getProperty("Navisphere.NAV2237");
         
-        String removedMererments[]= {  unwantedMice, null, unwantedDrivingMice, allLuns, unboundLuns, privateLuns, null, metaLuns,componentLuns };
+        String removedStatuses[]= {  unboundLuns, null, mirroredLuns, reservedLuns, bindingLuns, privateLuns, null, metaLuns,componentLuns };
         // The filter works on column 3 with the value array in its given order, null slots
         // included.
-        dataVector 	      = parseTable.filterDataVector(dataVector, 3, removedMererments);
+        dataVector 	      = parseTable.filterDataVector(dataVector, 3, removedStatuses);
 
         // The extra header matches the one cell appended to each row below, so header and row
         // widths stay equal.
@@ -1228,7 +1228,7 @@ private void updateStorageLuninXML(NavTreeXmlDAO nodeToUpdate,String Id, String 
  * Re-reads storeTree.xml on every call and writes it back whole, even when no item matched. true
  * sets an item's icon and false sets its name. LUN items (popupid 3) match on storageId and id, ignoring case.
  */
-private void updateNode(NavTreeXmlDAO node,String Id_value,boolean usedTostate)
+private void updateNode(NavTreeXmlDAO node,String newValue,boolean updateIcon)
 {
     NAVLanguage  NAV = new NAVLanguage();
     try 
@@ -1251,26 +1251,26 @@ private void updateNode(NavTreeXmlDAO node,String Id_value,boolean usedTostate)
             if(item!=null)
             {
                 NamedNodeMap eleNode = item.getAttributes();
-                Node aliasNode= eleNode.getNamedItem("name");
-                Node aliasName= eleNode.getNamedItem("id");
+                Node nameNode= eleNode.getNamedItem("name");
+                Node idNode= eleNode.getNamedItem("id");
                 Node storageID= eleNode.getNamedItem("storageId");
                 Node group_ID= eleNode.getNamedItem("objectId");
                 // Every item must carry storageId and id. A missing one raises an exception that
                 // ends the call before the write.
                 String id_value =storageID.getNodeValue();
-                if(id_value.equalsIgnoreCase(node.getStorageId()) && node.getObjectId().equalsIgnoreCase(aliasName.getNodeValue()) && eleNode.getNamedItem("popupid").getNodeValue().equals("3"))
+                if(id_value.equalsIgnoreCase(node.getStorageId()) && node.getObjectId().equalsIgnoreCase(idNode.getNodeValue()) && eleNode.getNamedItem("popupid").getNodeValue().equals("3"))
                 {
-                    if (usedTostate)
+                    if (updateIcon)
                     {
                         NamedNodeMap map= item.getAttributes();
-                        Node sid_value =map.getNamedItem("icon");
-                        sid_value.setNodeValue(Id_value);
+                        Node attrNode =map.getNamedItem("icon");
+                        attrNode.setNodeValue(newValue);
                     }
                     else
                     {
                         NamedNodeMap map= item.getAttributes();
-                        Node sid_value =map.getNamedItem("name");
-                        sid_value.setNodeValue(Id_value);
+                        Node attrNode =map.getNamedItem("name");
+                        attrNode.setNodeValue(newValue);
                     }
                 }
             }
@@ -1603,16 +1603,16 @@ public void lunDetails(Vector ln_data)
     dataVector      =   new Vector();
     headerVector    = (Vector)lunData.elementAt(0);
     dataVector      = (Vector)lunData.elementAt(1);
-    String unwantedMice = NAV.getProperty("Navisphere.NAV1457");    
-    String unwantedDrivingMice = NAV.getProperty("Navisphere.NAV1239");
-    String allLuns = NAV.getProperty("Navisphere.NAV1288");
-    String unboundLuns = NAV.getProperty("Navisphere.NAV1395");
+    String unboundLuns = NAV.getProperty("Navisphere.NAV1457");    
+    String mirroredLuns = NAV.getProperty("Navisphere.NAV1239");
+    String reservedLuns = NAV.getProperty("Navisphere.NAV1288");
+    String bindingLuns = NAV.getProperty("Navisphere.NAV1395");
     String privateLuns = NAV.getProperty("Navisphere.NAV1397");                                      
     String metaLuns   =  NAV.getProperty("Navisphere.NAV1230");
     String componentLuns   =  NAV.getProperty("Navisphere.NAV2237");
 
-    String removedMererments[]= {  unwantedMice, null, unwantedDrivingMice, allLuns, unboundLuns, privateLuns, null, metaLuns,componentLuns };
-    dataVector        = parseTable.filterDataVector(dataVector, 3, removedMererments);
+    String removedStatuses[]= {  unboundLuns, null, mirroredLuns, reservedLuns, bindingLuns, privateLuns, null, metaLuns,componentLuns };
+    dataVector        = parseTable.filterDataVector(dataVector, 3, removedStatuses);
     Vector tmp1 = new Vector();
     NavTreeXmlDAO STDAO = CommonUtility.getObjectById(m_navTreeXmlDAORoot,"SPA01");
     Enumeration SPAFolder = STDAO.children();
@@ -1932,13 +1932,13 @@ public String getLunDriveType(String lunid)
                         
        NavTreeXmlDAO myDAO      =   (NavTreeXmlDAO)rootNode.getChildAt(rn);
                         
-       Enumeration angles   =   myDAO.children();
+       Enumeration raidGroupChildren   =   myDAO.children();
        String folderName    =   "";
        NavTreeXmlDAO tempDao2      =   null;
-       while(angles.hasMoreElements())
+       while(raidGroupChildren.hasMoreElements())
        {
                 
-               tempDao2         =   (NavTreeXmlDAO)angles.nextElement();
+               tempDao2         =   (NavTreeXmlDAO)raidGroupChildren.nextElement();
                folderName   =   tempDao2.getName();
                if(folderName.startsWith("LUN"))
                {
@@ -1979,7 +1979,7 @@ class SelectionListener implements ListSelectionListener
  * String form of updateNode: "true" sets popupid, "false" sets name and "icon" sets icon, ignoring
  * case. Any other value changes nothing, but the file is still rewritten.
  */
-private void updateNode(NavTreeXmlDAO node,String Id_value,String usedTostate)
+private void updateNode(NavTreeXmlDAO node,String newValue,String attributeKind)
 {
     
     try 
@@ -2002,30 +2002,30 @@ private void updateNode(NavTreeXmlDAO node,String Id_value,String usedTostate)
             if(item!=null)
             {
                 NamedNodeMap eleNode = item.getAttributes();
-                Node aliasNode= eleNode.getNamedItem("name");
-                Node aliasName= eleNode.getNamedItem("id");
+                Node nameNode= eleNode.getNamedItem("name");
+                Node idNode= eleNode.getNamedItem("id");
                 Node storageID= eleNode.getNamedItem("storageId");
                 String id_value =storageID.getNodeValue();
-                if(id_value.equalsIgnoreCase(node.getStorageId()) && node.getObjectId().equalsIgnoreCase(aliasName.getNodeValue()))
+                if(id_value.equalsIgnoreCase(node.getStorageId()) && node.getObjectId().equalsIgnoreCase(idNode.getNodeValue()))
                 {
-                    if (usedTostate.equalsIgnoreCase("true"))
+                    if (attributeKind.equalsIgnoreCase("true"))
                     {
                         NamedNodeMap map= item.getAttributes();
-                        Node sid_value =map.getNamedItem("popupid");
-                        sid_value.setNodeValue(Id_value);
+                        Node attrNode =map.getNamedItem("popupid");
+                        attrNode.setNodeValue(newValue);
                         
                     }
-                    else if(usedTostate.equalsIgnoreCase("false"))
+                    else if(attributeKind.equalsIgnoreCase("false"))
                     {
                         NamedNodeMap map= item.getAttributes();
-                        Node sid_value =map.getNamedItem("name");
-                        sid_value.setNodeValue(Id_value);
+                        Node attrNode =map.getNamedItem("name");
+                        attrNode.setNodeValue(newValue);
                                                  
                     }
-                    else if(usedTostate.equalsIgnoreCase("icon")){
+                    else if(attributeKind.equalsIgnoreCase("icon")){
                         NamedNodeMap map= item.getAttributes();
-                        Node sid_value =map.getNamedItem("icon");
-                        sid_value.setNodeValue(Id_value);
+                        Node attrNode =map.getNamedItem("icon");
+                        attrNode.setNodeValue(newValue);
                     }
                 }
             }
