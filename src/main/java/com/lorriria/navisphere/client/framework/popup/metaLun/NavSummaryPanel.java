@@ -1318,7 +1318,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 				NavTreeXmlDAO raid_Priv=(NavTreeXmlDAO)rawegroupDAO.getChildAt(i);
 				
 				if(raid_Priv.getName().equalsIgnoreCase("Private LUNs")){
-					NavTreeXmlDAO providNews=CommonUtility.getObjectById(aliasDAO,raid_Priv.getObjectId());
+					NavTreeXmlDAO privateLunFolder=CommonUtility.getObjectById(aliasDAO,raid_Priv.getObjectId());
 					String privLunNames=RAIDDAoLun.getName();
 					String imageIconNames=RAIDDAoLun.getType();
 				
@@ -1327,7 +1327,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 					RAIDDAoLun.setName(fName+"["+metaDestNum+"; "+imageIconNames+"; FC]");
 					RAIDDAoLun.setObjectId("LUN_"+metaDestNum);
 					
-					providNews.add(RAIDDAoLun);
+					privateLunFolder.add(RAIDDAoLun);
 				
 				}
 				
@@ -1608,7 +1608,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 		boolean flag = false;
 		int ctr = 0;
 		try {
-			int nly2 = Integer.parseInt(nodeToFind.substring(nodeToFind
+			int targetNumber = Integer.parseInt(nodeToFind.substring(nodeToFind
 					.lastIndexOf("_") + 1, nodeToFind.length()));
 			Enumeration lctrEnum = parentNode.children();
 			while (lctrEnum.hasMoreElements()) {
@@ -1616,12 +1616,12 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 						.nextElement();
 
 				if (lctrChild.getObjectId().startsWith("LUN")) {
-					int nly1 = Integer.parseInt(lctrChild.getObjectId()
+					int childNumber = Integer.parseInt(lctrChild.getObjectId()
 							.substring(
 									lctrChild.getObjectId()
 											.lastIndexOf("_") + 1,
 									lctrChild.getObjectId().length()));
-					if (nly2 <= nly1) {
+					if (targetNumber <= childNumber) {
 
 						lctr = ctr;
 						flag = false;
@@ -1684,7 +1684,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 				boolean flag = false;
 				int ctr = 0;
 				try {
-					int nly2 = Integer.parseInt(nodeToFind.substring(nodeToFind
+					int targetNumber = Integer.parseInt(nodeToFind.substring(nodeToFind
 							.lastIndexOf("_") + 1, nodeToFind.length()));
 					Enumeration lctrEnum = parentNode.children();
 					while (lctrEnum.hasMoreElements()) {
@@ -1692,12 +1692,12 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 								.nextElement();
 	
 						if (lctrChild.getObjectId().startsWith("LUN")) {
-							int nly1 = Integer.parseInt(lctrChild.getObjectId()
+							int childNumber = Integer.parseInt(lctrChild.getObjectId()
 									.substring(
 											lctrChild.getObjectId()
 													.lastIndexOf("_") + 1,
 											lctrChild.getObjectId().length()));
-							if (nly2 <= nly1) {
+							if (targetNumber <= childNumber) {
 								
 								lctr = ctr;
 								flag = false;
@@ -2149,13 +2149,13 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 
 		}
 
-		String xts_val = "";
+		String selectedObjectId = "";
 
-		xts_val = selectedLun_DAO.getObjectId();
-		xts_val.substring(xts_val.indexOf("_") + 1, xts_val.length());
+		selectedObjectId = selectedLun_DAO.getObjectId();
+		selectedObjectId.substring(selectedObjectId.indexOf("_") + 1, selectedObjectId.length());
 		lunDAO.setName(lunAliasName + " [2013]");
 
-		lunDAO.setObjectId(xts_val);
+		lunDAO.setObjectId(selectedObjectId);
 
 		lunDAO.setIcon(CommonUtility.getBaseFilePath(url, "images/tree/nv_ln_type_five.gif"));
 		lunDAO.setPopupId("3");
