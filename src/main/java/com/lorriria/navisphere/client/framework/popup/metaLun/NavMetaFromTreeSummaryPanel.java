@@ -516,8 +516,8 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 			String RAIDType = lunNameFound.substring(lunNameFound.indexOf("["),lunNameFound.indexOf(";")+2).trim();
 			metaLunName = lunNameFound.substring(temp.length(),lunNameFound.length());
 			String strfibres = metaLunName.substring(metaLunName.indexOf(";")+1,metaLunName.length());
-			String strsTorage = RAIDType+strfibres;
-			metaLunName = NavMLSettingsPanel.txtLunName.getText() + strsTorage;
+			String nameSuffix = RAIDType+strfibres;
+			metaLunName = NavMLSettingsPanel.txtLunName.getText() + nameSuffix;
 		}else{
 			lunNameFound = getMetaLunDAONoStorage(NavUnusedLunsPanel.lunID);
 			metaLunName = NavMLSettingsPanel.txtLunName.getText() + lunNameFound;
@@ -989,15 +989,15 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		if (tempLun!=null){
 			expandedLunDAO = (NavTreeXmlDAO)tempLun.clone();
 		}
-		NavTreeXmlDAO scrUNITS = null;
+		NavTreeXmlDAO sgUnitsDAO = null;
 		if (type.equalsIgnoreCase("LUN")){
-			 scrUNITS = CommonUtility.getObjectById(SGDAO,"STORAGELUN");
+			 sgUnitsDAO = CommonUtility.getObjectById(SGDAO,"STORAGELUN");
 		}else if (type.equalsIgnoreCase("SNAP")) {
-			scrUNITS = CommonUtility.getObjectById(SGDAO,"SNAPNAMES");
+			sgUnitsDAO = CommonUtility.getObjectById(SGDAO,"SNAPNAMES");
 			expandedLunDAO = CommonUtility.getObjectById(objectByIdSSN,"LUN_"+LUNorMETAORSNAP.getDisplayString());
 		}
 		else if (type.equalsIgnoreCase("META")){
-		    scrUNITS = CommonUtility.getObjectById(SGDAO,"STORAGELUN");
+		    sgUnitsDAO = CommonUtility.getObjectById(SGDAO,"STORAGELUN");
 			// A meta LUN row is found under its "_meta" id, for example "LUN_5_meta", again SPA01
 			// before SPB01.
 			expandedLunDAO = CommonUtility.getObjectById(objectByIdspa,"LUN_"+LUNorMETAORSNAP.getDisplayString()+"_meta");
@@ -1031,14 +1031,14 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		String RagGrpId = "";
 		/*Find the RAID group holding the expanded LUN*/
 		while (iters.hasMoreElements()) {
-			NavTreeXmlDAO stmpD =(NavTreeXmlDAO)iters.nextElement();
-			Enumeration enumM = stmpD.children();
+			NavTreeXmlDAO raidGroup =(NavTreeXmlDAO)iters.nextElement();
+			Enumeration enumM = raidGroup.children();
 			while (enumM.hasMoreElements()){
-				NavTreeXmlDAO stmpDD = (NavTreeXmlDAO)enumM.nextElement();
-				if (lunClone.getObjectId().equalsIgnoreCase(stmpDD.getObjectId())){
-					sourceSP = stmpDD.getObjectId();
-					RagGrpId = stmpD.getObjectId();
-					deepCloneRAIDLUNSDAO = stmpDD.makeClone(true);
+				NavTreeXmlDAO raidGroupLun = (NavTreeXmlDAO)enumM.nextElement();
+				if (lunClone.getObjectId().equalsIgnoreCase(raidGroupLun.getObjectId())){
+					sourceSP = raidGroupLun.getObjectId();
+					RagGrpId = raidGroup.getObjectId();
+					deepCloneRAIDLUNSDAO = raidGroupLun.makeClone(true);
 				}
 			}
 		}
@@ -1320,7 +1320,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 	 * objid's number. With children LUN_3, LUN_7, LUN_9, objid LUN_8 gives 2 and LUN_12 gives 3.
 	 * Children of other kinds count toward the index but are not compared.
 	 */
-	private int getPositionForSAPB(NavTreeXmlDAO SPAorSPB, String objid, String spanme){
+	private int getPositionForSAPB(NavTreeXmlDAO SPAorSPB, String objid, String spName){
 		int lunId = 0;
 		int indexnumber = 0;
 		boolean add =false;
@@ -1349,7 +1349,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 						{
 							add = false;
 							pos = indexnumber;
-							if (spanme.equalsIgnoreCase("SPA01"))
+							if (spName.equalsIgnoreCase("SPA01"))
 								setLunSPAPosDAO(ChildLun.makeClone(true));
 							else
 								setLunSPBPosDAO(ChildLun.makeClone(true));
@@ -1368,7 +1368,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		// neighbour.
 		if (add){
 			pos = SPAorSPB.getChildCount();
-			if (spanme.equalsIgnoreCase("SPA01"))
+			if (spName.equalsIgnoreCase("SPA01"))
 				setLunSPAPosDAO(((NavTreeXmlDAO)SPAorSPB.getLastChild()).makeClone(true));
 			else
 				setLunSPBPosDAO(((NavTreeXmlDAO)SPAorSPB.getLastChild()).makeClone(true));
@@ -1379,7 +1379,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		// an objid whose tail is not a number. The last child is then recorded as the neighbour.
 		System.out.println("LUN position for SPAB exce " + e );
 		pos = 0;
-		if (spanme.equalsIgnoreCase("SPA01"))
+		if (spName.equalsIgnoreCase("SPA01"))
 		{
 			setLunSPAPosDAO(null);
 			setLunSPAPosDAO(((NavTreeXmlDAO)SPAorSPB.getLastChild()).makeClone(true));
@@ -1831,17 +1831,17 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		Enumeration iters = StoragesDAO.children();
 
 		 String objectid = oldLun.getObjectId();
-		 NavTreeXmlDAO stmpDss11 = null;
+		 NavTreeXmlDAO storageChild = null;
 		 String strsourceName = "";
 		 String strsourceId = "";
 		 String nodeToRemove = "";
 
  		while (iters.hasMoreElements()){
-			stmpDss11 =(NavTreeXmlDAO)iters.nextElement();
+			storageChild =(NavTreeXmlDAO)iters.nextElement();
 			NavTreeXmlDAO stmpD = null;
 			NavTreeXmlDAO RAIDDAO = null;
-			if ((stmpDss11.getObjectId()!= null) && (stmpDss11.getObjectId().equals("RAID"))){
-				RAIDDAO = stmpDss11;
+			if ((storageChild.getObjectId()!= null) && (storageChild.getObjectId().equals("RAID"))){
+				RAIDDAO = storageChild;
 				Enumeration iters1 = RAIDDAO.breadthFirstEnumeration();
 				while (iters1.hasMoreElements()){
 		    	    		stmpD =(NavTreeXmlDAO)iters1.nextElement();
@@ -1882,7 +1882,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 		    	    			deleteDAO =(NavTreeXmlDAO) stmpD.getParent();
 		    	    			strsourceName = stmpD.getName();
 		    	    			strsourceId = stmpD.getObjectId();
-		    	    			nodeToRemove = stmpDss11.getIcon();
+		    	    			nodeToRemove = storageChild.getIcon();
 		    	    			stmpD.removeFromParent();
 		    	    			new NavRemoveLunFromXml(stmpD, deleteDAO);
 		    	    		}
