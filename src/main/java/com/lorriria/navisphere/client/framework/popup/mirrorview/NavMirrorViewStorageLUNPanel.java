@@ -438,9 +438,9 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 			  					// whose own id starts with "LUN" is listed as well.
 			  					if(SGroupLUNDAO.getObjectId().startsWith("LUN")){
 			  					
-			  					String tstr1=SGroupLUNDAO.getName();
-			  					String tstr2=tstr1.substring(0, tstr1.indexOf("["));
-			  					SG_LUNS.addElement(tstr2);
+			  					String sgLunName=SGroupLUNDAO.getName();
+			  					String sgLunShortName=sgLunName.substring(0, sgLunName.indexOf("["));
+			  					SG_LUNS.addElement(sgLunShortName);
 			  					}
 			  					
 			  					
@@ -451,11 +451,11 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 		  								Enumeration raidEnum = SGroupLUNDAO.depthFirstEnumeration();
 		  								while (raidEnum.hasMoreElements()) 							     
 		  								 {
-		  								NavTreeXmlDAO econd_child   = (NavTreeXmlDAO)raidEnum.nextElement();
+		  								NavTreeXmlDAO metaLunChild   = (NavTreeXmlDAO)raidEnum.nextElement();
 		  								
-		  								if((econd_child.getObjectId().startsWith("LUN"))&&(econd_child.getIcon().trim()).indexOf("nv_metalun")!=-1)         
+		  								if((metaLunChild.getObjectId().startsWith("LUN"))&&(metaLunChild.getIcon().trim()).indexOf("nv_metalun")!=-1)         
 		  							      {  
-		  							    	 String s1=econd_child.getName();
+		  							    	 String s1=metaLunChild.getName();
 		  							    	 
 		  							    	 String t1=s1.substring(0, s1.indexOf("["));
 		  							    	vec_Storage_LUNS_metalun.addElement(t1);
@@ -565,7 +565,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
          Vector add_col_tmp = new Vector();
          Vector rowValue=new Vector();
          
-	     Object  super_o = selectednode.getUserObject();
+	     Object  userObject = selectednode.getUserObject();
 	     String l_strLun  = "";
 	     
 	     Vector column = new Vector();
@@ -600,7 +600,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 	  		column.addElement(NAV.getProperty("Navisphere.NAV1044"));
 	  		
 	  		    String metallunselect ="";
-	  		    if(metalunRefreshPath.contains(super_o.toString().trim()))
+	  		    if(metalunRefreshPath.contains(userObject.toString().trim()))
 	  		    {
 	  		    	
 	  		    	System.out.println("Selected lun is metaLUn");
@@ -613,7 +613,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 						if(str.indexOf("[")!=-1){
 							checknameid=str.substring(0, str.indexOf("["));
 						}
-					if(super_o.toString().trim().equals(checknameid))
+					if(userObject.toString().trim().equals(checknameid))
 					{
 						metallunselect=str.substring(str.indexOf("[")+1, str.indexOf(";"));	
 						System.out.println("TREE META LUN IS "+metallunselect);
@@ -629,13 +629,13 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
 	 					NavTableDAO lunname=(NavTableDAO)luns.elementAt(1);
 	 					NavTableDAO LunAsd=(NavTableDAO)luns.elementAt(2);
 	 					
-		  if(super_o.toString().trim().equalsIgnoreCase(lunname.getDisplayString()) || (metallunselect.equals(lunid.getDisplayString()))) {
+		  if(userObject.toString().trim().equalsIgnoreCase(lunname.getDisplayString()) || (metallunselect.equals(lunid.getDisplayString()))) {
 	  				System.out.println("------EQUALS---------------LunsDAO.toString+ "+k+" DDDDDDDDDDD");
 
                                           NavTableDAO	cellvalue1 = (NavTableDAO)luns.elementAt(1);
                                           // The row built below uses the trimmed node text, so it
                                           // has the same three cells as the one moveRight added.
-                                          String cellname = super_o.toString().trim();
+                                          String cellname = userObject.toString().trim();
                                          NavTableDAO	cellvalue2 = (NavTableDAO)luns.elementAt(0);
                                          NavTableDAO	cellvalue3 = (NavTableDAO)luns.elementAt(2);
 
@@ -943,12 +943,12 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
         }
           }
      
-      int cou= node.getChildCount();
+      int childCount= node.getChildCount();
       int selectionnow=CheckTree.getRowForPath(new TreePath(node.getPath()));
   	// The child rows sit right under the node's row, and each removal shifts the next one up, so
   	// the same index is removed every time. Example: a node at row 2 with 3 children removes row 3
   	// three times, clearing rows 3 to 5.
-  	for(int k=0;k<cou;k++) {
+  	for(int k=0;k<childCount;k++) {
   			model.removeRow(selectionnow+1);
   			}
   
@@ -1005,10 +1005,10 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
         			Vector tabledata=new Vector();
         			NavTableDAO DAO=new NavTableDAO();
         			NavTableDAO alname=(NavTableDAO)LUN_DATA.elementAt(1);
-        			String lunasd=alname.getDisplayString();
+        			String lunNumber=alname.getDisplayString();
         			// Example: a display value of 12 is looked up as object id "LUN_12", compared
         			// without case, anywhere under the "RAID" node. The last match sets the icon.
-        			String actualname="LUN_"+lunasd;
+        			String actualname="LUN_"+lunNumber;
         			String luniconpath=storageSystemDAO.getStorageId();
         			NavTreeXmlDAO ssDAO = CommonUtility.getObjectById(storageSystemDAO, "RAID");
         			Enumeration  e = ssDAO.depthFirstEnumeration();
@@ -1032,29 +1032,29 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
             			available_luns_data.addElement(tabledata);
         		
         		}
-        		Vector svFetch = new Vector();
-                svFetch = getAvailableMetaLuns();
-                for (int r = 0; r < svFetch.size(); r++) {
+        		Vector metaLunRows = new Vector();
+                metaLunRows = getAvailableMetaLuns();
+                for (int r = 0; r < metaLunRows.size(); r++) {
                   Vector tabledata = new Vector();
-                  Vector getValue = (Vector) svFetch.elementAt(r);
+                  Vector rowCells = (Vector) metaLunRows.elementAt(r);
                   
-                  tabledata.addElement((NavTableDAO) getValue.elementAt(1));
+                  tabledata.addElement((NavTableDAO) rowCells.elementAt(1));
 
-                  tabledata.addElement((NavTableDAO) getValue.elementAt(0));
-                  tabledata.addElement((NavTableDAO) getValue.elementAt(2));
+                  tabledata.addElement((NavTableDAO) rowCells.elementAt(0));
+                  tabledata.addElement((NavTableDAO) rowCells.elementAt(2));
                   available_luns_data.addElement(tabledata);
                 }
                 
-                Vector svFetch_1 = new Vector();
-                svFetch_1 = getAvailableSnapshot();
-                for (int r = 0; r < svFetch_1.size(); r++) {
+                Vector snapshotRows = new Vector();
+                snapshotRows = getAvailableSnapshot();
+                for (int r = 0; r < snapshotRows.size(); r++) {
                   Vector tabledata = new Vector();
-                  Vector getValue = (Vector) svFetch_1.elementAt(r);
+                  Vector rowCells = (Vector) snapshotRows.elementAt(r);
                   
-                  tabledata.addElement((NavTableDAO) getValue.elementAt(1));
+                  tabledata.addElement((NavTableDAO) rowCells.elementAt(1));
 
-                  tabledata.addElement((NavTableDAO) getValue.elementAt(0));
-                  tabledata.addElement((NavTableDAO) getValue.elementAt(2));
+                  tabledata.addElement((NavTableDAO) rowCells.elementAt(0));
+                  tabledata.addElement((NavTableDAO) rowCells.elementAt(2));
                   available_luns_data.addElement(tabledata);
                 }
         	
@@ -1159,7 +1159,7 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
            if(rootChild.getObjectId()!=null)
            {
           	// Example: id "x_5_meta" gives validLunNumn "5_meta" (the text after the first
-          	// underscore) and send "5" (the text up to the next underscore). The id needs at least
+          	// underscore) and lunNumber "5" (the text up to the next underscore). The id needs at least
           	// two underscores, or the second substring fails. Ids starting with "component" are
           	// left out even when they end in "meta".
           	if( (rootChild.getObjectId().endsWith("meta")) && (!rootChild.getObjectId().startsWith("component")))
@@ -1168,10 +1168,10 @@ public class NavMirrorViewStorageLUNPanel extends JPanel{
               String validLunNumn=l_strActualLun.substring(l_strActualLun.indexOf("_")+1, l_strActualLun.length());
               String str1 = (rootChild.getName());
 			 
-			  String send=validLunNumn.substring(0, validLunNumn.indexOf("_"));
+			  String lunNumber=validLunNumn.substring(0, validLunNumn.indexOf("_"));
 			  String strOID = storageSystemDAO.getSeriesId();
 			  Vector vc = new Vector();
-			  vc.add(send);
+			  vc.add(lunNumber);
 			  CommonUtility obj = new CommonUtility();
 			  Vector dataVect = obj.getLunSizeData(strOID, vc);
 
@@ -1249,20 +1249,20 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
 	    if(selectednode == null) {
             return;
         }
-	     Object  super_o = selectednode.getUserObject();
+	     Object  userObject = selectednode.getUserObject();
 	     String l_strLun  = "";
 
 	     // The node's check box is set only when the table row and the tree row agree.
 	     if(tableindex==selectionnow){
 	    	 selectednode.setSelected(true);
 	     }
-	     System.out.println("Selected ROW TREE    PATH       TREE is ::::::::::::::::; "+super_o);
+	     System.out.println("Selected ROW TREE    PATH       TREE is ::::::::::::::::; "+userObject);
 	     System.out.println("Selected ROW PATH       TREE is ::::::::::::::::; "+CheckTree.getPathForRow(selectionnow));
 	     System.out.println("Selected ROW FROM TREE is ::::::::::::::::; "+selectionnow);
 	     System.out.println("Selected ROW is ::::::::::::::::; "+available_luns_table.getSelectedRow());
      int k=0;
             	String metallunselect="";
-            	    if(metalunRefreshPath.contains(super_o.toString().trim()))
+            	    if(metalunRefreshPath.contains(userObject.toString().trim()))
             	    {
             	    	System.out.println("Selected lun is metaLUn");
             	    	
@@ -1274,7 +1274,7 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
 							if(str.indexOf("[")!=-1){
 								checknameid=str.substring(0, str.indexOf("["));
 							}
-						if(super_o.toString().trim().equals(checknameid))
+						if(userObject.toString().trim().equals(checknameid))
 						{
 							// Example: "ML1[7;a]" gives metallunselect "7", the text between "["
 							// and the first ";". The name must hold a ";" after the "[".
@@ -1293,7 +1293,7 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
             		NavTableDAO lunname=(NavTableDAO)luns.elementAt(1);
                 	NavTableDAO LunAsd=(NavTableDAO)luns.elementAt(2);
             	
-            	if(super_o.toString().trim().equalsIgnoreCase(lunname.getDisplayString()) || (metallunselect.equals(lunid.getDisplayString()))) {
+            	if(userObject.toString().trim().equalsIgnoreCase(lunname.getDisplayString()) || (metallunselect.equals(lunid.getDisplayString()))) {
 
             		NavTableDAO	cellvalue1 = (NavTableDAO)luns.elementAt(1);
             		NavTableDAO	cellvalue2 = (NavTableDAO)luns.elementAt(0);
@@ -1308,7 +1308,7 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
             		String serverName=host;
             				String diskType = "FC";
 				rowValue=new Vector();
-				rowValue.addElement(super_o.toString().trim());
+				rowValue.addElement(userObject.toString().trim());
 				rowValue.addElement(serverName);
 				rowValue.addElement(diskType);
 				sel.addElement(rowValue);
@@ -1455,8 +1455,8 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
 	       			NodeList nd1 = n1.getChildNodes(); 
 	       			for(int i2=0;i2<nd1.getLength();i2++)
 	       			{
-	       				Node nla1=nd1.item(i2);
-	       				NamedNodeMap attr = nla1.getAttributes();
+	       				Node storageElement=nd1.item(i2);
+	       				NamedNodeMap attr = storageElement.getAttributes();
 	       				// only CX500I targets are listed
 	       				if(attr!=null && attr.getNamedItem("seriesId")!=null
 	       						&& attr.getNamedItem("seriesId").getNodeValue().trim().equalsIgnoreCase("CX500I"))
@@ -1470,11 +1470,11 @@ metalunRefreshPath.addElement(treevaltosearch.substring(0, treevaltosearch.index
 	       						strSeriesId=attr.getNamedItem("seriesId").getNodeValue();
 	       					}
 	       					NavPortNode portNode = null;
-	       					if(nla1.hasChildNodes())
+	       					if(storageElement.hasChildNodes())
 	       					{
-	       						for(int i3=0;i3<nla1.getChildNodes().getLength();i3++)
+	       						for(int i3=0;i3<storageElement.getChildNodes().getLength();i3++)
 	       						{
-	       							NamedNodeMap childAttr = nla1.getChildNodes().item(i3).getAttributes();
+	       							NamedNodeMap childAttr = storageElement.getChildNodes().item(i3).getAttributes();
 	       							// Only the "spports" property creates the port node, and the
 	       							// other properties write to it, so "spports" must come first
 	       							// among the element's children. An element without one adds
