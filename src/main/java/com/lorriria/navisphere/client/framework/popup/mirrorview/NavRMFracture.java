@@ -129,14 +129,14 @@ public class NavRMFracture {
 	}
 
 	/**
-	 * Returns true if a node in a_teeNode's depth-first enumeration names a primary whose prefix
+	 * Returns true if a node in a_treeNode's depth-first enumeration names a primary whose prefix
 	 * starts a_strPrimaryMirror. A childless node is always false.
 	 */
-	private boolean checkPrimaryMirror(String a_strPrimaryMirror, NavTreeXmlDAO a_teeNode){
+	private boolean checkPrimaryMirror(String a_strPrimaryMirror, NavTreeXmlDAO a_treeNode){
 		Enumeration enumeration_rmnode;
 		NavTreeXmlDAO NavTreeXmlDao;
-		if(a_teeNode.getChildCount() > 0)
-			enumeration_rmnode = a_teeNode.depthFirstEnumeration();
+		if(a_treeNode.getChildCount() > 0)
+			enumeration_rmnode = a_treeNode.depthFirstEnumeration();
 		else
 			return false;
 			
@@ -186,15 +186,15 @@ public class NavRMFracture {
 				//check where the alias startswith the secondary sub mirror name
 				if(m_strSecMirrName.startsWith(namenode.getNodeValue().toString())) {
 					if(attrs!=null && attrs.getNamedItem("general_properties")!=null){
-						String versionid = attrs.getNamedItem("general_properties").getNodeValue();
-						versionid = versionid.substring(versionid.lastIndexOf("|")+1,versionid.length());
-						if(versionid.endsWith("0")){   // consistency required is 0
+						String consistency = attrs.getNamedItem("general_properties").getNodeValue();
+						consistency = consistency.substring(consistency.lastIndexOf("|")+1,consistency.length());
+						if(consistency.endsWith("0")){   // consistency required is 0
 	  						iImgCount = 0;
 						}			
-						else if(versionid.endsWith("1")){//consistency required is 1
+						else if(consistency.endsWith("1")){//consistency required is 1
 							iImgCount = 1;
 						}
-						else if(versionid.endsWith("2")){  //consistency required is 2
+						else if(consistency.endsWith("2")){  //consistency required is 2
 							iImgCount = 2;
 						}
 					}
@@ -234,11 +234,11 @@ public class NavRMFracture {
 
 
 	/**
-	 * Searches the whole tree for nodes with a_teeNode's name under a "Remote Mirr" parent. It
+	 * Searches the whole tree for nodes with a_treeNode's name under a "Remote Mirr" parent. It
 	 * renames their Secondary children to "<prefix> Secondary Image [AdminFractured;Consistent]"
 	 * and sets fracture icons on the parent and grandparent.
 	 */
-	private void ChangeRemoteSecondary(NavTreeXmlDAO a_teeNode , boolean _toggle){
+	private void ChangeRemoteSecondary(NavTreeXmlDAO a_treeNode , boolean _toggle){
 		Enumeration enumeration_rmnode = ((NavTreeXmlDAO)((NavTreeXmlDAO)selectedDAO.getRoot()).getChildAt(0)).depthFirstEnumeration();
 		NavTreeXmlDAO NavTreeXmlDao1 ;
 		
@@ -254,7 +254,7 @@ public class NavRMFracture {
 					l_strParent = ((NavTreeXmlDAO)selectedDAO.getParent()).getName().substring(0,((NavTreeXmlDAO)selectedDAO.getParent()).getName().indexOf("["));
 				}
 				
-				if((NavTreeXmlDao1.getName().equalsIgnoreCase(a_teeNode.getName())) && (NavTreeXmlDao1.getName().indexOf(l_strParent)!=-1)&&
+				if((NavTreeXmlDao1.getName().equalsIgnoreCase(a_treeNode.getName())) && (NavTreeXmlDao1.getName().indexOf(l_strParent)!=-1)&&
 				   (NavTreeXmlDao1.getParent().toString().startsWith("Remote Mirr")) && NavTreeXmlDao1.getChildCount() > 0){
 					String l_strSnap = "";
 					Enumeration enu2=NavTreeXmlDao1.children();
@@ -265,14 +265,14 @@ public class NavRMFracture {
 							
 							    if(_toggle){
 									String l_strPrimaryMirror = "";
-									if (((NavTreeXmlDAO)a_teeNode.getParent()).getStorageId().equalsIgnoreCase("F3")){
+									if (((NavTreeXmlDAO)a_treeNode.getParent()).getStorageId().equalsIgnoreCase("F3")){
 										l_strPrimaryMirror ="cx4-Bott-92";
 									}else{
 										l_strPrimaryMirror ="cx4-Top-90";
 									}	
 							
-									if((NavTreeXmlDao1.getStorageId().equalsIgnoreCase(((NavTreeXmlDAO)a_teeNode.getParent()).getStorageId())&& checkPrimaryMirror(l_strPrimaryMirror,((NavTreeXmlDAO)a_teeNode.getParent())))||
-									(!(NavTreeXmlDao1.getStorageId().equalsIgnoreCase(((NavTreeXmlDAO)a_teeNode.getParent()).getStorageId())) && !(checkPrimaryMirror(l_strPrimaryMirror,((NavTreeXmlDAO)a_teeNode.getParent()))))){												
+									if((NavTreeXmlDao1.getStorageId().equalsIgnoreCase(((NavTreeXmlDAO)a_treeNode.getParent()).getStorageId())&& checkPrimaryMirror(l_strPrimaryMirror,((NavTreeXmlDAO)a_treeNode.getParent())))||
+									(!(NavTreeXmlDao1.getStorageId().equalsIgnoreCase(((NavTreeXmlDAO)a_treeNode.getParent()).getStorageId())) && !(checkPrimaryMirror(l_strPrimaryMirror,((NavTreeXmlDAO)a_treeNode.getParent()))))){												
 										   l_strSnap = "";
 										   if(l_SecNode.getName().indexOf("Secondary")!=-1){
 												// Cuts one character before "Secondary": "cx4-Top-90
@@ -379,8 +379,8 @@ public class NavRMFracture {
 					attrs.getNamedItem("objectId");
 					if(snode2.getNodeValue().equalsIgnoreCase(DAO1.getStorageId()) && ((DAO1.getObjectId()).equalsIgnoreCase(namenode2.getNodeValue()))){
 						if(a_IconUpdate){
-							Node niod = attrs.getNamedItem("icon");
-							niod.setNodeValue(imageName);
+							Node iconNode = attrs.getNamedItem("icon");
+							iconNode.setNodeValue(imageName);
 						}else{
 							Node namenodeValue = attrs.getNamedItem("name");
 							namenodeValue.setNodeValue(imageName);
