@@ -545,8 +545,8 @@ public class NavRMPromote {
 				if(remotemirrortreedao.getChildCount()>1 && remotemirrortreedao.getName().indexOf("[Async;")!=-1 && ((NavTreeXmlDAO)remotemirrortreedao.getParent()).getName().startsWith("Remote Mirr")){
 					String l_strPrimaryImageName = ((NavTreeXmlDAO)m_navselectedDAO.getParent().getParent().getParent()).getName();
 					if((!this.CheckPrimaryRemoteMirror(remotemirrortreedao,l_strPrimaryImageName))){
-						String l_strPrimaryIamgeName = ((NavTreeXmlDAO)m_navselectedDAO.getParent()).getName();
-						if(!(remotemirrortreedao.getName().equalsIgnoreCase(l_strPrimaryIamgeName))){
+						String l_strSelectedParentName = ((NavTreeXmlDAO)m_navselectedDAO.getParent()).getName();
+						if(!(remotemirrortreedao.getName().equalsIgnoreCase(l_strSelectedParentName))){
 							if((getSecPrimaryLunOwner(remotemirrortreedao.getName())).equalsIgnoreCase(p_strPrimaryLunOwner)){
 								return true;
 							}
@@ -698,8 +698,8 @@ public class NavRMPromote {
 			factory.setIgnoringElementContentWhitespace(true);
 			factory.setValidating(false);
 			DocumentBuilder builder = factory.newDocumentBuilder();
-			NAVLanguage test=new NAVLanguage();
-			test.initResources();
+			NAVLanguage language=new NAVLanguage();
+			language.initResources();
 			doc = builder.parse(new File(CommonUtility.getBaseFilePath(this.getClass().getResource("NavRMPromote.class"), "/xmlfiles/storeTree/storeTree.xml")));
 			
 			NodeList items = doc.getElementsByTagName("item");
@@ -814,8 +814,8 @@ public class NavRMPromote {
 				if(remotemirrortreedao.getChildCount()>1 && remotemirrortreedao.getName().indexOf("[Async;")!=-1 && ((NavTreeXmlDAO)remotemirrortreedao.getParent()).getName().startsWith("Remote Mirr")){
 					String l_strPrimaryImageName = ((NavTreeXmlDAO)m_navselectedDAO.getParent().getParent().getParent()).getName();
 					if((this.CheckPrimaryRemoteMirror(remotemirrortreedao,l_strPrimaryImageName))){
-						String l_strPrimaryIamgeName = ((NavTreeXmlDAO)m_navselectedDAO.getParent()).getName();
-						if(!(remotemirrortreedao.getName().equalsIgnoreCase(l_strPrimaryIamgeName))){
+						String l_strSelectedParentName = ((NavTreeXmlDAO)m_navselectedDAO.getParent()).getName();
+						if(!(remotemirrortreedao.getName().equalsIgnoreCase(l_strSelectedParentName))){
 							if((getPrimaryLunOwner(remotemirrortreedao.getName())).equalsIgnoreCase(p_strPrimaryLunOwner)){
 								return true;
 							}
