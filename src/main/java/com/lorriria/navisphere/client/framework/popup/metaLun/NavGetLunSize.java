@@ -326,10 +326,10 @@ public class NavGetLunSize {
                     {
                       indata = list.item(0); 
 			DOMSource mySource = new DOMSource(indata);
-			StreamResult myReulst = new StreamResult(new File(xmlfile));
+			StreamResult myResult = new StreamResult(new File(xmlfile));
 			Transformer  myTransformer =
 			TransformerFactory.newInstance().newTransformer();
-			myTransformer.transform(mySource,myReulst );
+			myTransformer.transform(mySource,myResult );
 			
 		     }
 		 }

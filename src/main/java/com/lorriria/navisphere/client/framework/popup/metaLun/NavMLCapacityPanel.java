@@ -176,25 +176,25 @@ public class NavMLCapacityPanel extends JPanel {
         rGrp.add(radioOtherCapacity);
 
 		// keep only the whole-number part of each capacity and show it as ".000 GB"
-		String str2 = NavUnusedLunsPanel.lblcurrentCapValue.getText();
+		String strCurrentCap = NavUnusedLunsPanel.lblcurrentCapValue.getText();
             
-			System.out.println("the Current Selected Value is" + str2);
+			System.out.println("the Current Selected Value is" + strCurrentCap);
 			
 			// The text must contain '.'. Otherwise indexOf returns -1 and substring throws.
 			// Example: "12.345 GB" becomes "12.000 GB", so the fraction is dropped, not rounded.
-			str2 = str2.substring(0, str2.indexOf(".")).trim() + ".000 GB";
-			System.out.println("the Current  Value is" + str2);
+			strCurrentCap = strCurrentCap.substring(0, strCurrentCap.indexOf(".")).trim() + ".000 GB";
+			System.out.println("the Current  Value is" + strCurrentCap);
 
 		// Both values come from static labels on NavUnusedLunsPanel, so that panel must already
 		// have filled them in.
-		String str3 = NavUnusedLunsPanel.lblcapacityUserValue.getText();
-			System.out.println("the Current Max Selected Value is" + str3);
-			str3 = str3.substring(0, str3.indexOf(".")).trim() + ".000 GB";
+		String strMaxCap = NavUnusedLunsPanel.lblcapacityUserValue.getText();
+			System.out.println("the Current Max Selected Value is" + strMaxCap);
+			strMaxCap = strMaxCap.substring(0, strMaxCap.indexOf(".")).trim() + ".000 GB";
 			
-            lblCCapacity.setText(str2);
-			System.out.println("the Current Max  Value is" + str3);
+            lblCCapacity.setText(strCurrentCap);
+			System.out.println("the Current Max  Value is" + strMaxCap);
 			
-			lblMaxCapacity.setText(str3);
+			lblMaxCapacity.setText(strMaxCap);
 			
 			// The field holds the bare integer with no unit. For example, maxCapacity 200 shows
 			// "200".

@@ -383,10 +383,10 @@ void btnNext_actionPerformed(ActionEvent e){
 	// Back reopens the capacity page with the same selection, capacities and select type. It
 	// passes is_frmTree only on the tree path, then disposes this frame.
 	if(is_frmTree){
-	 NavMLCapacityFrame NavMLCapacityFrame = new NavMLCapacityFrame(selectedLun_DAO,vecSelectedLuns,userCapacity,maxCapacity,selectType,is_frmTree);
+	 NavMLCapacityFrame capacityFrame = new NavMLCapacityFrame(selectedLun_DAO,vecSelectedLuns,userCapacity,maxCapacity,selectType,is_frmTree);
      frame.dispose();
 	}else{
-	 NavMLCapacityFrame NavMLCapacityFrame = new NavMLCapacityFrame(selectedLun_DAO,vecSelectedLuns,userCapacity,maxCapacity,selectType);
+	 NavMLCapacityFrame capacityFrame = new NavMLCapacityFrame(selectedLun_DAO,vecSelectedLuns,userCapacity,maxCapacity,selectType);
 	 frame.dispose();
 	}
   }
