@@ -66,7 +66,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
 	String lblWarning = "";
 	JLabel filemenu = new JLabel();
 	JLabel viewmenu = new JLabel();
-	static JLabel Alterlable = new JLabel();
+	static JLabel AlertLabel = new JLabel();
 	public String sourceValue = "";
 	JPanel panel1 = new JPanel();
 
@@ -154,7 +154,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
 
 		JMenuBar mnb = new JMenuBar();
 		JMenu mnFile = new JMenu("File");
-		JMenu mn86 = new JMenu("View");
+		JMenu mnView = new JMenu("View");
 
 		JMenuItem mnAdd = new JMenuItem("All Alerts",imgTable);
 		JMenuItem mnGroup = new JMenuItem("Filter");
@@ -162,13 +162,13 @@ public class NavAlertFrame extends NavStandardInternalFrame {
 		JMenuItem mnExit = new JMenuItem("Close");
 
 		mnb.add(mnFile);
-		mnb.add(mn86);
+		mnb.add(mnView);
 		// Exports starts disabled, and nothing in this class enables it.
 		mnSet.setEnabled(false);
 		mnFile.add(mnSet);
 		mnFile.add(mnExit);
-		mn86.add(mnAdd);
-		mn86.add(mnGroup);
+		mnView.add(mnAdd);
+		mnView.add(mnGroup);
 		this.setJMenuBar(mnb);
 
 		
@@ -187,7 +187,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
 
 
 		// Matches the four rows built in pnlInstalledSoftware.
-		Alterlable.setText("4 Alerts");
+		AlertLabel.setText("4 Alerts");
 		
 		this.btndismiss.addActionListener(new ActionListener() {
 			
@@ -231,10 +231,10 @@ public class NavAlertFrame extends NavStandardInternalFrame {
 		// null.
 		objLay.add(pnlInstalledSoftware(), 3, 100, 990, 990, true, 0, 0, 0, 0,
 		0);
-		ListSelectionModel rowSell = tblInstalledSoftware
+		ListSelectionModel rowSM = tblInstalledSoftware
 		.getSelectionModel();
-		rowSell.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		rowSell.addListSelectionListener(new TableSelection());
+		rowSM.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		rowSM.addListSelectionListener(new TableSelection());
 
 
 	}
@@ -411,7 +411,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
     				// The counts in this text are written by hand against the fixed rows: 2 shown
     				// out of the 4 in the unfiltered set. Changing any data array means changing
     				// these strings too.
-    				Alterlable.setText("Filtered view showing 2 of 4 Alerts");
+    				AlertLabel.setText("Filtered view showing 2 of 4 Alerts");
     				tblInstalledSoftware.getColumnModel().getColumn(0).setCellRenderer(new NavAlertTableRenderer(vecType));
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(0)).setPreferredWidth(100);
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(1)).setPreferredWidth(110);
@@ -444,7 +444,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
     					}
     				}
 
-    				Alterlable.setText("Filtered view showing 1 of 4 Alerts");
+    				AlertLabel.setText("Filtered view showing 1 of 4 Alerts");
     				tblInstalledSoftware.getColumnModel().getColumn(0).setCellRenderer(new NavAlertTableRenderer(vecType));
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(0)).setPreferredWidth(100);
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(1)).setPreferredWidth(110);
@@ -477,7 +477,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
     					}
     				}
 
-    				Alterlable.setText("Filtered view showing 1 of 4 Alerts");
+    				AlertLabel.setText("Filtered view showing 1 of 4 Alerts");
     				tblInstalledSoftware.getColumnModel().getColumn(0).setCellRenderer(new NavAlertTableRenderer(vecType));
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(0)).setPreferredWidth(100);
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(1)).setPreferredWidth(110);
@@ -512,7 +512,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
     					}
     				}
 
-    				Alterlable.setText("Filtered view showing 2 of 4 Alerts");
+    				AlertLabel.setText("Filtered view showing 2 of 4 Alerts");
     				tblInstalledSoftware.getColumnModel().getColumn(0).setCellRenderer(new NavAlertTableRenderer(vecType));
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(0)).setPreferredWidth(100);
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(1)).setPreferredWidth(110);
@@ -546,7 +546,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
     					}
     				}
 
-    				Alterlable.setText("Filtered view showing 1 of 4 Alerts");
+    				AlertLabel.setText("Filtered view showing 1 of 4 Alerts");
     				tblInstalledSoftware.getColumnModel().getColumn(0).setCellRenderer(new NavAlertTableRenderer(vecType));
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(0)).setPreferredWidth(100);
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(1)).setPreferredWidth(110);
@@ -580,7 +580,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
     					}
     				}
 
-    				Alterlable.setText("Filtered view showing 1 of 4 Alerts");
+    				AlertLabel.setText("Filtered view showing 1 of 4 Alerts");
     				tblInstalledSoftware.getColumnModel().getColumn(0).setCellRenderer(new NavAlertTableRenderer(vecType));
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(0)).setPreferredWidth(100);
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(1)).setPreferredWidth(110);
@@ -617,7 +617,7 @@ public class NavAlertFrame extends NavStandardInternalFrame {
     					}
     				}
 
-    				Alterlable.setText("4 Alerts");
+    				AlertLabel.setText("4 Alerts");
     				tblInstalledSoftware.getColumnModel().getColumn(0).setCellRenderer(new NavAlertTableRenderer(vecType));
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(0)).setPreferredWidth(100);
     				this.tblInstalledSoftware.getColumn(this.tblInstalledSoftware.getColumnName(1)).setPreferredWidth(110);
