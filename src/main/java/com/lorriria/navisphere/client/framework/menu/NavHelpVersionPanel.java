@@ -153,13 +153,13 @@ public class NavHelpVersionPanel extends JPanel {
         tblUser.setRowSelectionAllowed(true);
         tblUser.setColumnSelectionAllowed(false);
 
-        JScrollPane srloll = new JScrollPane();
-        srloll.setBackground(Color.white);
-        srloll.getViewport().setBackground(Color.white);
+        JScrollPane scrollPane = new JScrollPane();
+        scrollPane.setBackground(Color.white);
+        scrollPane.getViewport().setBackground(Color.white);
         // The table's header shows above the rows because the table sits in the viewport of a
         // scroll pane.
-        srloll.getViewport().add(tblUser);
+        scrollPane.getViewport().add(tblUser);
         
-        lay.add(srloll, 10,10, 990, 990, true, 0,0,0,0, 0);
+        lay.add(scrollPane, 10,10, 990, 990, true, 0,0,0,0, 0);
     }
 }

@@ -16,14 +16,14 @@ import javax.swing.JFrame;
 
 */
 public class NavImportTemplate extends JFrame{
-    JFileChooser fileChoos ;
+    JFileChooser fileChooser ;
     public NavImportTemplate(){
         this.getTemplate();
     }
     public void getTemplate(){        
         // The open dialog is modal, so the constructor returns only after the chooser is closed.
-        fileChoos = new JFileChooser();
+        fileChooser = new JFileChooser();
         //Launch the Template File Directory & Ask to select a template file
-        fileChoos.showOpenDialog(this);                
+        fileChooser.showOpenDialog(this);                
     }
 }

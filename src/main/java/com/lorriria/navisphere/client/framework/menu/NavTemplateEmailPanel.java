@@ -46,7 +46,7 @@ public class NavTemplateEmailPanel extends JPanel {
     private JTextField txtFieldSubject = new JTextField();
     
     /** Reference variable for JTextField(SMTP).*/
-    private JTextField txtFieldSMPT = new JTextField();
+    private JTextField txtFieldSMTP = new JTextField();
     
     /** Reference variable for JCheckBox.*/
     private JCheckBox chkDefaultMessage = new JCheckBox();
@@ -105,7 +105,7 @@ public class NavTemplateEmailPanel extends JPanel {
         txtFieldCC.setFont(fontName);
         txtFieldFrom.setFont(fontName);
         txtFieldSubject.setFont(fontName);
-        txtFieldSMPT.setFont(fontName);
+        txtFieldSMTP.setFont(fontName);
         txtAreaDefaultMssg.setFont(fontName);
         
         // Label and field rows step by 70 (110, 180, 250, 320, 390). Each field is 60 tall, and
@@ -120,7 +120,7 @@ public class NavTemplateEmailPanel extends JPanel {
         layouterCenterPanel.add(lblsubject,20,330,200,360,true,0,0,0,0,0);
         layouterCenterPanel.add(txtFieldSubject,160,320,950,380,true,0,0,0,0,0);
         layouterCenterPanel.add(lblSMTP,20,400,200,440,true,0,0,0,0,0);
-        layouterCenterPanel.add(txtFieldSMPT,160,390,950,450,true,0,0,0,0,0);
+        layouterCenterPanel.add(txtFieldSMTP,160,390,950,450,true,0,0,0,0,0);
         layouterCenterPanel.add(chkDefaultMessage,20,470,600,510,true,0,0,0,0,0);
         layouterCenterPanel.add(txtAreaDefaultMssg,20,520,950,850,true,0,0,0,0,0);
         // Test (720-840) sits to the left of Clear (850-970) on the same vertical range.
