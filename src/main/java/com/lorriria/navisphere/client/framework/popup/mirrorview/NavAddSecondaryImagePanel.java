@@ -755,7 +755,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 						Vector v = new Vector();
 						String lun_id_child = "";
 						String cap = "0";
-						String droive = "";
+						String drive = "";
 						String LunCap1 = "";
 						String LunName =  node.toString();
 						String RAIDLunName =  childNode.toString();
@@ -767,9 +767,9 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 						if (LunName.startsWith("SG")||LunName.indexOf("Storage Group")!=-1||LunName.indexOf("MetaLUNs")!=-1||LunName.indexOf("Snapshot")!=-1){ 
 							Enumeration en1 = lunDao_metaluns.children();
 							while(en1.hasMoreElements() ){
-								NavTreeXmlDAO Storgroup_liun = (NavTreeXmlDAO)en1.nextElement();
-								if(LunName.equals(Storgroup_liun.getName())){
-									Enumeration en2 = Storgroup_liun.children();
+								NavTreeXmlDAO storageGroupDAO = (NavTreeXmlDAO)en1.nextElement();
+								if(LunName.equals(storageGroupDAO.getName())){
+									Enumeration en2 = storageGroupDAO.children();
 									for(int i = 0;i<tempVecFinal.size();i++ ){
 										temphobj = (NavDropDownDAO)tempVecFinal.elementAt(i);
 										if(temphobj.getName().equalsIgnoreCase(childNode.toString().trim())){
@@ -799,7 +799,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 														Storgroup_lun.getName().indexOf("[")+1,Storgroup_lun.getName().indexOf(";")).trim();
 												if (val.trim().equals(lun_id_child.trim())){
 													cap = lunCap;
-													droive = "FC";
+													drive = "FC";
 													// lunCap must contain "G": "20G" becomes "20.000".
 													// Every candidate shows the primary LUN's capacity,
 													// since getTree kept only LUNs of equal capacity.
@@ -814,7 +814,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 
 							v.add(lun_id_child);
 							v.add(LunCap1);
-							v.add(droive);
+							v.add(drive);
 							rowNum++;
 							tm.insertRow(rowNum, v);
 
@@ -835,7 +835,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 												String LUNIDD = "LUN_"+lun_id_child; 
 												iamPrimary = true;
 												cap = lunCap;
-												droive = Spb_lun.getName();
+												drive = Spb_lun.getName();
 												LunCap1 = cap.substring(0,cap.indexOf("G"))+".000";
 												break;
 											} 
@@ -852,7 +852,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 
 											LunName = Spb_lun.getName();
 											cap = lunCap;
-											droive = Spb_lun.getName();
+											drive = Spb_lun.getName();
 											LunCap1 = cap.substring(0,cap.indexOf("G"))+".000";
 											break;
 
@@ -885,7 +885,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 											lun_id_child =tId.substring(4,tId.length()).trim();
 											String LUNIDD = "LUN_"+lun_id_child; 
 											cap = lunCap;
-											droive = Spb_lun.getName();
+											drive = Spb_lun.getName();
 											LunCap1 = cap.substring(0,cap.indexOf("G"))+".000";
 											iamPrimary = true;
 											break;
@@ -899,7 +899,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 												lun_id_child = temphobj.getId();
 												String LUNIDD = "LUN_"+lun_id_child;
 												cap = lunCap;
-												droive = Spb_lun.getName();
+												drive = Spb_lun.getName();
 												LunCap1 = cap.substring(0,cap.indexOf("G"))+".000";
 												iamPrimary = true;
 											} 
@@ -1646,7 +1646,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 			}
 		}
 
-		String storrageName = cmbSec_storage.getSelectedItem().toString();
+		String selectedStorageName = cmbSec_storage.getSelectedItem().toString();
 		String storageID;
 		// secStorageID becomes the series id of the selected name; addToTree looks up the
 		// secondary storage by it.
@@ -1654,7 +1654,7 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 		{
 			NavDropDownDAO disk = null;
 			disk = (NavDropDownDAO) vecStorageSystems.elementAt(i);
-			if(disk.getName().equals(storrageName)){
+			if(disk.getName().equals(selectedStorageName)){
 				storageID = disk.getSeriesId();
 				secStorageID = storageID;
 			}
@@ -2663,8 +2663,8 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 						else{ 
 							// Without an object id, the id is the display text cut just after the
 							// "F" of its last "FAR_".
-							String rabdilunOBjectID = treeDAO.toString().substring(0,(treeDAO.toString().lastIndexOf("FAR_")+1));
-							itemAttr.getNamedItem("id").setNodeValue(rabdilunOBjectID);  
+							String idFromName = treeDAO.toString().substring(0,(treeDAO.toString().lastIndexOf("FAR_")+1));
+							itemAttr.getNamedItem("id").setNodeValue(idFromName);  
 						} 
 					if(itemAttr.getNamedItem("storageId")!=null)
 						if(treeDAO.getStorageId()!=null && !treeDAO.getStorageId().equalsIgnoreCase(""))
@@ -2678,8 +2678,8 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 						if(treeDAO.getObjectId()!=null&& !treeDAO.getObjectId().equalsIgnoreCase(""))  
 							itemAttr.getNamedItem("alias").setNodeValue(treeDAO.getObjectId());
 						else{ 
-							String rabdilunOBjectID = treeDAO.toString().substring(0,(treeDAO.toString().lastIndexOf("FAR_")+1));
-							itemAttr.getNamedItem("alias").setNodeValue(rabdilunOBjectID);  
+							String idFromName = treeDAO.toString().substring(0,(treeDAO.toString().lastIndexOf("FAR_")+1));
+							itemAttr.getNamedItem("alias").setNodeValue(idFromName);  
 						} 
 					// If nothing matches, the icon stays "nv_rmp.gif". The open and close icon
 					// blocks start from whatever this block chose.
