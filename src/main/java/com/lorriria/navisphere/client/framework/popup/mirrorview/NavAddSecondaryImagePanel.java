@@ -3323,23 +3323,19 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 			primaryStorageDAO.setStorageId(resultDAO1.getStorageId());  
 			treeModel.insertNodeInto(primaryStorageDAO, resultDAO1,resultDAO1.getChildCount());
 			String iconURL = "images\\popup\\nv_rmp.gif";
-			// Items are written parent first: the mirror copy, then ddd under it and lunkkk under
-			// ddd, then fc and storage the same way, because each insertion looks up its parent by
+			// Items are written parent first: the mirror copy, then mirroe under it and luns under
+			// mirroe, then fc and storage the same way, because each insertion looks up its parent by
 			// id.
 			addNodeToXmlFile(primaryStorageDAO, resultDAO1.getObjectId(),imgIconURL,"mirror",true);    
-			NavTreeXmlDAO ddd = mirroe;
-			NavTreeXmlDAO lunkkk = luns;
-				ddd.setStorageId(resultDAO1.getStorageId());    
-			lunkkk.setStorageId(resultDAO1.getStorageId());    
-		    addNodeToXmlFile(ddd, primaryStorageDAO.getObjectId(), iconURL,"mirror",true);     
-		    addNodeToXmlFile(lunkkk, ddd.getObjectId(), imgIconURL,"Lun",true);
+				mirroe.setStorageId(resultDAO1.getStorageId());    
+			luns.setStorageId(resultDAO1.getStorageId());    
+		    addNodeToXmlFile(mirroe, primaryStorageDAO.getObjectId(), iconURL,"mirror",true);     
+		    addNodeToXmlFile(luns, mirroe.getObjectId(), imgIconURL,"Lun",true);
 
-		    NavTreeXmlDAO ddd1 = fc;
-		    NavTreeXmlDAO lunkkk1 = storage;
-				ddd1.setStorageId(resultDAO1.getStorageId());    
-			lunkkk1.setStorageId(resultDAO1.getStorageId());    
-		    addNodeToXmlFile(ddd1, primaryStorageDAO.getObjectId(), imgIconURL,"mirror",true);     
-	        addNodeToXmlFile(lunkkk1, ddd1.getObjectId(), imgIconURL,"Lun",true);
+				fc.setStorageId(resultDAO1.getStorageId());    
+			storage.setStorageId(resultDAO1.getStorageId());    
+		    addNodeToXmlFile(fc, primaryStorageDAO.getObjectId(), imgIconURL,"mirror",true);     
+	        addNodeToXmlFile(storage, fc.getObjectId(), imgIconURL,"Lun",true);
 
 		} 
 		
