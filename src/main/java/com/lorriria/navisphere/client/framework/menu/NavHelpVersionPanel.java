@@ -132,8 +132,7 @@ public class NavHelpVersionPanel extends JPanel {
         tblUser = new JTable(this.row, this.col) {
             // This always returns false, so no cell can be edited from the table.
             public boolean isCellEditable(int row, int col) {
-                boolean b = false;
-                return b;
+                return false;
             }
         };
         // for font
