@@ -2389,8 +2389,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 	public int getUserCapacity(){
 		int intOverhead = 0;
 		int index = capacity.indexOf("G");
-		int userCapacity = (int)Double.valueOf(capacity.substring(0,index)).doubleValue();
-		return userCapacity;
+		return (int)Double.valueOf(capacity.substring(0,index)).doubleValue();
 	}
 
 }

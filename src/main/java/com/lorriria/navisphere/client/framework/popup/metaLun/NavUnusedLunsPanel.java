@@ -767,8 +767,7 @@ public class NavUnusedLunsPanel extends JPanel  {
 	    */
 	   public int getUserCapacityVal(){
 		   String currentCap1 = lblcurrentCapValue.getText();
-		   int currentCap  = (int) Double.valueOf(currentCap1.substring(0,currentCap1.indexOf(".")).trim()).doubleValue() * 1024;
-		   return currentCap;
+		   return (int) Double.valueOf(currentCap1.substring(0,currentCap1.indexOf(".")).trim()).doubleValue() * 1024;
 	   }
 	   
 	   /**
