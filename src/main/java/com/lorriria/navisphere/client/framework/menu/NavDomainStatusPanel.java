@@ -97,73 +97,73 @@ public class NavDomainStatusPanel extends JPanel {
      * image path.
      */
     public Vector getDataVector() {
-        Vector row = new Vector();
-        Vector prrow = new Vector();
+        Vector rows = new Vector();
+        Vector row0 = new Vector();
         Vector row1 = new Vector();
 
-        NavTableDAO vect = new NavTableDAO();
+        NavTableDAO row1Cell = new NavTableDAO();
 
-        NavTableDAO vect1 = new NavTableDAO();
-        vect1.setDisplayString(NAV.getProperty("Navisphere.NAV0986"));
-        vect1.setImageUrl("/images/tree/nv_fc.gif");
-        vect.setDisplayString(NAV.getProperty("Navisphere.NAV0990"));
-        vect.setImageUrl("/images/tree/nv_fc.gif");
-        prrow.addElement(vect1);
-        row1.addElement(vect);
+        NavTableDAO row0Cell = new NavTableDAO();
+        row0Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0986"));
+        row0Cell.setImageUrl("/images/tree/nv_fc.gif");
+        row1Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0990"));
+        row1Cell.setImageUrl("/images/tree/nv_fc.gif");
+        row0.addElement(row0Cell);
+        row1.addElement(row1Cell);
 
-        vect1 = new NavTableDAO();
-        vect = new NavTableDAO();
-        vect1.setDisplayString(NAV.getProperty("Navisphere.NAV0988"));
-        vect.setDisplayString(NAV.getProperty("Navisphere.NAV0993"));
-        prrow.addElement(vect1);
-        row1.addElement(vect);
+        row0Cell = new NavTableDAO();
+        row1Cell = new NavTableDAO();
+        row0Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0988"));
+        row1Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0993"));
+        row0.addElement(row0Cell);
+        row1.addElement(row1Cell);
 
-        vect1 = new NavTableDAO();
-        vect = new NavTableDAO();
-        vect1.setDisplayString(NAV.getProperty("Navisphere.NAV0986"));
-        vect.setDisplayString(NAV.getProperty("Navisphere.NAV0990"));
-        prrow.addElement(vect1);
-        row1.addElement(vect);
+        row0Cell = new NavTableDAO();
+        row1Cell = new NavTableDAO();
+        row0Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0986"));
+        row1Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0990"));
+        row0.addElement(row0Cell);
+        row1.addElement(row1Cell);
 
-        vect1 = new NavTableDAO();
-        vect = new NavTableDAO();
-        vect1.setDisplayString(NAV.getProperty("Navisphere.NAV0390"));
-        vect.setDisplayString(NAV.getProperty("Navisphere.NAV0390"));
-        prrow.addElement(vect1);
-        row1.addElement(vect);
+        row0Cell = new NavTableDAO();
+        row1Cell = new NavTableDAO();
+        row0Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0390"));
+        row1Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0390"));
+        row0.addElement(row0Cell);
+        row1.addElement(row1Cell);
 
-        vect1 = new NavTableDAO();
-        vect = new NavTableDAO();
-        vect1.setDisplayString(NAV.getProperty("Navisphere.NAV0422"));
-        vect.setDisplayString(NAV.getProperty("Navisphere.NAV0422"));
-        prrow.addElement(vect1);
-        row1.addElement(vect);
+        row0Cell = new NavTableDAO();
+        row1Cell = new NavTableDAO();
+        row0Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0422"));
+        row1Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0422"));
+        row0.addElement(row0Cell);
+        row1.addElement(row1Cell);
 
-        vect1 = new NavTableDAO();
-        vect = new NavTableDAO();
-        vect1.setDisplayString(NAV.getProperty("Navisphere.NAV0141"));
-        vect.setDisplayString(NAV.getProperty("Navisphere.NAV0141"));
-        prrow.addElement(vect1);
-        row1.addElement(vect);
+        row0Cell = new NavTableDAO();
+        row1Cell = new NavTableDAO();
+        row0Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0141"));
+        row1Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0141"));
+        row0.addElement(row0Cell);
+        row1.addElement(row1Cell);
 
-        vect1 = new NavTableDAO();
-        vect = new NavTableDAO();
-        vect1.setDisplayString(NAV.getProperty("Navisphere.NAV0248"));
-        vect.setDisplayString(NAV.getProperty("Navisphere.NAV0248"));
-        prrow.addElement(vect1);
-        row1.addElement(vect);
+        row0Cell = new NavTableDAO();
+        row1Cell = new NavTableDAO();
+        row0Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0248"));
+        row1Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0248"));
+        row0.addElement(row0Cell);
+        row1.addElement(row1Cell);
 
-        vect1 = new NavTableDAO();
-        vect = new NavTableDAO();
-        vect1.setDisplayString(NAV.getProperty("Navisphere.NAV0051"));
-        vect.setDisplayString(NAV.getProperty("Navisphere.NAV0051"));
-        prrow.addElement(vect1);
-        row1.addElement(vect);
+        row0Cell = new NavTableDAO();
+        row1Cell = new NavTableDAO();
+        row0Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0051"));
+        row1Cell.setDisplayString(NAV.getProperty("Navisphere.NAV0051"));
+        row0.addElement(row0Cell);
+        row1.addElement(row1Cell);
 
-        // prrow becomes row 0 and row1 becomes row 1; each must keep exactly eight cells to match
+        // row0 becomes rows 0 and row1 becomes rows 1; each must keep exactly eight cells to match
         // the headers.
-        row.addElement(prrow);
-        row.addElement(row1);
-        return row;
+        rows.addElement(row0);
+        rows.addElement(row1);
+        return rows;
     }
 }
