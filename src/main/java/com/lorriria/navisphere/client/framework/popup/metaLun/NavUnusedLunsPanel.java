@@ -645,9 +645,9 @@ public class NavUnusedLunsPanel extends JPanel  {
 			  rootDAO = daoStorage;
 			  	
 			  	int selectedRow = NavSanLunExpandPanel.tblInstalledSoftware.getSelectedRow();
-				String selecedtedLun = NavSanLunExpandPanel.tblInstalledSoftware.getValueAt(selectedRow,0).toString();
+				String selectedLun = NavSanLunExpandPanel.tblInstalledSoftware.getValueAt(selectedRow,0).toString();
 				
-				lunID = "LUN_" + selecedtedLun.trim();
+				lunID = "LUN_" + selectedLun.trim();
 	  		
 			// lunID always starts with "LUN_" here, so the startsWith test excludes nothing and
 			// any id containing "meta" (case sensitive) takes this branch. The id is the text

@@ -342,7 +342,7 @@ public class NavMirrorRaidConfiguration extends JPanel {
 	
 	public String getObjectID(String LunName){
 		String ObjectID = "0";
-		NavTreeXmlDAO Srefdao = new NavTreeXmlDAO();
+		NavTreeXmlDAO lunDAO = new NavTreeXmlDAO();
 		NavTreeXmlDAO RefChild = new NavTreeXmlDAO();
 		String LuNObjectID = "";
 		int iRowIndex1 = NavMirrorViewPrimaryStoragePanel.tblInstalledSoftware
@@ -358,11 +358,11 @@ public class NavMirrorRaidConfiguration extends JPanel {
 		Enumeration enum1 = CommonUtility.getObjectById((NavTreeXmlDAO) obj,
 				"LunFolders").depthFirstEnumeration();
 		while (enum1.hasMoreElements()) {
-			Srefdao = (NavTreeXmlDAO) enum1.nextElement();
+			lunDAO = (NavTreeXmlDAO) enum1.nextElement();
 			// The name must equal LunName or continue past it with a space, so "LUN 1" does not
 			// match "LUN 10".
-			if (Srefdao.getName().equals(LunName) || Srefdao.getName().startsWith(LunName + " ")) {
-				LuNObjectID = Srefdao.getObjectId();
+			if (lunDAO.getName().equals(LunName) || lunDAO.getName().startsWith(LunName + " ")) {
+				LuNObjectID = lunDAO.getObjectId();
 			}
 		}
 
