@@ -197,11 +197,11 @@ public class NavCloneRAIDPanel extends JPanel {
 		Vector MetaLUNVector = new Vector();
 		// Children of "LUN_Metal" must also carry a "[" in their names, or the substring call
 		// below throws.
-		NavTreeXmlDAO my = CommonUtility.getObjectById(SelectedStorageSystem, "LUN_Metal");
-		System.out.println("metalundao metalundao metalundao"  + my.getName());
-		Enumeration myet= my.children();
-		while (myet.hasMoreElements()) {
-			NavTreeXmlDAO MetaDAO = (NavTreeXmlDAO) myet.nextElement();
+		NavTreeXmlDAO metaLunFolder = CommonUtility.getObjectById(SelectedStorageSystem, "LUN_Metal");
+		System.out.println("metalundao metalundao metalundao"  + metaLunFolder.getName());
+		Enumeration metaLunEnum= metaLunFolder.children();
+		while (metaLunEnum.hasMoreElements()) {
+			NavTreeXmlDAO MetaDAO = (NavTreeXmlDAO) metaLunEnum.nextElement();
 			String myObjectname = MetaDAO.getName();
 			MetaLUNVector.add(myObjectname.substring(0, myObjectname.indexOf("[")));
 		}
@@ -214,7 +214,7 @@ public class NavCloneRAIDPanel extends JPanel {
 
 			System.out.println("Selected lun is metaLUn");
 
-			Enumeration metast = my.children();
+			Enumeration metast = metaLunFolder.children();
 			while (metast.hasMoreElements()) {
 
 				NavTreeXmlDAO treedaoselectedMeta1 = (NavTreeXmlDAO) metast.nextElement();
