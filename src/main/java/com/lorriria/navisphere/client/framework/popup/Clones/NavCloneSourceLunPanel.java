@@ -1169,12 +1169,12 @@ public class NavCloneSourceLunPanel extends JPanel
 
 		NavTreeXmlDAO dao1 = CommonUtility.getObjectById(dao, "STOREGROUPS");
 
-		Enumeration dsce = dao1.children();
+		Enumeration enumStorageGroups = dao1.children();
 
-		while (dsce.hasMoreElements())
+		while (enumStorageGroups.hasMoreElements())
 		{
 
-			NavTreeXmlDAO dao2 = (NavTreeXmlDAO) dsce.nextElement();
+			NavTreeXmlDAO dao2 = (NavTreeXmlDAO) enumStorageGroups.nextElement();
 			Enumeration dsc_enum = dao2.children();
 
 			while (dsc_enum.hasMoreElements())
