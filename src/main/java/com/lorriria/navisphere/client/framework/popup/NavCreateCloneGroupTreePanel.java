@@ -752,7 +752,7 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 						DropDownXML dropDown= new DropDownXML(CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE11")));
 						
 						Vector	finalOut = new Vector();
-						Vector	temp3 = new Vector();
+						Vector	boundLuns = new Vector();
 						Vector	drpdwnVec = dropDown.getDropDown("lun","groupLun",rootDAO.getSeriesId());
 						
 						for(int q=0;q<drpdwnVec.size();q++)
@@ -764,7 +764,7 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 							// status equals NAV1457.
 							if(dr.getStatus()!=null&&!dr.getStatus().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1457")))
 							{
-								temp3.addElement(dr);
+								boundLuns.addElement(dr);
 							}
 						
 						}
@@ -781,7 +781,7 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 						{
 							DefaultMutableTreeNode node = (DefaultMutableTreeNode)enumChildren.nextElement();
 							System.out.println("**********" + node.toString());
-							Vector temp1 =new Vector();
+							Vector newRow =new Vector();
 							String nodeid="";
 							String nodename="";
 							String parentName = src.toString();
@@ -807,10 +807,10 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 										if(!dao.getName().startsWith("Private")){
 											if(!metaLUNVector.contains(node.toString()))
 											{
-												for(int j=0;j<temp3.size();j++)
+												for(int j=0;j<boundLuns.size();j++)
 												{
 													NavDropDownDAO lunDao = null;
-													lunDao = (NavDropDownDAO)temp3.elementAt(j);
+													lunDao = (NavDropDownDAO)boundLuns.elementAt(j);
 													if(lunDao.getName().equalsIgnoreCase(node.toString()))
 													{
 														nodeid = lunDao.getId();
@@ -853,11 +853,11 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 									}
 									System.out.println("Node Include in SPB IS :" + nodeid + nodename + capr +raidtype);
 									
-									temp1.add(nodeid);
-									temp1.add(capr);
-									temp1.add("FC");
+									newRow.add(nodeid);
+									newRow.add(capr);
+									newRow.add("FC");
 									selectRow++;
-									defaultModel.insertRow(selectRow,temp1);
+									defaultModel.insertRow(selectRow,newRow);
 									continue;
 								}
 								if (src.toString().equalsIgnoreCase("SPA"))
@@ -891,9 +891,9 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 											{
 												// This loop does not break, so the last drop-down
 												// entry with a matching name sets nodeid.
-												for(int j=0;j<temp3.size() ; j++){
+												for(int j=0;j<boundLuns.size() ; j++){
 													NavDropDownDAO lunDao = null;
-													lunDao = (NavDropDownDAO)temp3.elementAt(j);
+													lunDao = (NavDropDownDAO)boundLuns.elementAt(j);
 													if(lunDao.getName().equalsIgnoreCase(node.toString()))
 													{
 														nodeid=	lunDao.getId();
@@ -909,11 +909,11 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 											break;
 									}
 									System.out.println("Node Include in SPA IS :" + nodeid + nodename +capr+raidtype);
-									temp1.add(nodeid);
-									temp1.add(capr);
-									temp1.add("FC");
+									newRow.add(nodeid);
+									newRow.add(capr);
+									newRow.add("FC");
 									selectRow++;
-									defaultModel.insertRow(selectRow,temp1);
+									defaultModel.insertRow(selectRow,newRow);
 								}
 								continue;
 							}
@@ -928,10 +928,10 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 								if(parentName.equals(StorageDAO.getName()))
 								{
 									Enumeration enumStorgeGP = StorageDAO.children();
-									for(int k = 0; k < temp3.size() ; k++)
+									for(int k = 0; k < boundLuns.size() ; k++)
 									{
 										NavDropDownDAO lunDao = null;
-										lunDao = (NavDropDownDAO)temp3.elementAt(k);
+										lunDao = (NavDropDownDAO)boundLuns.elementAt(k);
 										if(lunDao.getName().equalsIgnoreCase(node.toString().trim()))
 										{
 											nodeid=lunDao.getId();
@@ -994,11 +994,11 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 							
 							// A row is inserted even when nothing matched, holding empty strings,
 							// so the table keeps one row per tree child.
-							temp1.add(nodeid);
-							temp1.add(capr);
-							temp1.add(raidtype);
+							newRow.add(nodeid);
+							newRow.add(capr);
+							newRow.add(raidtype);
 							selectRow++;
-							defaultModel.insertRow(selectRow,temp1);
+							defaultModel.insertRow(selectRow,newRow);
 							System.out.println("sss"+parentName.toString());				
 						}
 					}
@@ -1211,18 +1211,18 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 		dataVector = (Vector)parseLunData.elementAt(1);
 		System.out.println("DataVECTOR VALUE SA RRRRRRRRRRRRRRRRRRRRRRRRRR "+dataVector.toString());
 		
-		String [] test=new String[8];
-		test[0]= NAV.getProperty("Navisphere.NAV1457");
-		test[1]=NAV.getProperty("Navisphere.NAV1054");
-		test[2]=NAV.getProperty("Navisphere.NAV1051");
-		test[3]=NAV.getProperty("Navisphere.NAV1288");
-		test[4]=NAV.getProperty("Navisphere.NAV1395");
-		test[5]=NAV.getProperty("Navisphere.NAV1397");
-		test[6]=NAV.getProperty("Navisphere.NAV1506");
-		test[7]=NAV.getProperty("Navisphere.NAV2237");
+		String [] filterValues=new String[8];
+		filterValues[0]= NAV.getProperty("Navisphere.NAV1457");
+		filterValues[1]=NAV.getProperty("Navisphere.NAV1054");
+		filterValues[2]=NAV.getProperty("Navisphere.NAV1051");
+		filterValues[3]=NAV.getProperty("Navisphere.NAV1288");
+		filterValues[4]=NAV.getProperty("Navisphere.NAV1395");
+		filterValues[5]=NAV.getProperty("Navisphere.NAV1397");
+		filterValues[6]=NAV.getProperty("Navisphere.NAV1506");
+		filterValues[7]=NAV.getProperty("Navisphere.NAV2237");
 		Vector freeRows=new Vector();
 		
-			Vector newList = navParseTableXML.filterDataVector(dataVector,3,test);
+			Vector newList = navParseTableXML.filterDataVector(dataVector,3,filterValues);
 					System.out.println("DATAVECTOR !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!! 111111111111 " + newList.toString());
 			System.out.println("DATAVECTOR !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!! dddddddddddd1 " + newList.size());
 			headerVector.add(NAV.getProperty("Navisphere.NAV1894"));
