@@ -1712,15 +1712,15 @@ public String  getMetaLunId(String l_strMetaLun){
 		new NavWarningDialog();
 
 		if(frames != null) {
-			NavTreeXmlDAO cloneClndLunDAO = (NavTreeXmlDAO)lunDAO.clone();
+			NavTreeXmlDAO clonedLunDAO = (NavTreeXmlDAO)lunDAO.clone();
 			// Only the first internal frame's model receives the insertion, which appends the node
 			// as the parent's last child and notifies that model's listeners. Every frame is
 			// redrawn afterwards.
 			DefaultTreeModel m_model = (DefaultTreeModel)((NavInternalFrame)frames[0]).nttp.storageTree.getModel();
-			  m_model.insertNodeInto(cloneClndLunDAO, parentDAO, parentDAO.getChildCount());
-			  System.out.println("The Seledte Type is@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@"+cloneClndLunDAO.getName());
-			  if(cloneClndLunDAO.getName().indexOf("Meta")!=-1){
-				  System.out.println("The Seledte Type is@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@"+cloneClndLunDAO.getType());
+			  m_model.insertNodeInto(clonedLunDAO, parentDAO, parentDAO.getChildCount());
+			  System.out.println("The Seledte Type is@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@"+clonedLunDAO.getName());
+			  if(clonedLunDAO.getName().indexOf("Meta")!=-1){
+				  System.out.println("The Seledte Type is@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@"+clonedLunDAO.getType());
 										    
 					NavTreeXmlDAO metaLunDAO = CommonUtility.getObjectById(l_spaLunDAO, "LUN_"+lunTable.getDisplayString());
 					if (metaLunDAO == null) metaLunDAO = CommonUtility.getObjectById(l_spbLunDAO, "LUN_"+lunTable.getDisplayString());
@@ -1735,11 +1735,11 @@ public String  getMetaLunId(String l_strMetaLun){
 							System.out.println("Selcted Metalun is Concatenate type");
 							NavTreeXmlDAO concate1=(NavTreeXmlDAO)clone_metaLUN_DAO.getChildAt(0);
 							NavTreeXmlDAO concate2=(NavTreeXmlDAO)clone_metaLUN_DAO.getChildAt(1);
-							m_model.insertNodeInto(concate1, cloneClndLunDAO, cloneClndLunDAO.getChildCount());
-							m_model.insertNodeInto(concate2, cloneClndLunDAO, cloneClndLunDAO.getChildCount());
+							m_model.insertNodeInto(concate1, clonedLunDAO, clonedLunDAO.getChildCount());
+							m_model.insertNodeInto(concate2, clonedLunDAO, clonedLunDAO.getChildCount());
 						}else{
 							System.out.println("Selcted Metalun is Stripe type");
-							m_model.insertNodeInto((NavTreeXmlDAO)clone_metaLUN_DAO.getChildAt(0), cloneClndLunDAO, cloneClndLunDAO.getChildCount());
+							m_model.insertNodeInto((NavTreeXmlDAO)clone_metaLUN_DAO.getChildAt(0), clonedLunDAO, clonedLunDAO.getChildCount());
 						}
 				}
 			  	
@@ -1749,7 +1749,7 @@ public String  getMetaLunId(String l_strMetaLun){
 			  new CommonUtility();
 			  // The folder's id is the insert target. No removal id is passed: removeNode matches it
 			  // against the folders themselves, so the folder's id there removed the folder.
-			  addLunNodeToXmlFile(selected_group.getObjectId(), cloneClndLunDAO, treepathname, "");
+			  addLunNodeToXmlFile(selected_group.getObjectId(), clonedLunDAO, treepathname, "");
 			  for(int i=0; i < frames.length; i++) {
 				  ((NavInternalFrame)frames[i]).nttp.storageTree.updateUI();
 				  ((NavInternalFrame)frames[i]).nttp.storageTree.repaint();
