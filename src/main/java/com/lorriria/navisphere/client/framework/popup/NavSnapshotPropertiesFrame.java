@@ -81,8 +81,8 @@ public class NavSnapshotPropertiesFrame extends NavStandardInternalFrame {
 
         // The result is used at once, so the snapshot's storage id must resolve to an object with
         // an alias name.
-        NavTreeXmlDAO abc = CommonUtility.getObjectById(selectedSnap_DAO.getStorageId());
-        String cabinate_ID = abc.getAliasName();
+        NavTreeXmlDAO storageDAO = CommonUtility.getObjectById(selectedSnap_DAO.getStorageId());
+        String cabinate_ID = storageDAO.getAliasName();
         String lun = selectedSnap_DAO.getName();
 
         // The tree name must contain "["; without it indexOf gives -1 and substring throws.
