@@ -599,7 +599,7 @@ class NavSnapshotSummaryPanel extends JPanel
 
             // Every storage group gets a child with the same fixed id SNAPNAMES, so this lookup
             // has to be scoped to one group node and not to the storage root.
-            NavTreeXmlDAO sgrpNode = CommonUtility.getObjectById(sanCopyStorageGrp, "SNAPNAMES");
+            NavTreeXmlDAO snapNamesFolder = CommonUtility.getObjectById(sanCopyStorageGrp, "SNAPNAMES");
             Enumeration chil_element = snapShotStorageGrp.depthFirstEnumeration();
 
             NavTreeXmlDAO navTreeDaoInArryList = null;
@@ -664,13 +664,13 @@ class NavSnapshotSummaryPanel extends JPanel
             if ( ob != null ) {
                 NavInternalFrame intsFrame = (NavInternalFrame)ob[0];
                 DefaultTreeModel treeModel = (DefaultTreeModel) intsFrame.nttp.storageTree.getModel();
-                treeModel.insertNodeInto(snapName, sgrpNode, sgrpNode.getChildCount());
+                treeModel.insertNodeInto(snapName, snapNamesFolder, snapNamesFolder.getChildCount());
             }
 
             CommonUtility com = new CommonUtility();
             // The XML entry under the storage group is written from sourcelunLabel. The clone
             // inserted above has the same id, name and alias.
-            com.addStoargeLunNodeToXmlFile(sourcelunLabel, sgrpNode.getObjectId(), "Storage",  sanCopyStorageGrp.getObjectId(), rootDAO);
+            com.addStoargeLunNodeToXmlFile(sourcelunLabel, snapNamesFolder.getObjectId(), "Storage",  sanCopyStorageGrp.getObjectId(), rootDAO);
 
          for (int i = 0; i < ob.length; i++) {
                 NavInternalFrame intsFrame = (NavInternalFrame)ob[i];
@@ -678,10 +678,10 @@ class NavSnapshotSummaryPanel extends JPanel
                 intsFrame.nttp.storageTree.repaint();
                 }
 
-            }catch ( Exception eee ) {
+            }catch ( Exception e ) {
                 // Any runtime failure above ends the method here after printing the trace. Nodes
                 // already inserted and XML writes already made are kept, not undone.
-                eee.printStackTrace();
+                e.printStackTrace();
         }
         }
 
@@ -823,8 +823,8 @@ class NavSnapshotSummaryPanel extends JPanel
 
             addLUNFolderToRLP();
             }
-            }catch ( Exception eee ) {
-                eee.printStackTrace();
+            }catch ( Exception e ) {
+                e.printStackTrace();
         }
         }
 
@@ -973,20 +973,20 @@ class NavSnapshotSummaryPanel extends JPanel
         new NavUpdateLunXML( rootDAO.getSeriesId(), strLUN1, rLPLabel.trim(),  "1 GB", "" );
         new NavUpdateLunXML( rootDAO.getSeriesId(), strLUN2, rLPLabel2.trim(),"1 GB", "" );
 
-        NavTreeXmlDAO sgrpNode = CommonUtility.getObjectById(LunMetaTempDAO, "RLP");
-        Enumeration enm = sgrpNode.depthFirstEnumeration();
+        NavTreeXmlDAO rlpFolder = CommonUtility.getObjectById(LunMetaTempDAO, "RLP");
+        Enumeration enm = rlpFolder.depthFirstEnumeration();
 
         JInternalFrame ob[] = null;
         ob = com.lorriria.navisphere.client.common.CommonUtility.getInternalFrame( NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame" );
         if ( ob != null ) {
             NavInternalFrame intsFrame = (NavInternalFrame)ob[0];
             DefaultTreeModel treeModel = (DefaultTreeModel) intsFrame.nttp.storageTree.getModel();
-            treeModel.insertNodeInto(rLPChildDAO, sgrpNode, sgrpNode.getChildCount());
-            treeModel.insertNodeInto(rLPChildDAO2, sgrpNode, sgrpNode.getChildCount());
+            treeModel.insertNodeInto(rLPChildDAO, rlpFolder, rlpFolder.getChildCount());
+            treeModel.insertNodeInto(rLPChildDAO2, rlpFolder, rlpFolder.getChildCount());
             // The nodes are inserted into the tree first and then written to the file. The third
             // argument is passed through, but addNode does not use it for matching.
-            addNodeToXmlFile(rLPChildDAO, sgrpNode.getObjectId(), "RLP1");
-            addNodeToXmlFile(rLPChildDAO2, sgrpNode.getObjectId(), "RLP2");
+            addNodeToXmlFile(rLPChildDAO, rlpFolder.getObjectId(), "RLP1");
+            addNodeToXmlFile(rLPChildDAO2, rlpFolder.getObjectId(), "RLP2");
         }
 
       for (int i = 0; i < ob.length; i++) {
@@ -994,8 +994,8 @@ class NavSnapshotSummaryPanel extends JPanel
                 intsFrame.nttp.storageTree.repaint();
 
                 }
-         }catch ( Exception eee ) {
-                eee.printStackTrace();
+         }catch ( Exception e ) {
+                e.printStackTrace();
         }
         }
 
@@ -1128,26 +1128,26 @@ class NavSnapshotSummaryPanel extends JPanel
         rLPChildDAO2.setStorageId(LunMetaTempDAO.getObjectId());
         rLPChildDAO2.setDriveType("FC");
 
-        NavTreeXmlDAO sgrpNode = CommonUtility.getObjectById(LunMetaTempDAO, "LUN_PV_Lun01");
-        Enumeration enm = sgrpNode.depthFirstEnumeration();
+        NavTreeXmlDAO privateLunFolder = CommonUtility.getObjectById(LunMetaTempDAO, "LUN_PV_Lun01");
+        Enumeration enm = privateLunFolder.depthFirstEnumeration();
         JInternalFrame ob[] = null;
         ob = com.lorriria.navisphere.client.common.CommonUtility.getInternalFrame( NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame" );
 
         if ( ob != null ) {
             NavInternalFrame intsFrame = (NavInternalFrame)ob[0];
             DefaultTreeModel treeModel = (DefaultTreeModel) intsFrame.nttp.storageTree.getModel();
-            treeModel.insertNodeInto(rLPChildDAO, sgrpNode, sgrpNode.getChildCount());
-            treeModel.insertNodeInto(rLPChildDAO2, sgrpNode, sgrpNode.getChildCount());
-            addNodeToXmlFile(rLPChildDAO, sgrpNode.getObjectId(), "RLP1");
-            addNodeToXmlFile(rLPChildDAO2, sgrpNode.getObjectId(), "RLP2");
+            treeModel.insertNodeInto(rLPChildDAO, privateLunFolder, privateLunFolder.getChildCount());
+            treeModel.insertNodeInto(rLPChildDAO2, privateLunFolder, privateLunFolder.getChildCount());
+            addNodeToXmlFile(rLPChildDAO, privateLunFolder.getObjectId(), "RLP1");
+            addNodeToXmlFile(rLPChildDAO2, privateLunFolder.getObjectId(), "RLP2");
         }
 
      for (int i = 0; i < ob.length; i++) {
                 NavInternalFrame intsFrame = (NavInternalFrame)ob[i];
                 intsFrame.nttp.storageTree.repaint();
                 }
-         }catch ( Exception eee ) {
-                eee.printStackTrace();
+         }catch ( Exception e ) {
+                e.printStackTrace();
         }
         }
 
@@ -1898,8 +1898,8 @@ for (int i = 0; i < ob.length; i++) {
            }
         }
       }
-      }catch ( Exception eee ) {
-                eee.printStackTrace();
+      }catch ( Exception e ) {
+                e.printStackTrace();
         }
         }
 
@@ -2393,16 +2393,16 @@ for (int i = 0; i < ob.length; i++) {
 
                         for (int i=0; i<(ggchilds.getLength()); i++) {
                             Object objOwn2 = null;
-                            Node gchindChile = ggchilds.item(i);
-                            if (gchindChile != null && gchindChile.toString().trim().length() > 1) {
-                                NamedNodeMap attrs = gchindChile.getAttributes();
+                            Node ggchildNode = ggchilds.item(i);
+                            if (ggchildNode != null && ggchildNode.toString().trim().length() > 1) {
+                                NamedNodeMap attrs = ggchildNode.getAttributes();
                                 if (attrs != null && attrs.getNamedItem("id") != null && ((attrs.getNamedItem("id")).getNodeValue()) != null) {
                                     String matchId3 = (attrs.getNamedItem("id")).getNodeValue();
                                     // Deeper removal only happens under a grandchild whose name
                                     // starts with the NAV1300 text.
                                     if ( matchId3.equalsIgnoreCase( nodeId ) &&
                                     (hst.trim()).startsWith( NAV.getProperty("Navisphere.NAV1300") ) ) {
-                                        gchildNode.removeChild(gchindChile);
+                                        gchildNode.removeChild(ggchildNode);
 
                                         break;
                                     }
