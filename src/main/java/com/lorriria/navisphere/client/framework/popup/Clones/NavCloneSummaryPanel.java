@@ -711,31 +711,31 @@ public boolean isStorageAlreadyExists(NavTreeXmlDAO zeroDAO) {
            // Private LUNs keep "LUN_" plus their own id. The clone branch below replaces it with
            // newLunID, because LUNID is still 0 there.
            LUNDao.setObjectId("LUN_"+LUNID);
-         String privateName11 ="";
-         String DSTAROGE = "CX1";
+         String privateName ="";
+         String storageAlias = "CX1";
          if (serverName.endsWith("Bott-92"))
-          DSTAROGE = "CX1";
+          storageAlias = "CX1";
           else
-        DSTAROGE = "CX2";
+        storageAlias = "CX2";
          System.out.println("***********************************"+newRaid);
               if (PrivateLun.equalsIgnoreCase("SPA")) {
                   // For example, LUNID 8 in a RAID 5 group gives "Clone_Private_LUN_SPA [8; RAID
                   // 5; FC; Clone Private LU]".
-                  privateName11 = "Clone_Private_LUN_SPA" + " [" + LUNID + "; "+RaidType+"; FC; Clone Private LU]";
-                  LUNDao.setName(privateName11);
+                  privateName = "Clone_Private_LUN_SPA" + " [" + LUNID + "; "+RaidType+"; FC; Clone Private LU]";
+                  LUNDao.setName(privateName);
                   LUNDao.setAliasName("Clone_Private_LUN_SPA");
-                  utility.addPrivateCloneNewLuns(containerDAO.getObjectId(), RaidType, gId, PrivateLuns, privateName11, "LUN_PV_Lun01", RaidIconID, DSTAROGE, "FC");
+                  utility.addPrivateCloneNewLuns(containerDAO.getObjectId(), RaidType, gId, PrivateLuns, privateName, "LUN_PV_Lun01", RaidIconID, storageAlias, "FC");
           CommonUtility.updateLunGroupIdXML(PrivateLuns, NAV.getProperty("Navisphere.NAV2237"), LUNCAPACITY, containerDAO.getSeriesId());
-          NavUpdateLunXML obj = new NavUpdateLunXML(DSTAROGE,Integer.toString(LUNID),"Clone_Private_LUN_SPA","0","0");
+          NavUpdateLunXML obj = new NavUpdateLunXML(storageAlias,Integer.toString(LUNID),"Clone_Private_LUN_SPA","0","0");
       }else if (PrivateLun.equalsIgnoreCase("SPB")) {
-              privateName11 = "Clone_Private_LUN_SPB" + " [" + LUNID + "; "+RaidType+"; FC; Clone Private LU]";
-               LUNDao.setName(privateName11);
+              privateName = "Clone_Private_LUN_SPB" + " [" + LUNID + "; "+RaidType+"; FC; Clone Private LU]";
+               LUNDao.setName(privateName);
               LUNDao.setAliasName("Clone_Private_LUN_SPB");
-            utility.addPrivateCloneNewLuns(containerDAO.getObjectId(), RaidType, gId, PrivateLuns, privateName11, "LUN_PV_Lun01", RaidIconID, DSTAROGE, "FC");
+            utility.addPrivateCloneNewLuns(containerDAO.getObjectId(), RaidType, gId, PrivateLuns, privateName, "LUN_PV_Lun01", RaidIconID, storageAlias, "FC");
             CommonUtility.updateLunGroupIdXML(PrivateLuns, NAV.getProperty("Navisphere.NAV2237"), LUNCAPACITY, containerDAO.getSeriesId());
-           System.out.println("Storage Lun Value is ########### " + DSTAROGE);
+           System.out.println("Storage Lun Value is ########### " + storageAlias);
           System.out.println("Integer.toString(LUNID) is ########### " + Integer.toString(LUNID));
-         NavUpdateLunXML obj = new NavUpdateLunXML(DSTAROGE,Integer.toString(LUNID),"Clone_Private_LUN_SPB2","0","0");
+         NavUpdateLunXML obj = new NavUpdateLunXML(storageAlias,Integer.toString(LUNID),"Clone_Private_LUN_SPB2","0","0");
      }
      else {
                // For example, "Src_Clone1", LUN 7 and RAID 5 give "Src_Clone1 [7; RAID 5;"
@@ -1034,16 +1034,16 @@ public boolean isStorageAlreadyExists(NavTreeXmlDAO zeroDAO) {
       public Vector getAvailbleRaidIDs() {
           Vector RaidIdsDropDownVector = new Vector();
         Vector  RIVECTOR = new Vector();
-         String DSTAROGE = "";
+         String storageAlias = "";
          int row = NavStorageClonePanel.tblInstalledSoftware.getSelectedRow();
         String serverName = NavStorageClonePanel.tblInstalledSoftware.getValueAt(row,0).toString();
         if (serverName.endsWith("Bott-92"))
-          DSTAROGE = "CX1";
+          storageAlias = "CX1";
           else
-        DSTAROGE = "CX2";
-         System.out.println("STORAG ID IS "+DSTAROGE);
+        storageAlias = "CX2";
+         System.out.println("STORAG ID IS "+storageAlias);
          DropDownXML ddl = new DropDownXML(CommonUtility.getBaseFilePath(url, NAV.getProperty("Navisphere.FILE19")));
-         RIVECTOR = ddl.getRaidIdDropDown("navdropdown", DSTAROGE);
+         RIVECTOR = ddl.getRaidIdDropDown("navdropdown", storageAlias);
              for(int i=0;i<RIVECTOR.size();i++) {
              NavDropDownDAO dropDownDAO = null;
              dropDownDAO = (NavDropDownDAO)RIVECTOR.elementAt(i);
@@ -1297,9 +1297,9 @@ private void AddNewupdateTree() {
         // A megabyte value is converted to gigabytes by dividing by 1024. For example, "512M"
         // gives "0.5" followed by the NAV0329 text.
         capValue = capValue.substring(0,capValue.indexOf("M"));
-        Double dob = new Double(Double.valueOf(capValue).doubleValue()/1024);
+        Double gbValue = new Double(Double.valueOf(capValue).doubleValue()/1024);
 
-        returnValue =String.valueOf(dob.doubleValue())+NAV.getProperty("Navisphere.NAV0329");
+        returnValue =String.valueOf(gbValue.doubleValue())+NAV.getProperty("Navisphere.NAV0329");
         } else {
         returnValue = capValue;
 
@@ -1618,11 +1618,11 @@ public void addToTree() {
           if (frames != null) {
               DefaultTreeModel treeModel = (DefaultTreeModel) ( (NavInternalFrame) frames[0]).nttp.
                                            storageTree.getModel();
-          NavTreeXmlDAO RLIST = CommonUtility.getObjectById(containerDAO,"SNAPCLONE");
-            int SNMAPSHCOT = RLIST.getChildCount();
+          NavTreeXmlDAO snapCloneFolder = CommonUtility.getObjectById(containerDAO,"SNAPCLONE");
+            int snapCloneCount = snapCloneFolder.getChildCount();
    int rep = 0;
-    System.out.println("Get the CHILD COUNT"+SNMAPSHCOT);
-    if ( SNMAPSHCOT == -1 || SNMAPSHCOT == 0) {
+    System.out.println("Get the CHILD COUNT"+snapCloneCount);
+    if ( snapCloneCount == -1 || snapCloneCount == 0) {
 
          // The new clone group id is the source LUN id plus "_clone". For example, "LUN_12" gives
          // "LUN_12_clone".
@@ -1655,8 +1655,8 @@ public void addToTree() {
 
     // This reuses the first clone group whose source LUN is sorceLunID. rep stays 0 only when no
     // group has that source, and then a new group is created below.
-    for (int cno = 0;cno <SNMAPSHCOT; cno++){
-    Enumeration e2 = RLIST.children();
+    for (int cno = 0;cno <snapCloneCount; cno++){
+    Enumeration e2 = snapCloneFolder.children();
     while (e2.hasMoreElements()) {
           NavTreeXmlDAO  RDAO4 = (NavTreeXmlDAO) e2.nextElement();
                if (RDAO4.getSourceLun().equals(sorceLunID)) {
@@ -1694,14 +1694,14 @@ public void addToTree() {
     }
 
       }
-          String lNMD = "CX1"; String DSTAROGE = "CX1";
+          String lNMD = "CX1"; String storageAlias = "CX1";
           if (serverName.endsWith("Bott-92"))
-          DSTAROGE = "CX1";
+          storageAlias = "CX1";
           else
-        DSTAROGE = "CX2";
+        storageAlias = "CX2";
                   // The source LUN is updated with the NAV1054 text. For a meta LUN source,
                   // lunNumber is empty here.
-                  new NavUpdateLunXML(DSTAROGE,lunNumber,NAV.getProperty("Navisphere.NAV1054"));
+                  new NavUpdateLunXML(storageAlias,lunNumber,NAV.getProperty("Navisphere.NAV1054"));
             }
 
        for (int i1 = 0; i1 < frames.length; i1++) {
@@ -1736,14 +1736,14 @@ private void UpdateMetaGroupLun(String PO2, NavTreeXmlDAO containerDAO, String M
               // A token with a leading space does not match.
               PO = PO.substring(PO.indexOf("["), PO.lastIndexOf("]"));
               StringTokenizer parser = new StringTokenizer(PO,";");
-           boolean ISSOURE = false;
+           boolean isSource = false;
          while (parser.hasMoreTokens()) {
            if (parser.nextToken().equals("Clone Source")){
-           ISSOURE = true;
+           isSource = true;
                     break;
            }
          }
-          if (ISSOURE != true) {
+          if (isSource != true) {
                String name = Pa.substring(0,Pa.indexOf("]"));
                // updateNode finds the XML item by comparing dao.getName() with its name attribute.
                // It must run while the node still has its old name, so setName comes after it.
@@ -1791,14 +1791,14 @@ private void UpdateSPLun(String PO2, NavTreeXmlDAO containerDAO, String MeteRanI
             String PO = dao1.getName();
               PO = PO.substring(PO.indexOf("["), PO.lastIndexOf("]"));
               StringTokenizer parser = new StringTokenizer(PO,";");
-           boolean ISSOURE = false;
+           boolean isSource = false;
          while (parser.hasMoreTokens()) {
            if (parser.nextToken().equals("Clone Source")){
-           ISSOURE = true;
+           isSource = true;
                     break;
            }
          }
-          if (ISSOURE != true) {
+          if (isSource != true) {
               String name = Pa.substring(0,Pa.indexOf("]"));
              // Same order as in UpdateMetaGroupLun: the XML item is matched on the old name, so it
              // is updated before setName.
@@ -1832,14 +1832,14 @@ private void UpdateStorageGroupLun(String PO2, NavTreeXmlDAO containerDAO, Strin
             String PO = dao1.getName();
               PO = PO.substring(PO.indexOf("["), PO.lastIndexOf("]"));
               StringTokenizer parser = new StringTokenizer(PO,";");
-           boolean ISSOURE = false;
+           boolean isSource = false;
          while (parser.hasMoreTokens()) {
            if (parser.nextToken().equals("Clone Source")){
-           ISSOURE = true;
+           isSource = true;
                     break;
            }
          }
-          if (ISSOURE != true) {
+          if (isSource != true) {
               String name = Pa.substring(0,Pa.indexOf("]"));
              // updateNode matches on the current name, so it runs before setName.
              updateNode(dao1, name+MeteRanId, "false");
@@ -1871,14 +1871,14 @@ private void UpdateRaidGroupLun(String PO2, NavTreeXmlDAO containerDAO, String M
             String PO = dao1.getName();
               PO = PO.substring(PO.indexOf("["), PO.lastIndexOf("]"));
               StringTokenizer parser = new StringTokenizer(PO,";");
-           boolean ISSOURE = false;
+           boolean isSource = false;
          while (parser.hasMoreTokens()) {
            if (parser.nextToken().equals("Clone Source")){
-           ISSOURE = true;
+           isSource = true;
                     break;
            }
          }
-          if (ISSOURE != true) {
+          if (isSource != true) {
               String name = Pa.substring(0,Pa.indexOf("]"));
              // updateNode matches on the current name, so it runs before setName.
              updateNode(dao1, name+MeteRanId, "false");
@@ -1902,7 +1902,7 @@ private void UpdateRaidGroupLun(String PO2, NavTreeXmlDAO containerDAO, String M
        * Renames or re-labels the storeTree.xml item that matches dao. The file is parsed and
        * written anew on each call.
        */
-      private void updateNode(    NavTreeXmlDAO dao,  String nodeNewName, String cove) {
+      private void updateNode(    NavTreeXmlDAO dao,  String nodeNewName, String attrToSet) {
     try {
 
         DocumentBuilderFactory m_dbf = null;
@@ -1934,15 +1934,15 @@ private void UpdateRaidGroupLun(String PO2, NavTreeXmlDAO containerDAO, String M
            // An item is changed only when storage id, object id and current name all match the
            // DAO. Every item that matches is changed.
            if (storageId.equalsIgnoreCase(dao.getStorageId()) && dao.getObjectId().equalsIgnoreCase(idAttr.getNodeValue()) && dao.getName().equalsIgnoreCase(nm.getNodeValue())) {
-              // cove picks the attribute that is written: "true" writes popupid, "false" writes
+              // attrToSet picks the attribute that is written: "true" writes popupid, "false" writes
               // name, and "icon" writes icon. Any other value changes nothing.
-              if (cove.equalsIgnoreCase("true")) {
+              if (attrToSet.equalsIgnoreCase("true")) {
                Node nm1 = attrs.getNamedItem("popupid");
                nm1.setNodeValue(nodeNewName);
-                } else  if (cove.equalsIgnoreCase("false")) {
+                } else  if (attrToSet.equalsIgnoreCase("false")) {
                Node nm2 = attrs.getNamedItem("name");
               nm2.setNodeValue(nodeNewName);
-               }else if (cove.equalsIgnoreCase("icon")) {
+               }else if (attrToSet.equalsIgnoreCase("icon")) {
 
                    Node nm2 = attrs.getNamedItem("icon");
 
@@ -2376,22 +2376,22 @@ public Node addNodeCloneStorageLun(Node node, String parentID, NavTreeXmlDAO roo
         storagegroupalias =  "SG_"+sg_name.trim();
         else
         storagegroupalias =   "SG_w3k-240";
-        NavTreeXmlDAO srtree = new NavTreeXmlDAO();
-             srtree.setObjectId(storagegroupid);
-            srtree.setAliasName(storagegroupalias);
-            srtree.setName(storagegroupalias);
+        NavTreeXmlDAO storageGroupDAO = new NavTreeXmlDAO();
+             storageGroupDAO.setObjectId(storagegroupid);
+            storageGroupDAO.setAliasName(storagegroupalias);
+            storageGroupDAO.setName(storagegroupalias);
             // The displayed icon is the full path, while the raw icons keep the relative path that
             // addNode writes to the XML.
-            srtree.setIcon(CommonUtility.getBaseFilePath(url, "images/tree/nv_storagegroup.gif"));
-           srtree.setOpenIcon("images/tree/nv_storagegroup.gif");
-           srtree.setCloseIcon("images/tree/nv_storagegroup.gif");
-             srtree.setPopupId("5");
-            srtree.setStorageId(rootDAO.getStorageId() );
-            srtree.setRawIcon("images/tree/nv_storagegroup.gif");
-            srtree.setRawCloseIcon("images/tree/nv_storagegroup.gif");
-            srtree.setRawOpenIcon("images/tree/nv_storagegroup.gif");
+            storageGroupDAO.setIcon(CommonUtility.getBaseFilePath(url, "images/tree/nv_storagegroup.gif"));
+           storageGroupDAO.setOpenIcon("images/tree/nv_storagegroup.gif");
+           storageGroupDAO.setCloseIcon("images/tree/nv_storagegroup.gif");
+             storageGroupDAO.setPopupId("5");
+            storageGroupDAO.setStorageId(rootDAO.getStorageId() );
+            storageGroupDAO.setRawIcon("images/tree/nv_storagegroup.gif");
+            storageGroupDAO.setRawCloseIcon("images/tree/nv_storagegroup.gif");
+            storageGroupDAO.setRawOpenIcon("images/tree/nv_storagegroup.gif");
 
-            return srtree;
+            return storageGroupDAO;
 
     }
       public NavTreeXmlDAO daoHosts() {
@@ -2651,11 +2651,11 @@ public Node addNodeCloneStorageLun(Node node, String parentID, NavTreeXmlDAO roo
         NodeList nl = whereNode.getChildNodes();
         for (int ui = 0; ui < nl.getLength(); ui++) {
             Node childNodePO = nl.item(ui);
-            NamedNodeMap attrs11 = childNodePO.getAttributes();
+            NamedNodeMap childAttrs = childNodePO.getAttributes();
             // The host goes under the child with id STOREHOST when the matched element has one,
             // otherwise under the matched element itself. The template is still the matched
             // element.
-            if (attrs11 != null && attrs11.getNamedItem("id") != null && attrs11.getNamedItem("id").getNodeValue() != null && attrs11.getNamedItem("id").getNodeValue().equalsIgnoreCase("STOREHOST")) {
+            if (childAttrs != null && childAttrs.getNamedItem("id") != null && childAttrs.getNamedItem("id").getNodeValue() != null && childAttrs.getNamedItem("id").getNodeValue().equalsIgnoreCase("STOREHOST")) {
                 whereNode  = childNodePO;
             }
         }
