@@ -634,10 +634,10 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 									.getStorageId()
 									.equalsIgnoreCase(l_daoSelectedGroup.getStorageId())) {
 								if (l_objNavTreeXml.getName().startsWith("Consisten")) {
-									// l_sNavis is the text after the last ";", for example
+									// l_sSuffix is the text after the last ";", for example
 									// "Sync]". When this side is "cx4-Top-90", the clone becomes
 									// "CG1[Synchronized;cx4-Bott-92;Sync]".
-									String l_sNavis = l_daoSelectedGroup.getName().substring(
+									String l_sSuffix = l_daoSelectedGroup.getName().substring(
 											l_daoSelectedGroup.getName().lastIndexOf(";") + 1,
 											l_daoSelectedGroup.getName().length());
 									l_daoClone.setPopupId("26");
@@ -645,10 +645,10 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 										l_daoClone.getAllValue().setElementAt("26", 4);
 									if (l_sStorage.indexOf("Top-90") != -1) {
 										l_daoClone.setName(l_sDao + "Synchronized;" + "cx4-Bott-92"
-												+ ";" + l_sNavis);
+												+ ";" + l_sSuffix);
 									} else {
 										l_daoClone.setName(l_sDao + "Synchronized;" + "cx4-Top-90"
-												+ ";" + l_sNavis);
+												+ ";" + l_sSuffix);
 									}
 									l_daoClone.setStorageId(l_objNavTreeXml.getStorageId());
 									defModel.insertNodeInto(l_daoClone, l_objNavTreeXml,
@@ -1134,12 +1134,12 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 							.println("***************   CHILD COUNT CHECKING OF STATE "
 									+ l_navRemoteMirror.getChildCount());
 					if (l_navRemoteMirror.getChildCount() == 0) {
-						String l_sNavi = l_navRemoteMirror.getName().substring(0,
+						String l_sBaseName = l_navRemoteMirror.getName().substring(0,
 								l_navRemoteMirror.getName().indexOf("["));
-						String l_sNavii = l_navRemoteMirror.getName().substring(
+						String l_sSuffix = l_navRemoteMirror.getName().substring(
 								l_navRemoteMirror.getName().lastIndexOf(";") + 1,
 								l_navRemoteMirror.getName().length());
-						String sCreateName = l_sNavi + "[Empty;" + l_sNavii;
+						String sCreateName = l_sBaseName + "[Empty;" + l_sSuffix;
 						System.out.println("CHECK PRIMARY ............ "
 								+ checkPrimaryRole(l_sStorage, l_navRemoteMirror));
 						System.out.println(((NavTreeXmlDAO)l_daoSelectedGroup.getParent()).getStorageId()
@@ -1707,9 +1707,9 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 		if (l_navMirror.getChildCount() > 1) {
 			Enumeration l_enumHeader1 = l_navMirror.depthFirstEnumeration();
 			while (l_enumHeader1.hasMoreElements()) {
-				NavTreeXmlDAO l_naQbject = (NavTreeXmlDAO) l_enumHeader1.nextElement();
-				if (l_naQbject.getName().indexOf("Primary") != -1) {
-					String sDao = l_naQbject.getName().substring(0, 3);
+				NavTreeXmlDAO l_navObject = (NavTreeXmlDAO) l_enumHeader1.nextElement();
+				if (l_navObject.getName().indexOf("Primary") != -1) {
+					String sDao = l_navObject.getName().substring(0, 3);
 					System.out.println(l_sName + "    ....... Primary  &&&&&&&&&&&&&&&&&&&&&777    "
 							+ sDao);
 					if (l_sName.startsWith(sDao)) {
@@ -1981,15 +1981,15 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 
 	/**
 	 * Makes a shallow copy of the matched item (attributes only, no children). It overwrites the
-	 * copy's identity and settings attributes from l_html and the panel, then appends the copy as
+	 * copy's identity and settings attributes from l_navDAO and the panel, then appends the copy as
 	 * a child of that item. Attributes that are not overwritten keep the parent's values. The
 	 * parent is returned, not the copy.
 	 */
-	private org.w3c.dom.Node insertXmlNode(Node node, NavTreeXmlDAO l_html) {
+	private org.w3c.dom.Node insertXmlNode(Node node, NavTreeXmlDAO l_navDAO) {
 		System.out
 				.println("****************************************    "
 						+ node.getNodeValue()
-						+ "  Insert Xml Node *************************************** "+ l_html.getIcon());
+						+ "  Insert Xml Node *************************************** "+ l_navDAO.getIcon());
 		org.w3c.dom.Node l_nodeTemp = null;
 		String l_strResendistPolicy = "";
 		l_nodeTemp = node.cloneNode(false);
@@ -2020,66 +2020,66 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 		attrStartUpdate.setValue(String.valueOf(m_radStartUpdate.isSelected()));
 		l_nodeTemp.getAttributes().setNamedItem(attrStartUpdate);
 		if (l_NodeMap.getNamedItem("id") != null) {
-			l_NodeMap.getNamedItem("id").setNodeValue(l_html.getObjectId());
+			l_NodeMap.getNamedItem("id").setNodeValue(l_navDAO.getObjectId());
 		}
 		if (l_NodeMap.getNamedItem("alias") != null
-				&& l_html.getAliasName() != null) {
-			l_NodeMap.getNamedItem("alias").setNodeValue(l_html.getAliasName());
+				&& l_navDAO.getAliasName() != null) {
+			l_NodeMap.getNamedItem("alias").setNodeValue(l_navDAO.getAliasName());
 		}
 		if (l_NodeMap.getNamedItem("name") != null) {
-			l_NodeMap.getNamedItem("name").setNodeValue(l_html.getName());
+			l_NodeMap.getNamedItem("name").setNodeValue(l_navDAO.getName());
 		}
 		if (l_NodeMap.getNamedItem("name") != null
 				&& l_NodeMap.getNamedItem("name").getNodeValue() != null) {
-			l_NodeMap.getNamedItem("name").setNodeValue(l_html.getName());
+			l_NodeMap.getNamedItem("name").setNodeValue(l_navDAO.getName());
 		}
 		String l_strTemp = "";
 		// Only the listed icon file names map to a relative path; any other icon is stored as an
-		// empty string. openIcon and closeIcon get the full path that l_html holds.
+		// empty string. openIcon and closeIcon get the full path that l_navDAO holds.
 		if (l_NodeMap.getNamedItem("icon") != null) {
 			l_strTemp = "";
-			if (l_html.getIcon().endsWith("nv_rm.gif")) {
+			if (l_navDAO.getIcon().endsWith("nv_rm.gif")) {
 				l_strTemp = "/images/tree/nv_rm.gif";
-			} else if (l_html.getIcon().endsWith("nv_rm1.gif")) {
+			} else if (l_navDAO.getIcon().endsWith("nv_rm1.gif")) {
 				l_strTemp = "/images/tree/nv_rm1.gif";
-			} else if (l_html.getIcon().endsWith("nv_rmp.gif")) {
+			} else if (l_navDAO.getIcon().endsWith("nv_rmp.gif")) {
 				l_strTemp = "/images/popup/nv_rmp.gif";
-			} else if (l_html.getIcon().endsWith("nv_disk.gif")) {
+			} else if (l_navDAO.getIcon().endsWith("nv_disk.gif")) {
 				l_strTemp = "/images/tree/nv_disk.gif";
-			} else if (l_html.getIcon().endsWith("nv_ln_type_one.gif")) {
+			} else if (l_navDAO.getIcon().endsWith("nv_ln_type_one.gif")) {
 				l_strTemp = "/images/tree/nv_ln_type_one.gif";
-			} else if (l_html.getIcon().endsWith("nv_ln_type_five.gif")) {
+			} else if (l_navDAO.getIcon().endsWith("nv_ln_type_five.gif")) {
 				l_strTemp = "/images/tree/nv_ln_type_five.gif";
-			} else if (l_html.getIcon()
+			} else if (l_navDAO.getIcon()
 					.endsWith("nv_ln_type_disk.gif")) {
 				l_strTemp = "/images/tree/nv_ln_type_disk.gif";
-			} else if (l_html.getIcon()
+			} else if (l_navDAO.getIcon()
 					.endsWith("nv_ln_type_three.gif")) {
 				l_strTemp = "/images/tree/nv_ln_type_three.gif";
-			} else if (l_html.getIcon()
+			} else if (l_navDAO.getIcon()
 					.endsWith("nv_ln_type_onebyzero.gif")) {
 				l_strTemp = "/images/tree/nv_ln_type_onebyzero.gif";
-			} else if (l_html.getIcon().endsWith("nv_rm_pi.gif")) {
+			} else if (l_navDAO.getIcon().endsWith("nv_rm_pi.gif")) {
 				l_strTemp = "/images/tree/nv_rm_pi.gif";
 			}
 			l_NodeMap.getNamedItem("icon").setNodeValue(l_strTemp);
 		}
 		if (l_NodeMap.getNamedItem("openIcon") != null) {
-			l_NodeMap.getNamedItem("openIcon").setNodeValue(l_html.getIcon());
+			l_NodeMap.getNamedItem("openIcon").setNodeValue(l_navDAO.getIcon());
 		}
 		if (l_NodeMap.getNamedItem("closeIcon") != null) {
-			l_NodeMap.getNamedItem("closeIcon").setNodeValue(l_html.getIcon());
+			l_NodeMap.getNamedItem("closeIcon").setNodeValue(l_navDAO.getIcon());
 		}
 		if (l_NodeMap.getNamedItem("popupid") != null) {
-			l_NodeMap.getNamedItem("popupid").setNodeValue(l_html.getPopupId());
+			l_NodeMap.getNamedItem("popupid").setNodeValue(l_navDAO.getPopupId());
 		}
 		if (l_NodeMap.getNamedItem("parent_id") != null) {
 			l_NodeMap.getNamedItem("parent_id").setNodeValue(
-					l_html.getStorageId());
+					l_navDAO.getStorageId());
 		}
 		if (l_NodeMap.getNamedItem("storageId") != null) {
 			l_NodeMap.getNamedItem("storageId").setNodeValue(
-					l_html.getStorageId());
+					l_navDAO.getStorageId());
 		}
 		node.appendChild(l_nodeTemp);
 
