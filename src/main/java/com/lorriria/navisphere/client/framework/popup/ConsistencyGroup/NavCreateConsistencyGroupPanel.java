@@ -939,10 +939,10 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
       String l_strnormalicon = CommonUtility.getBaseFilePath(m_url,
           "/images/general/nv_warning.gif");
 
-      NavSuccessErrorDialog successs = new NavSuccessErrorDialog(frame, null,
+      NavSuccessErrorDialog errorDialog = new NavSuccessErrorDialog(frame, null,
           "Error:Navisphere Manager", l_strIconpath, l_strnormalicon,
           l_strerrormsg);
-      NavMainApplet.desktop.add(successs);
+      NavMainApplet.desktop.add(errorDialog);
     }
   }
 
@@ -1124,8 +1124,8 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
               System.out.println("::::::::::::::  REMOTE CHILDS ::::::::");
               Enumeration innerDetailsenum = m_rootxmlchild.children();
               while (innerDetailsenum.hasMoreElements()) {
-                NavTreeXmlDAO TDxl = (NavTreeXmlDAO) innerDetailsenum.nextElement();
-                NavTreeXmlDAO TXDClone = TDxl.makeClone(true);
+                NavTreeXmlDAO innerDAO = (NavTreeXmlDAO) innerDetailsenum.nextElement();
+                NavTreeXmlDAO TXDClone = innerDAO.makeClone(true);
                 TXDClone.setObjectId("CG_" + TXDClone.getObjectId());
                 TXDClone.setStorageId(CGselectedgroup.getStorageId());
                 TXDClone.setPopupId("");
@@ -1142,7 +1142,7 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
                   addNodeToXmlFile(CGselectedgroup.getStorageId(),
                       TXDClone, CGselectedgroup.getObjectId(), "");
                   // Each copy's own children are replaced with those of the source child.
-                  this.SetLunDetails(TXDClone, TDxl);
+                  this.SetLunDetails(TXDClone, innerDAO);
                 }
               }
             }
