@@ -1240,14 +1240,14 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 			}
 			
 		
-			Vector Temp1=new Vector();
-			Vector Temp2=new Vector();
-			Vector Temp3=new Vector();
-			Vector Temp6=new Vector();
-			Vector Temp7=new Vector();
-			Vector Temp8=new Vector();
-			Vector Temp9=new Vector();
-			Vector Temp10=new Vector();
+			Vector spbLunIds=new Vector();
+			Vector spaLunIds=new Vector();
+			Vector spaLunNames=new Vector();
+			Vector spbLunNames=new Vector();
+			Vector spaMetaLunIds=new Vector();
+			Vector spaMetaLunNames=new Vector();
+			Vector spbMetaLunIds=new Vector();
+			Vector spbMetaLunNames=new Vector();
 			
 			NavTreeXmlDAO SPA01DAO = CommonUtility.getObjectById(rootDAO, "SPA01");
 			NavTreeXmlDAO SPB01DAO = CommonUtility.getObjectById(rootDAO, "SPB01");
@@ -1273,13 +1273,13 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 						if(SPAchildDAO.getIcon().trim().indexOf("metalun")!=-1)
 						{
 							 tmpChild=	SPAchildDAO.getName().trim();
-							 Temp8.add(tmpChild.substring(0,tmpChild.indexOf("[")));
-							Temp7.add(SPAchildDAO.getObjectId());
+							 spaMetaLunNames.add(tmpChild.substring(0,tmpChild.indexOf("[")));
+							spaMetaLunIds.add(SPAchildDAO.getObjectId());
 						}else
 						{
 						
-						Temp3.add(SPAchildDAO.getAliasName());
-						Temp2.add(SPAchildDAO.getObjectId());
+						spaLunNames.add(SPAchildDAO.getAliasName());
+						spaLunIds.add(SPAchildDAO.getObjectId());
 						}
 						
 					}
@@ -1305,12 +1305,12 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 									if(SPBchildDAO.getIcon().trim().indexOf("metalun")!=-1)
 									{
 										tmpChild=	SPBchildDAO.getName().trim();
-										 Temp10.add(tmpChild.substring(0,tmpChild.indexOf("[")));
-											Temp9.add(SPBchildDAO.getObjectId());
+										 spbMetaLunNames.add(tmpChild.substring(0,tmpChild.indexOf("[")));
+											spbMetaLunIds.add(SPBchildDAO.getObjectId());
 									}else
 									{
-									Temp6.add(SPBchildDAO.getAliasName());
-									Temp1.add(SPBchildDAO.getObjectId());
+									spbLunNames.add(SPBchildDAO.getAliasName());
+									spbLunIds.add(SPBchildDAO.getObjectId());
 									}
 									
 								}
@@ -1384,27 +1384,27 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 			DefaultMutableTreeNode top = new DefaultMutableTreeNode ("");
 			DefaultMutableTreeNode ArchiveNodesSPB = new DefaultMutableTreeNode ("SPB");
 		
-				for(int j=0;j<Temp10.size();j++)
+				for(int j=0;j<spbMetaLunNames.size();j++)
 				{
-					ArchiveNodesSPB.add(new DefaultMutableTreeNode(Temp10.elementAt(j)));
+					ArchiveNodesSPB.add(new DefaultMutableTreeNode(spbMetaLunNames.elementAt(j)));
 				}
-				for(int j=0;j<Temp6.size();j++)
+				for(int j=0;j<spbLunNames.size();j++)
 				{
-					ArchiveNodesSPB.add(new DefaultMutableTreeNode(Temp6.elementAt(j)));
+					ArchiveNodesSPB.add(new DefaultMutableTreeNode(spbLunNames.elementAt(j)));
 				}
 			
 			
 			DefaultMutableTreeNode ArchiveNodesSPA = new DefaultMutableTreeNode ("SPA");
-			for(int p=0;p<Temp8.size();p++)
+			for(int p=0;p<spaMetaLunNames.size();p++)
 			{
-				ArchiveNodesSPA.add(new DefaultMutableTreeNode(Temp8.elementAt(p)));
+				ArchiveNodesSPA.add(new DefaultMutableTreeNode(spaMetaLunNames.elementAt(p)));
 			}
 			
 			
-			for(int p=0;p<Temp3.size();p++)
+			for(int p=0;p<spaLunNames.size();p++)
 			{
 				
-				ArchiveNodesSPA.add(new DefaultMutableTreeNode(Temp3.elementAt(p)));
+				ArchiveNodesSPA.add(new DefaultMutableTreeNode(spaLunNames.elementAt(p)));
 			}
 		
 			DefaultMutableTreeNode ArchiveNodesMeta = new DefaultMutableTreeNode ("MetaLUNs");
