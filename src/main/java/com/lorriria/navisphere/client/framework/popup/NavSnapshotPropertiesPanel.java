@@ -241,15 +241,15 @@ public class NavSnapshotPropertiesPanel extends JPanel {
         headerVector.addElement(NAV.getProperty("Navisphere.NAV1532"));
         // getStorageGroup returns null when no node under STOREGROUPS matches the snapshot; the
         // table then stays empty.
-        String StorageGro = getStorageGroup();
-        if (StorageGro != null) {
-        vecSG.addElement(StorageGro);
+        String storageGroup = getStorageGroup();
+        if (storageGroup != null) {
+        vecSG.addElement(storageGroup);
 
         // The server text runs from the first "w" to the end. A group name without "w" gives
         // an empty server text.
         String SnapName = "";
-        if (StorageGro.indexOf("w") != -1) {
-            SnapName = StorageGro.substring(StorageGro.indexOf("w"), StorageGro.length());
+        if (storageGroup.indexOf("w") != -1) {
+            SnapName = storageGroup.substring(storageGroup.indexOf("w"), storageGroup.length());
         }
         vecServer.addElement(SnapName);
         }
@@ -408,12 +408,12 @@ public class NavSnapshotPropertiesPanel extends JPanel {
                 // Object ids are compared case-insensitively. Nodes with no object id are skipped.
                 if (node.getObjectId().equalsIgnoreCase(selectedSnap_DAO.getObjectId())) {
 
-                    NavTreeXmlDAO DameMat = (NavTreeXmlDAO) node.getParent();
-                    NavTreeXmlDAO mat = (NavTreeXmlDAO) DameMat.getParent();
+                    NavTreeXmlDAO parentDAO = (NavTreeXmlDAO) node.getParent();
+                    NavTreeXmlDAO groupDAO = (NavTreeXmlDAO) parentDAO.getParent();
                     // The group name comes from the matching node's grandparent. The loop keeps
                     // going, so the last match in depth-first order wins.
-                    sGroup = mat.getName();
-                    System.out.println("the Selected value is " + DameMat);
+                    sGroup = groupDAO.getName();
+                    System.out.println("the Selected value is " + parentDAO);
                 }
             }
 
