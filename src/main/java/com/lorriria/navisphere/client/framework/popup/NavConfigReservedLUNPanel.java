@@ -211,13 +211,13 @@ public NavConfigReservedLUNPanel() {
         String sendArrayId = NewLunId.substring(NewLunId.indexOf("_") + 1, NewLunId.length());
         NavGetLunSize l_lunSize = null;
         l_lunSize = new NavGetLunSize(m_seriesNavTreeXmlDAO, sendArrayId.trim(), sendArrayId.trim());
-        String LInd = l_lunSize.getCapacity();
+        String l_strCapacity = l_lunSize.getCapacity();
         String lunData = "";
 
-        if (LInd.trim().endsWith("MB")) {
-          lunData =(String.valueOf( Double.parseDouble(LInd.substring(0,LInd.indexOf("M"))) / 1024));
+        if (l_strCapacity.trim().endsWith("MB")) {
+          lunData =(String.valueOf( Double.parseDouble(l_strCapacity.substring(0,l_strCapacity.indexOf("M"))) / 1024));
         }else {
-          lunData = LInd.substring(0, LInd.indexOf("G"));
+          lunData = l_strCapacity.substring(0, l_strCapacity.indexOf("G"));
         }
         l_dTotal = l_dTotal + Double.parseDouble(lunData);
         l_getNewSize = Double.toString(l_dTotal);
@@ -935,36 +935,36 @@ public NavConfigReservedLUNPanel() {
             lunDAO = CommonUtility.getObjectById(
                 m_seriesNavTreeXmlDAO,
                 "RLP");
-            String l_str8t = l_reservedLunDAO.getObjectId();
+            String l_strObjectId = l_reservedLunDAO.getObjectId();
             // Takes the text between the first and last "_" of the object id that
             // constructTreeNode just built. The id must hold at least two "_", or the substring
             // throws.
-            String l_str9t = l_str8t.substring(l_str8t.indexOf("_") + 1, l_str8t.lastIndexOf("_"));
+            String l_strIdPart = l_strObjectId.substring(l_strObjectId.indexOf("_") + 1, l_strObjectId.lastIndexOf("_"));
             // SPAprivate is static, so it is shared by every panel. When both checks match, the SP
             // B check runs last and leaves it false.
-            if (isInPrivateSpaSpb("SP A", l_str9t)) {
+            if (isInPrivateSpaSpb("SP A", l_strIdPart)) {
               this.SPAprivate = true;
               nav = CommonUtility.getObjectById(m_seriesNavTreeXmlDAO,
                                                 "LUN_PV_Lun01");
               m_navReservedLunUpdateXML.addNodeToXmlFile(
                   m_seriesNavTreeXmlDAO.getObjectId(),
-                  l_reservedLunDAO, nav.getObjectId(), l_str9t);
+                  l_reservedLunDAO, nav.getObjectId(), l_strIdPart);
             }
-            if (isInPrivateSpaSpb("SP B", l_str9t)) {
+            if (isInPrivateSpaSpb("SP B", l_strIdPart)) {
               this.SPAprivate = false;
               nav = CommonUtility.getObjectById(m_seriesNavTreeXmlDAO,
                                                 "LUN_PV_Lun01");
               m_navReservedLunUpdateXML.addNodeToXmlFile(
                   m_seriesNavTreeXmlDAO.getObjectId(),
-                  l_reservedLunDAO, nav.getObjectId(), l_str9t);
+                  l_reservedLunDAO, nav.getObjectId(), l_strIdPart);
             }
             // A clone is read so the node about to be inserted keeps its own id untouched.
-            String l_str9t2 = ( (NavTreeXmlDAO) l_reservedLunDAO.clone()).getObjectId();
-            String l_str9t3 = l_str9t2.substring(l_str9t2.lastIndexOf("N") + 1,
-                                                 l_str9t2.lastIndexOf("_"));
+            String l_strCloneId = ( (NavTreeXmlDAO) l_reservedLunDAO.clone()).getObjectId();
+            String l_strLunNo = l_strCloneId.substring(l_strCloneId.lastIndexOf("N") + 1,
+                                                 l_strCloneId.lastIndexOf("_"));
             m_navReservedLunUpdateXML.updateLunStatusXML(
                 m_seriesNavTreeXmlDAO.getAliasName(),
-                l_str9t3.trim(), NAV.getProperty("Navisphere.NAV1288"));
+                l_strLunNo.trim(), NAV.getProperty("Navisphere.NAV1288"));
           }
           else if (flagString.equalsIgnoreCase("2")) {
             l_lunNavTableDAO = new NavTableDAO();
@@ -976,30 +976,30 @@ public NavConfigReservedLUNPanel() {
             lunDAO = CommonUtility.getObjectById(
                 m_seriesNavTreeXmlDAO,
                 "RLP_2");
-            String l_str8t = l_reservedLunDAO.getObjectId();
-            String l_str9t = l_str8t.substring(l_str8t.indexOf("_") + 1, l_str8t.lastIndexOf("_"));
-            if (isInPrivateSpaSpb("SP A", l_str9t)) {
+            String l_strObjectId = l_reservedLunDAO.getObjectId();
+            String l_strIdPart = l_strObjectId.substring(l_strObjectId.indexOf("_") + 1, l_strObjectId.lastIndexOf("_"));
+            if (isInPrivateSpaSpb("SP A", l_strIdPart)) {
               nav = CommonUtility.getObjectById(m_seriesNavTreeXmlDAO,
                                                 "LUN_PV_Lun01");
               this.SPAprivate = true;
               m_navReservedLunUpdateXML.addNodeToXmlFile(
                   m_seriesNavTreeXmlDAO.getObjectId(),
-                  l_reservedLunDAO, nav.getObjectId(), l_str9t);
+                  l_reservedLunDAO, nav.getObjectId(), l_strIdPart);
             }
-            if (isInPrivateSpaSpb("SP B", l_str9t)) {
+            if (isInPrivateSpaSpb("SP B", l_strIdPart)) {
               this.SPAprivate = false;
               nav = CommonUtility.getObjectById(m_seriesNavTreeXmlDAO,
                                                 "LUN_PV_Lun01");
               m_navReservedLunUpdateXML.addNodeToXmlFile(
                   m_seriesNavTreeXmlDAO.getObjectId(),
-                  l_reservedLunDAO, nav.getObjectId(), l_str9t);
+                  l_reservedLunDAO, nav.getObjectId(), l_strIdPart);
             }
-            String l_str9t2 = ( (NavTreeXmlDAO) l_reservedLunDAO.clone()).getObjectId();
-            String l_str9t3 = l_str9t2.substring(l_str9t2.lastIndexOf("N") + 1,
-                                                 l_str9t2.lastIndexOf("_"));
+            String l_strCloneId = ( (NavTreeXmlDAO) l_reservedLunDAO.clone()).getObjectId();
+            String l_strLunNo = l_strCloneId.substring(l_strCloneId.lastIndexOf("N") + 1,
+                                                 l_strCloneId.lastIndexOf("_"));
             m_navReservedLunUpdateXML.updateLunStatusXML(
                 m_seriesNavTreeXmlDAO.getAliasName(),
-                l_str9t3.trim(), NAV.getProperty("Navisphere.NAV1288"));
+                l_strLunNo.trim(), NAV.getProperty("Navisphere.NAV1288"));
           }
 
           // getRaidId also detaches every private-folder child matching this id, so it must run
@@ -1190,23 +1190,23 @@ public NavConfigReservedLUNPanel() {
               lunDAO = CommonUtility.getObjectById(m_seriesNavTreeXmlDAO,"RLP");
               this.addToSPABPrivateLuns( (NavTreeXmlDAO) l_reservedLunDAO.
                                         clone(), "");
-              String l_str9t2 = ( (NavTreeXmlDAO) l_reservedLunDAO.clone()).getObjectId();
-              String l_str9t3 = l_str9t2.substring(l_str9t2.lastIndexOf("N") + 1,
-                                                   l_str9t2.lastIndexOf("_"));
+              String l_strCloneId = ( (NavTreeXmlDAO) l_reservedLunDAO.clone()).getObjectId();
+              String l_strLunNo = l_strCloneId.substring(l_strCloneId.lastIndexOf("N") + 1,
+                                                   l_strCloneId.lastIndexOf("_"));
               m_navReservedLunUpdateXML.updateLunStatusXML(
                   m_seriesNavTreeXmlDAO.getAliasName(),
-                  l_str9t3.trim(), NAV.getProperty("Navisphere.NAV1397"));
+                  l_strLunNo.trim(), NAV.getProperty("Navisphere.NAV1397"));
         }
         else {
           lunDAO = CommonUtility.getObjectById(m_seriesNavTreeXmlDAO,
                                                "RLP");
           this.addToSPABPrivateLuns( (NavTreeXmlDAO) l_reservedLunDAO.clone(), "");
-          String l_str9t2 = ( (NavTreeXmlDAO) l_reservedLunDAO.clone()).getObjectId();
-          String l_str9t3 = l_str9t2.substring(l_str9t2.lastIndexOf("N") + 1,
-                                                   l_str9t2.lastIndexOf("_"));
+          String l_strCloneId = ( (NavTreeXmlDAO) l_reservedLunDAO.clone()).getObjectId();
+          String l_strLunNo = l_strCloneId.substring(l_strCloneId.lastIndexOf("N") + 1,
+                                                   l_strCloneId.lastIndexOf("_"));
           m_navReservedLunUpdateXML.updateLunStatusXML(
               m_seriesNavTreeXmlDAO.getAliasName(),
-              l_str9t3.trim(), NAV.getProperty("Navisphere.NAV1288"));
+              l_strLunNo.trim(), NAV.getProperty("Navisphere.NAV1288"));
 
         }
         this.addToRaidPrivateLuns( (NavTreeXmlDAO) l_reservedLunDAO.clone(),
@@ -1270,14 +1270,14 @@ public NavConfigReservedLUNPanel() {
             NavGetLunSize l_lunSize = null;
             l_lunSize = new NavGetLunSize(m_seriesNavTreeXmlDAO, sendArrayId.trim(),
                                           sendArrayId.trim());
-            String LInd = l_lunSize.getCapacity();
+            String l_strCapacity = l_lunSize.getCapacity();
             String lunData = "";
-            if (LInd.trim().endsWith("MB")) {
-              lunData = (String.valueOf(Double.parseDouble(LInd.substring(0,
-                  LInd.indexOf("M"))) / 1024));
+            if (l_strCapacity.trim().endsWith("MB")) {
+              lunData = (String.valueOf(Double.parseDouble(l_strCapacity.substring(0,
+                  l_strCapacity.indexOf("M"))) / 1024));
             }
             else {
-              lunData = LInd.substring(0, LInd.indexOf("G"));
+              lunData = l_strCapacity.substring(0, l_strCapacity.indexOf("G"));
             }
             l_dTotal = l_dTotal + Double.parseDouble(lunData);
             double l_totalSize = 100;
@@ -1301,28 +1301,28 @@ public NavConfigReservedLUNPanel() {
         }
         // l_luns is the last child enumerated, so its parent is l_storageID itself. Its name must
         // contain "[".
-        String l_str10t = l_luns.getParent().toString();
-        String l_str11t = l_str10t.substring(0, l_str10t.indexOf("["));
+        String l_strParentName = l_luns.getParent().toString();
+        String l_strBaseName = l_strParentName.substring(0, l_strParentName.indexOf("["));
         String JustOneName = "99";
         String l_strAllStorageName = l_storageID.getName();
         // The name is the part before "[", then "[", the total, the Navisphere.NAV2107 text, "99"
         // and the Navisphere.NAV0948 text.
-        String l_str12t = l_str11t.concat("[" + l_getNewSize + " "
+        String l_strNewName = l_strBaseName.concat("[" + l_getNewSize + " "
                                           + NAV.getProperty("Navisphere.NAV2107")+ JustOneName
                                           + NAV.getProperty("Navisphere.NAV0948") );
-        l_storageID.setName(l_str12t);
+        l_storageID.setName(l_strNewName);
         this.updateSPABRLPValues(l_strAllStorageName,
-                                 l_storageID.getStorageId(), l_str12t);
+                                 l_storageID.getStorageId(), l_strNewName);
       }
 
       else {
-        String l_str10t = l_storageID.getName().substring(0, l_storageID.getName().
+        String l_strBaseName = l_storageID.getName().substring(0, l_storageID.getName().
             indexOf("["));
         String l_strAllStorageName = l_storageID.getName();
-        String l_str12t = l_str10t.concat(NAV.getProperty("Navisphere.NAV1955"));
-        l_storageID.setName(l_str12t);
+        String l_strNewName = l_strBaseName.concat(NAV.getProperty("Navisphere.NAV1955"));
+        l_storageID.setName(l_strNewName);
         this.updateSPABRLPValues(l_strAllStorageName,
-                                 l_storageID.getStorageId(), l_str12t);
+                                 l_storageID.getStorageId(), l_strNewName);
       }
     }
 
@@ -1470,8 +1470,8 @@ public NavConfigReservedLUNPanel() {
     nv2 = null;
     pl = null;
     nv1 = CommonUtility.getObjectById(newParent, "RAID");
-    NavTreeXmlDAO nv2t = CommonUtility.getObjectById(nv1, h);
-    NavTreeXmlDAO nv2s = CommonUtility.getObjectById(nv2t, "LUN_PV" + "_" + h + "_" + h);
+    NavTreeXmlDAO raidGroupNode = CommonUtility.getObjectById(nv1, h);
+    NavTreeXmlDAO privateLunFolder = CommonUtility.getObjectById(raidGroupNode, "LUN_PV" + "_" + h + "_" + h);
 
     m_jiFrame = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),
             "com.lorriria.navisphere.client.framework.NavInternalFrame");
@@ -1513,10 +1513,10 @@ public NavConfigReservedLUNPanel() {
     if (m_jiFrame != null) {
       DefaultTreeModel dftm = (DefaultTreeModel)
           ( (NavInternalFrame) m_jiFrame[0]).nttp.storageTree.getModel();
-      dftm.insertNodeInto(navdata, nv2s, nv2s.getChildCount());
+      dftm.insertNodeInto(navdata, privateLunFolder, privateLunFolder.getChildCount());
       m_navReservedLunUpdateXML.addNodeToXmlFile(newParent.
                                                      getObjectId(), navdata,
-                                                     nv2s.getObjectId(),
+                                                     privateLunFolder.getObjectId(),
                                                      raidId);
 
       // Refresh the trees in all frames
@@ -3102,9 +3102,9 @@ public NavConfigReservedLUNPanel() {
             NavTreeXmlDAO l_privateLunsDAO = null;
             l_privateLunsDAO = (NavTreeXmlDAO) enumPrivateLuns.nextElement();
             if (l_privateLunsDAO.getName().trim().equalsIgnoreCase(l_treeDAO.getName())) {
-              String l_str8t = l_privateLunsDAO.getParent().getParent().toString();
+              String l_strRaidGroupName = l_privateLunsDAO.getParent().getParent().toString();
               // here get the index of raid groups
-              l_getRaidGroupID = l_str8t.substring(l_str8t.lastIndexOf(";") + 1, l_str8t.lastIndexOf("]"));
+              l_getRaidGroupID = l_strRaidGroupName.substring(l_strRaidGroupName.lastIndexOf(";") + 1, l_strRaidGroupName.lastIndexOf("]"));
             }
           }
         }
