@@ -439,7 +439,7 @@ public class NavReservedLUNPropertiesIview extends NavStandardInternalFrame {
 				if (l_strChildName.indexOf("Allocated") != -1) 
 				{
 
-					String sexst ="";
+					String l_strLunList ="";
 					l_vecSpaAllocLUNData = new Vector();
 					String l_strSpaName =
 						l_strChildName.substring(0, l_strChildName.indexOf("["));
@@ -449,13 +449,13 @@ public class NavReservedLUNPropertiesIview extends NavStandardInternalFrame {
 					{
 						// Each entry is prepended, so ["LUN 3", "LUN 5"] becomes "LUN 5,LUN 3,"
 						// and the list shows in reverse order of discovery.
-						sexst = existingLunData.get(i1).toString()+","+ sexst;
+						l_strLunList = existingLunData.get(i1).toString()+","+ l_strLunList;
 						System.out.println("&&&&&&&&&&&77   >>>>>>>>>>>>>>.  "
-									+ sexst);
+									+ l_strLunList);
 					}
 					// Drop the trailing comma of the session LUN list
 					navTableDAO = 	new NavTableDAO();
-					navTableDAO.setDisplayString(sexst.length() > 0 ? sexst.substring(0,sexst.length()-1) : sexst);
+					navTableDAO.setDisplayString(l_strLunList.length() > 0 ? l_strLunList.substring(0,l_strLunList.length()-1) : l_strLunList);
 					l_vecSpaAllocLUNData.add(navTableDAO);				
 					
 					
@@ -864,18 +864,18 @@ private boolean checkPrimaryMirror(String seriesType , NavTreeXmlDAO navTree)
 				for(int i = 0;i<existingLunData.size();i++)
 				{
 					l_vecSpbAllocLUNData = new Vector();
-					String sexst = existingLunData.get(i).toString();
+					String l_strLun = existingLunData.get(i).toString();
 					NavTableDAO navTableDAO = 	new NavTableDAO();
-					navTableDAO.setDisplayString(sexst);
+					navTableDAO.setDisplayString(l_strLun);
 					l_vecSpbAllocLUNData.add(navTableDAO);				
 					System.out.println("&&&&&&&&&&&77   >>>>>>>>>>>>>>.  "
-									+ sexst);
+									+ l_strLun);
 					NavTableDAO navTableDAO1 = 	new NavTableDAO();
 					navTableDAO1.setDisplayString(l_strSpaName);
 					System.out.println("&&&&&&&&&&&77   >>>>>>>>>>>>>>.  "
 									+ l_strSpaName);
 					l_vecSpbAllocLUNData.add(navTableDAO1);
-					System.out.println("@@@@@@@@@   " + "l_strSpaName = " + sexst);
+					System.out.println("@@@@@@@@@   " + "l_strSpaName = " + l_strLun);
 					//fetch the lun id from spa name like "N" 
 					String l_strLunId =
 						l_strSpaName
