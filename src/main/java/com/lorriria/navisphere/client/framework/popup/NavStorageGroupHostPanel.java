@@ -1091,14 +1091,14 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 	 * 
 	 * @param parent
 	 *            The parent DAO in which the host to be added
-	 * @param addktfdao
+	 * @param hostDAO
 	 *            The host to be added
 	 * @param id
 	 *            The id of the node under which the host is inserted
 	 * @param name
 	 *            The id of the node to be removed first, if not empty
 	 */
-	public void addHostNodeToXmlFile(String parent, NavTreeXmlDAO addktfdao, String id, String name)
+	public void addHostNodeToXmlFile(String parent, NavTreeXmlDAO hostDAO, String id, String name)
 	{
 		try
 		{
@@ -1123,10 +1123,10 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 				// A blank removal id skips the removal step, and only the insert runs.
 				if (name.trim().length() > 0)
 				{
-					selectedRoot = removeNode(selectedRoot, id, addktfdao, name);
+					selectedRoot = removeNode(selectedRoot, id, hostDAO, name);
 				}
 
-				addNode(selectedRoot, id, addktfdao, name);
+				addNode(selectedRoot, id, hostDAO, name);
 			}
 
 			// The whole file is rewritten even when no root matched the parent id.
@@ -1142,7 +1142,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 	/**
 	 * This method inserts the host under the node with the given id.
 	 */
-	public Node addNode(Node rootNode, String id, NavTreeXmlDAO addktfdao, String name)
+	public Node addNode(Node rootNode, String id, NavTreeXmlDAO hostDAO, String name)
 	{
 		Node returnValue = null;
 
@@ -1171,7 +1171,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 					// A match among the root's direct children inserts once and returns. Deeper
 					// matches only leave their inner loop, so matching nodes under other branches
 					// can each get a copy.
-					insertXmlNode(n, addktfdao);
+					insertXmlNode(n, hostDAO);
 					returnValue = rootNode;
 					return returnValue;
 				}
@@ -1190,7 +1190,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 								&& storageAttr1.getNamedItem("id").getNodeValue() != null
 								&& storageAttr1.getNamedItem("id").getNodeValue().equalsIgnoreCase(id))
 						{
-							insertXmlNode(childNode, addktfdao);
+							insertXmlNode(childNode, hostDAO);
 							// Nodes whose string form trims to one character or less are skipped
 							// before attributes are read.
 							break;
@@ -1219,7 +1219,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 										&& storageAttr4.getNamedItem("id").getNodeValue().equalsIgnoreCase(id))
 								{
 
-									insertXmlNode(((Node) grandChildNode), addktfdao);
+									insertXmlNode(((Node) grandChildNode), hostDAO);
 									break;
 								}
 							}
@@ -1612,7 +1612,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 	 * Same search as addNode, three levels deep with the same early return at the top level, but
 	 * it inserts through insertXmlNodeforLun.
 	 */
-	public Node addNodeforLun(Node rootNode, String id, NavTreeXmlDAO addktfdao, String name)
+	public Node addNodeforLun(Node rootNode, String id, NavTreeXmlDAO lunDAO, String name)
 	{
 		Node returnValue = null;
 
@@ -1635,7 +1635,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 						&& storageAttr.getNamedItem("id").getNodeValue() != null
 						&& storageAttr.getNamedItem("id").getNodeValue().equalsIgnoreCase(id))
 				{
-					insertXmlNodeforLun(n, addktfdao);
+					insertXmlNodeforLun(n, lunDAO);
 					returnValue = rootNode;
 					return returnValue;
 				}
@@ -1655,7 +1655,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 								&& storageAttr1.getNamedItem("id").getNodeValue() != null
 								&& storageAttr1.getNamedItem("id").getNodeValue().equalsIgnoreCase(id))
 						{
-							insertXmlNodeforLun(childNode, addktfdao);
+							insertXmlNodeforLun(childNode, lunDAO);
 							break;
 						}
 
@@ -1681,7 +1681,7 @@ public class NavStorageGroupHostPanel extends JPanel implements Runnable
 										&& storageAttr4.getNamedItem("id").getNodeValue() != null
 										&& storageAttr4.getNamedItem("id").getNodeValue().equalsIgnoreCase(id))
 								{
-									insertXmlNodeforLun(((Node) grandChildNode), addktfdao);
+									insertXmlNodeforLun(((Node) grandChildNode), lunDAO);
 									break;
 								}
 							}
