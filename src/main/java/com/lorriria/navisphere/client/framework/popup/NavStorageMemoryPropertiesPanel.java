@@ -816,12 +816,12 @@ public class NavStorageMemoryPropertiesPanel extends JPanel {
 		// Error Dialog Box
 		NAV.initResources();
 		JFrame rlFrame = new JFrame();
-			String tmpRl = str;
-			String tmpRll = NAV.getProperty("Navisphere.NAV0699");
-			String rl=CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif");
-			String r2=CommonUtility.getBaseFilePath(url, "/images/general/nv_stop.gif");
+			String message = str;
+			String title = NAV.getProperty("Navisphere.NAV0699");
+			String titleIcon=CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif");
+			String icon=CommonUtility.getBaseFilePath(url, "/images/general/nv_stop.gif");
 
-			NavSuccessErrorDialog rlDialog = new NavSuccessErrorDialog(rlFrame, this, tmpRll, rl, r2, tmpRl);
+			NavSuccessErrorDialog rlDialog = new NavSuccessErrorDialog(rlFrame, this, title, titleIcon, icon, message);
 			NavMainApplet.desktop.add(rlDialog);
 	}
 	/**
@@ -830,12 +830,12 @@ public class NavStorageMemoryPropertiesPanel extends JPanel {
 	public void showSuccesDialog(){
 		NAV.initResources();
 		JFrame rlFrame = new JFrame();
-			String tmpRl = NAV.getProperty("Navisphere.NAV0612");
-			String tmpRll = NAV.getProperty("Navisphere.NAV0699");
-			String rl=CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif");
-			String r2=CommonUtility.getBaseFilePath(url, "/images/general/nv_confirm.gif");
+			String message = NAV.getProperty("Navisphere.NAV0612");
+			String title = NAV.getProperty("Navisphere.NAV0699");
+			String titleIcon=CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif");
+			String icon=CommonUtility.getBaseFilePath(url, "/images/general/nv_confirm.gif");
 
-			NavSuccessErrorDialog rlDialog = new NavSuccessErrorDialog(rlFrame, this, tmpRll, rl, r2, tmpRl);
+			NavSuccessErrorDialog rlDialog = new NavSuccessErrorDialog(rlFrame, this, title, titleIcon, icon, message);
 			NavMainApplet.desktop.add(rlDialog);
 	}
 
@@ -949,17 +949,17 @@ public class NavStorageMemoryPropertiesPanel extends JPanel {
 			JSlider slider = (JSlider) e.getSource();
 			int value1 = 0;
 			int value = 0;
-			String value45 = disp_field.getText().trim();
+			String fieldText = disp_field.getText().trim();
 			// Parsed outside the try, so non-numeric text in the field throws out of the handler.
 			// The field holds the value the change listener last wrote.
-			int val20 = Integer.parseInt(value45);
+			int fieldValue = Integer.parseInt(fieldText);
 			try {
 				value1 = slider_writeCache.getValue();
 				// Room left for one SP once the write cache is taken. Example: on a CX600,
 				// maxSPVal 1497 and a write cache of 1296 leave 201, so a released value of 300
 				// snaps back to 201 with an error dialog.
 				int valPos = maxSPVal - value1;
-				if (slider == slider_spa && val20 > valPos) {
+				if (slider == slider_spa && fieldValue > valPos) {
 					runThread(slider, disp_field, valPos);
 					float angle = (valPos * angle_ratio);
 					chart_pane.setAngle1((int) angle);
@@ -968,7 +968,7 @@ public class NavStorageMemoryPropertiesPanel extends JPanel {
 					.append(valPos).append("\n").append(NAV.getProperty("Navisphere.NAV0762")).
 					append(NAV.getProperty("Navisphere.NAV0686")).toString());
 				}// If
-				if (slider == slider_spb && val20 > valPos) {
+				if (slider == slider_spb && fieldValue > valPos) {
 					runThread(slider, disp_field, valPos);
 					float angle = (valPos * angle_ratio);
 					chart_pane.setAngle1((int) angle);
@@ -1018,14 +1018,14 @@ public class NavStorageMemoryPropertiesPanel extends JPanel {
 			int value1 = 0;
 			String value = disp_field.getText().trim();
 			// Parsed outside the try, as in MouseSlider.
-			int val20 = Integer.parseInt(value);
+			int fieldValue = Integer.parseInt(value);
 			try {
 				value1 = slider_writeCache.getValue();
 				int valPos = maxSPVal - value1;
 			
 				// setCacheMemory recomputes max_writeCache on each write cache change, so this
 				// limit follows the current SP sliders.
-				if (slider == slider_writeCache && val20 > max_writeCache) {
+				if (slider == slider_writeCache && fieldValue > max_writeCache) {
 					showErrorDialog(new StringBuffer(NAV.getProperty("Navisphere.NAV0853"))
 					.append(max_writeCache).append("\n").append(NAV.getProperty("Navisphere.NAV0855")).
 					append(NAV.getProperty("Navisphere.NAV0686")).toString());
