@@ -867,14 +867,14 @@ public class NavConfigWriteIntentPanel extends JPanel implements Runnable
 
 			if (l_RLP_X_DAO.getChildCount() > 0)
 			{
-				Enumeration viCountEnCallee = l_RLP_X_DAO.children();
+				Enumeration l_enumRlpChildren = l_RLP_X_DAO.children();
 				double l_totalPlus = 0.0;
 				double l_totalMinus = 0.0;
 				NavTreeXmlDAO l_innerDAO = null;
 
-				while (viCountEnCallee.hasMoreElements())
+				while (l_enumRlpChildren.hasMoreElements())
 				{
-					l_innerDAO = (NavTreeXmlDAO)viCountEnCallee.nextElement();
+					l_innerDAO = (NavTreeXmlDAO)l_enumRlpChildren.nextElement();
 
 					if (l_innerDAO.getName().startsWith("LUN"))
 					{
