@@ -249,11 +249,11 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
     /**
      * Constructor of NavStorageLunsPanel
      */
-    public NavStorageLunsPanel(JInternalFrame frame, NavTreeXmlDAO temp) {
+    public NavStorageLunsPanel(JInternalFrame frame, NavTreeXmlDAO selectedGroup) {
         NAV.initResources();
         // The series node is two levels above the group node. Its object id is the storage id used
         // when the XML file is updated.
-        m_seriesNavTreeXmlDAO = (NavTreeXmlDAO) temp.getParent().getParent();
+        m_seriesNavTreeXmlDAO = (NavTreeXmlDAO) selectedGroup.getParent().getParent();
         show_luns_label = new JLabel(NAV.getProperty("Navisphere.NAV0461"));
         storage_groups[0] = NAV.getProperty("Navisphere.NAV1265");
         storage_groups[1] = NAV.getProperty("Navisphere.NAV1019");
@@ -263,7 +263,7 @@ public class NavStorageLunsPanel extends JPanel implements Runnable {
         selected_luns_label = new JLabel(NAV.getProperty("Navisphere.NAV0449"));
         font = new Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 12);
         this.frame = frame;
-        this.selected_group = temp;
+        this.selected_group = selectedGroup;
         url = this.getClass().getResource("NavStorageLunsPanel.class");
         // init reads selected_group and url, so both are set before it runs.
         init();
