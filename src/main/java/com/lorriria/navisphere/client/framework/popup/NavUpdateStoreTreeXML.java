@@ -212,10 +212,10 @@ public class NavUpdateStoreTreeXML
 					if (node != null) {
 						this.checkNode(node, selectedID);
 					}
-					NodeList childNotetest = node.getChildNodes();
-					int length = childNotetest.getLength();
+					NodeList childNodes = node.getChildNodes();
+					int length = childNodes.getLength();
 					for (int j = 0; j < length; j++) {
-						Node nn = childNotetest.item(j);
+						Node nn = childNodes.item(j);
 						// Only children that have child nodes of their own are checked here;
 						// checkNode also checks child elements that have no children.
 						if (nn.hasChildNodes()) {
@@ -347,10 +347,10 @@ public class NavUpdateStoreTreeXML
 				e.printStackTrace();
 			}
 			if (node.hasChildNodes()) {
-				NodeList childNotetest = node.getChildNodes();
-				int length = childNotetest.getLength();
+				NodeList childNodes = node.getChildNodes();
+				int length = childNodes.getLength();
 				for (int j = 0; j < length; j++) {
-					Node nn = childNotetest.item(j);
+					Node nn = childNodes.item(j);
 
 					if (nn.getNodeType() == Node.ELEMENT_NODE) {
 						if (nn != null) {
@@ -467,17 +467,17 @@ public class NavUpdateStoreTreeXML
 		Enumeration enumer = dao.children();
 
 		while (enumer.hasMoreElements()) {
-			NavTreeXmlDAO pele = (NavTreeXmlDAO) enumer.nextElement();
+			NavTreeXmlDAO childDAO = (NavTreeXmlDAO) enumer.nextElement();
 			
-			 System.out.println(" The List Of Child Raid Child DAo Name is " + pele.getName());
+			 System.out.println(" The List Of Child Raid Child DAo Name is " + childDAO.getName());
 			 
 			 
 			 
-			if (pele.getObjectId().equals(objectId)) {
+			if (childDAO.getObjectId().equals(objectId)) {
 			
-				 System.out.println("llllllllllllllllllllllllllllllllllllll" + pele.getObjectId());
+				 System.out.println("llllllllllllllllllllllllllllllllllllll" + childDAO.getObjectId());
 				
-				selectedID = pele.getObjectId();
+				selectedID = childDAO.getObjectId();
 
 			}
 

@@ -279,13 +279,13 @@ public class NavUpdateXML
 
 			if (node.hasChildNodes()) {
 
-				NodeList childNotetest = node.getChildNodes();
+				NodeList childNodes = node.getChildNodes();
 
-				int length = childNotetest.getLength();
+				int length = childNodes.getLength();
 
 				for (int j = 0; j < length; j++) {
 
-					Node nn = childNotetest.item(j);
+					Node nn = childNodes.item(j);
 
 					if (nn.getNodeType() == Node.ELEMENT_NODE) {
 
