@@ -384,10 +384,10 @@ public class NavSoftwareSelectionPanel extends JPanel
             // StringTokenizer skips empty parts, so "A,,B" also gives two.
             String str = (value == null) ? "" : value.toString();
             Vector v = new Vector();
-            StringTokenizer szr = new StringTokenizer(str, ",");
-            while (szr.hasMoreTokens())
+            StringTokenizer tokenizer = new StringTokenizer(str, ",");
+            while (tokenizer.hasMoreTokens())
             {
-                v.addElement(szr.nextToken());
+                v.addElement(tokenizer.nextToken());
             }
             setListData(v);
             return this;
