@@ -342,11 +342,11 @@ public class NavCloneAssignPanel extends JPanel implements TableModelListener
                 System.out.println("Selected and destination host are same");
                 JFrame frame = new JFrame();
                 String Log_header=NAV.getProperty("Navisphere.NAV2447");
-                String NAV0655=NAV.getProperty("Navisphere.NAV0655");
+                String continueMsg=NAV.getProperty("Navisphere.NAV0655");
                 String Operation_msg="Warning :"+NAV.getProperty("Navisphere.NAV2425");
                 String Error_warn_iconfile=CommonUtility.getBaseFilePath(url,"/images/tree/nv_warnsmall.gif");
                 String Log_header_iconfile=CommonUtility.getBaseFilePath(url,"/images/tree/nv_warnsmall.gif");
-                NavPopConfirmDialog popError = new NavPopConfirmDialog(frame,null,Operation_msg,Error_warn_iconfile,Log_header_iconfile,Log_header,NAV0655);
+                NavPopConfirmDialog popError = new NavPopConfirmDialog(frame,null,Operation_msg,Error_warn_iconfile,Log_header_iconfile,Log_header,continueMsg);
                 NavMainApplet.desktop.add(popError);
                 flag=true;
                 return;
