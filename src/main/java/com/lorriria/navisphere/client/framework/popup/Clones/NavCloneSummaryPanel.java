@@ -2492,44 +2492,44 @@ public Node addNodeCloneStorageLun(Node node, String parentID, NavTreeXmlDAO roo
              newname = sName+"[10.127.55.241;Fibre]";
 
         String parentID = dao1.getObjectId();
-         NavTreeXmlDAO registry =new NavTreeXmlDAO();
+         NavTreeXmlDAO newHostDAO =new NavTreeXmlDAO();
         String popupId = "";
-       registry.setObjectId(name);
-         registry.setName(newname);
-         registry.setAliasName(name);
-         registry.setPopupId("21");
+       newHostDAO.setObjectId(name);
+         newHostDAO.setName(newname);
+         newHostDAO.setAliasName(name);
+         newHostDAO.setPopupId("21");
         String IconPath = CommonUtility.getBaseFilePath(url, "/images/tree/nv_mon172.gif");
-       registry.setIcon(IconPath);
-       registry.setOpenIcon(IconPath);
-         registry.setCloseIcon(IconPath);
+       newHostDAO.setIcon(IconPath);
+       newHostDAO.setOpenIcon(IconPath);
+         newHostDAO.setCloseIcon(IconPath);
 
-         NavTreeXmlDAO SPBSAO = CommonUtility.getObjectById(rootDAO, parentID);
-  Enumeration enum1 = SPBSAO.children();
-              NavTreeXmlDAO SPADAO1 = null;
+         NavTreeXmlDAO storageGroupDAO = CommonUtility.getObjectById(rootDAO, parentID);
+  Enumeration enum1 = storageGroupDAO.children();
+              NavTreeXmlDAO hostsFolder = null;
             while(enum1.hasMoreElements()) {
               NavTreeXmlDAO dao  = (NavTreeXmlDAO) enum1.nextElement();
              String POI = dao.toString();
-            // The group must have a child whose label contains the NAV1164 text. Otherwise SPADAO1
+            // The group must have a child whose label contains the NAV1164 text. Otherwise hostsFolder
             // stays null and getStorageId throws.
             if (POI != null && (POI.trim().indexOf(NAV.getProperty("Navisphere.NAV1164")) != -1))
-                 SPADAO1 = dao;
+                 hostsFolder = dao;
                }
 
-              registry.setStorageId(SPADAO1.getStorageId());
+              newHostDAO.setStorageId(hostsFolder.getStorageId());
             JInternalFrame frames[] = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),
                         "com.lorriria.navisphere.client.framework.NavInternalFrame");
             NavTreeXmlDAO selNode = null;
             NavTreeXmlDAO tDao = null;
-              for (int i1 = SPADAO1.getChildCount() - 1; i1 >= 0; i1--) {
-                  tDao = (NavTreeXmlDAO) SPADAO1.getChildAt(i1);
+              for (int i1 = hostsFolder.getChildCount() - 1; i1 >= 0; i1--) {
+                  tDao = (NavTreeXmlDAO) hostsFolder.getChildAt(i1);
                   // Children whose name differs from the new host's are removed from the tree and
                   // from the XML through CommonUtility.removeNode.
-                  if (!registry.getName().equalsIgnoreCase(tDao.getName())) {
+                  if (!newHostDAO.getName().equalsIgnoreCase(tDao.getName())) {
                       String hostLabel = ";"+tDao.getName();
           String ST1 = ";";
                tDao.removeFromParent();
                       CommonUtility.removeNode(tDao);
-              } else if (registry.getName().equalsIgnoreCase(tDao.getName())) {
+              } else if (newHostDAO.getName().equalsIgnoreCase(tDao.getName())) {
              String hostLabel = ";"+tDao.getName();
         String ST1 = ";";
                     }
@@ -2538,11 +2538,11 @@ public Node addNodeCloneStorageLun(Node node, String parentID, NavTreeXmlDAO roo
               DefaultTreeModel treeModel = (DefaultTreeModel) ( (NavInternalFrame) frames[0]).nttp.storageTree.getModel();
               // Model changes go only to the first internal frame's tree; the other frames are
               // just refreshed.
-              treeModel.insertNodeInto(registry, SPADAO1, SPADAO1.getChildCount());
-          String pp=SPBSAO.getObjectId();
-           addHostNodeToXmlFile(rootDAO.getObjectId(), registry, pp, "");
+              treeModel.insertNodeInto(newHostDAO, hostsFolder, hostsFolder.getChildCount());
+          String pp=storageGroupDAO.getObjectId();
+           addHostNodeToXmlFile(rootDAO.getObjectId(), newHostDAO, pp, "");
         String Cmparator= "]";
-     String name2 = ";"+registry.getName()+"]";
+     String name2 = ";"+newHostDAO.getName()+"]";
         for (int i = 0; i < frames.length; i++) {
            ( (NavInternalFrame) frames[i]).nttp.storageTree.updateUI();
            ( (NavInternalFrame) frames[i]).nttp.storageTree.repaint();
