@@ -1169,7 +1169,7 @@ public class NavCGPromote
 	 */
 	private Vector GetRemoteMirrorNames(NavTreeXmlDAO a_SyncMdao)
 	{
-		Vector a_ovevr = new Vector() ;
+		Vector l_vecMirrorNames = new Vector() ;
 	        Enumeration enumLunTypes = a_SyncMdao.children();
                 while (enumLunTypes.hasMoreElements())
                 {
@@ -1177,10 +1177,10 @@ public class NavCGPromote
 			   if (childLunType.getName().indexOf("[") != -1)
 	 	           {
 			   	String mirror = childLunType.getName().substring(0, childLunType.getName().indexOf("["));
-	    		 	a_ovevr.add(mirror); 
+	    		 	l_vecMirrorNames.add(mirror); 
 			   }
 		}
-	    return a_ovevr;
+	    return l_vecMirrorNames;
 	}
 	/**
 	 * The promotion helpers read m_navselectedDAO, which stays null on an instance made this way,
