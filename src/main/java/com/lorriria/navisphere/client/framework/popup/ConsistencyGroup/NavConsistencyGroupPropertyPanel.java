@@ -1395,7 +1395,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 
 	private void createSelectedLunsTable() {
 
-		m_vecSelectedMirror = getselectedRemoteMirrrors();
+		m_vecSelectedMirror = getSelectedRemoteMirrors();
 		m_SelectedMirrorsTableModel = new NavTableModel(m_vecSelectedMirror,m_vecHeaderVector);
 
 		m_tblSelectedMirrors = new JTable(m_SelectedMirrorsTableModel);
@@ -1437,7 +1437,7 @@ public class NavConsistencyGroupPropertyPanel extends JInternalFrame {
 	 * Builds one row per child whose name has "[": the name before it, and the subsystem name
 	 * chosen by whether the parent's storage id is "F3".
 	 */
-	private Vector getselectedRemoteMirrrors() {
+	private Vector getSelectedRemoteMirrors() {
 		String sStorageID = null;
 		Vector l_vecData = new Vector();
 		String sMirrorName = "";
