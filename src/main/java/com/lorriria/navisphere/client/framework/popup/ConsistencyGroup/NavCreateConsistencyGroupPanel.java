@@ -220,9 +220,7 @@ public class NavCreateConsistencyGroupPanel extends JPanel {
   }
 
   private Vector LoadAvailableTableData() {
-    Vector l_vecData = getRemoteMirrors();
-
-    return l_vecData;
+    return getRemoteMirrors();
   }
 
   /**
