@@ -2240,8 +2240,7 @@ public NavConfigReservedLUNPanel() {
         // Longer results are cut, not rounded, to three decimals: 1.3333333333333333 becomes
         // "1.333" and 2.6666666666666665 becomes "2.666".
         if (l_newSize.length() > 6) {
-          String l_getRaidName = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
-          l_newSize = l_getRaidName;
+          l_newSize = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
         }
     }
     return l_newSize;
@@ -2286,8 +2285,7 @@ public NavConfigReservedLUNPanel() {
     m_dSPAmodifiedSize = m_dSPAmodifiedSize - Double.parseDouble(LunSize);
     String l_newSize = Double.toString(m_dSPAmodifiedSize);
     if (l_newSize.length() > 6) {
-          String l_getRaidName = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
-          l_newSize = l_getRaidName;
+          l_newSize = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
     }
     return l_newSize;
   }
@@ -2311,8 +2309,7 @@ public NavConfigReservedLUNPanel() {
     m_dSPBmodifiedSize = m_dSPBmodifiedSize - Double.parseDouble(LunSize);
     String l_newSize = Double.toString(m_dSPBmodifiedSize);
     if (l_newSize.length() > 6) {
-          String l_getRaidName = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
-          l_newSize = l_getRaidName;
+          l_newSize = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
     }
 
     return l_newSize;
@@ -2338,8 +2335,7 @@ public NavConfigReservedLUNPanel() {
     SpaLunSize = SpaLunSize + Double.parseDouble(LunSize);
     String l_newSize = Double.toString(SpaLunSize);
        if (l_newSize.length() > 6) {
-          String l_getRaidName = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
-          l_newSize = l_getRaidName;
+          l_newSize = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
     }
     return l_newSize;
   }
@@ -2361,8 +2357,7 @@ public NavConfigReservedLUNPanel() {
     spbLunSizeDouble = spbLunSizeDouble + Double.parseDouble(LunSize);
     String l_newSize = Double.toString(spbLunSizeDouble);
        if (l_newSize.length() > 6) {
-          String l_getRaidName = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
-          l_newSize = l_getRaidName;
+          l_newSize = l_newSize.substring(0, Math.min(l_newSize.length(), l_newSize.indexOf(".") + 4));
     }
     return l_newSize;
   }
@@ -2587,7 +2582,7 @@ public NavConfigReservedLUNPanel() {
    * Depends on the tree's current selection: the RAID groups searched are those under the selected
    * object's parent. Each matching LUN is also added to m_vecReservedLuns.
    */
-  public String getLunDriveType(NavTreeXmlDAO planVal) {
+  public String getLunDriveType(NavTreeXmlDAO lunDAO) {
     Object element = null;
     m_jiFrame = CommonUtility.getInternalFrame(NavMainApplet.desktop.getAllFrames(),"com.lorriria.navisphere.client.framework.NavInternalFrame");
     NavTreeXmlDAO l_xmlDAO = CommonUtility.getSelectedObjFromTree();
@@ -2605,7 +2600,7 @@ public NavConfigReservedLUNPanel() {
         NavTreeXmlDAO RaidDevice = (NavTreeXmlDAO) discEnum.nextElement();
         if (RaidDevice.getName().startsWith("LUN")) {
           NavTreeXmlDAO raidDao = RaidDevice;
-          if (raidDao.getAliasName().trim().equalsIgnoreCase(planVal.getName().trim())) {
+          if (raidDao.getAliasName().trim().equalsIgnoreCase(lunDAO.getName().trim())) {
             m_vecReservedLuns.addElement(raidDao);
             String l_strRaidName=( (NavTreeXmlDAO) raidDao.getParent()).
               toString();
@@ -2622,7 +2617,7 @@ public NavConfigReservedLUNPanel() {
            while(disks.hasMoreElements())
            {
               NavTreeXmlDAO RaidDisks = (NavTreeXmlDAO)disks.nextElement();
-              if(RaidDisks.getAliasName().trim().equalsIgnoreCase(planVal.getName().trim()))
+              if(RaidDisks.getAliasName().trim().equalsIgnoreCase(lunDAO.getName().trim()))
               {
                 String l_strRaidName=( (NavTreeXmlDAO) RaidDisks.getParent().getParent()).
                    toString();
@@ -2674,7 +2669,7 @@ public NavConfigReservedLUNPanel() {
     return freeLun;
   }
 
-  private boolean isInReservedLunPool(NavTreeXmlDAO planVal) {
+  private boolean isInReservedLunPool(NavTreeXmlDAO lunDAO) {
     boolean myvalue1 = false;
 
     Enumeration enumflags = null;
@@ -2697,7 +2692,7 @@ public NavConfigReservedLUNPanel() {
           NavTreeXmlDAO dao = navDAO;
 
           l_spaspbvectorluns.add(navDAO);
-          if (dao.getAliasName().startsWith(planVal.getAliasName())) {
+          if (dao.getAliasName().startsWith(lunDAO.getAliasName())) {
             myvalue1 = true;
             this.m_vecReservedLuns.addElement(dao);
           }
@@ -2713,7 +2708,7 @@ public NavConfigReservedLUNPanel() {
   /**
    * Reads m_jiFrame, so an earlier call must have set it to the main frames.
    */
-  private boolean isAlreadyExistInReservedLunPool(NavTreeXmlDAO planVal) {
+  private boolean isAlreadyExistInReservedLunPool(NavTreeXmlDAO lunDAO) {
 
     Enumeration enumflags = null;
     int k = 0;
@@ -2727,7 +2722,7 @@ public NavConfigReservedLUNPanel() {
       while (discEnum.hasMoreElements()) {
         NavTreeXmlDAO navDAO = (NavTreeXmlDAO) discEnum.nextElement();
         if ( (navDAO.getName().startsWith("LUN")) &&
-            (navDAO.getAliasName().startsWith(planVal.getAliasName()))) {
+            (navDAO.getAliasName().startsWith(lunDAO.getAliasName()))) {
           return true;
         }
       }
