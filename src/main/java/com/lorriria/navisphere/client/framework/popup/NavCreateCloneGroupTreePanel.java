@@ -1090,9 +1090,7 @@ public class NavCreateCloneGroupTreePanel extends JPanel implements Runnable
 					}
 					NavGetLunSize lunSize = new NavGetLunSize(rootDAO,lunId,lunObjectId);
 					String capacity =  lunSize.getCapacity();
-					String gbVal = getGBValue(capacity);
-					
-					return gbVal;
+					return getGBValue(capacity);
 				}
 				
 				// This is the same conversion as the outer getGBValue, except that null gives "".
