@@ -883,8 +883,7 @@ public String  getMetaLunId(String l_strMetaLun){
 			objectID   = objectID.substring(0, index);
 		}
 		NavGetLunSize lunCapacity = new NavGetLunSize(m_selectedNode,objectID,luninfoObj) ;
-			String l_luncapSize =  getGBValue(lunCapacity.getCapacity());
-			return l_luncapSize;
+			return getGBValue(lunCapacity.getCapacity());
 	}
 	
 	/**
@@ -1413,7 +1412,7 @@ public String  getMetaLunId(String l_strMetaLun){
 		NavTableDAO lUn_label = new NavTableDAO();
 		NavTableDAO lUn_id    = new NavTableDAO();
 		NavTableDAO lUn_id_1  = new NavTableDAO();
-		Vector reemovalData = new Vector();
+		Vector removalData = new Vector();
 		Vector row_remove1 = new Vector();
 		int[] rowIndexArray = selected_luns_table.getSelectedRows();
 		selected_luns_data = ((DefaultTableModel)selected_luns_table.getModel()).getDataVector();
@@ -1443,13 +1442,13 @@ public String  getMetaLunId(String l_strMetaLun){
 				}					
 				// Entries go in the order id, name, size. removeFromTree reads them back in that
 				// order: element 0 for the object id and element 1 for the name.
-				reemovalData.add(lUn_id);
-				reemovalData.add(lUn_label);
-				reemovalData.add(lUn_id_1);
-				System.out.println("THE VECOTRSelRowVec SelRowVecIS "+reemovalData.toString());
+				removalData.add(lUn_id);
+				removalData.add(lUn_label);
+				removalData.add(lUn_id_1);
+				System.out.println("THE VECOTRSelRowVec SelRowVecIS "+removalData.toString());
 				System.out.println("THE VECOTRSeLUNid LUNidS "+lUn_label.toString());
 			}
-			remove_vector.add(reemovalData);
+			remove_vector.add(removalData);
 			 ((DefaultTableModel)selected_luns_table.getModel()).removeRow(rowIndexArray[k]-lm);	
 			 lm++;
 		}		
