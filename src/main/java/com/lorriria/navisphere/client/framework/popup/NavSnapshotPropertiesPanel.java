@@ -381,8 +381,7 @@ public class NavSnapshotPropertiesPanel extends JPanel {
         int length = snapshotFrom_cabinete.length();
         String from_cab = snapshotFrom_cabinete.substring(0, indexOfStart);
         String actuall_LUN = snapshotFrom_cabinete.substring(indexOfStart + 1, length);
-        String LUN = from_cab + " " + actuall_LUN;
-        return LUN;
+        return from_cab + " " + actuall_LUN;
 
     }
 
