@@ -35,7 +35,7 @@ public class NavSpgeneraltab extends JPanel{
 	private JLabel tmemoryvalue;
 	
 	private JLabel fware;
-	private JLabel fawrevalue;
+	private JLabel fwarevalue;
 	
 	private JLabel PROM;
 	private JLabel PROMvalue;
@@ -138,9 +138,9 @@ public class NavSpgeneraltab extends JPanel{
 		fware.setText(NAV.getProperty("Navisphere.NAV2277"));
 		fware.setFont(font);
 		
-		fawrevalue = new JLabel();
-		fawrevalue.setText(NAV.getProperty("Navisphere.NAV2278"));
-		fawrevalue.setFont(font);
+		fwarevalue = new JLabel();
+		fwarevalue.setText(NAV.getProperty("Navisphere.NAV2278"));
+		fwarevalue.setFont(font);
 		
 		PROM = new JLabel();
 		PROM.setText(NAV.getProperty("Navisphere.NAV2279"));
@@ -219,7 +219,7 @@ public class NavSpgeneraltab extends JPanel{
 		panel1.add(tmemory);
 		panel1.add(tmemoryvalue);
 		panel1.add(fware);
-		panel1.add(fawrevalue);
+		panel1.add(fwarevalue);
 		panel1.add(PROM);
 		panel1.add(PROMvalue);
 		panel1.add(dlf);
