@@ -816,12 +816,11 @@ public class NavStorageMemoryPropertiesPanel extends JPanel {
 		// Error Dialog Box
 		NAV.initResources();
 		JFrame rlFrame = new JFrame();
-			String message = str;
 			String title = NAV.getProperty("Navisphere.NAV0699");
 			String titleIcon=CommonUtility.getBaseFilePath(url, "/images/tree/nv_window.gif");
 			String icon=CommonUtility.getBaseFilePath(url, "/images/general/nv_stop.gif");
 
-			NavSuccessErrorDialog rlDialog = new NavSuccessErrorDialog(rlFrame, this, title, titleIcon, icon, message);
+			NavSuccessErrorDialog rlDialog = new NavSuccessErrorDialog(rlFrame, this, title, titleIcon, icon, str);
 			NavMainApplet.desktop.add(rlDialog);
 	}
 	/**
