@@ -650,8 +650,7 @@ class NavSnapshotSummaryPanel extends JPanel
             snapName.setAliasName(slun);
             snapName.setName(SourceLUN);
             snapName.setObjectId(sorceLunID +"_snap");
-            String snipcon = CommonUtility.getBaseFilePath(url, "images/tree/nv_snapshot_title.gif");
-            snapName.setIcon( snipcon );
+            snapName.setIcon( CommonUtility.getBaseFilePath(url, "images/tree/nv_snapshot_title.gif") );
             snapName.setOpenIcon("images/tree/nv_snapshot_title.gif");
             snapName.setCloseIcon("images/tree/nv_snapshot_title.gif");
             snapName.setPopupId("13");
@@ -1333,15 +1332,15 @@ class NavSnapshotSummaryPanel extends JPanel
          * are removed from the tree, the new host node is appended to the group's host folder, and
          * the XML file is updated.
          */
-        public void addHostToTree(NavTreeXmlDAO sgrpnewcDAO) {
+        public void addHostToTree(NavTreeXmlDAO storageGroupDAO) {
 
     String selectedOption = "updatehost";
     String downPathsAmt = "";
     int sRow=NavSnapshotAssignPanel.tblInstalledSoftware.getSelectedRow();
     String nm=NavSnapshotAssignPanel.tblInstalledSoftware.getValueAt(sRow, 1).toString();
-    String tempSGId = sgrpnewcDAO.getObjectId();
+    String tempSGId = storageGroupDAO.getObjectId();
 
-    NavTreeXmlDAO cloneDAO = new NavTreeXmlDAO();
+    NavTreeXmlDAO newHostDAO = new NavTreeXmlDAO();
     String tempStr = "";
     String hostsas = "";
 
@@ -1352,19 +1351,19 @@ class NavSnapshotSummaryPanel extends JPanel
          host_name=host_name+"[10.127.55.241;Fibre]";
         }
     // The object id and alias are the plain host name, while the name adds the bracketed suffix.
-    cloneDAO.setObjectId(nm);
-    cloneDAO.setName(host_name);
-    cloneDAO.setAliasName(nm);
+    newHostDAO.setObjectId(nm);
+    newHostDAO.setName(host_name);
+    newHostDAO.setAliasName(nm);
     String iconPath = CommonUtility.getBaseFilePath(url, "/images/tree/nv_mon172.gif");
-    cloneDAO.setIcon(iconPath);
-    cloneDAO.setOpenIcon(iconPath);
-    cloneDAO.setCloseIcon(iconPath);
-    cloneDAO.setPopupId("21");
+    newHostDAO.setIcon(iconPath);
+    newHostDAO.setOpenIcon(iconPath);
+    newHostDAO.setCloseIcon(iconPath);
+    newHostDAO.setPopupId("21");
 
     NavTreeXmlDAO stgGrpDAO =CommonUtility.getObjectById( rootDAO, tempSGId );
 
     Enumeration storeGrpEnum = stgGrpDAO.children();
-    NavTreeXmlDAO hostDAO = null;
+    NavTreeXmlDAO hostsFolder = null;
 
       while( storeGrpEnum.hasMoreElements() ) {
      String hostNode ="";
@@ -1372,15 +1371,15 @@ class NavSnapshotSummaryPanel extends JPanel
      hostNode = cDAO.toString();
     if(hostNode != null ) {
       // The host folder is the group child whose text contains NAV1164. The last such child wins.
-      // With none, hostDAO stays null and the next use throws.
+      // With none, hostsFolder stays null and the next use throws.
       int j1 = hostNode.trim().indexOf( NAV.getProperty( "Navisphere.NAV1164" ) );
       if(j1 != -1) {
-        hostDAO = cDAO;
+        hostsFolder = cDAO;
       }
      }
     }
 
-    cloneDAO.setStorageId(hostDAO.getStorageId());
+    newHostDAO.setStorageId(hostsFolder.getStorageId());
 
     JInternalFrame ob[] = null;
     NavInternalFrame intsFrame=null;
@@ -1388,19 +1387,19 @@ class NavSnapshotSummaryPanel extends JPanel
     ob = com.lorriria.navisphere.client.common.CommonUtility.getInternalFrame( NavMainApplet.desktop.getAllFrames(), "com.lorriria.navisphere.client.framework.NavInternalFrame" );
 
     // walk backwards so removing a host does not skip the next one
-    for (int i = hostDAO.getChildCount() - 1; i >= 0; i--) {
-         NavTreeXmlDAO NTXML = (NavTreeXmlDAO) hostDAO.getChildAt(i);
+    for (int i = hostsFolder.getChildCount() - 1; i >= 0; i--) {
+         NavTreeXmlDAO existingHost = (NavTreeXmlDAO) hostsFolder.getChildAt(i);
 
         // A host whose name already equals the new one is kept, and the clone is still appended.
-        if (!cloneDAO.getName().equalsIgnoreCase(NTXML.getName())) {
-            tempStr = ";"+ NTXML.getName();
+        if (!newHostDAO.getName().equalsIgnoreCase(existingHost.getName())) {
+            tempStr = ";"+ existingHost.getName();
             downPathsAmt = ";" ;
             // Nodes are removed outside the tree model, so no model event fires. The updateUI
             // calls below redraw the tree.
-            NTXML.removeFromParent();
-           CommonUtility.removeNode(NTXML);
-        } else if (cloneDAO.getName().equalsIgnoreCase(NTXML.getName())) {
-                tempStr = ";"+ NTXML.getName();
+            existingHost.removeFromParent();
+           CommonUtility.removeNode(existingHost);
+        } else if (newHostDAO.getName().equalsIgnoreCase(existingHost.getName())) {
+                tempStr = ";"+ existingHost.getName();
                 downPathsAmt = ";" ;
            }
         }
@@ -1409,15 +1408,15 @@ class NavSnapshotSummaryPanel extends JPanel
     intsFrame = (NavInternalFrame)ob[0];
     DefaultTreeModel treeModel = (DefaultTreeModel) intsFrame.nttp.storageTree.getModel();
 
-    treeModel.insertNodeInto(cloneDAO, hostDAO, hostDAO.getChildCount());
+    treeModel.insertNodeInto(newHostDAO, hostsFolder, hostsFolder.getChildCount());
     String sgrpObjectId = stgGrpDAO.getObjectId();
 
     // The storage group's id is the insert target, with no id to remove, and the storage system's
     // id selects the root element.
-    addHostNodeToXmlFile(rootDAO.getObjectId(), cloneDAO, sgrpObjectId, "");
+    addHostNodeToXmlFile(rootDAO.getObjectId(), newHostDAO, sgrpObjectId, "");
 
     tempStr = "]";
-    downPathsAmt = ";"+ cloneDAO.getName() +"]";
+    downPathsAmt = ";"+ newHostDAO.getName() +"]";
 
 for (int i = 0; i < ob.length; i++) {
     NavInternalFrame intsFrame1 = (NavInternalFrame)ob[i];
@@ -2264,13 +2263,13 @@ for (int i = 0; i < ob.length; i++) {
         int ntt = 0;
         NamedNodeMap curAttrs = null;
 
-        NavTreeXmlDAO sgrpnewDAO =  new NavTreeXmlDAO();
+        NavTreeXmlDAO storageSystemDAO =  new NavTreeXmlDAO();
             int b=NavStoragesystemSnapshotPanel.tblInstalledSoftware.getSelectedRow();
             String storageName=NavStoragesystemSnapshotPanel.tblInstalledSoftware.getValueAt(b, 0).toString();
             if (storageName.trim().endsWith("Bott-92")) {
-                sgrpnewDAO = CommonUtility.getObjectById("F3");
+                storageSystemDAO = CommonUtility.getObjectById("F3");
             } else {
-                sgrpnewDAO= CommonUtility.getObjectById("F4");
+                storageSystemDAO= CommonUtility.getObjectById("F4");
             }
          if(node != null) {
         curAttrs = node.getAttributes();
@@ -2279,7 +2278,7 @@ for (int i = 0; i < ob.length; i++) {
         // reach getNamedItem. Any element with an id but no storageId attribute throws a
         // NullPointerException here. addNodeToXmlFile catches it and prints only the message.
         if( node.getNodeType() == Node.ELEMENT_NODE && (curAttrs.getNamedItem("id") != null) &&
-                (curAttrs.getNamedItem("storageId")).getNodeValue().trim().equalsIgnoreCase( sgrpnewDAO.getStorageId()) &&
+                (curAttrs.getNamedItem("storageId")).getNodeValue().trim().equalsIgnoreCase( storageSystemDAO.getStorageId()) &&
                 (curAttrs.getNamedItem("id")).getNodeValue().trim().equalsIgnoreCase( expName ) ) {
 
         int childLength = node.getChildNodes().getLength();
@@ -2490,19 +2489,19 @@ for (int i = 0; i < ob.length; i++) {
         int ntt = 0;
         NamedNodeMap curAttrs = null;
 
-        NavTreeXmlDAO sgrpnewDAO =  new NavTreeXmlDAO();
+        NavTreeXmlDAO storageSystemDAO =  new NavTreeXmlDAO();
             int b=NavStoragesystemSnapshotPanel.tblInstalledSoftware.getSelectedRow();
             String storageName=NavStoragesystemSnapshotPanel.tblInstalledSoftware.getValueAt(b, 0).toString();
             if (storageName.trim().endsWith("Bott-92")) {
-                sgrpnewDAO = CommonUtility.getObjectById("F3");
+                storageSystemDAO = CommonUtility.getObjectById("F3");
             } else {
-                sgrpnewDAO= CommonUtility.getObjectById("F4");
+                storageSystemDAO= CommonUtility.getObjectById("F4");
             }
          if(node != null) {
         curAttrs = node.getAttributes();
 
         if( node.getNodeType() == Node.ELEMENT_NODE && (curAttrs.getNamedItem("id") != null) &&
-                (curAttrs.getNamedItem("storageId")).getNodeValue().trim().equalsIgnoreCase( sgrpnewDAO.getStorageId()) &&
+                (curAttrs.getNamedItem("storageId")).getNodeValue().trim().equalsIgnoreCase( storageSystemDAO.getStorageId()) &&
                 (curAttrs.getNamedItem("id")).getNodeValue().trim().equalsIgnoreCase( expName ) ) {
 
         int childLength = node.getChildNodes().getLength();
