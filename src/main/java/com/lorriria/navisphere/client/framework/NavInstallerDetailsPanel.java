@@ -137,7 +137,7 @@ public class NavInstallerDetailsPanel extends JPanel
     */
     public void addInstaller()
     {
-    	Font font = new java.awt.Font("Arial", java.awt.Font.PLAIN, 12);
+    	Font font = new java.awt.Font("Arial", 0, 12);
         lblFirstName.setText("FirstName:");
         lblFirstName.setFont(font);
         lblLastName.setText("LastName:");
@@ -701,7 +701,7 @@ public class NavInstallerDetailsPanel extends JPanel
             System.out.println("****************** UPDATE NODE ****************** ");
            for (int i=0;i< l_nodeList.getLength();i++)
             {
-                Node l_node = l_nodeList.item(i);
+                Node l_node = (Node)l_nodeList.item(i);
                
                if( l_node != null)
                 {
@@ -760,7 +760,7 @@ public class NavInstallerDetailsPanel extends JPanel
             System.out.println("**updateFailedUserDetailsXML UPDATE NODE  Values Gonna Update from List****"+ufaildetail);
            for (int i=0;i< l_nodeList.getLength();i++)
             {
-                Node l_node = l_nodeList.item(i);
+                Node l_node = (Node)l_nodeList.item(i);
                
                if( l_node != null)
                 {
@@ -821,7 +821,7 @@ public class NavInstallerDetailsPanel extends JPanel
             System.out.println("****************** UPDATE NODE ****************** ");
            for (int i=0;i< l_nodeList.getLength();i++)
             {
-                Node l_node = l_nodeList.item(i);
+                Node l_node = (Node)l_nodeList.item(i);
                
                if( l_node != null)
                 {
@@ -876,7 +876,7 @@ public class NavInstallerDetailsPanel extends JPanel
            
             for (int i=0;i< l_nodeList.getLength();i++)
             {
-                Node l_node = l_nodeList.item(i);
+                Node l_node = (Node)l_nodeList.item(i);
              
                if( l_node != null)
                 {
