@@ -97,20 +97,26 @@ public class LunTest {
         assertNull(Ui.node(Ui.storageTree(), "LUN 4 ["));
     }
 
+    /** Types the new name in the LUN properties panel as a key press does (a digit last), then OK and Yes. */
+    static void renameAndConfirm(Object panel, String newName) throws Exception {
+        javax.swing.JTextField name = (javax.swing.JTextField) Ui.field(panel, "txtLUNName");
+        char digit = newName.charAt(newName.length() - 1);
+        Ui.onEdt(() -> {
+            name.setText(newName);
+            name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, digit, digit));
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
+        Ui.click(Ui.button("Yes"));
+    }
+
     @Test
     public void renameLunInEveryCopy() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("LUN 0 [", "tree_3_6");
         Object panel = Ui.shown("NavLUNPropertyPanel");
         assertTrue("statistics tab from FILE13", hasLabel((java.awt.Container) panel, "Reads"));
-        javax.swing.JTextField name = (javax.swing.JTextField) Ui.field(panel, "txtLUNName");
-        Ui.onEdt(() -> {
-            name.setText("Data0");
-            name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_0, '0'));
-            return null;
-        });
-        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
-        Ui.click(Ui.button("Yes"));
+        renameAndConfirm(panel, "Data0");
         Ui.waitFor(() -> store().contains("alias=\"Data0\"") ? true : null);
         // the LUN, migrating none, takes its success and its frame closes
         assertNotNull(Ui.waitFor(() -> Ui.find(c -> c instanceof javax.swing.text.JTextComponent && "The LUN properties have been updated.".equals(((javax.swing.text.JTextComponent) c).getText()))));
@@ -130,14 +136,7 @@ public class LunTest {
         Ui.startAndLogin();
         Ui.treePopup("Clone_Private_LUN_SPA [", "tree_3_6");
         Object panel = Ui.shown("NavLUNPropertyPanel");
-        javax.swing.JTextField name = (javax.swing.JTextField) Ui.field(panel, "txtLUNName");
-        Ui.onEdt(() -> {
-            name.setText("Data9");
-            name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_9, '9'));
-            return null;
-        });
-        Ui.click((AbstractButton) Ui.field(panel, "btnOK"));
-        Ui.click(Ui.button("Yes"));
+        renameAndConfirm(panel, "Data9");
         Ui.waitFor(() -> Ui.find(c -> c instanceof javax.swing.text.JTextComponent && "The LUN properties have been updated.".equals(((javax.swing.text.JTextComponent) c).getText())));
         // both copies, the RAID group's private one and the folder's, leaf elements in the tree file
         String xml = store(), lun = "icon=\"images/tree/nv_ln_type_onebyzero.gif\" id=\"LUN_9\" name=\"Data9 [9; RAID 1/0; FC; Clone Private LU]\"";

@@ -124,14 +124,19 @@ public class StorageGroupTest {
         assertEquals("SGW4", createGroup("SG_c").getObjectId());
     }
 
-    @Test
-    public void storageGroupHostSwapAsksToConnect() throws Exception {
-        Ui.startAndLogin();
-        Ui.treePopup("SG_w3k-240", "tree_5_3");
+    /** In the group's properties, moves the first available host to the group and presses Apply. */
+    static void addFirstAvailableHost(String group) throws Exception {
+        Ui.treePopup(group, "tree_5_3");
         NavStorageGroupFrame f = (NavStorageGroupFrame) Ui.shown("NavStorageGroupFrame");
         Ui.onEdt(() -> { ((javax.swing.JTable) Ui.field(f.hosts, "available_hosts_table")).setRowSelectionInterval(0, 0); return null; });
         Ui.click((AbstractButton) Ui.field(f.hosts, "move_right_button"));
         Ui.click(f.btnApply);
+    }
+
+    @Test
+    public void storageGroupHostSwapAsksToConnect() throws Exception {
+        Ui.startAndLogin();
+        addFirstAvailableHost("SG_w3k-240");
         dialog("NavConfirmDialog", "The selected hosts will be connected to the storage group.");
     }
 
@@ -421,11 +426,7 @@ public class StorageGroupTest {
     @Test
     public void storageGroupHostTakesItsAddress() throws Exception {
         Ui.startAndLogin();
-        Ui.treePopup("Storage Group 2", "tree_5_3");
-        NavStorageGroupFrame f = (NavStorageGroupFrame) Ui.shown("NavStorageGroupFrame");
-        Ui.onEdt(() -> { ((javax.swing.JTable) Ui.field(f.hosts, "available_hosts_table")).setRowSelectionInterval(0, 0); return null; });
-        Ui.click((AbstractButton) Ui.field(f.hosts, "move_right_button"));
-        Ui.click(f.btnApply);
+        addFirstAvailableHost("Storage Group 2");
         press("NavConfirmDialog", "Yes");
         assertNotNull(Ui.waitFor(() -> Ui.node(Ui.storageTree(), "w3k-242[10.127.55.242;Fibre]")));
         assertTrue(Ui.data("storeTree/storeTree.xml").contains("id=\"w3k-242\" name=\"w3k-242[10.127.55.242;Fibre]\" openIcon=\"images\\tree\\nv_hosts.gif\" popupid=\"21\""));

@@ -314,9 +314,8 @@ public class CloneTest {
         assertEquals(Ui.onEdt(() -> tree.getRowCount()), Ui.onEdt(() -> table.getRowCount()));
     }
 
-    @Test
-    public void allocateAndReturnWriteIntentLog() throws Exception {
-        Ui.startAndLogin();
+    /** Allocates LUNs 4 and 19 of cx4-Bott-92 as the write intent log, up to LUN 19 in the tree file. */
+    static void allocateWriteIntentLogOnLun4And19() throws Exception {
         Ui.treePopup("cx4-Bott-92", "Allocate Write Intent Log...");
         Object view = Ui.shown("NavAllocateLogTreePanel");
         pickLun(view, "LUN 4");
@@ -325,6 +324,12 @@ public class CloneTest {
         Ui.click("Yes");
         Ui.click("OK");
         Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 1/0; FC; Write Intent Log]") ? true : null);
+    }
+
+    @Test
+    public void allocateAndReturnWriteIntentLog() throws Exception {
+        Ui.startAndLogin();
+        allocateWriteIntentLogOnLun4And19();
         assertTrue(store().contains("LUN 4 [4; RAID 5; FC; Write Intent Log]"));
         assertEquals("Reserved", lunStatus("CX1", 4));
         assertEquals("Clone Private", lunStatus("CX1", 9));
@@ -344,14 +349,7 @@ public class CloneTest {
         press(Ui.shown("NavConfirmDialog"), "jYesButton");
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "RAID Group 3"));
         press(Ui.shown("NavSuccessErrorDialog"), "jOKButton");
-        Ui.treePopup("cx4-Bott-92", "Allocate Write Intent Log...");
-        Object view = Ui.shown("NavAllocateLogTreePanel");
-        pickLun(view, "LUN 4");
-        pickLun(view, "LUN 19");
-        press(view, "m_jbtnOk");
-        Ui.click("Yes");
-        Ui.click("OK");
-        Ui.waitFor(() -> store().contains("LUN 19 [19; RAID 1/0; FC; Write Intent Log]") ? true : null);
+        allocateWriteIntentLogOnLun4And19();
     }
 
     @Test
