@@ -342,10 +342,12 @@ public class NavSANSessionSummaryIview extends NavStandardInternalFrame {
     String strType = NAV.getProperty("Navisphere.NAV0655");
     String strMes = NAV.getProperty("Navisphere.NAV1630");
     String strTitleIcon = CommonUtility.getBaseFilePath(m_url, "/images/tree/nv_window.gif");
+    // The flag is static, so it is cleared first: a dialog closed without Yes or No leaves it
+    // false, not holding an earlier answer.
+    m_s_isYesNoValue = false;
     NavConfirmDialog nvConfirm = new NavConfirmDialog(jf, m_jpnlMain, strMes, strTitleIcon, null, strMessage, strType);
     NavMainApplet.desktop.add(nvConfirm);
-    // The flag is read right after the dialog is added to the desktop. It holds whatever
-    // isYesNoValue last stored, and because it is static it is shared by every instance.
+    // The (modal) dialog has closed when add returns, so the flag holds this dialog's answer.
     if (m_s_isYesNoValue) {
       //Delete the Session
       if (strSessionType.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1876")) || strSessionType.equalsIgnoreCase(NAV.getProperty("Navisphere.NAV0406"))) {

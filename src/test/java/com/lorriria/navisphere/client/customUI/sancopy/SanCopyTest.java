@@ -204,6 +204,31 @@ public class SanCopyTest {
         assertEquals(false, Ui.onEdt(() -> ((Component) Ui.field(view, "m_jbtnRemove")).isEnabled()));
     }
 
+    /** A Yes to one removal is not taken as the answer to the next confirmation, closed unanswered. */
+    @Test
+    public void sessionSummaryClosedConfirmationKeepsSession() throws Exception {
+        Ui.startAndLogin();
+        createSession("Copy2");
+        Ui.click("Yes");
+        Ui.click("OK");
+        Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"Copy2\"") ? true : null);
+        popup("cx4-Bott-92", "tree_0_23", "SAN Copy Summary...");
+        Component view = Ui.shown("NavSANSessionSummaryIview");
+        JTable sessions = (JTable) Ui.field(view, "m_jtblSessions");
+        Ui.onEdt(() -> { sessions.setRowSelectionInterval(0, 0); return null; });
+        Ui.click((AbstractButton) Ui.field(view, "m_jbtnRemove"));
+        Ui.click("Yes");
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavSuccessErrorDialog"), "jOKButton"));
+        Ui.waitFor(() -> sessions.getRowCount() == 1 ? true : null);
+        String left = Ui.onEdt(() -> { sessions.setRowSelectionInterval(0, 0); return ((com.lorriria.navisphere.client.xml.NavTableDAO) sessions.getValueAt(0, 0)).getDisplayString(); });
+        Ui.click((AbstractButton) Ui.field(view, "m_jbtnRemove"));
+        javax.swing.JInternalFrame confirm = (javax.swing.JInternalFrame) Ui.shown("NavConfirmDialog");
+        Ui.onEdt(() -> { confirm.doDefaultCloseAction(); return null; });
+        Ui.idle();
+        assertEquals(1, (int) Ui.onEdt(() -> sessions.getRowCount()));
+        assertTrue(Ui.data(TREE).contains("alias=\"" + left + "\""));
+    }
+
     /** The start tag of the item with this id and alias (any attribute order; writers sort them). */
     static String item(String id, String alias) throws Exception {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("<item [^>]*>").matcher(Ui.data(TREE));
