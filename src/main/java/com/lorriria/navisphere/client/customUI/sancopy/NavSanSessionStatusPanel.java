@@ -1409,9 +1409,11 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 				System.out.println("---------- if 1 apply button change value "+strCmbValue);
 				closeFrame();
 			}else{
-				initValue = strCmbValue;
 				System.out.println("---------- else apply button change value "+strCmbValue);
 				applyThrottle();
+				// Recorded as applied only after a Yes, as the speed is.
+				if (NavSanConfirmDialog.m_sbool)
+					initValue = strCmbValue;
 			}
 		}
 	}
@@ -1430,13 +1432,15 @@ void m_btnApply_actionPerformed(ActionEvent e) {
 			System.out.println("---------- if 1 apply button change value "+strCmbValue);
 			closeFrame();
 		}else{
-			initValue = strCmbValue;
 			System.out.println("---------- else apply button change value "+strCmbValue);
 			applyThrottle();
-			// Set only after applyThrottle returns, so a parse failure leaves the statics
-			// unchanged.
-			m_bThrottleValue = true;
-			m_sThrottle = m_cmbThrottle.getSelectedItem().toString();
+			// Set only after applyThrottle returns, and only after a Yes, so a parse failure or a
+			// No leaves the last applied value and the statics unchanged.
+			if (NavSanConfirmDialog.m_sbool) {
+				initValue = strCmbValue;
+				m_bThrottleValue = true;
+				m_sThrottle = m_cmbThrottle.getSelectedItem().toString();
+			}
 		}
 	}
 }
@@ -1501,8 +1505,10 @@ private void applyThrottle(){
 		new NavSanConfirmDialog(dao, NAV.getProperty("Navisphere.NAV1615"), CommonUtility.getBaseFilePath(this.getClass().getResource("NavSanSessionStatusPanel.class"), "/images/tree/nv_window.gif"), buffer.toString(), NAV.getProperty("Navisphere.NAV1447"));
 	NavMainApplet.desktop.add(dialog);
 
-	// Throws NumberFormatException for non-numeric items, after the dialog has already been added.
-	changeSpeed(Integer.parseInt(strApply));
+	// As for Start, Pause, Resume and Stop, the speed changes only after a Yes. Throws
+	// NumberFormatException for non-numeric items, after the dialog has already been added.
+	if (NavSanConfirmDialog.m_sbool)
+		changeSpeed(Integer.parseInt(strApply));
 }
 
 // Higher throttle levels make the simulated progress advance in bigger steps.

@@ -496,6 +496,22 @@ public class SanCopyTest {
         com.lorriria.navisphere.client.common.CommonUtility.m_s_hmapStatusData.remove("SANCopy1"); // its fast window stays registered for the next tests
     }
 
+    /** A throttle answered No keeps the speed, and the session's properties still show its stored throttle. */
+    @Test
+    public void statusThrottleAnsweredNoKeepsSpeed() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup(SESSION, "tree_17_6");
+        Object status = Ui.field(Ui.shown("NavSanSessionStatusFrame"), "ssp");
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(status, "m_cmbThrottle")).setSelectedItem("10"); return null; });
+        Ui.click((AbstractButton) Ui.field(status, "m_btnApply"));
+        Ui.click("No");
+        Ui.waitFor(() -> Ui.find(NavSanConfirmDialog.class) == null ? true : null);
+        assertEquals(1, Ui.field(status, "increment"));
+        Ui.treePopup(SESSION, "tree_17_10");
+        assertEquals("6", ((javax.swing.JComboBox<?>) Ui.field(Ui.shown("NavSanPropertiesSessionPanel"), "cmbSessionThrottle")).getSelectedItem());
+        com.lorriria.navisphere.client.common.CommonUtility.m_s_hmapStatusData.remove("SANCopy1");
+    }
+
     @Test
     public void createFullSessionWithBandwidthThenStatus() throws Exception {
         Ui.startAndLogin();
