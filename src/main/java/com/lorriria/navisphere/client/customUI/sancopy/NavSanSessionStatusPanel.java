@@ -111,7 +111,8 @@ public class NavSanSessionStatusPanel extends JPanel {
 	public static boolean m_bThrottleValue  = false;
 	public static String m_sThrottle = "1";
 	/**
-	 * Progress counter read by the workers. stop() and stop1() reset it to 1; nothing else does.
+	 * Progress counter read by the workers. stop(), stop1() and completion in getThread reset it
+	 * to 1.
 	 */
 	private int initial = 1;
 	protected String m_strTargetLUN = "";
@@ -968,6 +969,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 
 									updateLabel();
 									addNode(NAV.getProperty("Navisphere.NAV0628"));
+									initial = 1;
 			                		// Inside this anonymous Thread subclass, the unqualified
 			                		// stop() resolves to Thread.stop(), not to the panel's stop().
 			                		// So the panel's stopped text and flag reset do not run here,
@@ -1068,7 +1070,7 @@ System.out.println("Session Start in NavSanSessionpanel =========");
 		outer = true;
         inner = true; //Start animation
 		// Only the bar is reset here and initial keeps its value, so a run started without a prior
-		// stop() or stop1() counts on from where initial stands.
+		// stop(), stop1() or completion counts on from where initial stands.
 		m_progressBar.setValue(0);
 System.out.println("Before Thread Session in NavSanSessionpanel ");
 		getThread().start();

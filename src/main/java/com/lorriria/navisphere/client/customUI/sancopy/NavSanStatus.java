@@ -76,7 +76,7 @@ public class NavSanStatus extends JInternalFrame
 
     /**
      * Current progress value, advanced by increment on each tick. It starts at 1 and is set back
-     * to 1 only by stop(), not by start() or on completion.
+     * to 1 by stop() and on completion, not by start().
      */
     private int initial=1;
     private JMenuItem menuItem;
@@ -394,8 +394,9 @@ public class NavSanStatus extends JInternalFrame
                         m_jpbProgress.setValue(initial); //setting main/outer progress bar
                         // initial can pass 100, for example 97 + 6 = 103; the bar's model pins the
                         // shown value at its maximum of 100. On completion the buttons and flags
-                        // go back to the idle state, the completion time is stamped and the status
-                        // suffix is cleared from the tree node.
+                        // go back to the idle state, progress is reset to 1 as stop() does, the
+                        // completion time is stamped and the status suffix is cleared from the
+                        // tree node.
                         if(initial>=100)
                         {
                             System.out.println("----------------- 100 % progress page ");//FOR DEBUGGING
@@ -410,6 +411,7 @@ public class NavSanStatus extends JInternalFrame
                             pauseFlag = false;
                             resumeFlag = false;
 
+                            initial = 1;
                             m_jpbProgress.setValue(0);
                             m_jcmbThrottle.setEnabled(true);
                             updateLabel();

@@ -430,6 +430,23 @@ public class SanCopyTest {
         Ui.waitFor(() -> bar.getValue() > paused ? true : null);
     }
 
+    /** A session run to its end (about 50 s) starts over when started again, in its status window and in the copy's status frame. */
+    @Test
+    public void completedSessionRunsAgain() throws Exception {
+        Ui.startAndLogin();
+        confirmed("tree_17_1");
+        Ui.waitFor(() -> statusPanel());
+        Object copy = Ui.waitFor(() -> { for (Object f : com.lorriria.navisphere.client.framework.NavMainApplet.desktop.getAllFrames()) if (f instanceof NavSanStatus) return f; return null; });
+        java.util.concurrent.Callable<String> copyText = () -> ((javax.swing.JLabel) Ui.field(copy, "m_jlblSessionValue")).getText();
+        for (long end = System.currentTimeMillis() + 90000; System.currentTimeMillis() < end; Thread.sleep(1000))
+            if ("Complete".equals(statusText()) && "Complete".equals(Ui.onEdt(copyText))) break;
+        Ui.treePopup("SANCopy1 ", "tree_17_1");
+        Ui.click("Yes");
+        Thread.sleep(1500);
+        assertEquals("Active", statusText());
+        assertEquals("Active", Ui.onEdt(copyText));
+    }
+
     @Test
     public void markAskedThenUnmarked() throws Exception {
         Ui.startAndLogin();
