@@ -193,7 +193,7 @@ public NavSessionEdit(NavSanWizard m_wizard,String sessionName1,String Throttle1
       m_jcmbThrottle.addItem(String.valueOf(cnt));
   m_jcmbThrottle.setMaximumRowCount(3);
   // Throws NumberFormatException for a null or non-numeric throttle, and that escapes the
-  // constructor. Values 1 to 9 select index value-1, e.g. "3" selects index 2. Anything else
+  // constructor. Values 1 to 10 select index value-1, e.g. "3" selects index 2. Anything else
   // selects index 0.
   int ithrot = Integer.parseInt(sessionThrottle);
 
@@ -215,6 +215,8 @@ public NavSessionEdit(NavSanWizard m_wizard,String sessionName1,String Throttle1
     m_jcmbThrottle.setSelectedIndex(7);
    else if (ithrot==9)
     m_jcmbThrottle.setSelectedIndex(8);
+   else if (ithrot==10)
+    m_jcmbThrottle.setSelectedIndex(9);
    else
     m_jcmbThrottle.setSelectedIndex(0);
 
