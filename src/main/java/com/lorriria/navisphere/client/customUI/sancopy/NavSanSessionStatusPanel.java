@@ -81,8 +81,8 @@ public class NavSanSessionStatusPanel extends JPanel {
 	JProgressBar m_progressBar = new JProgressBar();
 	private URL url;
 	/**
-	 * Progress step per tick in getThread. changeSpeed raises it to 2–6 for throttle 6–10 and
-	 * leaves it unchanged for any other value, so once raised it never returns to 1.
+	 * Progress step per tick in getThread. changeSpeed sets it to 2–6 for throttle 6–10 and to 1
+	 * for any other value.
 	 */
 	private int increment = 1;
 	/**
@@ -1516,8 +1516,8 @@ private void applyThrottle(){
 // Higher throttle levels make the simulated progress advance in bigger steps.
 private void changeSpeed(int speed){
 
-			// Maps throttle 6–10 to steps 2–6 (step = speed − 4). At 8 the step is 4, so from 1
-			// the bar reaches 100 after ceil(99/4) = 25 ticks, about 12.5 s.
+			// Maps throttle 6–10 to steps 2–6 (step = speed − 4) and any lower one to step 1. At 8
+			// the step is 4, so from 1 the bar reaches 100 after ceil(99/4) = 25 ticks, about 12.5 s.
 			if(speed == 6){
 				increment = 2;
 			}else if(speed == 7){
@@ -1528,6 +1528,8 @@ private void changeSpeed(int speed){
 				increment = 5;
 			}else if(speed == 10){
 				increment = 6;
+			}else{
+				increment = 1;
 			}
 }
 }

@@ -469,6 +469,8 @@ public class NavSanStatus extends JInternalFrame
             increment = 5;
         else if(value==10)
             increment = 6;
+        else
+            increment = 1;
     }
      // Updating the status node name with the given status value
 

@@ -529,6 +529,23 @@ public class SanCopyTest {
         com.lorriria.navisphere.client.common.CommonUtility.m_s_hmapStatusData.remove("SANCopy1");
     }
 
+    /** A lower throttle applied after a higher one slows the session down again. */
+    @Test
+    public void statusLowerThrottleSlowsAgain() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup(SESSION, "tree_17_6");
+        Object status = Ui.field(Ui.shown("NavSanSessionStatusFrame"), "ssp");
+        javax.swing.JComboBox<?> throttle = (javax.swing.JComboBox<?>) Ui.field(status, "m_cmbThrottle");
+        for (String value : new String[] { "10", "3" }) {
+            Ui.onEdt(() -> { throttle.setSelectedItem(value); return null; });
+            Ui.click((AbstractButton) Ui.field(status, "m_btnApply"));
+            Ui.click("Yes");
+            Ui.waitFor(() -> Ui.find(NavSanConfirmDialog.class) == null ? true : null);
+        }
+        assertEquals(1, Ui.field(status, "increment"));
+        com.lorriria.navisphere.client.common.CommonUtility.m_s_hmapStatusData.remove("SANCopy1");
+    }
+
     @Test
     public void createFullSessionWithBandwidthThenStatus() throws Exception {
         Ui.startAndLogin();
