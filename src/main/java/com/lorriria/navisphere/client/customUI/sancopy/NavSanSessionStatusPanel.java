@@ -1324,7 +1324,7 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 		inner = false;
 		m_taSessionArea.setText(NAV.getProperty("Navisphere.NAV0804"));
 		m_taSessionArea.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
-		m_lblSessionStatusValue.setText(NAV.getProperty("Navisphere.NAV0254"));
+		m_lblSessionStatusValue.setText(NAV.getProperty("Navisphere.NAV1277"));
 		m_lblSessionStatusValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		initial = 1;
 		m_progressBar.setValue(0);

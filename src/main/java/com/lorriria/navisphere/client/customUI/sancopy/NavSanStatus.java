@@ -314,7 +314,7 @@ public class NavSanStatus extends JInternalFrame
         outer = false;
         inner = false;
         t.interrupt();
-        m_jlblSessionValue.setText( NAV.getProperty("Navisphere.NAV0254"));
+        m_jlblSessionValue.setText( NAV.getProperty("Navisphere.NAV1277"));
         m_jlblSessionValue.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), Font.PLAIN, 11));
         initial = 1;
         m_jpbProgress.setValue(0);

@@ -99,6 +99,7 @@ public class SanCopyTest {
         assertEquals("Active", statusText());
         confirmed("tree_17_2");
         assertEquals(false, Ui.field(statusPanel(), "outer"));
+        assertEquals("Stopped", statusText());
     }
 
     @Test
