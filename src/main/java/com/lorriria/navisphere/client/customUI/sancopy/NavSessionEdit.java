@@ -138,11 +138,11 @@ public class NavSessionEdit extends JInternalFrame{
 
 
  /**
-  * Returns the existing frame if there is one. Its arguments are then ignored, so the frame keeps
-  * the session it was first built for.
+  * Returns the existing frame if there is one that has not been closed. Its arguments are then
+  * ignored, so the frame keeps the session it was first built for.
   */
  public static NavSessionEdit Instance(NavSanWizard parent, String sessionName1,String Throttle1,String StorName) throws HeadlessException {
-    if(m_navSessionEdit==null) {
+    if(m_navSessionEdit==null || m_navSessionEdit.isClosed()) {
         m_navSessionEdit = new NavSessionEdit(parent,sessionName1,Throttle1,StorName);
     }
    return m_navSessionEdit;

@@ -172,6 +172,38 @@ public class SanCopyTest {
         Ui.waitFor(() -> item("LUN_0", "WizCopy").contains("SessionThrottle=\"8\"") ? true : null);
     }
 
+    /** Runs the wizard up to its summary on LUN 0 and LUN 21 of CX2 and opens the session editor. */
+    static Component wizardEdit() throws Exception {
+        Ui.menu("menu_6_3_3");
+        Component wizard = Ui.shown("NavSanWizard");
+        Ui.onEdt(() -> { com.lorriria.navisphere.client.framework.NavSanStoragesystemPanel.tblstoragesystem.setRowSelectionInterval(0, 0); return null; });
+        Ui.click("Next >");
+        Ui.onEdt(() -> { NavSanSessionTypePanel.radioFull.doClick(); return null; });
+        Ui.click("Next >");
+        select(wizard, "m_jtblSource", "LUN 0");
+        Ui.click("Next >");
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(wizard, "m_jcmbStorageSource")).setSelectedItem("CX2"); return null; });
+        select(wizard, "m_jtblDestination", "LUN 21");
+        Ui.click("Next >");
+        Ui.click((AbstractButton) Ui.field(wizard, "m_jbutEdit"));
+        return wizard;
+    }
+
+    /** An editor closed with its title-bar button is not handed to the next wizard, whose edit then takes. */
+    @Test
+    public void wizardEditAfterEditorClosedInEarlierWizard() throws Exception {
+        Ui.startAndLogin();
+        Component first = wizardEdit();
+        javax.swing.JInternalFrame closed = (javax.swing.JInternalFrame) Ui.shown("NavSessionEdit");
+        Ui.onEdt(() -> { closed.doDefaultCloseAction(); return null; });
+        Ui.click((AbstractButton) Ui.field(first, "m_jbutCancel"));
+        Component wizard = wizardEdit();
+        Component edit = Ui.shown("NavSessionEdit");
+        Ui.onEdt(() -> { ((JTextComponent) Ui.field(edit, "m_jtxtLabel")).setText("WizCopy"); return null; });
+        Ui.click((AbstractButton) Ui.field(edit, "m_jbutOk"));
+        assertTrue(Ui.onEdt(() -> ((JTextComponent) Ui.field(wizard, "m_jtxtSummary")).getText()).contains("WizCopy"));
+    }
+
     static void select(Component owner, String table, String value) throws Exception {
         Ui.onEdt(() -> {
             JTable t = (JTable) Ui.field(owner, table);
