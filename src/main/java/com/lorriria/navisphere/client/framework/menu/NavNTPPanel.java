@@ -38,6 +38,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -266,6 +267,12 @@ public class NavNTPPanel extends JPanel {
 						keyVal = keyVal.substring(0,keyVal.lastIndexOf("_"));
 						} else if(keyVal.indexOf("=") != -1) {
 						keyVal = keyVal.substring(keyVal.indexOf("=") + 2,keyVal.length() - 1);
+						}
+						// A file saved before these two were written has neither; the controls
+						// then keep their defaults.
+						if(l_namedNodeMap.getNamedItem("NTPEnabled") != null) {
+						severity.setSelected(Boolean.valueOf(l_namedNodeMap.getNamedItem("NTPEnabled").getNodeValue()).booleanValue());
+						hourtype.setSelectedItem(l_namedNodeMap.getNamedItem("NTPSyncInterval").getNodeValue());
 						}
 					}
 					// Called once for every item, whether it matches or not.
@@ -514,8 +521,8 @@ public class NavNTPPanel extends JPanel {
 		buffer.append("NTP Server "+txt1Row1.getText()+"\n");
 		buffer.append("Key id "+ txt2Row1.getText()+" ,Key Value "+txt3Row1.getText()+"\n");
 		buffer.append(("Time Sync interval"+hourtype.getSelectedItem().toString()+"\n"));
-		// The confirmation text reports the checkbox and interval, but updateNTPIPAddress, run on
-		// Yes, receives only the address and keys.
+		// The confirmation text reports the checkbox and interval; updateNTPIPAddress, run on Yes,
+		// saves them with the address and keys.
 		if(severity.isSelected()){
 			buffer.append("Enable NTP:"+"true");
 		}else{
@@ -580,7 +587,7 @@ public class NavNTPPanel extends JPanel {
        // The trailing space on the address and the "_" after each key are markers. The loader in
        // pnlInstalledSoftware cuts the stored value back out of the attribute text at them, so
        // dropping them changes what the panel shows the next time it opens.
-       updateNTPIPAddress("F3",txt1Row1.getText()+" ",txt2Row1.getText()+"_",txt3Row1.getText()+"_",true);
+       updateNTPIPAddress("F3",txt1Row1.getText()+" ",txt2Row1.getText()+"_",txt3Row1.getText()+"_",severity.isSelected());
        if(!ntpSaved) {
            return;
        }
@@ -599,7 +606,8 @@ public class NavNTPPanel extends JPanel {
 	
 	  /**
 	   * Rewrites only the NTPIpAddress, NTPKeyID and NTPkeyValue attributes of each item whose
-	   * storageId matches, ignoring case. The file is saved once per matching item. Callers pass
+	   * storageId matches, ignoring case, and sets its NTPEnabled (timeSync) and NTPSyncInterval
+	   * (the interval chosen) attributes. The file is saved once per matching item. Callers pass
 	   * the values with their markers already appended.
 	   */
 	  private void updateNTPIPAddress(String storageId,String address,String keyId,String keyValue,boolean timeSync) {
@@ -633,6 +641,8 @@ public class NavNTPPanel extends JPanel {
 					l_namedNodeMap.getNamedItem("NTPIpAddress").setNodeValue(address);
 					l_namedNodeMap.getNamedItem("NTPKeyID").setNodeValue(keyId);
 					l_namedNodeMap.getNamedItem("NTPkeyValue").setNodeValue(keyValue);
+					((Element) l_node).setAttribute("NTPEnabled", String.valueOf(timeSync));
+					((Element) l_node).setAttribute("NTPSyncInterval", hourtype.getSelectedItem().toString());
 					// The node list comes from the same parsed document, so the attribute changes
 					// above are part of what gets written.
 					ntpSaved = CommonUtility.updateXML(l_storageinfo,CommonUtility.getBaseFilePath(url, "/xmlfiles/storeTree/storeTree.xml")).equals("ok");

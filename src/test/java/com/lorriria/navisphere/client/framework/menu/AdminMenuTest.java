@@ -163,6 +163,24 @@ public class AdminMenuTest {
     }
 
     @Test
+    public void ntpKeepsEnableAndIntervalItConfirms() throws Exception {
+        Ui.menu("menu_1_4_5");
+        dialogMessage();
+        Object panel = in(Ui.shown("NavNTPFrame"), NavNTPPanel.class);
+        Ui.onEdt(() -> { ((AbstractButton) Ui.field(panel, "severity")).setSelected(true); NavNTPPanel.hourtype.setSelectedItem("1 Day"); return null; });
+        type(panel, "txt2Row1", "1");
+        press("NavNTPFrame", "Apply");
+        press("NavPopConfirmDialog", "Yes");
+        dialogMessage();
+        press("NavNTPFrame", "Cancel");
+        Ui.menu("menu_1_4_5");
+        dialogMessage();
+        Object again = in(Ui.shown("NavNTPFrame"), NavNTPPanel.class);
+        assertTrue(((AbstractButton) Ui.field(again, "severity")).isSelected());
+        assertEquals("1 Day", NavNTPPanel.hourtype.getSelectedItem());
+    }
+
+    @Test
     public void ntpApplyThenNoWritesNothing() throws Exception {
         Ui.menu("menu_1_4_5");
         dialogMessage();
