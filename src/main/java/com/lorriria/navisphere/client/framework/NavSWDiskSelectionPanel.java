@@ -310,11 +310,13 @@ public class NavSWDiskSelectionPanel extends JPanel {
             removeHeader[0] = NAV.getProperty("Navisphere.NAV1037");
             dataVector = pt.filterDataVector(dataVector, 2, removeHeader);
             // Changing the bus discards the earlier selection; the target list restarts with the
-            // first row of the new bus.
+            // first row of the new bus, or stays empty when no row of that bus is left.
             dataSelectedVector = null;
               dataSelectedVector = new Vector();
+              if (dataVector.size() > 0) {
               dataSelectedVector.addElement( (Vector) dataVector.elementAt(0));
               dataVector.remove(0);
+              }
               updateTableData(jSelectTable, jAvailableScrollPane, dataVector, headerVector, firstTime, "source");
               updateTableData(jSelectedTable, jSelectedDisksScrollPane, dataSelectedVector, headerVector, firstTime, "target");
             setButtonIcons();

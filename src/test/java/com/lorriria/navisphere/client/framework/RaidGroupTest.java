@@ -238,6 +238,29 @@ public class RaidGroupTest {
         assertNotNull(Ui.shown("NavSWDiskSelectionPanel"));
     }
 
+    @Test
+    public void installSoftwareDiskSelectionOfEnclosureWithoutFreeDisks() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("cx4-Bott-92", "tree_0_4");
+        Object create = Ui.shown("NavCreateRaidGroup");
+        Ui.onEdt(() -> {
+            JComboBox number = (JComboBox) Ui.field(create, "jNumberComboBox");
+            number.setSelectedIndex(number.getItemCount() - 1); // all five free disks of CX1
+            ((JComboBox) Ui.field(create, "jRaidTypeComboBox")).setSelectedItem("RAID 5");
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(create, "jApplyButton"));
+        yes();
+        Ui.click("OK");
+        assertEquals("Bound", diskStatus("CX1", 14));
+        Ui.treePopup("Bus 0 Enclosure 0 Disk 0", "tree_6_1");
+        Ui.click((AbstractButton) Ui.field(Ui.shown("NavDiskInstSoftWarePanel"), "btnDiskSelect"));
+        Object sel = Ui.shown("NavSWDiskSelectionPanel");
+        Ui.onEdt(() -> { ((JComboBox) Ui.field(sel, "jSelectComboBox1")).setSelectedIndex(1); return null; }); // CX1's enclosure
+        assertEquals(0, ((JTable) Ui.field(sel, "jSelectTable")).getRowCount());
+        assertEquals(0, ((JTable) Ui.field(sel, "jSelectedTable")).getRowCount());
+    }
+
     /** Walks the allocation wizard on cx4-Bott-92 for the host of this row (0 w3k-241, 1 w3k-240), one LUN on RAID Group 0, to Finish. */
     static String allocate(int hostRow) throws Exception {
         Ui.startAndLogin();
