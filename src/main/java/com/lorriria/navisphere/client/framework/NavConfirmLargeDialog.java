@@ -84,7 +84,7 @@ URL url = null;
 
       // The icon is set on the owner frame, not on this dialog.
       frame.setIconImage(new ImageIcon(iconURL).getImage());
-      this.setSize(new Dimension(380,150));
+      this.setSize(new Dimension(420,235));
       this.setResizable(false);
       this.setLocation(p.getLocationOnScreen());
       this.setBackground(NavMainApplet.systemBGColor);
