@@ -16,9 +16,13 @@ import java.awt.Component;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JInternalFrame;
 import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
 import javax.swing.table.TableModel;
 
 import org.junit.AfterClass;
@@ -171,6 +175,23 @@ public class ConnectivityTest {
         Ui.shown("NavHostsUpdateNowIview");
         Ui.treePopup(Ui.storageFrame().nttp.hostTree, "w3k-241", "tree_21_3");
         dialog("NavHostsFaultsIview", "No faults were found.");
+    }
+
+    @Test
+    public void hostUpdateNowChangesItsRowAndClosesOnTheEventThread() throws Exception {
+        onHost("tree_21_2");
+        JInternalFrame view = (JInternalFrame) Ui.shown("NavHostsUpdateNowIview");
+        java.util.List<Boolean> onEdt = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Ui.onEdt(() -> {
+            ((TableModel) Ui.field(view, "m_defaultTableModel")).addTableModelListener(e -> onEdt.add(SwingUtilities.isEventDispatchThread()));
+            view.addInternalFrameListener(new InternalFrameAdapter() {
+                public void internalFrameClosed(InternalFrameEvent e) { onEdt.add(SwingUtilities.isEventDispatchThread()); }
+            });
+            return null;
+        });
+        Ui.waitFor(() -> view.isClosed() ? true : null);
+        Ui.idle();
+        assertTrue(onEdt.toString(), onEdt.size() > 2 && !onEdt.contains(false));
     }
 
     @Test

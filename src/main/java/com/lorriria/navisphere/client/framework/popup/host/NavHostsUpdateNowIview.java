@@ -26,6 +26,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
@@ -124,7 +125,12 @@ public class NavHostsUpdateNowIview
 
                     // An interrupted sleep is only printed, so the frame is disposed in every
                     // case.
-                    dispose();
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run()
+                        {
+                            dispose();
+                        }
+                    });
                  }
                };
             m_thread.start();
@@ -148,6 +154,9 @@ public class NavHostsUpdateNowIview
         		excp.printStackTrace();
         	}
 
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run()
+                {
             // Clearing first keeps the table at exactly one row.
             m_defaultTableModel.setRowCount(0);
 
@@ -165,6 +174,8 @@ public class NavHostsUpdateNowIview
             vect.add(CommonUtility.getObjectById(m_navTreeXmlDAO.getObjectId()));
             vect.add(NAV.getProperty("Navisphere.NAV0774"));
                  m_defaultTableModel.addRow(vect);
+                }
+            });
 
 
 
