@@ -11,10 +11,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * General tab: twelve label/value rows in panel1, and below them a date-and-time field that a
@@ -249,7 +251,7 @@ public class NavSpgeneraltab extends JPanel{
 		lbox = new JTextField();
 		
 		// Refreshes lbox with the current date and time about once a second. The loop continues
-		// while running equals 1.
+		// while running equals 1; it is set to 0 once the frame holding this tab is closed.
 		Thread th=new Thread( 
 						new Runnable() {
 														int	running = 1;	
@@ -273,6 +275,9 @@ public class NavSpgeneraltab extends JPanel{
 																	System.out.println(ss);
 																	lbox.setText(ss);
 																	Thread.sleep(1000);
+																	JInternalFrame frame=(JInternalFrame)SwingUtilities.getAncestorOfClass(JInternalFrame.class,lbox);
+																	if(frame!=null && frame.isClosed())
+																		running = 0;
 																if(running==1)
 																	continue;
 																else

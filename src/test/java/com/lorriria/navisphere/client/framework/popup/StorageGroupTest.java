@@ -401,6 +401,26 @@ public class StorageGroupTest {
         Ui.click(item);
     }
 
+    /** The threads running an SP general tab's date-and-time clock. */
+    static java.util.Set<Thread> clocks() {
+        java.util.Set<Thread> s = new java.util.HashSet<>();
+        Thread.getAllStackTraces().forEach((t, st) -> {
+            for (StackTraceElement e : st) if (e.getClassName().startsWith(NavSpgeneraltab.class.getName())) s.add(t);
+        });
+        return s;
+    }
+
+    @Test
+    public void spPropertiesClockStopsWhenTheFrameCloses() throws Exception {
+        Ui.startAndLogin();
+        java.util.Set<Thread> before = clocks();
+        popupById("F3", "SPA", "tree_1_4");
+        Component frame = Ui.shown("NavSppropertiesframe");
+        assertFalse(before.containsAll(clocks()));
+        Ui.click((AbstractButton) Ui.field(frame, "btnCancel"));
+        Ui.waitFor(() -> before.containsAll(clocks()) ? true : null);
+    }
+
     @Test
     public void spPropertiesFaultsHistoryAndPortMessages() throws Exception {
         Ui.startAndLogin();
