@@ -409,10 +409,8 @@ public class LunTest {
         assertTrue(row("CX1", 9), row("CX1", 9).contains("value=\"Clone Private\""));
     }
 
-    /** Concatenating LUN 4 (SP A) with LUN 19 (SP B) from the tree: FILE25 holds LUN 19 in Component 1 of the MetaLUN in SP A and MetaLUNs, as the tree does, and no longer in SP B. */
-    @Test
-    public void expandLunConcatenatesLunOfOtherSp() throws Exception {
-        Ui.startAndLogin();
+    /** Concatenates LUN 4 with LUN 19 from LUN 4's tree popup, until FILE25 holds the MetaLUN LUN_4_meta. */
+    static void concatenateLun4WithLun19() throws Exception {
         Ui.treePopup("LUN 4 [", "tree_3_15");
         next("NavStartExpandPanel", "btnNext");
         Ui.click((AbstractButton) Ui.field(Ui.shown("NavTypeExpandPanel"), "radioConcatenate"));
@@ -424,6 +422,13 @@ public class LunTest {
         });
         finishExpand();
         Ui.waitFor(() -> store().contains("id=\"LUN_4_meta\"") ? true : null);
+    }
+
+    /** Concatenating LUN 4 (SP A) with LUN 19 (SP B) from the tree: FILE25 holds LUN 19 in Component 1 of the MetaLUN in SP A and MetaLUNs, as the tree does, and no longer in SP B. */
+    @Test
+    public void expandLunConcatenatesLunOfOtherSp() throws Exception {
+        Ui.startAndLogin();
+        concatenateLun4WithLun19();
         String xml = store();
         for (String[] cut : new String[][] {{"id=\"SPA01\"", "id=\"SPB01\""}, {"id=\"LUN_Metal\"", "id=\"LUN_6_meta\""}}) {
             String part = xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1]));
@@ -499,9 +504,8 @@ public class LunTest {
         Ui.onEdt(() -> { t.setRowSelectionInterval(row, row); return null; });
     }
 
-    @Test
-    public void expandWizardConcatenatesFromMenu() throws Exception {
-        Ui.startAndLogin();
+    /** The expand wizard from the menu: LUN 0 of host w3k-240 on cx4-Bott-92 concatenated with the LUN given, on to Finish. */
+    static void concatenateLun0FromMenu(String added) throws Exception {
         Ui.menu("menu_6_1_3");
         next("NavStartExpandPanel", "btnNext");
         selectRow("NavTypeStorageExpandPanel", 1); // host w3k-240
@@ -514,13 +518,19 @@ public class LunTest {
         next("NavTypeExpandPanel", "btnNext");
         javax.swing.JTable t = (javax.swing.JTable) Ui.field(Ui.shown("NavUnusedLunsPanel"), "tblLun");
         Ui.onEdt(() -> {
-            for (int i = 0; i < t.getRowCount(); i++) if (((NavTableDAO) t.getValueAt(i, 1)).getDisplayString().equals("LUN 4")) t.setRowSelectionInterval(i, i);
+            for (int i = 0; i < t.getRowCount(); i++) if (((NavTableDAO) t.getValueAt(i, 1)).getDisplayString().equals(added)) t.setRowSelectionInterval(i, i);
             return null;
         });
         next("NavUnusedLunsPanel", "btnNext");
         next("NavMLCapacityPanel", "btnNext");
         next("NavMLSettingsPanel", "btnNext");
         next("NavSummaryPanel", "btnFinish");
+    }
+
+    @Test
+    public void expandWizardConcatenatesFromMenu() throws Exception {
+        Ui.startAndLogin();
+        concatenateLun0FromMenu("LUN 4");
         Ui.waitFor(() -> row("CX1", 0).contains("value=\"Meta_LUN_0\"") ? true : null);
         assertTrue(row("CX1", 0), row("CX1", 0).contains("20 GB"));
         javax.swing.tree.TreeNode meta = Ui.node(Ui.storageTree(), "MetaLUNs").getChildAt(0);
@@ -538,6 +548,25 @@ public class LunTest {
             String part = xml.substring(xml.indexOf(cut[0]), xml.indexOf(cut[1]));
             assertTrue(part, part.matches(comps) && !part.contains("id=\"LUN_0\""));
         }
+    }
+
+    /** A MetaLUN from the menu beside an older one from the tree: its LUNs go into its own components, not the older one's in SP A. */
+    @Test
+    public void expandWizardBesideOlderMetaLunFillsItsOwnComponents() throws Exception {
+        Ui.startAndLogin();
+        concatenateLun4WithLun19();
+        Ui.treePopup("RAID Group 2", "tree_4_3"); // binds LUN 10, 10 GB
+        Object bind = Ui.shown("NavBindLunPanel");
+        select(bind, "jLunSizeComboBox", "10");
+        Ui.click((AbstractButton) Ui.field(bind, "jApplyButton"));
+        Ui.click(Ui.button("Yes"));
+        Ui.waitFor(() -> store().contains("id=\"LUN_10\"") ? true : null);
+        concatenateLun0FromMenu("LUN 10");
+        Ui.waitFor(() -> row("CX1", 0).contains("value=\"Meta_LUN_0\"") ? true : null);
+        String xml = store(), older = xml.substring(xml.indexOf("id=\"LUN_4_meta\""), xml.indexOf("id=\"SPB01\""));
+        assertFalse(older, older.contains("LUN 0 [") || older.contains("LUN 10 ["));
+        String metas = xml.substring(xml.indexOf("id=\"LUN_Metal\""), xml.indexOf("id=\"LUN_6_meta\""));
+        assertTrue(metas, metas.matches("(?s).*id=\"LUN_0_meta\".*Component 0.*LUN 0 \\[\\d+\\].*Component 1.*LUN 10 \\[\\d+\\].*id=\"LUN_4_meta\".*"));
     }
 
     @Test

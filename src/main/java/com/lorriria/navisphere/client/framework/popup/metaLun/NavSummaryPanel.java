@@ -633,7 +633,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 
 		component_daoC.setName("Component 0");
 
-		component_daoC.setObjectId("Component0");
+		component_daoC.setObjectId("Component0_" + NavUnusedLunsPanel.lunID);
 
 		component_daoC
 				.setIcon(CommonUtility.getBaseFilePath(url, "images/metalun/nv_mlc.gif"));
@@ -660,7 +660,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 
 		component_daoC.setName("Component 1");
 
-		component_daoC.setObjectId("Component1");
+		component_daoC.setObjectId("Component1_" + NavUnusedLunsPanel.lunID);
 
 		component_daoC
 				.setIcon(CommonUtility.getBaseFilePath(url, "images/metalun/nv_mlc.gif"));
@@ -688,7 +688,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 
 		component_daoCTM.setName("Component 0");
 
-		component_daoCTM.setObjectId("MetaComponent0");
+		component_daoCTM.setObjectId("MetaComponent0_" + NavUnusedLunsPanel.lunID);
 
 		component_daoCTM
 				.setIcon(CommonUtility.getBaseFilePath(url, "images/metalun/nv_mlc.gif"));
@@ -716,7 +716,7 @@ public class NavSummaryPanel extends JPanel implements Runnable {
 
 		component_daoCTMCS.setName("Component 1");
 
-		component_daoCTMCS.setObjectId("MetaComponent1");
+		component_daoCTMCS.setObjectId("MetaComponent1_" + NavUnusedLunsPanel.lunID);
 
 		component_daoCTMCS
 				.setIcon(CommonUtility.getBaseFilePath(url, "images/metalun/nv_mlc.gif"));
