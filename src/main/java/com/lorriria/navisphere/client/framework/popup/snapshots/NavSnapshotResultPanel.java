@@ -131,7 +131,8 @@ public class NavSnapshotResultPanel extends JPanel {
 			NavSnapshotAssignPanel.tblInstalledSoftware.getValueAt(serverRow,0).toString();
 		String servername="";
 		// Only when the first row is selected is the server name read from
-		// NavProductionstoragePanel's table; any other row uses the fixed name below.
+		// NavProductionstoragePanel's table; any other row takes the host name from column 1 of
+		// the assign table.
 		if(serverRow==0)
 		{
 			servername=NavProductionstoragePanel.tblInstalledSoftware.getValueAt(serverRow,0).toString();
@@ -139,7 +140,7 @@ public class NavSnapshotResultPanel extends JPanel {
 		}
 		else
 		{
-			servername="host-01.example";
+			servername=NavSnapshotAssignPanel.tblInstalledSoftware.getValueAt(serverRow,1).toString();
 		}
 		
 		 // Each entry is one run of text. Entries containing the NOIMAGE marker are shown without

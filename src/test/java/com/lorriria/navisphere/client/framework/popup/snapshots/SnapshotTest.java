@@ -324,9 +324,8 @@ public class SnapshotTest {
         press(p, button);
     }
 
-    @Test
-    public void snapshotWizard() throws Exception {
-        Ui.startAndLogin();
+    /** The snapshot wizard from the menu: LUN 4 of host w3k-240 on cx4-Bott-92, assigned to w3k-240, on to Finish. */
+    static void snapshotWizardLun4OfW3k240() throws Exception {
         Ui.menu("menu_6_3_1");
         page("NavSnapshotStartPanel", "btnNext");
         Ui.shown("NavProductionstoragePanel");
@@ -347,6 +346,12 @@ public class SnapshotTest {
         Ui.onEdt(() -> { NavSnapshotAssignPanel.tblInstalledSoftware.setValueAt(Boolean.TRUE, 1, 0); return null; }); // w3k-240
         page("NavSnapshotAssignPanel", "btnNext");
         page("NavSnapshotSummaryPanel", "btnFinish");
+    }
+
+    @Test
+    public void snapshotWizard() throws Exception {
+        Ui.startAndLogin();
+        snapshotWizardLun4OfW3k240();
         String name = "LUN 4_Snapshot_1[N/A;w3k-240;LUN 4;Inactive ]";
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), name));
         Ui.waitFor(() -> Ui.data(TREE).matches("(?s).*name=\"Snapshot Names\"[^>]*>\\s*(<item [^>]*/>\\s*)*<item [^>]*name=\""
@@ -356,6 +361,16 @@ public class SnapshotTest {
         Component icon = Ui.waitFor(() -> Ui.find(c -> c instanceof javax.swing.JLabel && String.valueOf(((javax.swing.JLabel) c).getIcon()).contains("RP_SV_snapshots")));
         Ui.onEdt(() -> { icon.dispatchEvent(new java.awt.event.MouseEvent(icon, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)); return null; });
         Ui.shown("NavSnapshotStartPanel");
+    }
+
+    /** The result page names the server of the row checked on the assign page, here the second one. */
+    @Test
+    public void snapshotWizardResultNamesTheAssignedServer() throws Exception {
+        Ui.startAndLogin();
+        snapshotWizardLun4OfW3k240();
+        Component result = Ui.shown("NavSnapshotResultPanel");
+        String text = Ui.onEdt(() -> ((JTextComponent) Ui.field(result, "resultPane")).getText());
+        assertTrue(text, text.contains("storage group SG_w3k-240") && text.contains("Server w3k-240 will have access"));
     }
 
     @Test
