@@ -176,7 +176,7 @@ public class NavSnapshotStartPanel extends JPanel {
 
 	/**
 	 * Asks for confirmation in a NavPopConfirmDialog on the applet desktop. This frame is disposed
-	 * right after the dialog is added, without this method waiting for the answer.
+	 * only when the answer is Yes; No leaves the wizard open.
 	 */
 	void btnCancel_actionPerformed(ActionEvent e) 
 	{
@@ -199,7 +199,13 @@ public class NavSnapshotStartPanel extends JPanel {
 		NavPopConfirmDialog view  = new NavPopConfirmDialog(jFrame, this,title, imgPath,imgFileQuestion,confirmMsg.toString(),kind);
 		// Fixed 360x200 dialog size.
 		view.setSize(new Dimension(360, 200));
+		// The dialog is modal: add returns once Yes or No is pressed, and only Yes sets
+		// m_bConfirm.
 		NavMainApplet.desktop.add(view);	
+		if (!NavPopConfirmDialog.m_bConfirm) {
+			return;
+		}
+		NavPopConfirmDialog.m_bConfirm = false;
 		
 		this.frame.dispose();
 

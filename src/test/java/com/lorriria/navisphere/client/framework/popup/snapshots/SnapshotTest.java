@@ -373,6 +373,19 @@ public class SnapshotTest {
         assertTrue(text, text.contains("storage group SG_w3k-240") && text.contains("Server w3k-240 will have access"));
     }
 
+    /** No in the Cancel confirmation keeps the wizard open; Yes closes it. */
+    @Test
+    public void snapshotWizardCancelAnsweredNoKeepsIt() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_3_1");
+        page("NavSnapshotStartPanel", "btnCancel");
+        Ui.click("No");
+        assertNotNull(Ui.find(c -> c.getClass().getSimpleName().equals("NavSnapshotStartPanel")));
+        page("NavSnapshotStartPanel", "btnCancel");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.find(c -> c.getClass().getSimpleName().equals("NavSnapshotStartPanel")) == null ? true : null);
+    }
+
     @Test
     public void sessionAllocatesAndFreesPoolLun() throws Exception {
         Ui.startAndLogin();
