@@ -1772,8 +1772,18 @@ public class NavAddSecondaryImagePanel extends JPanel implements Runnable {
 			btnApply.setEnabled(false);
 		}
 	}
+	/**
+	 * Lays the LUN tree and table anew for the chosen system, in the scroll pane that
+	 * panelSelectLun built. The column, row and metaLUN lists are emptied first, because
+	 * createAvailableLunsTable and getTree append to them.
+	 */
 	void cmbSec_storage_actionPerformed(ActionEvent e){
-		scrollpaneLun.getViewport().add(setTableData());
+		available_luns_columns.removeAllElements();
+		available_luns_data.removeAllElements();
+		metaLUNVector.removeAllElements();
+		createAvailableLunsTable();
+		jTableScrollPane.setViewportView(available_luns_table);
+		jTableScrollPane.setRowHeaderView(CheckTree);
 	}
 
 	void btnOK_actionPerformed(ActionEvent e) {

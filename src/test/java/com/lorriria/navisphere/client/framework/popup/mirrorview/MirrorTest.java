@@ -373,15 +373,18 @@ public class MirrorTest {
         return null;
     }
 
-    @Test
-    public void addSecondaryImage() throws Exception {
-        Ui.startAndLogin();
+    /** Mirrors LUN 4 as M2 and opens M2's Add Secondary Image frame; returns its panel. */
+    static Object addSecondaryImageOfNewMirror() throws Exception {
         Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
         fillMirror(Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror"), "M2");
         yes();
         okMessage();
         Ui.treePopup("M2 [", "tree_15_1");
-        Object panel = Ui.field(Ui.shown("NavAddSecondaryImageFrame"), "m_navAddSecondaryImagePanel");
+        return Ui.field(Ui.shown("NavAddSecondaryImageFrame"), "m_navAddSecondaryImagePanel");
+    }
+
+    /** Picks LUN 21 in the panel's LUN table, presses OK and answers, until M2 on cx4-Bott-92 has its secondary. */
+    static void addLun21AsSecondary(Object panel) throws Exception {
         Ui.onEdt(() -> { // the secondary system's SP B folder holds LUN 21, of equal size
             JTree t = (JTree) Ui.field(panel, "CheckTree");
             t.expandRow(4);
@@ -392,10 +395,28 @@ public class MirrorTest {
         confirm();
         okMessage();
         waitAttr("F3", "cx4-Top-90_M2", "popupid", "16");
+    }
+
+    @Test
+    public void addSecondaryImage() throws Exception {
+        Ui.startAndLogin();
+        addLun21AsSecondary(addSecondaryImageOfNewMirror());
         assertEquals("Mirrored", lunStatus("CX2", 21));
         Ui.waitFor(() -> image("M2 [", SECONDARY + " [Synchronizing]"));
         Ui.waitFor(() -> image("M2 [", SECONDARY + " [Synchronized]"));
         assertFalse(Ui.data(TREE).contains("LUN 8 [8; RAID 1/0; FC; Reserved LUN Pool; Free]"));
+    }
+
+    /** Choosing the secondary system in its combo box lays its LUN table anew, from which the image is then added. */
+    @Test
+    public void addSecondaryImageAfterChoosingTheSystem() throws Exception {
+        Ui.startAndLogin();
+        Object panel = addSecondaryImageOfNewMirror();
+        Object table = Ui.field(panel, "available_luns_table");
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(panel, "cmbSec_storage")).setSelectedItem("cx4-Top-90"); return null; });
+        assertTrue(Ui.field(panel, "available_luns_table") != table);
+        addLun21AsSecondary(panel);
+        assertEquals("Mirrored", lunStatus("CX2", 21));
     }
 
     @Test
