@@ -211,12 +211,13 @@ public class CommonUtility
 	try {
 			 File file = new File(path);
              // Uses the builder left in db by the last caller that built one, so db must be set
-             // before this runs. If parsing fails, doc keeps the document from the previous call,
-             // or is still null, in which case the return line throws.
+             // before this runs. If parsing fails, doc is set to null, so the return line throws
+             // and the caller's catch runs instead of editing an earlier file's document.
              doc = db.parse(file);
 	  }  catch(Exception e){
                    System.out.println("error in parseXml = "+e);
                     e.printStackTrace();
+                    doc = null;
             }
 		return doc.getDocumentElement();
     }
@@ -5152,8 +5153,7 @@ return returnNode;
 	
 	
     /**
-     * If parsing fails, the stack trace is printed and doc keeps the document from the previous
-     * parse, so that document's root is returned. With no earlier parse, this line throws
+     * If parsing fails, the stack trace is printed and doc is set to null, so this line throws
      * NullPointerException to the caller.
      */
     public Node parseLunXml(String fileURL){
@@ -5169,6 +5169,7 @@ return returnNode;
            	doc= db.parse(fp);  
     	}catch(Exception e){
     		e.printStackTrace();
+    		doc=null;
     	}
         return doc.getDocumentElement();
      }
