@@ -353,7 +353,7 @@ public Node addNode(Node i_treeRoot, String i_strParentID, NavTreeXmlDAO i_treeN
               NamedNodeMap m = n.getAttributes();
 
               // Every element child passing the length check must carry id and name attributes. Otherwise
-              // the walk stops in the catch below.
+              // the walk stops, and the catch below passes the exception on to the caller.
               if (m.getNamedItem("id").getNodeValue() != null && m.getNamedItem("id").getNodeValue().equalsIgnoreCase(i_strID))
               {
                 // Removing shifts the live NodeList, so the loop exits straight after.
@@ -394,7 +394,9 @@ public Node addNode(Node i_treeRoot, String i_strParentID, NavTreeXmlDAO i_treeN
       }
     } //end of the xml try block  
     catch (Exception e)
-    {}
+    {
+      throw e;
+    }
 
     return i_treeRoot;
   }//end of removeNode
