@@ -4698,6 +4698,7 @@ return returnNode;
                         Node node11 = nl.item(i++);
                         if((node11 != null) && (node11.hasChildNodes())) { 
                                 NodeList nl2 = node11.getChildNodes(); 
+                                l2 = 0;
                                 while(nl2!=null && l2 < nl2.getLength()) {
                                 
 						Node t = nl2.item(l2++);
