@@ -75,9 +75,10 @@ public class DropDownXML
 		}catch(Exception exception)
 		{
 			exception.printStackTrace();
+			doc=db.newDocument();
 		}
-		// If parsing fails, doc still holds the last document parsed, so that document's root is
-		// returned.
+		// If parsing fails, doc becomes an empty document, so null is returned and the lookups
+		// find no entries.
 		return doc.getDocumentElement();
 	} // end parseXml
 
