@@ -409,18 +409,23 @@ public class LunTest {
         assertTrue(row("CX1", 9), row("CX1", 9).contains("value=\"Clone Private\""));
     }
 
-    /** Concatenates LUN 4 with LUN 19 from LUN 4's tree popup, until FILE25 holds the MetaLUN LUN_4_meta. */
-    static void concatenateLun4WithLun19() throws Exception {
-        Ui.treePopup("LUN 4 [", "tree_3_15");
+    /** Concatenates a LUN with the LUN given from the first tree node named so, on to Finish. */
+    static void concatenateFromTree(String node, String added) throws Exception {
+        Ui.treePopup(node, "tree_3_15");
         next("NavStartExpandPanel", "btnNext");
         Ui.click((AbstractButton) Ui.field(Ui.shown("NavTypeExpandPanel"), "radioConcatenate"));
         next("NavTypeExpandPanel", "btnNext");
         javax.swing.JTable t = (javax.swing.JTable) Ui.field(Ui.shown("NavUnusedLunsPanel"), "tblLun");
         Ui.onEdt(() -> {
-            for (int i = 0; i < t.getRowCount(); i++) if (((NavTableDAO) t.getValueAt(i, 1)).getDisplayString().equals("LUN 19")) t.setRowSelectionInterval(i, i);
+            for (int i = 0; i < t.getRowCount(); i++) if (((NavTableDAO) t.getValueAt(i, 1)).getDisplayString().equals(added)) t.setRowSelectionInterval(i, i);
             return null;
         });
         finishExpand();
+    }
+
+    /** Concatenates LUN 4 with LUN 19 from LUN 4's tree popup, until FILE25 holds the MetaLUN LUN_4_meta. */
+    static void concatenateLun4WithLun19() throws Exception {
+        concatenateFromTree("LUN 4 [", "LUN 19");
         Ui.waitFor(() -> store().contains("id=\"LUN_4_meta\"") ? true : null);
     }
 
@@ -550,23 +555,43 @@ public class LunTest {
         }
     }
 
-    /** A MetaLUN from the menu beside an older one from the tree: its LUNs go into its own components, not the older one's in SP A. */
-    @Test
-    public void expandWizardBesideOlderMetaLunFillsItsOwnComponents() throws Exception {
-        Ui.startAndLogin();
-        concatenateLun4WithLun19();
-        Ui.treePopup("RAID Group 2", "tree_4_3"); // binds LUN 10, 10 GB
+    /** Binds LUN 10, 10 GB, in RAID Group 2 from its tree popup. */
+    static void bindLun10() throws Exception {
+        Ui.treePopup("RAID Group 2", "tree_4_3");
         Object bind = Ui.shown("NavBindLunPanel");
         select(bind, "jLunSizeComboBox", "10");
         Ui.click((AbstractButton) Ui.field(bind, "jApplyButton"));
         Ui.click(Ui.button("Yes"));
         Ui.waitFor(() -> store().contains("id=\"LUN_10\"") ? true : null);
+    }
+
+    /** A MetaLUN from the menu beside an older one from the tree: its LUNs go into its own components, not the older one's in SP A. */
+    @Test
+    public void expandWizardBesideOlderMetaLunFillsItsOwnComponents() throws Exception {
+        Ui.startAndLogin();
+        concatenateLun4WithLun19();
+        bindLun10();
         concatenateLun0FromMenu("LUN 10");
         Ui.waitFor(() -> row("CX1", 0).contains("value=\"Meta_LUN_0\"") ? true : null);
         String xml = store(), older = xml.substring(xml.indexOf("id=\"LUN_4_meta\""), xml.indexOf("id=\"SPB01\""));
         assertFalse(older, older.contains("LUN 0 [") || older.contains("LUN 10 ["));
         String metas = xml.substring(xml.indexOf("id=\"LUN_Metal\""), xml.indexOf("id=\"LUN_6_meta\""));
         assertTrue(metas, metas.matches("(?s).*id=\"LUN_0_meta\".*Component 0.*LUN 0 \\[\\d+\\].*Component 1.*LUN 10 \\[\\d+\\].*id=\"LUN_4_meta\".*"));
+    }
+
+    /** A MetaLUN from the tree beside an older one: its LUNs go into its own components, not the older one's in SP A. */
+    @Test
+    public void expandLunBesideOlderMetaLunFillsItsOwnComponents() throws Exception {
+        Ui.startAndLogin();
+        concatenateLun4WithLun19();
+        bindLun10();
+        concatenateFromTree("LUN 0 [", "LUN 10");
+        Ui.waitFor(() -> store().contains("id=\"LUN_0_meta\"") ? true : null);
+        String xml = store(), older = xml.substring(xml.indexOf("id=\"LUN_4_meta\""), xml.indexOf("id=\"SPB01\""));
+        assertFalse(older, older.contains("LUN 0 [") || older.contains("LUN 10 ["));
+        String metas = xml.substring(xml.indexOf("id=\"LUN_Metal\""), xml.indexOf("id=\"LUN_6_meta\""));
+        String mine = metas.substring(metas.indexOf("id=\"LUN_0_meta\""), metas.indexOf("id=\"LUN_4_meta\""));
+        assertTrue(mine, mine.matches("(?s).*name=\"Component 0\"[^>]*><item[^>]*name=\"LUN 0 \\[\\d+\\]\".*") && mine.matches("(?s).*name=\"Component 1\"[^>]*><item[^>]*name=\"LUN 10 \\[\\d+\\]\".*"));
     }
 
     @Test

@@ -601,13 +601,14 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 
 
 	/**
-	 * These component ids are fixed, so every meta LUN built here shares them. An XML write
-	 * addressed to such an id reaches the first matching element in the file.
+	 * Each component id ends in the expanded LUN's id, upper-cased: an XML write addressed to it
+	 * reaches this meta LUN's component and not an older one's, and where that id is a meta LUN's,
+	 * such as "LUN_4_meta", no test for "meta" in an id takes the component for a meta LUN.
 	 */
 	public NavTreeXmlDAO getComponentDAO(){
 		NavTreeXmlDAO component_01 =  new NavTreeXmlDAO();
 		component_01.setName("Component 0");
-		component_01.setObjectId("Component0");
+		component_01.setObjectId("Component0_" + NavUnusedLunsPanel.lunID.toUpperCase());
 		String mlIconImageName = CommonUtility.getBaseFilePath(url,"images/metalun/nv_mlc.gif");
 		component_01.setIcon(mlIconImageName);
 
@@ -619,7 +620,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 	public NavTreeXmlDAO getComponentDAO1(){
 		NavTreeXmlDAO component_01 =  new NavTreeXmlDAO();
 		component_01.setName("Component 1");
-		component_01.setObjectId("Component1");
+		component_01.setObjectId("Component1_" + NavUnusedLunsPanel.lunID.toUpperCase());
 		String mlIconImageName = CommonUtility.getBaseFilePath(url,"images/metalun/nv_mlc.gif");
 		component_01.setIcon(mlIconImageName);
 		component_01.setPopupId("");
@@ -630,7 +631,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 	public NavTreeXmlDAO getMetaComponentDAO(){
 		NavTreeXmlDAO component_01 =  new NavTreeXmlDAO();
 		component_01.setName("Component 0");
-		component_01.setObjectId("MetaComponent0");
+		component_01.setObjectId("MetaComponent0_" + NavUnusedLunsPanel.lunID.toUpperCase());
 		String mlIconImageName = CommonUtility.getBaseFilePath(url,"images/metalun/nv_mlc.gif");
 		component_01.setIcon(mlIconImageName);
 		component_01.setPopupId("");
@@ -641,7 +642,7 @@ public class NavMetaFromTreeSummaryPanel extends JPanel implements Runnable {
 	public NavTreeXmlDAO getMetaComponentDAO1(){
 		NavTreeXmlDAO component_01 =  new NavTreeXmlDAO();
 		component_01.setName("Component 1");
-		component_01.setObjectId("MetaComponent1");
+		component_01.setObjectId("MetaComponent1_" + NavUnusedLunsPanel.lunID.toUpperCase());
 		String mlIconImageName = CommonUtility.getBaseFilePath(url,"images/metalun/nv_mlc.gif");
 		component_01.setIcon(mlIconImageName);
 		component_01.setPopupId("");
