@@ -369,18 +369,7 @@ public class SanCopyTest {
     @Test
     public void wizardDuplicateNameRefused() throws Exception {
         Ui.startAndLogin();
-        Ui.menu("menu_6_3_3");
-        Component wizard = Ui.shown("NavSanWizard");
-        Ui.onEdt(() -> { com.lorriria.navisphere.client.framework.NavSanStoragesystemPanel.tblstoragesystem.setRowSelectionInterval(0, 0); return null; });
-        Ui.click("Next >");
-        Ui.onEdt(() -> { NavSanSessionTypePanel.radioFull.doClick(); return null; });
-        Ui.click("Next >");
-        select(wizard, "m_jtblSource", "LUN 0");
-        Ui.click("Next >");
-        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(wizard, "m_jcmbStorageSource")).setSelectedItem("CX2"); return null; });
-        select(wizard, "m_jtblDestination", "LUN 21");
-        Ui.click("Next >");
-        Ui.click((AbstractButton) Ui.field(wizard, "m_jbutEdit"));
+        wizardEdit();
         Component edit = Ui.shown("NavSessionEdit");
         Ui.onEdt(() -> { ((JTextComponent) Ui.field(edit, "m_jtxtLabel")).setText("SANCopy1"); return null; });
         Ui.click((AbstractButton) Ui.field(edit, "m_jbutOk"));
