@@ -149,17 +149,7 @@ public class SanCopyTest {
     @Test
     public void wizardCreatesSession() throws Exception {
         Ui.startAndLogin();
-        Ui.menu("menu_6_3_3");
-        Component wizard = Ui.shown("NavSanWizard");
-        Ui.onEdt(() -> { com.lorriria.navisphere.client.framework.NavSanStoragesystemPanel.tblstoragesystem.setRowSelectionInterval(0, 0); return null; });
-        Ui.click("Next >");
-        Ui.onEdt(() -> { NavSanSessionTypePanel.radioFull.doClick(); return null; });
-        Ui.click("Next >");
-        select(wizard, "m_jtblSource", "LUN 0");
-        Ui.click("Next >");
-        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(wizard, "m_jcmbStorageSource")).setSelectedItem("CX2"); return null; });
-        select(wizard, "m_jtblDestination", "LUN 21");
-        Ui.click("Next >");
+        Component wizard = wizardToSummary();
         Ui.click("< Back");
         Ui.click("Next >");
         Ui.click((AbstractButton) Ui.field(wizard, "m_jbutEdit"));
@@ -172,8 +162,8 @@ public class SanCopyTest {
         Ui.waitFor(() -> item("LUN_0", "WizCopy").contains("SessionThrottle=\"8\"") ? true : null);
     }
 
-    /** Runs the wizard up to its summary on LUN 0 and LUN 21 of CX2 and opens the session editor. */
-    static Component wizardEdit() throws Exception {
+    /** Runs the wizard up to its summary on LUN 0 and LUN 21 of CX2. */
+    static Component wizardToSummary() throws Exception {
         Ui.menu("menu_6_3_3");
         Component wizard = Ui.shown("NavSanWizard");
         Ui.onEdt(() -> { com.lorriria.navisphere.client.framework.NavSanStoragesystemPanel.tblstoragesystem.setRowSelectionInterval(0, 0); return null; });
@@ -185,6 +175,12 @@ public class SanCopyTest {
         Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(wizard, "m_jcmbStorageSource")).setSelectedItem("CX2"); return null; });
         select(wizard, "m_jtblDestination", "LUN 21");
         Ui.click("Next >");
+        return wizard;
+    }
+
+    /** Runs the wizard up to its summary and opens the session editor. */
+    static Component wizardEdit() throws Exception {
+        Component wizard = wizardToSummary();
         Ui.click((AbstractButton) Ui.field(wizard, "m_jbutEdit"));
         return wizard;
     }
