@@ -110,8 +110,11 @@ public class CloneTest {
     public void addCloneSynchronizes() throws Exception {
         Ui.startAndLogin();
         addClone("CloneGroup1", "LUN 4");
-        Ui.waitFor(() -> store().contains("LUN 4 [4; RAID 5; FC;Clone Synchronized]") ? true : null);
-        String xml = store();
+        // The panel goes on rewriting the file, and a read during a write sees only part of it: wait for a whole one.
+        String xml = Ui.waitFor(() -> {
+            String s = store();
+            return s.contains("LUN 4 [4; RAID 5; FC;Clone Synchronized]") && s.endsWith("</navisphere>") ? s : null;
+        });
         assertTrue(xml.contains("name=\"0200000000000000[Clone Synchronized;Normal]\""));
         assertTrue(Ui.node(Ui.storageTree(), "CloneGroup1").getChildCount() == 2);
     }
