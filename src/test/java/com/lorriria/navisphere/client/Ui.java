@@ -2,6 +2,8 @@ package com.lorriria.navisphere.client;
 
 import static org.junit.Assert.assertNotNull;
 
+import com.lorriria.navisphere.client.common.CommonUtility;
+import com.lorriria.navisphere.client.customUI.sancopy.NavSanSessionStatusPanel;
 import com.lorriria.navisphere.client.framework.NavInternalFrame;
 import com.lorriria.navisphere.client.framework.NavMainApplet;
 import com.lorriria.navisphere.client.xml.NavTreeXmlDAO;
@@ -111,6 +113,12 @@ public final class Ui {
     }
 
     public static void stop() throws Exception {
+        // A closed program's SAN Copy sessions end with it: the next start begins without them, as a new process does.
+        onEdt(() -> {
+            for (Object panel : CommonUtility.m_s_hmapStatusData.values()) ((NavSanSessionStatusPanel) panel).stop1();
+            CommonUtility.m_s_hmapStatusData.clear();
+            return null;
+        });
         for (Window w : Window.getWindows()) {
             onEdt(() -> {
                 for (Component c : w instanceof javax.swing.JFrame ? ((javax.swing.JFrame) w).getContentPane().getComponents() : new Component[0]) {

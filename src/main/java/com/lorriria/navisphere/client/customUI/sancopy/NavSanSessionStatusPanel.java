@@ -938,8 +938,8 @@ public class NavSanSessionStatusPanel extends JPanel {
 		 t = new Thread() {
 			public void run() {
 			// The loop lives while outer is true, and inner only gates progress. After pause() the
-			// thread keeps looping without advancing until resume() sets inner again or a stop
-			// clears outer.
+			// thread keeps looping without advancing, a pass each 500 ms, until resume() sets inner
+			// again or a stop clears outer.
 			while (outer) {
 				if (inner) {
 
@@ -984,6 +984,13 @@ public class NavSanSessionStatusPanel extends JPanel {
 				                  System.out.println("Thread sleep exception :" + e.getMessage());
 				                }
 
+				} else {
+				                try {
+				                	sleep(500);
+				                }
+				                catch (Exception e) {
+				                  System.out.println("Thread sleep exception :" + e.getMessage());
+				                }
 				}
 			}
 		}

@@ -380,7 +380,7 @@ public class NavSanStatus extends JInternalFrame
 
         // Each call builds a new thread and stores it in t, so the loop body and stop() act on the
         // thread made by the latest start(). The loop ends only when outer is false; while inner
-        // is false it keeps spinning without sleeping and leaves the progress unchanged.
+        // is false it passes each half second and leaves the progress unchanged.
         t = new Thread()
         {
             public void run()
@@ -426,6 +426,15 @@ public class NavSanStatus extends JInternalFrame
                             System.out.println("Thread sleep exception :"+e.getMessage());
                         }
 
+                    }
+                    else
+                    {
+                        try {
+                            t.sleep(500);
+                        }catch(Exception e)
+                        {
+                            System.out.println("Thread sleep exception :"+e.getMessage());
+                        }
                     }
                 }
             }

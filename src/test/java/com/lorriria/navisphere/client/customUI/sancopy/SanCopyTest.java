@@ -448,6 +448,21 @@ public class SanCopyTest {
         Ui.waitFor(() -> bar.getValue() > paused ? true : null);
     }
 
+    /** A paused session's threads, in its status panel and in the copy's status frame, wait for Resume without spinning. */
+    @Test
+    public void pausedSessionLeavesTheProcessorFree() throws Exception {
+        Ui.startAndLogin();
+        confirmed("tree_17_1");
+        Object copy = Ui.waitFor(() -> { for (Object f : com.lorriria.navisphere.client.framework.NavMainApplet.desktop.getAllFrames()) if (f instanceof NavSanStatus) return f; return null; });
+        confirmed("tree_17_3");
+        java.lang.management.ThreadMXBean threads = java.lang.management.ManagementFactory.getThreadMXBean();
+        for (Object owner : new Object[] { statusPanel(), copy }) {
+            long id = ((Thread) Ui.field(owner, "t")).getId(), before = threads.getThreadCpuTime(id);
+            Thread.sleep(1000);
+            assertTrue(threads.getThreadCpuTime(id) - before < 250_000_000L);
+        }
+    }
+
     /** A session run to its end (about 50 s) starts over when started again, in its status window and in the copy's status frame. */
     @Test
     public void completedSessionRunsAgain() throws Exception {
