@@ -111,8 +111,7 @@ public class NavSanSessionStatusPanel extends JPanel {
 	public static boolean m_bThrottleValue  = false;
 	public static String m_sThrottle = "1";
 	/**
-	 * Progress counter read by the workers. stop(), stop1() and completion in getThread reset it
-	 * to 1.
+	 * Progress counter read by the workers. start(), stop() and stop1() reset it to 1.
 	 */
 	private int initial = 1;
 	protected String m_strTargetLUN = "";
@@ -969,7 +968,6 @@ public class NavSanSessionStatusPanel extends JPanel {
 
 									updateLabel();
 									addNode(NAV.getProperty("Navisphere.NAV0628"));
-									initial = 1;
 			                		// Inside this anonymous Thread subclass, the unqualified
 			                		// stop() resolves to Thread.stop(), not to the panel's stop().
 			                		// So the panel's stopped text and flag reset do not run here,
@@ -1076,8 +1074,9 @@ public class NavSanSessionStatusPanel extends JPanel {
 System.out.println("Session Start in NavSanSessionpanel =========");
 		outer = true;
         inner = true; //Start animation
-		// Only the bar is reset here and initial keeps its value, so a run started without a prior
-		// stop(), stop1() or completion counts on from where initial stands.
+		// A run starts from 1 here, not on completion: the first Start starts the panel twice
+		// (its frame's constructor and the popup), and the second worker ends only on a count of 100.
+		initial = 1;
 		m_progressBar.setValue(0);
 System.out.println("Before Thread Session in NavSanSessionpanel ");
 		getThread().start();

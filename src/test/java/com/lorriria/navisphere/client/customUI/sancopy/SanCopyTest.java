@@ -473,6 +473,7 @@ public class SanCopyTest {
         java.util.concurrent.Callable<String> copyText = () -> ((javax.swing.JLabel) Ui.field(copy, "m_jlblSessionValue")).getText();
         for (long end = System.currentTimeMillis() + 90000; System.currentTimeMillis() < end; Thread.sleep(1000))
             if ("Complete".equals(statusText()) && "Complete".equals(Ui.onEdt(copyText))) break;
+        assertEquals(100, ((javax.swing.JProgressBar) Ui.field(statusPanel(), "m_progressBar")).getValue()); // nothing runs on under "Complete"
         Ui.treePopup("SANCopy1 ", "tree_17_1");
         Ui.click("Yes");
         Thread.sleep(1500);
