@@ -1289,9 +1289,9 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 			while (outer) {
 				if (inner) {
 				            // The bar is held at 30. From initial 1 the counter passes 30 on the
-				            // third pass, about 1 s in. From then on every pass reapplies the
-				            // paused text and button states each 500 ms while outer and inner stay
-				            // true.
+				            // third pass, about 1 s in. That pass applies the paused text and button
+				            // states once and hands the session to a getThread worker, which waits
+				            // paused until Resume and then runs on from there to completion.
 				            initial+=10; //An artificial gain
 				            m_progressBar.setValue(30);
 				            if(initial >= 30){
@@ -1306,6 +1306,9 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 				        			resumeFlag = true;
 				      				startFlag = true;
 				      				stopFlag = true;
+				      				inner = false;
+				      				getThread().start();
+				      				break;
 
 							}
 				                try {
@@ -1316,6 +1319,13 @@ System.out.println("Before Thread Session in NavSanSessionpanel ");
 				                  System.out.println("Thread sleep exception :" + e.getMessage());
 				                }
 
+				} else {
+				                try {
+				                	sleep(500);
+				                }
+				                catch (Exception e) {
+				                  System.out.println("Thread sleep exception :" + e.getMessage());
+				                }
 				}
 			}
 		}

@@ -481,6 +481,30 @@ public class SanCopyTest {
         assertEquals("Active", Ui.onEdt(copyText));
     }
 
+    /** Ends the session's registered status window and opens Status... afresh, so a new window is built for the session's state. */
+    static Object freshStatusWindow() throws Exception {
+        Object old = statusPanel();
+        Ui.onEdt(() -> { ((NavSanSessionStatusPanel) old).stop1(); com.lorriria.navisphere.client.common.CommonUtility.m_s_hmapStatusData.remove("SANCopy1"); return null; });
+        Ui.treePopup(SESSION, "tree_17_6");
+        return Ui.waitFor(() -> statusPanel() != old ? statusPanel() : null);
+    }
+
+    /** A status window opened on a paused session runs the session on after its Resume. */
+    @Test
+    public void statusWindowOfPausedSessionResumes() throws Exception {
+        Ui.startAndLogin();
+        confirmed("tree_17_1");
+        confirmed("tree_17_3");
+        Object status = freshStatusWindow();
+        AbstractButton resume = (AbstractButton) Ui.field(status, "m_btnResume");
+        Ui.waitFor(() -> resume.isEnabled() ? true : null);
+        Ui.click(resume);
+        Ui.click("Yes");
+        javax.swing.JProgressBar bar = (javax.swing.JProgressBar) Ui.field(status, "m_progressBar");
+        Ui.waitFor(() -> bar.getValue() > 30 ? true : null);
+        assertEquals("Active", statusText());
+    }
+
     @Test
     public void markAskedThenUnmarked() throws Exception {
         Ui.startAndLogin();
