@@ -374,19 +374,19 @@ public class NavSanSessionStatusPanel extends JPanel {
 		m_btnPause.setText(NAV.getProperty("Navisphere.NAV0054"));
 		m_btnPause.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
 		// These lines run after any start(), restart() or restartPaused() call made earlier in
-		// this method. For those states they override the enabled states those methods set, so
-		// Pause, Stop and Resume begin disabled here.
-		m_btnPause.setEnabled(false);
+		// this method, so Pause, Stop and Resume take the states those methods left in the flags;
+		// with none of them run the flags keep their initial false and the buttons begin disabled.
+		m_btnPause.setEnabled(pauseFlag);
         m_btnPause.addActionListener(new NavSanSessionStatusPanel_m_btnPause_actionAdapter(this));
         m_btnPause.setBounds(new Rectangle(135, 57, 116, 28));
         m_btnStop.setBounds(new Rectangle(371, 56, 116, 28));
 		m_btnStop.setText(NAV.getProperty("Navisphere.NAV0077"));
 		m_btnStop.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
-		m_btnStop.setEnabled(false);
+		m_btnStop.setEnabled(stopFlag);
         m_btnStop.addActionListener(new NavSanSessionStatusPanel_m_btnStop_actionAdapter(this));
         m_btnResume.setText(NAV.getProperty("Navisphere.NAV0061"));
 		m_btnResume.setFont(new java.awt.Font(NAV.getProperty("Navisphere.FONT1"), java.awt.Font.PLAIN, 11));
-		m_btnResume.setEnabled(false);
+		m_btnResume.setEnabled(resumeFlag);
         m_btnResume.addActionListener(new NavSanSessionStatusPanel_m_btnResume_actionAdapter(this));
         m_btnResume.setBounds(new Rectangle(253, 57, 116, 28));
 

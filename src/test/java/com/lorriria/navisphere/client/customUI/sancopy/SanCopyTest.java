@@ -489,6 +489,16 @@ public class SanCopyTest {
         return Ui.waitFor(() -> statusPanel() != old ? statusPanel() : null);
     }
 
+    /** A status window opened on a running session offers its Pause and Stop. */
+    @Test
+    public void statusWindowOfActiveSessionOffersPauseAndStop() throws Exception {
+        Ui.startAndLogin();
+        confirmed("tree_17_1");
+        Ui.waitFor(() -> statusPanel());
+        Object status = freshStatusWindow();
+        assertTrue(Ui.onEdt(() -> ((Component) Ui.field(status, "m_btnPause")).isEnabled() && ((Component) Ui.field(status, "m_btnStop")).isEnabled()));
+    }
+
     /** A status window opened on a paused session runs the session on after its Resume. */
     @Test
     public void statusWindowOfPausedSessionResumes() throws Exception {
