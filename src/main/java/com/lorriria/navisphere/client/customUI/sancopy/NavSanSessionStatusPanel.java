@@ -716,11 +716,12 @@ public class NavSanSessionStatusPanel extends JPanel {
 		l_sourcedao = CommonUtility.getObjectById("LUN_"+sLunSourceID);
 		String l_sourceName = l_sourcedao.getName();
 		String lunVolume ="";
-		if(l_sourceName.indexOf("-") != -1){
-			// Volume text runs from "w3" to three characters past the first '-', so "xw3ab-1234"
-			// gives "w3ab-123". A name with '-' but no "w3", or with fewer than three characters
-			// after '-', throws StringIndexOutOfBoundsException.
-			lunVolume = l_sourceName.substring(l_sourceName.indexOf("w3"), l_sourceName.indexOf("-")+4);
+		int w3 = l_sourceName.indexOf("w3");
+		if(w3 != -1 && l_sourceName.indexOf("-", w3) != -1){
+			// Volume text runs from "w3" to three characters past the first '-' after it, so
+			// "xw3ab-1234" gives "w3ab-123", and ends with the name when fewer follow. A name
+			// without "w3" followed by a '-' shows "Unknown".
+			lunVolume = l_sourceName.substring(w3, Math.min(l_sourceName.indexOf("-", w3)+4, l_sourceName.length()));
 		}else{
 			lunVolume = "Unknown" ;
 		}
@@ -811,8 +812,9 @@ public class NavSanSessionStatusPanel extends JPanel {
 		l_desdao = CommonUtility.getObjectById("LUN_"+m_sDesLunId);
 
 		String l_sDesName = l_desdao.getName();
-		if(l_sDesName.indexOf("-") != -1){
-			lunVolume = l_sDesName.substring(l_sDesName.indexOf("w3"), l_sDesName.indexOf("-")+4);
+		int w3 = l_sDesName.indexOf("w3");
+		if(w3 != -1 && l_sDesName.indexOf("-", w3) != -1){
+			lunVolume = l_sDesName.substring(w3, Math.min(l_sDesName.indexOf("-", w3)+4, l_sDesName.length()));
 		}else{
 			lunVolume = "Unknown" ;
 		}

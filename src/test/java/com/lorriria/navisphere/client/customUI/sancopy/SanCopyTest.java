@@ -515,6 +515,26 @@ public class SanCopyTest {
         assertEquals("Active", statusText());
     }
 
+    /** The status window of a session whose source LUN is named with a '-' still shows all its tabs. */
+    @Test
+    public void statusWindowOfSessionOnHyphenatedLun() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("LUN 4 [", "tree_3_6");
+        Component props = Ui.shown("NavLUNPropertyPanel");
+        JTextComponent name = (JTextComponent) Ui.field(props, "txtLUNName");
+        Ui.onEdt(() -> {
+            name.setText("Src-4");
+            name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_4, '4'));
+            return null;
+        });
+        Ui.click((AbstractButton) Ui.field(props, "btnOK"));
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.node(Ui.storageTree(), "Src-4 "));
+        Ui.treePopup(SESSION, "tree_17_6");
+        Object status = Ui.field(Ui.shown("NavSanSessionStatusFrame"), "ssp");
+        assertEquals(4, (int) Ui.onEdt(() -> ((javax.swing.JTabbedPane) Ui.field(status, "m_navtab")).getTabCount()));
+    }
+
     @Test
     public void markAskedThenUnmarked() throws Exception {
         Ui.startAndLogin();
