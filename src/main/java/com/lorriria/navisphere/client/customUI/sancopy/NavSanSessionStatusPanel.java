@@ -132,7 +132,8 @@ public class NavSanSessionStatusPanel extends JPanel {
 	int g_flag = 0;
 	/**
 	 * Counts calls to start(), restart() and restartPaused(). Each of them rebuilds tab 1 from
-	 * getMarkStartPanel only when this is exactly 1 on entry, that is, on the second call.
+	 * getMarkStartPanel only when this is exactly 1 on entry, that is, on the second call (start()
+	 * only when tab 1 is the mark tab).
 	 */
 	int g_statusflag = 0;
 	String ls_dateTime = "";
@@ -205,8 +206,9 @@ public class NavSanSessionStatusPanel extends JPanel {
 
 		if(parentdao.getName().trim().equalsIgnoreCase(NAV.getProperty("Navisphere.NAV1176")))
 		{
-		// The mark tab sits at index 1 only when this branch runs. mark(), start(), restart() and
-		// restartPaused() remove and re-add whatever tab is at index 1.
+		// The mark tab sits at index 1 only when this branch runs. start() rebuilds tab 1 only when
+		// it is the mark tab; mark(), restart() and restartPaused() remove and re-add whatever tab
+		// is at index 1.
 		m_navtab.add(getMarkPanel(),NAV.getProperty("Navisphere.NAV1501"));
 		}
 		// The source tab must be built before the destination tab because jScrollSourcedetails
@@ -1064,11 +1066,12 @@ public class NavSanSessionStatusPanel extends JPanel {
 	}
 
 	/**
-	 * Tab 1 is rebuilt from getMarkStartPanel first when g_statusflag is 1 on entry. Then the
-	 * flags are set, getThread is started, and the counter is incremented last.
+	 * Tab 1 is rebuilt from getMarkStartPanel first when g_statusflag is 1 on entry and tab 1 is
+	 * the mark tab. Then the flags are set, getThread is started, and the counter is incremented
+	 * last.
 	 */
 	public void start() {
-	if(g_statusflag == 1){
+	if(g_statusflag == 1 && m_navtab.indexOfTab(NAV.getProperty("Navisphere.NAV1501")) == 1){
 			System.out.println("Session 2nd Time Started");
 			m_navtab.removeTabAt(1);
 			m_navtab.add(getMarkStartPanel(),NAV.getProperty("Navisphere.NAV1501"),1);
