@@ -27,6 +27,7 @@ import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -94,9 +95,12 @@ public class NavSessionEdit extends JInternalFrame{
                         if (event instanceof MouseEvent) {
                MouseEvent me = (MouseEvent)event;
                MouseEvent newME =SwingUtilities.convertMouseEvent((Component)me.getSource(), me, this);
+               Component target = SwingUtilities.getDeepestComponentAt((Component)me.getSource(), me.getX(), me.getY());
                // Mouse events outside the frame are dropped so other windows cannot be clicked.
-               // Drags still pass, so a drag begun inside can move outside.
-               if(!this.contains(newME.getPoint()) && me.getID() != MouseEvent.MOUSE_DRAGGED ){
+               // Drags still pass, so a drag begun inside can move outside, and so do events on a
+               // popup, such as the throttle list, which may reach past the frame.
+               if(!this.contains(newME.getPoint()) && me.getID() != MouseEvent.MOUSE_DRAGGED
+                  && SwingUtilities.getAncestorOfClass(JPopupMenu.class, target) == null){
                   dispatchThisEvent = false;
                }
                         }

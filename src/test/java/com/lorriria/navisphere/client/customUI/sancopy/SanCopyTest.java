@@ -200,6 +200,32 @@ public class SanCopyTest {
         assertTrue(Ui.onEdt(() -> ((JTextComponent) Ui.field(wizard, "m_jtxtSummary")).getText()).contains("WizCopy"));
     }
 
+    /** A throttle picked where the editor's drop-down list hangs below the editor takes. */
+    @Test
+    public void wizardEditThrottlePickedBelowTheEditor() throws Exception {
+        Ui.startAndLogin();
+        wizardEdit();
+        Component edit = Ui.shown("NavSessionEdit");
+        javax.swing.JComboBox<?> throttle = (javax.swing.JComboBox<?>) Ui.field(edit, "m_jcmbThrottle");
+        Object picked = Ui.onEdt(() -> {
+            throttle.showPopup();
+            javax.swing.JList<?> list = ((javax.swing.plaf.basic.ComboPopup) throttle.getUI().getAccessibleChild(throttle, 0)).getList();
+            java.awt.Rectangle shown = list.getVisibleRect();
+            java.awt.Point at = new java.awt.Point(shown.x + shown.width / 2, shown.y + shown.height - 1); // its lowest row, below the editor
+            assertTrue(!edit.contains(javax.swing.SwingUtilities.convertPoint(list, at, edit)));
+            Component window = list; // the events reach the heavyweight that holds the list
+            while (window.isLightweight()) window = window.getParent();
+            java.awt.Point p = javax.swing.SwingUtilities.convertPoint(list, at, window);
+            for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_MOVED, java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED })
+                java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new java.awt.event.MouseEvent(window, id, System.currentTimeMillis(),
+                        id == java.awt.event.MouseEvent.MOUSE_PRESSED ? java.awt.event.InputEvent.BUTTON1_DOWN_MASK : 0, p.x, p.y, id == java.awt.event.MouseEvent.MOUSE_MOVED ? 0 : 1, false,
+                        id == java.awt.event.MouseEvent.MOUSE_MOVED ? java.awt.event.MouseEvent.NOBUTTON : java.awt.event.MouseEvent.BUTTON1));
+            return list.getModel().getElementAt(list.locationToIndex(at));
+        });
+        Ui.idle();
+        assertEquals(picked, Ui.onEdt(() -> throttle.getSelectedItem()));
+    }
+
     static void select(Component owner, String table, String value) throws Exception {
         Ui.onEdt(() -> {
             JTable t = (JTable) Ui.field(owner, table);
