@@ -153,9 +153,9 @@ public class NavRollBack
       rb_rate=NAV.getProperty("Navisphere.NAV0190");
       session_time = 1000;
     }
-    // The field is read whatever the checkbox state, so a name typed earlier still counts after
-    // unchecking.
-    String sessionName = m_jtxtSessionName.getText().trim();
+    // The field counts only while the start-session box is checked, so a name typed before
+    // unchecking starts no session.
+    String sessionName = m_jchkStartSession.isSelected() ? m_jtxtSessionName.getText().trim() : "";
 
     StringBuffer messageBuffer = new StringBuffer();
     // A blank or whitespace-only name selects the message without a session name.

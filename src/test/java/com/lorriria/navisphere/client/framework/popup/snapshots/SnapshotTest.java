@@ -475,4 +475,21 @@ public class SnapshotTest {
         assertTrue(Ui.data(TREE).contains("alias=\"SessN\""));
         assertEquals("SessN", ((com.lorriria.navisphere.client.xml.NavTreeXmlDAO) Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SessN"))).getAliasName());
     }
+
+    /** A session name typed and then unchecked starts no session with the roll-back. */
+    @Test
+    public void rollBackWithSessionUncheckedStartsNone() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("Session1", "tree_19_1");
+        Component panel = Ui.shown("NavRollBack");
+        Ui.waitFor(() -> ((AbstractButton) Ui.field(panel, "m_jbutOK")).isEnabled() ? true : null);
+        press(panel, "m_jchkStartSession");
+        type(panel, "m_jtxtSessionName", "SessN");
+        press(panel, "m_jchkStartSession");
+        press(panel, "m_jbutOK");
+        Ui.click("Yes");
+        Ui.waitFor(() -> Ui.data(TREE).contains("rollBack=\"rollBackdone\"") ? true : null);
+        assertFalse(Ui.data(TREE).contains("SessN"));
+        assertNull(Ui.node(Ui.storageTree(), "SessN"));
+    }
 }
