@@ -67,8 +67,8 @@ public class NavPopConfirmDialog extends JInternalFrame {
   JButton jNoButton = new JButton();
   Border border3;
   /**
-   * Static, so shared by every dialog instance. In this class it is only ever set to true, by the
-   * Yes fallback branch.
+   * Static, so shared by every dialog instance. In this class it is only ever set to true, by Yes
+   * in the fallback branch or on a dialog with neither panel nor storage.
    */
   public static boolean m_bConfirm=false;
 
@@ -287,6 +287,8 @@ public class NavPopConfirmDialog extends JInternalFrame {
       // The storage constructor's question: allocate the write intent log of that system.
       if(this.storageDAO != null)
         NavMainApplet.desktop.add(new NavAllocateIntentLogFrame(NAV.getProperty("Navisphere.NAV1581"), this.storageDAO, this.storageName));
+      else
+        m_bConfirm=true;
     }
     if(this.panel != null) {
       System.out.println("panel.getClass().getName() panel.getClass().getName() ::: " +  panel.getName()) ;

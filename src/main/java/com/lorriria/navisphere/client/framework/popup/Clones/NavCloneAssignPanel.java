@@ -335,8 +335,8 @@ public class NavCloneAssignPanel extends JPanel implements TableModelListener
         if(seltdhost!=-1)
         {
             System.out.println("came inside else Condition"+flag);
-            // With a matching host, the first click only warns. Setting flag to true lets the
-            // following click continue to the summary.
+            // With a matching host, the first click only warns. Yes to the warning sets flag, so
+            // the following click continues to the summary; after No the next click warns again.
             if(flag==false)
             {
                 System.out.println("Selected and destination host are same");
@@ -348,7 +348,8 @@ public class NavCloneAssignPanel extends JPanel implements TableModelListener
                 String Log_header_iconfile=CommonUtility.getBaseFilePath(url,"/images/tree/nv_warnsmall.gif");
                 NavPopConfirmDialog popError = new NavPopConfirmDialog(frame,null,Operation_msg,Error_warn_iconfile,Log_header_iconfile,Log_header,continueMsg);
                 NavMainApplet.desktop.add(popError);
-                flag=true;
+                flag=NavPopConfirmDialog.m_bConfirm;
+                NavPopConfirmDialog.m_bConfirm=false;
                 return;
             }
             System.out.println("Came here");

@@ -410,6 +410,34 @@ public class CloneTest {
         assertTrue(Ui.onEdt(() -> Ui.node(Ui.storageTree(), "LUN 0_CloneGroup").getChildAt(0).getChildAt(0).toString().startsWith("LUN 0_Clone_1")));
     }
 
+    /** No to the same-host warning keeps the wizard on the assignment: the next Next warns again, and only after Yes goes on. */
+    @Test
+    public void cloneWizardSameHostWarningNoAsksAgain() throws Exception {
+        Ui.startAndLogin();
+        Ui.menu("menu_6_3_2");
+        press(Ui.shown("NavClonesStartPanel"), "btnNext");
+        Object p = Ui.shown("NavProductionClonePanel");
+        pickRow(p, "tblInstalledSoftware", "w3k-240");
+        press(p, "btnNext");
+        press(Ui.shown("NavStorageClonePanel"), "btnNext");
+        p = Ui.shown("NavCloneSourceLunPanel");
+        pickLun(p, "LUN 0");
+        press(p, "btnNext");
+        press(Ui.shown("NavCloneNamePanel"), "btnNext");
+        press(Ui.shown("NavCloneRAIDPanel"), "btnNext");
+        p = Ui.shown("NavCloneAssignPanel");
+        javax.swing.JTable hosts = (javax.swing.JTable) Ui.field(p, "tblstoragesystem");
+        Ui.onEdt(() -> { hosts.setValueAt(Boolean.TRUE, 1, 0); return null; });
+        press(p, "btnNext");
+        Ui.click("No");
+        press(p, "btnNext");
+        java.awt.Component next = Ui.waitFor(() -> Ui.find(c -> c.getClass().getSimpleName().matches("NavPopConfirmDialog|NavCloneSummaryPanel")));
+        assertEquals("NavPopConfirmDialog", next.getClass().getSimpleName());
+        Ui.click("Yes");
+        press(p, "btnNext");
+        assertNotNull(Ui.shown("NavCloneSummaryPanel"));
+    }
+
     /** Clone 2 of LUN 0 takes the freed LUN 4 and so sorts before clone 1; the third proposal must still follow both. */
     @Test
     public void cloneWizardNumbersPastEveryClone() throws Exception {
