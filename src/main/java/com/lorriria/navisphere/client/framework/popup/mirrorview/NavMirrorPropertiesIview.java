@@ -185,6 +185,7 @@ public class NavMirrorPropertiesIview extends NavStandardInternalFrame
         NavMainApplet.desktop.add(dialog);
         if (!m_s_isConfirmConnection)
             return false;
+        getDataFromTreeXml();
         String desc = m_jtxtareaDescription.getText().trim();
         m_mirrorItem.setAttribute("general_properties", m_strType + "|" + (desc.length() > 0 ? desc : "No Desc") + "|" + m_jcmbMinReqImages.getSelectedItem());
         m_mirrorItem.setAttribute("UpdateStart", m_jtxtUpdateStart.getText().trim());

@@ -218,6 +218,24 @@ public class MirrorTest {
         waitAttr("F3", "RM1", "UpdateStart", "22:00");
     }
 
+    /** A mirror created while the properties are open stays in the storage file when they are applied. */
+    @Test
+    public void mirrorPropertiesKeepMirrorCreatedMeanwhile() throws Exception {
+        Ui.startAndLogin();
+        Ui.treePopup("RM1 [", "tree_15_3");
+        Object view = Ui.shown("NavMirrorPropertiesIview");
+        Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
+        fillMirror(Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror"), "M2");
+        yes();
+        okMessage();
+        waitAttr("F3", "M2", "popupid", "15");
+        Ui.onEdt(() -> { ((javax.swing.JComboBox<?>) Ui.field(view, "m_jcmbMinReqImages")).setSelectedItem("1"); return null; });
+        Ui.click((AbstractButton) Ui.field(view, "m_jbtnOk"));
+        confirm();
+        waitAttr("F3", "RM1", "general_properties", "Asynchronous|No Desc|1");
+        assertEquals("15", attr("F3", "M2", "popupid"));
+    }
+
     @Test
     public void manageConnections() throws Exception {
         Ui.startAndLogin();
