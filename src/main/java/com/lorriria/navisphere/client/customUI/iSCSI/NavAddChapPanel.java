@@ -40,6 +40,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -516,7 +517,8 @@ private boolean isValueExist(String username){
 
 
 /**
- * Appends a new entry to the XML file named by Navisphere.FILE8 by cloning an existing data node.
+ * Appends a new entry to the XML file named by Navisphere.FILE8 by cloning an existing data node,
+ * or by building one when the file has none.
  * Any exception is printed and the file is left as it was. Returns the new entry's id ("" if none
  * or on failure).
  */
@@ -556,6 +558,26 @@ private String addNewDataInUserFile(String userName){
 		            }
 		    	}
             }     
+		}
+		// With no data node left to copy, e.g. after the last entry was deleted, the first entry
+		// is built in the same shape under the file's chap element, with id "chap_0" so that it
+		// is numbered "chap_1" below.
+		if(nd==null){
+			ndParent=doc.getElementsByTagName("chap").item(0);
+			Element user=doc.createElement("user");
+			user.setAttribute("id","chap_0");
+			user.setAttribute("type","data");
+			user.setAttribute("seriesId","");
+			String[] names={"initiatorname","chapusername","definedfor","secret"};
+			for(int i=0; i<names.length; i++){
+				Element property=doc.createElement("p");
+				property.setAttribute("name",names[i]);
+				property.setAttribute("value","");
+				property.setAttribute("imgUrl","");
+				user.appendChild(property);
+			}
+			nd=user;
+			basedId="chap_0";
 		}
 		
 		if(!basedId.equals("")){
@@ -605,8 +627,7 @@ private String addNewDataInUserFile(String userName){
                 }
 		}
 		
-		// The clone goes under the same parent as its template. With no data node in the file,
-		// nothing is appended, but the unchanged document is still written back.
+		// The new entry goes under the same parent as its template.
 		if(nd!=null){
 			ndParent.appendChild(nd);
 		}       

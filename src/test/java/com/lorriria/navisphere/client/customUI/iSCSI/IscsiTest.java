@@ -328,6 +328,29 @@ public class IscsiTest {
     }
 
     @Test
+    public void chapAddAfterTheLastUserIsDeletedWritesTheUser() throws Exception {
+        Component panel = chap();
+        JTable table = (JTable) Ui.field(panel, "m_jtblChap");
+        clickRow(table, 0);
+        Ui.click((AbstractButton) Ui.field(panel, "btnDelete"));
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        Ui.waitFor(() -> table.getRowCount() == 0 ? true : null);
+        Ui.click((AbstractButton) Ui.field(panel, "btnAdd"));
+        Component add = Ui.shown("NavAddChapPanel");
+        setText(add, "txtUserName", "newuser1");
+        fillSecret(add, "abcdefghijkl12", "abcdefghijkl12");
+        Ui.click((AbstractButton) Ui.field(add, "btnOk"));
+        press("NavConfirmDialog", "Yes");
+        press("NavSuccessErrorDialog", "OK");
+        Ui.waitFor(() -> table.getRowCount() == 1 ? true : null);
+        assertEquals("newuser1", cell(table, 0, 1));
+        String chap = Ui.data("iSCSI/chap.xml");
+        assertTrue(chap, chap.contains("id=\"chap_1\"") && chap.contains("seriesId=\"CX2\""));
+        assertTrue(chap, chap.contains("value=\"newuser1\"") && chap.contains("value=\"abcdefghijkl12\""));
+    }
+
+    @Test
     public void portSpAndSlotViewsOpenWithTheirValues() throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("Port 0 [FC-Port 0", "tree_33_3");
