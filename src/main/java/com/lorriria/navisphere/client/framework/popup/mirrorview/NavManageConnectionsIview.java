@@ -199,9 +199,9 @@ Font f;
 
                                DocumentBuilder jDbuilder = jDfactory.newDocumentBuilder();
                                // The file path comes from m_url, so m_url must be set before this
-                               // is called. Any parse or I/O failure falls to the empty catch
-                               // below. This leaves m_strConnectionString as "", and then every
-                               // system is put in the unconnected table.
+                               // is called. Any parse or I/O failure is passed on by the catch
+                               // below to the constructor, which then builds neither table nor
+                               // button.
                                Document jDxmldoc = jDbuilder.parse(new File(CommonUtility.getBaseFilePath(m_url, NAV.getProperty("Navisphere.FILE25"))));
 
                                NodeList jNlistTree = jDxmldoc.getElementsByTagName("item");
@@ -215,9 +215,8 @@ Font f;
                                           if(jNdataNode != null)
                                           {
                                                      NamedNodeMap nnmdataElement = jNdataNode.getAttributes();
-                                                     // An item without a "name" attribute throws here.
-                                                     // The catch ends the whole loop, so later items are
-                                                     // not read.
+                                                     // An item without a "name" attribute throws here,
+                                                     // and the frame is left without tables and buttons.
                                                      Node nodeArrName = nnmdataElement.getNamedItem("name");
                                                      // The storage name is matched ignoring case. If
                                                      // several items match, the last one wins. The
@@ -245,7 +244,7 @@ Font f;
                     }
                     catch(Exception e)
                     {
-
+                               throw new RuntimeException(e);
                     }
           }
 
