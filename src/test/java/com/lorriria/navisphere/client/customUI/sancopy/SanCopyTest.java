@@ -6,9 +6,18 @@ import static org.junit.Assert.assertTrue;
 import com.lorriria.navisphere.client.Ui;
 
 import java.awt.Component;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.ComboPopup;
 import javax.swing.text.JTextComponent;
 
 import org.junit.AfterClass;
@@ -206,20 +215,22 @@ public class SanCopyTest {
         Ui.startAndLogin();
         wizardEdit();
         Component edit = Ui.shown("NavSessionEdit");
-        javax.swing.JComboBox<?> throttle = (javax.swing.JComboBox<?>) Ui.field(edit, "m_jcmbThrottle");
+        JComboBox<?> throttle = (JComboBox<?>) Ui.field(edit, "m_jcmbThrottle");
         Object picked = Ui.onEdt(() -> {
             throttle.showPopup();
-            javax.swing.JList<?> list = ((javax.swing.plaf.basic.ComboPopup) throttle.getUI().getAccessibleChild(throttle, 0)).getList();
-            java.awt.Rectangle shown = list.getVisibleRect();
-            java.awt.Point at = new java.awt.Point(shown.x + shown.width / 2, shown.y + shown.height - 1); // its lowest row, below the editor
-            assertTrue(!edit.contains(javax.swing.SwingUtilities.convertPoint(list, at, edit)));
+            JList<?> list = ((ComboPopup) throttle.getUI().getAccessibleChild(throttle, 0)).getList();
+            Rectangle shown = list.getVisibleRect();
+            Point at = new Point(shown.x + shown.width / 2, shown.y + shown.height - 1); // its lowest row, below the editor
+            assertTrue(!edit.contains(SwingUtilities.convertPoint(list, at, edit)));
             Component window = list; // the events reach the heavyweight that holds the list
             while (window.isLightweight()) window = window.getParent();
-            java.awt.Point p = javax.swing.SwingUtilities.convertPoint(list, at, window);
-            for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_MOVED, java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED })
-                java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new java.awt.event.MouseEvent(window, id, System.currentTimeMillis(),
-                        id == java.awt.event.MouseEvent.MOUSE_PRESSED ? java.awt.event.InputEvent.BUTTON1_DOWN_MASK : 0, p.x, p.y, id == java.awt.event.MouseEvent.MOUSE_MOVED ? 0 : 1, false,
-                        id == java.awt.event.MouseEvent.MOUSE_MOVED ? java.awt.event.MouseEvent.NOBUTTON : java.awt.event.MouseEvent.BUTTON1));
+            Point p = SwingUtilities.convertPoint(list, at, window);
+            for (int id : new int[] { MouseEvent.MOUSE_MOVED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
+                boolean moved = id == MouseEvent.MOUSE_MOVED;
+                Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new MouseEvent(window, id, System.currentTimeMillis(),
+                        id == MouseEvent.MOUSE_PRESSED ? InputEvent.BUTTON1_DOWN_MASK : 0, p.x, p.y, moved ? 0 : 1, false,
+                        moved ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));
+            }
             return list.getModel().getElementAt(list.locationToIndex(at));
         });
         Ui.idle();
