@@ -4392,10 +4392,7 @@ public class CommonUtility
                 int j = 0;
                 for(int i=0;i<jintFrame.length;i++){
                     if (jintFrame[i].getClass().getName().equals(className)){
-                       // Takes the desktop component at index i, not jintFrame[i]. The array
-                       // passed in must be in the same order as the desktop components, as
-                       // getAllFrames gives here.
-                       returnJIFrame[j] = (JInternalFrame)NavMainApplet.desktop.getComponent(i);
+                       returnJIFrame[j] = jintFrame[i];
                        j++; 
                     }
                 }

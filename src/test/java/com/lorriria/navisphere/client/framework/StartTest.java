@@ -408,6 +408,19 @@ public class StartTest {
         Ui.waitFor(() -> frames("NavClonesStartFrame") == 1 ? true : null);
     }
 
+    /** With the storage window iconified, a side-bar entry still finds the windows and opens its wizard. */
+    @Test
+    public void sideBarEntryOpensItsWizardWhileTheStorageWindowIsIconified() throws Exception {
+        Ui.startAndLogin();
+        Ui.onEdt(() -> { Ui.storageFrame().setIcon(true); return null; });
+        NavsideBarPanel bar = all(Ui.applet().SmainPanel, NavsideBarPanel.class).get(0);
+        JLabel icon = Ui.waitFor(() -> all(bar, JLabel.class).stream()
+                .filter(l -> l.isShowing() && String.valueOf(l.getIcon()).endsWith("SM_Allocate.gif")).findFirst().orElse(null));
+        SwingUtilities.invokeLater(() -> icon.dispatchEvent(
+                new MouseEvent(icon, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
+        Ui.waitFor(() -> frames("NavRaidGroupWizardPanel") == 1 ? true : null);
+    }
+
     @Test
     public void rightButtonReleaseShowsTreePopupWithSubmenuTexts() throws Exception {
         Ui.startAndLogin();
