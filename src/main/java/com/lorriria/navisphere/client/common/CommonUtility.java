@@ -2015,6 +2015,7 @@ public class CommonUtility
 
                         ids = "LUN_" + lunId + "_" + ids;
                         id.getNamedItem("id").setNodeValue(ids);
+                        newChild1.appendChild(newChild1.getOwnerDocument().importNode(nd, true));
                     }
                 }
             }

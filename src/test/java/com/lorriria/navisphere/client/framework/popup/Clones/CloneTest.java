@@ -377,28 +377,39 @@ public class CloneTest {
         assertEquals("The write intent log LUNs will be deallocated.", Ui.onEdt(() -> ((javax.swing.JTextArea) Ui.field(dialog, "jTextArea")).getText().trim()));
     }
 
-    /** Walks the clone wizard (host w3k-240, cx4-Bott-92, LUN 0, the same host assigned) and presses Finish. */
-    @Test
-    public void cloneWizardCreatesCloneLunGroupAndClone() throws Exception {
-        Ui.startAndLogin();
+    /** Walks the clone wizard (this host, its system, this LUN, the same host, in this row, assigned) to the same-host warning; returns the assignment page. */
+    static Object cloneWizardToWarning(String host, String lun, int hostRow) throws Exception {
         Ui.menu("menu_6_3_2");
         press(Ui.shown("NavClonesStartPanel"), "btnNext");
         Object p = Ui.shown("NavProductionClonePanel");
-        pickRow(p, "tblInstalledSoftware", "w3k-240");
+        pickRow(p, "tblInstalledSoftware", host);
         press(p, "btnNext");
         press(Ui.shown("NavStorageClonePanel"), "btnNext");
         p = Ui.shown("NavCloneSourceLunPanel");
-        pickLun(p, "LUN 0");
+        pickLun(p, lun);
         press(p, "btnNext");
         press(Ui.shown("NavCloneNamePanel"), "btnNext");
         press(Ui.shown("NavCloneRAIDPanel"), "btnNext");
         p = Ui.shown("NavCloneAssignPanel");
         javax.swing.JTable hosts = (javax.swing.JTable) Ui.field(p, "tblstoragesystem");
-        Ui.onEdt(() -> { hosts.setValueAt(Boolean.TRUE, 1, 0); return null; });
+        Ui.onEdt(() -> { hosts.setValueAt(Boolean.TRUE, hostRow, 0); return null; });
         press(p, "btnNext");
+        return p;
+    }
+
+    /** Walks the clone wizard as cloneWizardToWarning does, answers Yes and presses Finish. */
+    static void cloneWizard(String host, String lun, int hostRow) throws Exception {
+        Object p = cloneWizardToWarning(host, lun, hostRow);
         Ui.click("Yes");
         press(p, "btnNext");
         press(Ui.shown("NavCloneSummaryPanel"), "btnFinish");
+    }
+
+    /** The clone wizard on host w3k-240, cx4-Bott-92 and LUN 0. */
+    @Test
+    public void cloneWizardCreatesCloneLunGroupAndClone() throws Exception {
+        Ui.startAndLogin();
+        cloneWizard("w3k-240", "LUN 0", 1);
         assertNotNull(Ui.shown("NavCloneResultPanel"));
         Ui.waitFor(() -> below("LUN 0_CloneGroup").contains("LUN_10") ? true : null);
         String xml = store();
@@ -414,21 +425,7 @@ public class CloneTest {
     @Test
     public void cloneWizardSameHostWarningNoAsksAgain() throws Exception {
         Ui.startAndLogin();
-        Ui.menu("menu_6_3_2");
-        press(Ui.shown("NavClonesStartPanel"), "btnNext");
-        Object p = Ui.shown("NavProductionClonePanel");
-        pickRow(p, "tblInstalledSoftware", "w3k-240");
-        press(p, "btnNext");
-        press(Ui.shown("NavStorageClonePanel"), "btnNext");
-        p = Ui.shown("NavCloneSourceLunPanel");
-        pickLun(p, "LUN 0");
-        press(p, "btnNext");
-        press(Ui.shown("NavCloneNamePanel"), "btnNext");
-        press(Ui.shown("NavCloneRAIDPanel"), "btnNext");
-        p = Ui.shown("NavCloneAssignPanel");
-        javax.swing.JTable hosts = (javax.swing.JTable) Ui.field(p, "tblstoragesystem");
-        Ui.onEdt(() -> { hosts.setValueAt(Boolean.TRUE, 1, 0); return null; });
-        press(p, "btnNext");
+        Object p = cloneWizardToWarning("w3k-240", "LUN 0", 1);
         Ui.click("No");
         press(p, "btnNext");
         java.awt.Component next = Ui.waitFor(() -> Ui.find(c -> c.getClass().getSimpleName().matches("NavPopConfirmDialog|NavCloneSummaryPanel")));
@@ -436,6 +433,19 @@ public class CloneTest {
         Ui.click("Yes");
         press(p, "btnNext");
         assertNotNull(Ui.shown("NavCloneSummaryPanel"));
+    }
+
+    /** On cx4-Top-90, which has no clone private LUNs yet, the wizard writes them with their disks, as the tree shows them. */
+    @Test
+    public void cloneWizardWritesNewClonePrivateLunsWithTheirDisks() throws Exception {
+        Ui.startAndLogin();
+        cloneWizard("w3k-241", "LUN 21", 0);
+        String xml = Ui.waitFor(() -> { // a whole read, not one taken while the file is rewritten
+            String s = store();
+            return s.contains("Clone_Private_LUN_SPB [25; RAID 5; FC; Clone Private LU]") && s.endsWith("</navisphere>") ? s : null;
+        });
+        assertTrue(xml, xml.matches("(?s).*Clone_Private_LUN_SPA \\[24; RAID 5; FC; Clone Private LU\\]\"[^>]*><item [^>]*id=\"LUN_24_Bus00\".*"));
+        assertTrue(xml.matches("(?s).*Clone_Private_LUN_SPB \\[25; RAID 5; FC; Clone Private LU\\]\"[^>]*><item [^>]*id=\"LUN_25_Bus00\".*"));
     }
 
     /** Clone 2 of LUN 0 takes the freed LUN 4 and so sorts before clone 1; the third proposal must still follow both. */
