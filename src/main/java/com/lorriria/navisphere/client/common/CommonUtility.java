@@ -3838,7 +3838,7 @@ public class CommonUtility
                                         NodeList childnode = tempNode.getChildNodes();
                                         for (int cnt = 0; cnt < childnode.getLength(); cnt++) {
                                             NamedNodeMap childAttributes = childnode.item(cnt).getAttributes();
-                                            if (childAttributes.getNamedItem("id").getNodeValue().equalsIgnoreCase(viewLnId)) {
+                                            if (childAttributes != null && childAttributes.getNamedItem("id").getNodeValue().equalsIgnoreCase(viewLnId)) {
                                                 System.out.println("Primary Image");
                                             }
                                         }
@@ -3850,7 +3850,7 @@ public class CommonUtility
                                     NodeList childnode = tempNode.getChildNodes();
                                     for (int cnt = 0; cnt < childnode.getLength(); cnt++) {
                                         NamedNodeMap childAttributes = childnode.item(cnt).getAttributes();
-                                        if (childAttributes.getNamedItem("id").getNodeValue().equalsIgnoreCase(viewLnId)) {
+                                        if (childAttributes != null && childAttributes.getNamedItem("id").getNodeValue().equalsIgnoreCase(viewLnId)) {
                                             childAttributes.getNamedItem("name").setNodeValue(name);
                                         }
                                     }

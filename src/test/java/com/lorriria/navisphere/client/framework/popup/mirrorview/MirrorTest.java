@@ -571,6 +571,19 @@ public class MirrorTest {
         assertFalse(Ui.data(TREE).contains("w3k-240; Mirrored"));
     }
 
+    /** In a storage file laid out with line breaks and indents, the wizard still marks the secondary LUN the copy. */
+    @Test
+    public void mirrorWizardMarksTheSecondaryLunInAnIndentedFile() throws Exception {
+        Ui.startAndLogin();
+        org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(Ui.dataFile(TREE));
+        javax.xml.transform.Transformer indent = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+        indent.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
+        indent.transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(Ui.dataFile(TREE)));
+        wizard(1, null);
+        // its RAID group and SP folder items as well as the mirror's two copies of it
+        Ui.waitFor(() -> Ui.data(TREE).split("name=\"LUN 21 \\[21; RAID 5; FC; Secondary Copy\\]\"", -1).length - 1 == 4 ? true : null);
+    }
+
     /** A synchronous mirror that uses the write intent log offers it; Yes opens its allocation for the system. */
     @Test
     public void allocateIntentLog() throws Exception {
