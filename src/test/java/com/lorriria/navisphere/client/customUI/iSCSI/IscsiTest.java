@@ -314,9 +314,8 @@ public class IscsiTest {
         assertTrue(chap, chap.contains("value=\"cx1secret0001\""));
     }
 
-    @Test
-    public void chapDeleteRemovesTheUserAfterConfirmation() throws Exception {
-        Component panel = chap();
+    /** Deletes the one shipped user, w3k241, through Delete and its confirmation; returns the emptied table. */
+    static JTable deleteTheUser(Component panel) throws Exception {
         JTable table = (JTable) Ui.field(panel, "m_jtblChap");
         clickRow(table, 0);
         Ui.click((AbstractButton) Ui.field(panel, "btnDelete"));
@@ -324,18 +323,19 @@ public class IscsiTest {
         press("NavConfirmDialog", "Yes");
         press("NavSuccessErrorDialog", "OK");
         Ui.waitFor(() -> table.getRowCount() == 0 ? true : null);
+        return table;
+    }
+
+    @Test
+    public void chapDeleteRemovesTheUserAfterConfirmation() throws Exception {
+        deleteTheUser(chap());
         assertFalse(Ui.data("iSCSI/chap.xml").contains("w3k241"));
     }
 
     @Test
     public void chapAddAfterTheLastUserIsDeletedWritesTheUser() throws Exception {
         Component panel = chap();
-        JTable table = (JTable) Ui.field(panel, "m_jtblChap");
-        clickRow(table, 0);
-        Ui.click((AbstractButton) Ui.field(panel, "btnDelete"));
-        press("NavConfirmDialog", "Yes");
-        press("NavSuccessErrorDialog", "OK");
-        Ui.waitFor(() -> table.getRowCount() == 0 ? true : null);
+        JTable table = deleteTheUser(panel);
         Ui.click((AbstractButton) Ui.field(panel, "btnAdd"));
         Component add = Ui.shown("NavAddChapPanel");
         setText(add, "txtUserName", "newuser1");

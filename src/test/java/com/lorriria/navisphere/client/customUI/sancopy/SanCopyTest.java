@@ -425,19 +425,25 @@ public class SanCopyTest {
         assertEquals("SP B", Ui.onEdt(() -> { JTable t = (JTable) Ui.field(dest, "m_jtblLuns"); return t.getValueAt(t.getSelectedRow(), t.getColumnModel().getColumnIndex("Current Owner")); }));
     }
 
-    @Test
-    public void lunRenameAndMirrorKeepTheLunsSessions() throws Exception {
-        Ui.startAndLogin();
-        Ui.treePopup("LUN 0 [", "tree_3_6");
+    /** Renames this LUN through its properties, typing the name's last character as a key, and answers Yes. */
+    static void renameLun(String lun, String newName) throws Exception {
+        Ui.treePopup(lun, "tree_3_6");
         Component props = Ui.shown("NavLUNPropertyPanel");
         JTextComponent name = (JTextComponent) Ui.field(props, "txtLUNName");
+        char last = newName.charAt(newName.length() - 1);
         Ui.onEdt(() -> {
-            name.setText("Data0");
-            name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_0, '0'));
+            name.setText(newName);
+            name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.getExtendedKeyCodeForChar(last), last));
             return null;
         });
         Ui.click((AbstractButton) Ui.field(props, "btnOK"));
         Ui.click("Yes");
+    }
+
+    @Test
+    public void lunRenameAndMirrorKeepTheLunsSessions() throws Exception {
+        Ui.startAndLogin();
+        renameLun("LUN 0 [", "Data0");
         Ui.waitFor(() -> Ui.data(TREE).contains("alias=\"Data0\"") ? true : null);
         Ui.treePopup("LUN 4 [", "Create Remote Mirror...");
         Object mirror = Ui.field(Ui.shown("NavCreateRemoteMirrorFrame"), "panelCreateMirror");
@@ -556,16 +562,7 @@ public class SanCopyTest {
     @Test
     public void statusWindowOfSessionOnHyphenatedLun() throws Exception {
         Ui.startAndLogin();
-        Ui.treePopup("LUN 4 [", "tree_3_6");
-        Component props = Ui.shown("NavLUNPropertyPanel");
-        JTextComponent name = (JTextComponent) Ui.field(props, "txtLUNName");
-        Ui.onEdt(() -> {
-            name.setText("Src-4");
-            name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_4, '4'));
-            return null;
-        });
-        Ui.click((AbstractButton) Ui.field(props, "btnOK"));
-        Ui.click("Yes");
+        renameLun("LUN 4 [", "Src-4");
         Ui.waitFor(() -> Ui.node(Ui.storageTree(), "Src-4 "));
         Ui.treePopup(SESSION, "tree_17_6");
         Object status = Ui.field(Ui.shown("NavSanSessionStatusFrame"), "ssp");

@@ -461,16 +461,22 @@ public class SnapshotTest {
         assertEquals(2, listed("cx4-Bott-92", "LUN 4 [4;RAID 5;FC]"));
     }
 
-    @Test
-    public void rollBackWithNewSession() throws Exception {
+    /** Opens Session1's roll-back, ticks Start and types SessN, unticks Start again when told, and presses OK and Yes. */
+    static void rollBack(boolean untick) throws Exception {
         Ui.startAndLogin();
         Ui.treePopup("Session1", "tree_19_1");
         Component panel = Ui.shown("NavRollBack");
         Ui.waitFor(() -> ((AbstractButton) Ui.field(panel, "m_jbutOK")).isEnabled() ? true : null);
         press(panel, "m_jchkStartSession");
         type(panel, "m_jtxtSessionName", "SessN");
+        if (untick) press(panel, "m_jchkStartSession");
         press(panel, "m_jbutOK");
         Ui.click("Yes");
+    }
+
+    @Test
+    public void rollBackWithNewSession() throws Exception {
+        rollBack(false);
         Ui.waitFor(() -> Ui.data(TREE).contains("name=\"SessN\"") ? true : null);
         assertTrue(Ui.data(TREE).contains("alias=\"SessN\""));
         assertEquals("SessN", ((com.lorriria.navisphere.client.xml.NavTreeXmlDAO) Ui.waitFor(() -> Ui.node(Ui.storageTree(), "SessN"))).getAliasName());
@@ -479,15 +485,7 @@ public class SnapshotTest {
     /** A session name typed and then unchecked starts no session with the roll-back. */
     @Test
     public void rollBackWithSessionUncheckedStartsNone() throws Exception {
-        Ui.startAndLogin();
-        Ui.treePopup("Session1", "tree_19_1");
-        Component panel = Ui.shown("NavRollBack");
-        Ui.waitFor(() -> ((AbstractButton) Ui.field(panel, "m_jbutOK")).isEnabled() ? true : null);
-        press(panel, "m_jchkStartSession");
-        type(panel, "m_jtxtSessionName", "SessN");
-        press(panel, "m_jchkStartSession");
-        press(panel, "m_jbutOK");
-        Ui.click("Yes");
+        rollBack(true);
         Ui.waitFor(() -> Ui.data(TREE).contains("rollBack=\"rollBackdone\"") ? true : null);
         assertFalse(Ui.data(TREE).contains("SessN"));
         assertNull(Ui.node(Ui.storageTree(), "SessN"));
